@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract base; subclasses supply all BaseCallback behaviour.
+ */
+public abstract class AbstractCallback implements BaseCallback {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class AccessibilityKey {
+   public boolean important;
+   public final String name;
+   public final PairFunction mergePolicy;
+
+   public AccessibilityKey(String name, PairFunction mergePolicy) {
+      this.name = name;
+      this.mergePolicy = mergePolicy;
+   }
+
+   @Override
+   public final String toString() {
+      return "AccessibilityKey: " + this.name;
+   }
+
+   /**
+    * Uses MergePolicies.DEFAULT and is not important.
+    */
+   public AccessibilityKey(String name) {
+      this(name, MergePolicies.DEFAULT);
+   }
+
+   /**
+    * The int value is ignored; this form only marks the key important.
+    */
+   public AccessibilityKey(String name, int unused) {
+      this(name);
+      this.important = true;
+   }
+
+   public AccessibilityKey(String name, boolean important, PairFunction mergePolicy) {
+      this(name, mergePolicy);
+      this.important = important;
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Per-track audio decode state held in public mutable fields, with no synchronization here.
+ */
+public final class AudioTrackState {
+    public static final String TAG = "Audio-" + AudioTrackState.class.getSimpleName();
+
+    public MediaFrame mediaFrame;
+    public StreamFormat format;
+    public AudioDecoder decoder;
+    public int channelCount, sampleCount;
+    public boolean endOfStream;
+    public byte[] pendingBytes;
+    public CarlifeReadThread codecConfig;
+}

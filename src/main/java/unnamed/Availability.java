@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * UNKNOWN is a state of its own, distinct from UNAVAILABLE.
+ */
+public enum Availability {
+    AVAILABLE,
+    UNAVAILABLE,
+    UNKNOWN
+}

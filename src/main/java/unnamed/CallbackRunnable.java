@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * kind 0 calls onComplete and any other value calls onCancel. Both paths return the same shared
+ * value.
+ */
+public final class CallbackRunnable implements ValueProvider3 {
+
+    public final int kind;
+    public final CancelableCallback callback;
+
+    public CallbackRunnable(CancelableCallback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object provide() {
+        c24 unit = c24.a;
+        switch (kind) {
+            case 0:
+                callback.onComplete();
+                return unit;
+            default:
+                callback.onCancel();
+                return unit;
+        }
+    }
+}

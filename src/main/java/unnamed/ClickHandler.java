@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import com.evvelin.xcertplay.DiPlayActivity;
+import com.ralbetia.app.R;
+
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * The mode picks the branch, and the four Object fields must have the types cast in that branch.
+ */
+public final class ClickHandler implements View.OnClickListener {
+   public final int mode;
+   public final Object holder;
+   public final Object view;
+   public final Object host;
+   public final Object dialog;
+
+   public ClickHandler(Object holder, Object view, Object host, Object dialog, int mode) {
+      this.mode = mode;
+      this.holder = holder;
+      this.view = view;
+      this.host = host;
+      this.dialog = dialog;
+   }
+
+   @Override
+public void onClick(View v) {
+    int clickId = this.mode;
+    Object dialog = this.dialog;
+    Object host = this.host;
+    Object view = this.view;
+    Object holder = this.holder;
+
+    switch (clickId) {
+        case 0: {
+            b43 ambient = (b43) holder;
+            Button btn = (Button) view;
+            DiPlayActivity activity = (DiPlayActivity) host;
+            AlertDialog dlg = (AlertDialog) dialog;
+            AmbientConfig cfg = (AmbientConfig) ambient.h;
+            // 991 is the default-argument mask
+            AmbientConfig updated = AmbientConfig.copy(
+                cfg, false, false, null, null, null,
+                cfg.reactive, 0, 0, 0, null, 991);
+            // A disabled config is saved at once; an enabled one is checked first.
+            if (!updated.enabled) {
+                DiPlayActivity.saveAmbientConfig(activity, updated, dlg);
+            } else {
+                // The button is disabled with a checking label, which stops repeat clicks while
+                // the asynchronous check runs. The callback receives the result.
+                btn.setEnabled(false);
+                btn.setText(activity.getString(R.string.settings_ambient_checking));
+                ActionHandler checker = activity.ambientChecker;
+                Context applicationContext = activity.getApplicationContext();
+                CompletableFuture future = (CompletableFuture) checker.a(applicationContext);
+                AmbientCheckCallback callback = new AmbientCheckCallback(activity, dlg, btn, updated, 2);
+                future.whenComplete(new BiConsumerAdapter(5, callback));
+            }
+            return;
+        }
+        default: {
+            // Every mode other than 0 lands here.
+            uw2 owner = (uw2) holder;
+            sw2 player = (sw2) view;
+            sx3 track = (sx3) host;
+            dx2 dialogEntry = (dx2) dialog;
+            m71 impl = (m71) player;
+            // When this check fails nothing happens, not even dismissal.
+            if (impl.v(29)) {
+                kt0 tp = (kt0) impl.u();
+                jt0 fs = new jt0(tp);
+                fs.e(new xx3(track, as1.n(dialogEntry.b)));
+                fs.i(dialogEntry.a.b.c, false);
+                impl.N(fs.a());
+                String name = dialogEntry.c;
+                // The name is stored only when owner.d is 0.
+                switch (owner.d) {
+                    case 0:
+                        owner.e.t.c[1] = name;
+                        break;
+                    default:
+                        break;
+                }
+                owner.c.y.dismiss();
+            }
+            return;
+        }
+    }
+}
+}

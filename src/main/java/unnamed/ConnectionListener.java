@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ConnectionListener {
+    /**
+     * Receives a WorkSpec and a boolean state each time a device changes.
+     */
+    void onDeviceChanged(WorkSpec workSpec, boolean state);
+}

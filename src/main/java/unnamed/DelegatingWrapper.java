@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class DelegatingWrapper implements Encoder {
+    public EncoderType encoder;
+    public final TouchView sink;
+
+    public DelegatingWrapper(TouchView touchView) {
+        this.sink = touchView;
+        // Only sink is set; encoder stays null after construction.
+        EncoderType.DEFAULT.getClass();
+    }
+}

@@ -1,0 +1,269 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.evvelin.xcertplay.DiPlayActivity;
+import com.evvelin.xcertplay.UsbAutoConfirmService;
+import com.ralbetia.app.R;
+
+import java.lang.ref.WeakReference;
+import java.util.Set;
+
+/**
+ * Runs one UI action chosen by actionId. Most ids return unit; any id without a case, including
+ * negatives, returns the loaded prefs instead.
+ */
+public final class DiPlayActionTask2 implements qf1 {
+    public final int actionId;
+    public final DiPlayActivity activity;
+
+    public DiPlayActionTask2(int actionId, DiPlayActivity diPlayActivity) {
+        this.actionId = actionId;
+        this.activity = diPlayActivity;
+    }
+
+    @Override
+    public final Object b() {
+        c24 unit = c24.a;
+        DiPlayActivity diPlayActivity = this.activity;
+        switch (this.actionId) {
+            case 0:
+                int i = DiPlayActivity.sharedTag;
+                // The command text is built once and used for both the selectable label and the
+                // copy button, so the two always match.
+                String concat = StringJoin.concat("adb shell appops set ", diPlayActivity.getPackageName(), " GET_USAGE_STATS allow");
+                LinearLayout layout = diPlayActivity.newColumn();
+                layout.setPadding(diPlayActivity.dp(24), diPlayActivity.dp(12), diPlayActivity.dp(24), diPlayActivity.dp(12));
+                String string = diPlayActivity.getString(R.string.one_time_setup_on_this_car);
+                layout.addView(DiPlayActivity.makeText(diPlayActivity,
+                        HashUtil.addAndGetString(layout,
+                                DiPlayActivity.makeText(diPlayActivity,
+                                        HashUtil.addAndGetString(layout, DiPlayActivity.makeText(diPlayActivity, string, 20, diPlayActivity.palette.primaryColor, 16), diPlayActivity,
+                                                R.string.usage_access_lets_diplay_follow_the_instrument_theme_and_m), 15, diPlayActivity.palette.secondaryColor, 24), diPlayActivity,
+                                R.string.s_1_connect_a_computer_with_adb_installed_to_the_car_using), 16, diPlayActivity.palette.primaryColor, 24));
+                TextView commandView = DiPlayActivity.makeText(diPlayActivity, concat, 16, diPlayActivity.palette.primaryColor, 24);
+                commandView.setTypeface(Typeface.MONOSPACE);
+                commandView.setTextIsSelectable(true);
+                commandView.setPadding(0, diPlayActivity.dp(16), 0, diPlayActivity.dp(16));
+                String copyLabel = HashUtil.addAndGetString(layout, commandView, diPlayActivity, R.string.copy_command);
+                layout.addView(diPlayActivity.makeButton(new CopyCommandTask(0, diPlayActivity, concat), copyLabel, false), diPlayActivity.layoutParams(0, 56));
+                String multiDevice = diPlayActivity.getString(R.string.cluster_adb_multi_device, diPlayActivity.getPackageName());
+                layout.addView(DiPlayActivity.makeText(diPlayActivity,
+                        HashUtil.addAndGetString(layout, DiPlayActivity.makeText(diPlayActivity, multiDevice, 14, diPlayActivity.palette.secondaryColor, 24), diPlayActivity,
+                                R.string.s_3_tap_check_and_enable_below_this_enables_the_cluster_ma), 16, diPlayActivity.palette.primaryColor, 24));
+                // checkOpNoThrow returns MODE_ALLOWED (0) only when access is granted; ignored,
+                // errored and default modes all show the not-enabled text.
+                String status = diPlayActivity.getString(diPlayActivity.getSystemService(AppOpsManager.class)
+                        .checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), diPlayActivity.getPackageName())
+                        == 0 ? R.string.permission_enabled_ready : R.string.permission_not_enabled);
+                TextView statusView = DiPlayActivity.makeText(diPlayActivity, status, 16, diPlayActivity.palette.primaryColor, 24);
+                layout.addView(statusView);
+                AlertDialog.Builder builder = AppUtilsKt.dialogBuilder(diPlayActivity).setTitle(diPlayActivity.getString(R.string.automatic_cluster_map_setup));
+                ScrollView scrollView = new ScrollView(AppUtilsKt.themedContext(diPlayActivity));
+                scrollView.addView(layout);
+                // Both buttons get null listeners, so on its own a click only dismisses the
+                // dialog.
+                AlertDialog dialog = builder.setView(scrollView).setNegativeButton(diPlayActivity.getString(R.string.close), null)
+                        .setPositiveButton(diPlayActivity.getString(R.string.check_and_enable), null).create();
+                // The show listener must be set before show(), or it misses this showing.
+                dialog.setOnShowListener(new ClusterSetupShowListener(dialog, diPlayActivity, statusView));
+                dialog.show();
+                break;
+            case 1:
+                int i3 = DiPlayActivity.sharedTag;
+                PrefsDefaults defaults = DiPlayPrefs.defaults;
+                // Writes the fixed primary values 76 and 30, then renders so the screen reflects
+                // them.
+                DiPlayPrefs.setPrimaryScale(diPlayActivity, 76);
+                DiPlayPrefs.setPrimaryOffset(diPlayActivity, 30);
+                diPlayActivity.render();
+                break;
+            case 2:
+                int i4 = DiPlayActivity.sharedTag;
+                diPlayActivity.refresh();
+                break;
+            case 3:
+                int i5 = DiPlayActivity.sharedTag;
+                Context applicationContext = diPlayActivity.getApplicationContext();
+                // Authorization runs on its own named thread, so this call returns without waiting
+                // for it.
+                new Thread(new ClusterAuthorizeTask(diPlayActivity, applicationContext), "adb-cluster-authorize").start();
+                break;
+            case 4:
+                int i6 = DiPlayActivity.sharedTag;
+                diPlayActivity.refresh();
+                break;
+            case 5:
+                int i7 = DiPlayActivity.sharedTag;
+                PrefsDefaults defaults2 = DiPlayPrefs.defaults;
+                // The same reset for the secondary pair, 50 and 45; unlike the primary reset, this
+                // path also refreshes after rendering.
+                DiPlayPrefs.setSecondaryScale(diPlayActivity, 50);
+                DiPlayPrefs.setSecondaryOffset(diPlayActivity, 45);
+                diPlayActivity.render();
+                diPlayActivity.refresh();
+                break;
+            case 6:
+                int i8 = DiPlayActivity.sharedTag;
+                try {
+                    // Any failure to open the usage-access settings is swallowed, so the tap then
+                    // has no effect.
+                    diPlayActivity.openIntent(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                } catch (Throwable ignored) {
+                }
+                break;
+            case 7:
+                int i9 = DiPlayActivity.sharedTag;
+                diPlayActivity.refresh();
+                break;
+            case 8:
+                int i10 = DiPlayActivity.sharedTag;
+                diPlayActivity.refresh();
+                break;
+            case 9:
+                int i11 = DiPlayActivity.sharedTag;
+                Set confirmSet = UsbAutoConfirmService.entries;
+                // If no wheel-key settings screen opens, the user gets a message instead of
+                // silence.
+                if (!WheelKeySettings.open(diPlayActivity)) {
+                    String string2 = diPlayActivity.getString(R.string.wheel_keys_no_settings);
+                    diPlayActivity.showMessage(string2);
+                }
+                break;
+            case 10:
+                int i12 = DiPlayActivity.sharedTag;
+                // Enabling runs on a named worker thread rather than the calling thread.
+                new Thread(new ActivityActionTask(6, diPlayActivity), "diplay-navigation-wheel-enable").start();
+                break;
+            case 11:
+                int i13 = DiPlayActivity.sharedTag;
+                diPlayActivity.reload(true);
+                break;
+            case 12:
+                // While busy, the export tap is ignored.
+                if (!diPlayActivity.busy) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // Older releases need the storage permission first; the export runs here only if the request fails
+                    if (sdkInt < 29 && sdkInt < 30 && diPlayActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        // Holds unit when the launch call returns normally, or an x53 wrapping
+                        // whatever it threw.
+                        Object requestResult;
+                        try {
+                            diPlayActivity.storagePermissionLauncher.p("android.permission.WRITE_EXTERNAL_STORAGE");
+                            requestResult = unit;
+                        } catch (Throwable e) {
+                            requestResult = new x53(e);
+                        }
+                        if (y53.a(requestResult) != null) {
+                            diPlayActivity.exportData(null);
+                        }
+                    } else {
+                        diPlayActivity.exportData(null);
+                    }
+                }
+                break;
+            case 13:
+                int i14 = DiPlayActivity.sharedTag;
+                diPlayActivity.showDetails();
+                break;
+            case 14:
+                int i15 = DiPlayActivity.sharedTag;
+                // Both the sub-page and the return marker are set before render(), so the redraw
+                // sees them together.
+                diPlayActivity.subPage = SettingsPage.DIAGNOSTICS;
+                diPlayActivity.returnTo = "backup";
+                diPlayActivity.render();
+                break;
+            case 15:
+                int i16 = DiPlayActivity.sharedTag;
+                diPlayActivity.navigateBack();
+                break;
+            case 16:
+                int i17 = DiPlayActivity.sharedTag;
+                // The package: URI names this app, so the details page shown is its own.
+                diPlayActivity.openIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + diPlayActivity.getPackageName())));
+                break;
+            case 17:
+                diPlayActivity.expanded = !diPlayActivity.expanded;
+                diPlayActivity.render();
+                break;
+            case 18:
+                int i19 = DiPlayActivity.sharedTag;
+                PrefsDefaults defaults3 = DiPlayPrefs.defaults;
+                // Disables first and clears the shared state, then refreshes and renders so the
+                // screen shows the disabled state.
+                DiPlayPrefs.setEnabled(diPlayActivity, false);
+                WeakReference currentRef = DiPlayState.current;
+                DiPlayState.clear();
+                diPlayActivity.refresh();
+                diPlayActivity.render();
+                break;
+            case 19:
+                // The document picker takes an array of MIME types; the content picker below takes
+                // a single type.
+                diPlayActivity.openDocumentLauncher.p(new String[]{"image/*"});
+                break;
+            case 20:
+                diPlayActivity.getContentLauncher.p("image/*");
+                break;
+            case 21:
+                int i22 = DiPlayActivity.sharedTag;
+                // runOnUiThread runs at once when already on the UI thread, otherwise it posts.
+                diPlayActivity.runOnUiThread(new ActivityActionTask(7, diPlayActivity));
+                break;
+            case 22:
+                int i23 = DiPlayActivity.sharedTag;
+                diPlayActivity.currentPage = SettingsPage.ADVANCED;
+                diPlayActivity.render();
+                break;
+            case 23:
+                int i24 = DiPlayActivity.sharedTag;
+                PrefsDefaults defaults4 = DiPlayPrefs.defaults;
+                // Flips the theme: dark becomes LIGHT, anything else becomes DARK.
+                AppAppearance appearance = diPlayActivity.darkTheme ? AppAppearance.LIGHT : AppAppearance.DARK;
+                // apply() updates the in-memory prefs at once, so applyTheme reads the new value
+                // before the disk write finishes.
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("app_appearance", appearance.key).apply();
+                diPlayActivity.applyTheme();
+                diPlayActivity.recreateViews(true);
+                break;
+            case 24:
+                int i25 = DiPlayActivity.sharedTag;
+                diPlayActivity.openIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + diPlayActivity.getPackageName())));
+                break;
+            case 25:
+                int i26 = DiPlayActivity.sharedTag;
+                diPlayActivity.openIntent(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                break;
+            case 26:
+                int i27 = DiPlayActivity.sharedTag;
+                AppUtilsKt.dialogBuilder(diPlayActivity).setTitle(diPlayActivity.getString(R.string.wireless_connection_help)).setMessage(diPlayActivity.getString(R.string.pair_your_iphone_with_the_car_s_bluetooth_keep_wi_fi_on_an)).setPositiveButton(diPlayActivity.getString(R.string.got_it), null).setNeutralButton(diPlayActivity.getString(R.string.reset_carplay_wi_fi), new DiPlayClickHandler(7, diPlayActivity)).show();
+                break;
+            case 27:
+                int i28 = DiPlayActivity.sharedTag;
+                diPlayActivity.subPage = SettingsPage.ABOUT;
+                diPlayActivity.returnTo = "backup";
+                diPlayActivity.render();
+                break;
+            case 28:
+                int i29 = DiPlayActivity.sharedTag;
+                diPlayActivity.navigateBack();
+                break;
+            default:
+                int i30 = DiPlayActivity.sharedTag;
+                PrefsDefaults defaults5 = DiPlayPrefs.defaults;
+                // This is the only branch that returns something other than unit.
+                return DiPlayPrefs.load(diPlayActivity);
+        }
+        return unit;
+    }
+}

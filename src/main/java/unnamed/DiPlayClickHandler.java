@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.evvelin.xcertplay.DiPlayActivity;
+import com.evvelin.xcertplay.UsbAutoConfirmService;
+import com.ralbetia.app.R;
+
+import java.util.Set;
+
+/**
+ * One listener class serves many dialog buttons. actionId picks the action, and an id with no case
+ * below only clears dialogShowing.
+ */
+public final class DiPlayClickHandler implements DialogInterface.OnClickListener {
+    public final DiPlayActivity activity;
+    public final int actionId;
+
+    public DiPlayClickHandler(int actionId, DiPlayActivity activity) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        DiPlayActivity activity = this.activity;
+        switch (this.actionId) {
+            case 0: {
+                int count = DiPlayActivity.instanceCount;
+                activity.onExitConfirmed();
+                break;
+            }
+            case 1: {
+                int count = DiPlayActivity.instanceCount;
+                activity.reconnect(true);
+                break;
+            }
+            case 2: {
+                int count = DiPlayActivity.instanceCount;
+                activity.onRetryConfirmed();
+                break;
+            }
+            case 3: {
+                int count = DiPlayActivity.instanceCount;
+                activity.onDisconnectConfirmed();
+                break;
+            }
+            case 4: {
+                int count = DiPlayActivity.instanceCount;
+                activity.onUsbPromptConfirmed();
+                break;
+            }
+            case 5: {
+                int count = DiPlayActivity.instanceCount;
+                Set set = UsbAutoConfirmService.activeSet;
+                // A false result means no wheel-key settings screen was opened, so the user gets a
+                // message instead.
+                if (!KeyFactory2.openWheelKeySettings(activity)) {
+                    String message = activity.getString(R.string.wheel_keys_no_settings);
+                    message.getClass();
+                    activity.showMessage(message);
+                }
+                break;
+            }
+            case 6: {
+                int count = DiPlayActivity.instanceCount;
+                // Ids 6, 8 and 9 all lead to the same permission request.
+                activity.requestMissingPermissions();
+                break;
+            }
+            case 7: {
+                int count = DiPlayActivity.instanceCount;
+                activity.onResetConfirmed();
+                break;
+            }
+            case 8: {
+                int count = DiPlayActivity.instanceCount;
+                activity.requestMissingPermissions();
+                break;
+            }
+            case 9: {
+                int count = DiPlayActivity.instanceCount;
+                activity.requestMissingPermissions();
+                break;
+            }
+            case 10: {
+                int count = DiPlayActivity.instanceCount;
+                // Handed to UsbOutputStream2.INSTANCE.whenReady instead of running inside the
+                // click callback.
+                UsbOutputStream2.INSTANCE.whenReady(new DiPlayActionTask2(21, activity));
+                break;
+            }
+            case 11: {
+                int count = DiPlayActivity.instanceCount;
+                // Opens this app's own details page; the package: URI is built from the running
+                // package name.
+                activity.openSettings(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName())));
+                break;
+            }
+            case 12: {
+                int count = DiPlayActivity.instanceCount;
+                // Ids 12, 13 and 14 all open the system Bluetooth settings.
+                activity.openSettings(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                break;
+            }
+            case 13: {
+                int count = DiPlayActivity.instanceCount;
+                activity.openSettings(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                break;
+            }
+            case 14: {
+                int count = DiPlayActivity.instanceCount;
+                activity.openSettings(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                break;
+            }
+            // Only unknown ids reset dialogShowing; the known actions leave it unchanged.
+            default:
+                activity.dialogShowing = false;
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum DispatchResult {
+    PASS,
+    CONSUME,
+    ANSWER,
+    END
+}

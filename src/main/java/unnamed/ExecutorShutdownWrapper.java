@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+// Forwards to the wrapped callback, then shuts the executor down.
+public final class ExecutorShutdownWrapper extends Bits {
+   public final Bits delegate;
+   public final ThreadPoolExecutor executor;
+
+   public ExecutorShutdownWrapper(Bits delegate, ThreadPoolExecutor executor) {
+      super();
+      this.delegate = delegate;
+      this.executor = executor;
+   }
+
+   @Override
+   public final void onFailure(Throwable error) {
+      ThreadPoolExecutor executor = this.executor;
+
+      // The finally block shuts the executor down even when the delegate throws. The exception
+      // still propagates.
+      try {
+         this.delegate.onFailure(error);
+      } finally {
+         // Queued tasks still run, but no new tasks are accepted.
+         executor.shutdown();
+      }
+
+   }
+
+   @Override
+   public final void onResult(ComponentArgs result) {
+      ThreadPoolExecutor executor = this.executor;
+
+      try {
+         this.delegate.onResult(result);
+      } finally {
+         executor.shutdown();
+      }
+
+   }
+}

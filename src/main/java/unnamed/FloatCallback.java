@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The value received by onValue is not forwarded. Subclasses only learn that an update arrived.
+ */
+public abstract class FloatCallback extends ValueCallback {
+   @Override
+   public final void onValue(Object target, Float value) {
+      Integer intValue = (Integer) (Object) value;
+      this.onUpdate();
+   }
+
+   public abstract void onUpdate();
+
+   public FloatCallback(String name) {
+      super(name);
+   }
+}

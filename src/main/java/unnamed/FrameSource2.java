@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class FrameSource2 extends TaggedFrameSource {
+    public final boolean compressed;
+
+    public FrameSource2(int start, int end, boolean compressed, MediaSink sink) {
+        super(start, end, sink);
+        this.compressed = compressed;
+    }
+
+    /**
+     * Uncompressed data is wrapped whole as one octet block. Compressed data is read as elements:
+     * a single element is returned directly under tag 3, and several are wrapped as a sequence
+     * under tag 4.
+     */
+    @Override
+    public final EncodedObject open() throws IOException {
+        int start = this.start;
+        int end = this.end;
+        if (!this.compressed) {
+            byte[] d = ((FixedLengthStream) (ProxyInputStream) this.sink.buffer).toByteArray();
+            return new TaggedEncodedObject(4, start, end, new OctetBlock(d), 2);
+        }
+        ElementVector r = this.sink.readAll();
+        if (r.size == 1) {
+            return new TaggedEncodedObject(3, start, end, r.get(0), 2);
+        } else {
+            return new TaggedEncodedObject(4, start, end, SequenceFactory.fromVector(r), 2);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class HandlerFactory {
+    public static final HandlerFactory INSTANCE = new HandlerFactory();
+
+    /**
+     * Each call wraps a new Handler whose messages go to callback on looper's thread.
+     */
+    public final MessageDispatcher2 createHandler(Looper looper, Handler.Callback callback) {
+         return new MessageDispatcher2(new Handler(looper, callback));
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.drawable.Icon;
+
+public final class IconActionHandler implements Function2 {
+   public final CarPlayHelper helper;
+   public final Icon icon;
+   public final int mode;
+
+   /**
+    * The third argument is not stored.
+    */
+   public IconActionHandler(CarPlayHelper helper, Icon icon, int unused, int mode) {
+      this.mode = mode;
+      this.helper = helper;
+      this.icon = icon;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int mode = this.mode;
+      Unit unit = Unit.INSTANCE;
+      Icon icon = this.icon;
+      CarPlayHelper helper = this.helper;
+      Composer composer = (Composer)composerArg;
+      ((Integer)changedArg).intValue();
+      switch (mode) {
+         case 0:
+            helper.paintIcon(icon, composer, ChangeBitUtils.changeBits(49));
+            return unit;
+         default:
+            helper.paintIcon(icon, composer, ChangeBitUtils.changeBits(49));
+            return unit;
+      }
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Maps layout nodes to indices, sizes, keys and resolved paths.
+ */
+public interface ItemResolver {
+
+    SceneSettings buildPath(LayoutNode[] nodes, LayoutContext context, int[] array, int a, int b);
+    void applyResult(int i, LayoutContext context, int[] result, int[] dst);
+
+    long computeKey(int a, int b, int c, boolean invertCoeffs);
+
+    int indexOf(LayoutNode node);
+    int sizeOf(LayoutNode node);
+}

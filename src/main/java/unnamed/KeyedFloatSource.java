@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface KeyedFloatSource extends KeyedElement {
+   @Override
+   default ConfigOwner getKey() {
+      return CarPlayHelper.kindEleven;
+   }
+
+   float getOpacity();
+}

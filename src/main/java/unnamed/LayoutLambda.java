@@ -1,0 +1,147 @@
+package unnamed;
+
+/**
+ * Action2 that dispatches on kind over a MeasureTarget; every kind returns UnitValue.INSTANCE.
+ */
+public final class LayoutLambda extends BaseLambda implements Action2 {
+    public final MeasureTarget target;
+    public final int kind;
+
+    public LayoutLambda(MeasureTarget measurePassDelegate, int kind) {
+        super(0);
+        this.kind = kind;
+        this.target = measurePassDelegate;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        MeasureTarget measurePassDelegate = this.target;
+        switch (i) {
+            case 0: {
+                MeasurePass measurePass = measurePassDelegate.measurePass;
+                measurePass.counter = 0;
+                ItemVector bi = measurePass.rootNode.getChildren();
+                Object[] containers = bi.array;
+                int size = bi.size;
+                int i2 = 0;
+                while (i2 < size) {
+                    MeasureTarget measurePassDelegate2 = ((LayoutTreeNode) containers[i2]).nodeState.measureDelegate;
+                    measurePassDelegate2.getClass();
+                    // Saves the depth and sets the Integer.MAX_VALUE sentinel; children still at
+                    // the sentinel after apply were not reached.
+                    measurePassDelegate2.prevDepth = measurePassDelegate2.depth;
+                    measurePassDelegate2.depth = Integer.MAX_VALUE;
+                    if (measurePassDelegate2.usage == UsageState.InLayoutBlock) {
+                        measurePassDelegate2.usage = UsageState.NotUsed;
+                    }
+                    i2++;
+                }
+                LayoutTreeNode rootNode = measurePass.rootNode;
+                ItemVector bi2 = rootNode.getChildren();
+                Object[] containers2 = bi2.array;
+                int size2 = bi2.size;
+                int i3 = 0;
+                while (i3 < size2) {
+                    MeasureTarget child = ((LayoutTreeNode) containers2[i3]).nodeState.measureDelegate;
+                    child.getClass();
+                    child.childState.getClass();
+                    i3++;
+                }
+                SessionHolder z = measurePassDelegate.getNode().session;
+                if (z != null) {
+                    // The session's placing flag is copied to every measure owner before apply and
+                    // cleared on them afterwards.
+                    boolean z2 = z.placing;
+                    NodeList bj = rootNode.getMeasureOwner();
+                    int size3 = ((ItemVector) bj.items).size;
+                    for (int i5 = 0; i5 < size3; i5++) {
+                        SessionHolder measureOwner = ((TextLayoutResultValue) ((LayoutTreeNode) bj.get(i5)).wrapper.inner).getLayoutOwner();
+                        if (measureOwner != null) {
+                            measureOwner.placing = z2;
+                        }
+                    }
+                }
+                NodeSession nodeSession = measurePassDelegate.getNode().session;
+                // Throws NullPointerException when there is no session, unlike the guarded checks
+                // around it.
+                nodeSession.getClass();
+                nodeSession.getRootOwner().apply();
+                if (measurePassDelegate.getNode().session != null) {
+                    NodeList bj2 = rootNode.getMeasureOwner();
+                    int size4 = ((ItemVector) bj2.items).size;
+                    for (int i6 = 0; i6 < size4; i6++) {
+                        SessionHolder measureOwner2 = ((TextLayoutResultValue) ((LayoutTreeNode) bj2.get(i6)).wrapper.inner).getLayoutOwner();
+                        if (measureOwner2 != null) {
+                            measureOwner2.placing = false;
+                        }
+                    }
+                }
+                ItemVector bi3 = rootNode.getChildren();
+                Object[] containers3 = bi3.array;
+                int size5 = bi3.size;
+                int i7 = 0;
+                while (i7 < size5) {
+                    MeasureTarget measurePassDelegate3 = ((LayoutTreeNode) containers3[i7]).nodeState.measureDelegate;
+                    measurePassDelegate3.getClass();
+                    int i8 = measurePassDelegate3.prevDepth;
+                    int i9 = measurePassDelegate3.depth;
+                    // Remeasures children whose depth changed to the sentinel. Example: prev 3,
+                    // now MAX_VALUE remeasures; prev MAX_VALUE, still MAX_VALUE does not.
+                    if (i8 != i9 && i9 == Integer.MAX_VALUE) {
+                        measurePassDelegate3.remeasure(true);
+                    }
+                    i7++;
+                }
+                ItemVector bi4 = rootNode.getChildren();
+                Object[] containers4 = bi4.array;
+                int size6 = bi4.size;
+                int i10 = 0;
+                while (i10 < size6) {
+                    MeasureTarget child2 = ((LayoutTreeNode) containers4[i10]).nodeState.measureDelegate;
+                    child2.getClass();
+                    AlignmentState childState = child2.childState;
+                    childState.getClass();
+                    childState.getClass();
+                    i10++;
+                }
+                return unit;
+            }
+            case 1: {
+                MeasurePass measurePass2 = measurePassDelegate.measurePass;
+                boolean isDetached = MathUtils.isDetached(measurePass2.rootNode);
+                PlacementArea x = null;
+                // Detached or forced passes take the placement area straight from the outer
+                // wrapper's wrappedBy; otherwise it comes through its layout owner. The root
+                // scope's placement scope is the fallback.
+                if (isDetached || measurePass2.forceRemeasure) {
+                    SessionHolder x2 = measurePass2.outerWrapper().wrappedBy;
+                    if (x2 != null) {
+                        x = x2.placementArea;
+                    }
+                } else {
+                    TextLayoutResultValue textLayoutResultValue = measurePass2.outerWrapper().wrappedBy;
+                    if (textLayoutResultValue != null) {
+                        SessionHolder z4 = textLayoutResultValue.getLayoutOwner();
+                        if (z4 != null) {
+                            x = z4.placementArea;
+                        }
+                    }
+                }
+                PlacementArea placementArea = x == null ? Bits.scopeOf(measurePass2.rootNode).getPlacementScope() : x;
+                NodeSession layoutOwner = measurePass2.outerWrapper().getLayoutOwner();
+                layoutOwner.getClass();
+                PlacementArea.placeAt(placementArea, layoutOwner, measurePassDelegate.placePosition);
+                return unit;
+            }
+            default: {
+                MeasurableNode layoutOwner = measurePassDelegate.measurePass.outerWrapper().getLayoutOwner();
+                layoutOwner.getClass();
+                // Measures with the constraints currently stored on the delegate.
+                layoutOwner.measure(measurePassDelegate.constraints);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-key lookup. Implementers define what obj and the result mean.
+ */
+public interface Lookup extends LookupBase, sf1 {
+    Object get(Object obj);
+}

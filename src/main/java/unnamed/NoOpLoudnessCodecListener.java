@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.media.LoudnessCodecController$OnLoudnessCodecUpdateListener;
+import android.media.MediaCodec;
+import android.os.Bundle;
+
+public final class NoOpLoudnessCodecListener implements LoudnessCodecController$OnLoudnessCodecUpdateListener {
+    @Override // android.media.LoudnessCodecController.OnLoudnessCodecUpdateListener
+    public final Bundle onLoudnessCodecUpdate(MediaCodec mediaCodec, Bundle bundle) {
+        return bundle;
+    }
+}

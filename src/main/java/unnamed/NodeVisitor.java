@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class NodeVisitor {
+    /**
+     * Subclasses decide what each visit does.
+     */
+    public abstract void visit(VisitedNode visitedNode);
+}

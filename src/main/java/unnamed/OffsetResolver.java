@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface OffsetResolver {
+    /**
+     * Maps a position to an offset from bounds, axis constraints and minus.
+     */
+    long resolveOffset(LayoutBounds straightWordShape, long position, Constraints axis, long minus);
+}

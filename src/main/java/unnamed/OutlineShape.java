@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface OutlineShape {
+    /**
+     * Builds the outline for the given size from the constraints and density.
+     */
+    ShapeOutline createOutline(long size, Constraints constraints, DensityScale density);
+}

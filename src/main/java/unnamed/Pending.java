@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * Value holder whose equality covers all five fields, including the future.
+ */
+public final class Pending {
+    public final long generation;
+    public final int area;
+    public final int color;
+    public final int brightness;
+    public final CompletableFuture future;
+
+    public Pending(long generation, int area, int color, int brightness, CompletableFuture future) {
+        this.generation = generation;
+        this.area = area;
+        this.color = color;
+        this.brightness = brightness;
+        this.future = future;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Pending) {
+                Pending pending = (Pending) obj;
+                // CompletableFuture keeps identity equals, so two instances are equal only when
+                // they share the same future object.
+                if (generation != pending.generation || area != pending.area || color != pending.color || brightness != pending.brightness || !future.equals(pending.future)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash covers the same five fields as equals, starting from generation and adding the
+        // future's hash last.
+        int result = Long.hashCode(generation) * 31;
+        result = HashUtil.combineInt(area, result, 31);
+        result = HashUtil.combineInt(color, result, 31);
+        result = HashUtil.combineInt(brightness, result, 31);
+        result += future.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "Pending(generation=" + generation + ", area=" + area + ", color=" + color + ", brightness=" + brightness + ", future=" + future + ")";
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class PipelineStep implements gg1 {
+    public final zn slot;
+    public final we2 modifier;
+    public final qf1 action;
+    public final le0 content;
+    public final ai2 state;
+
+    public PipelineStep(final we2 modifier, final ai2 state, final le0 content, final zn slot, final qf1 action) {
+        this.modifier = modifier;
+        this.state = state;
+        this.content = content;
+        this.slot = slot;
+        this.action = action;
+    }
+
+    @Override
+    public final Object f(final Object o, final Object o2) {
+        final nf0 composer = (nf0)o;
+        final int intValue = (int)o2;
+        // When composer.O returns false the body is skipped via R.
+        if (composer.O(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+            Object remembered;
+            // hf0.a marks an empty slot, so the StateCallback is created once and reused on later
+            // passes.
+            if ((remembered = composer.L()) == hf0.a) {
+                remembered = new StateCallback(this.state, 3);
+                composer.f0(remembered);
+            }
+            final we2 modified = bf4.C(this.modifier, (sf1)remembered);
+            final k92 policy = zp.c(nu2.l, true);
+            final int hashCode = Long.hashCode(composer.T);
+            final pt2 locals = composer.l();
+            final we2 materialized = nd4.E(composer, modified);
+            final hg0 factory = df0.b;
+            // Emit the layout node, then its children
+            composer.Y();
+            // When S is set a new node is made from factory; otherwise the existing one is reused.
+            if (composer.S) {
+                composer.k(factory);
+            }
+            else {
+                composer.i0();
+            }
+            // These values are applied after the node exists and before its children are emitted.
+            yf2.r(composer, df0.e, policy);
+            yf2.r(composer, df0.d, locals);
+            yf2.k(composer, hashCode, df0.f);
+            yf2.o(composer, df0.g);
+            yf2.r(composer, df0.c, materialized);
+            this.content.f(composer, 0);
+            this.slot.b(this.action, composer, 6);
+            // Closes the node opened by Y.
+            composer.p(true);
+        }
+        else {
+            composer.R();
+        }
+        return c24.a;
+    }
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+/**
+ * 委托给父节点（无父节点时为 nj3.root）的节点；propagateClose 为 true 时 close 会传给父节点。
+ */
+public final class RangeNode extends MediaNode {
+
+    /**
+     * May be null, in which case every delegated call goes to nj3.root instead.
+     */
+    public final MediaNode parent;
+    public final boolean trimStart;
+    public final boolean propagateClose;
+
+    public sf1 startPos;
+    public sf1 endPos;
+    public final long creationTime;
+
+    public RangeNode(MediaNode parent, sf1 newStart, sf1 newEnd, boolean trimStart, boolean propagateClose) {
+        // Bounds are resolved before the fields are set, using the parent's positions or, when the
+        // parent or its position is null, the bounds of nj3.root.
+        super(0L, kj3.DEFAULT, resolveStart(parent, newStart, trimStart), resolveEnd(parent, newEnd));
+        this.parent = parent;
+        this.trimStart = trimStart;
+        this.propagateClose = propagateClose;
+        this.startPos = baseStart;
+        this.endPos = baseEnd;
+        this.creationTime = BarController.now();
+    }
+
+    private static sf1 resolveStart(MediaNode parent, sf1 newStart, boolean trimStart) {
+        sf1 parentStart = (parent != null ? parent.getStartPos() : null);
+        if (parentStart == null) {
+            parentStart = nj3.root.baseStart;
+        }
+        return nj3.mergeStart(newStart, parentStart, trimStart);
+    }
+
+    private static sf1 resolveEnd(MediaNode parent, sf1 newEnd) {
+        sf1 parentEnd = (parent != null ? parent.getEndPos() : null);
+        if (parentEnd == null) {
+            parentEnd = nj3.root.baseEnd;
+        }
+        return nj3.mergeEnd(newEnd, parentEnd);
+    }
+
+    public MediaNode delegate() {
+        return this.parent != null ? this.parent : nj3.root;
+    }
+
+    @Override
+    public vh2 getTarget() {
+        return delegate().getTarget();
+    }
+
+    @Override
+    public void refresh() {
+        delegate().refresh();
+    }
+
+    @Override
+    public int getIndex() {
+        return delegate().getIndex();
+    }
+
+    @Override
+    public void addListener(Listener index) {
+        delegate().addListener(index);
+    }
+
+    @Override
+    public void setIndex(int i) {
+        delegate().setIndex(i);
+    }
+
+    @Override
+    public kj3 getDescriptor() {
+        return delegate().getDescriptor();
+    }
+
+    @Override
+    public boolean isActive() {
+        return delegate().isActive();
+    }
+
+    @Override
+    public void setDescriptor(kj3 params) {
+        // The descriptor, id and target are always read through the delegate, so setting them on
+        // this node is rejected. The throw keeps the method from returning normally.
+        NodeErrors.unsupported();
+        throw null;
+    }
+
+    @Override
+    public long getId() {
+        return delegate().getId();
+    }
+
+    @Override
+    public void setId(long j) {
+        NodeErrors.unsupported();
+        throw null;
+    }
+
+    @Override
+    public void setTarget(vh2 mediaSink) {
+        NodeErrors.unsupported();
+        throw null;
+    }
+
+    @Override
+    public void prepare() {
+        NodeErrors.unsupported();
+        throw null;
+    }
+
+    @Override
+    public void finish() {
+        NodeErrors.unsupported();
+        throw null;
+    }
+
+    @Override
+    public sf1 currentStart() {
+        return this.startPos;
+    }
+
+    @Override
+    public sf1 getStartPos() {
+        return this.startPos;
+    }
+
+    @Override
+    public sf1 getEndPos() {
+        return this.endPos;
+    }
+
+    @Override
+    public MediaNode createChild(sf1 start, sf1 end) {
+        // The requested start is always clamped to this node's start with trimming on, whatever
+        // this.trimStart is.
+        sf1 childStartPos = nj3.mergeStart(start, this.startPos, true);
+        sf1 childEndPos = nj3.mergeEnd(end, this.endPos);
+        // When trimStart is set, the delegate applies the start itself. Otherwise it builds a
+        // child with no start, and that child is wrapped here with propagateClose set, so the
+        // wrapper owns and closes it.
+        if (this.trimStart) {
+            return delegate().createChild(childStartPos, childEndPos);
+        }
+        MediaNode parentNode = delegate().createChild(null, childEndPos);
+        return new RangeNode(parentNode, childStartPos, childEndPos, false, true);
+    }
+
+    @Override
+    public Result3 takeSnapshot(sf1 uncheckedPos) {
+        sf1 pos = nj3.mergeStart(uncheckedPos, this.startPos, true);
+        if (this.trimStart) {
+            return delegate().takeSnapshot(pos);
+        }
+        // Same split as createChild: the snapshot is taken with no start, then wrapped at the
+        // clamped position.
+        Result3 parentSnapshot = delegate().takeSnapshot(null);
+        return nj3.wrapSnapshot(parentSnapshot, pos, true);
+    }
+
+    @Override
+    public void close() {
+        // The parent is closed only when this node owns it, which is the propagateClose case.
+        this.closed = true;
+        if (this.propagateClose && this.parent != null) {
+            this.parent.close();
+        }
+    }
+
+    @Override
+    public EngineEvents getEvents() {
+        return delegate().getEvents();
+    }
+}

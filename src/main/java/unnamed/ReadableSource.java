@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports readiness and exposes the underlying DataSource.
+ */
+public interface ReadableSource {
+    boolean isReady();
+
+    DataSource getSource();
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+
+import com.evvelin.xcertplay.DiPlayActivity;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.Executors;
+
+/**
+ * Returns a value chosen by providerId. Many ids yield unit, and unknown ids return null.
+ */
+public final class ReflectiveProvider implements qf1 {
+    public final int providerId;
+
+    public ReflectiveProvider(int providerId) {
+        this.providerId = providerId;
+    }
+
+    /**
+     * The owner is ignored; only the id is kept.
+     */
+    public ReflectiveProvider(zv1 owner, int providerId) {
+        this.providerId = providerId;
+    }
+
+    @Override
+    public final Object b() {
+        c24 unit = c24.a;
+        switch (this.providerId) {
+            case 0:
+                int i = DiPlayActivity.sharedTag;
+                return unit;
+            case 1:
+                int i2 = DiPlayActivity.sharedTag;
+                return unit;
+            case 2:
+                int i3 = DiPlayActivity.sharedTag;
+                return unit;
+            case 3:
+                int i4 = DiPlayActivity.sharedTag;
+                return unit;
+            case 4:
+                int i5 = DiPlayActivity.sharedTag;
+                return unit;
+            case 5:
+                int i6 = DiPlayActivity.sharedTag;
+                return unit;
+            case 6:
+                int i7 = DiPlayActivity.sharedTag;
+                return Boolean.TRUE;
+            case 7:
+                return unit;
+            case 8:
+                return Boolean.TRUE;
+            case 9:
+                try {
+                    // Hidden method looked up by reflection and made accessible. Any failure, such
+                    // as a missing method or refused access, returns null instead of throwing.
+                    Method declaredMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", null);
+                    declaredMethod.setAccessible(true);
+                    return declaredMethod;
+                } catch (Throwable ignored) {
+                    return null;
+                }
+            case 10:
+                try {
+                    // Returns null when hf1.k holds no method or when any reflective step fails.
+                    Method method = (Method) hf1.k.getValue();
+                    if (method == null) return null;
+                    Class<?> returnType = method.getReturnType();
+                    if (returnType != null) {
+                        // The signature must match exactly: int, listener, int,
+                        // CancellationSignal.
+                        return returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);
+                    }
+                    return null;
+                } catch (Throwable ignored2) {
+                    return null;
+                }
+            case 11:
+                // Monotonic milliseconds, not wall-clock time: 5,000,000,000 ns gives 5000.
+                return Long.valueOf(System.nanoTime() / 1000000);
+            case 12:
+                return unit;
+            case 13:
+                return unit;
+            case 14:
+                j31 holder = ss1.a;
+                return vq0.a;
+            case 15:
+                return null;
+            case 16:
+                return new r01(48.0F);
+            case 17:
+                return unit;
+            case 18:
+                return unit;
+            case 19:
+                // Ids 19 and 21 always throw, naming the CompositionLocal that has no value.
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present".toString());
+            case 20:
+                j31 holder2 = s42.a;
+                return nu2.D;
+            case 21:
+                throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present".toString());
+            case 22:
+                return Boolean.FALSE;
+            case 23:
+                return lf2.a;
+            case 24:
+                return Long.valueOf(System.nanoTime() / 1000000);
+            case 25:
+                return new fq2();
+            case 26:
+                // Each call builds a new single-thread scheduled executor.
+                return Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(25));
+            case 27:
+                ss0 holder3 = uz0.a;
+                return wr0.j;
+            case 28:
+                return new r63();
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Two composable calls behind one PairFunction; variant, fixed by the constructor, picks the call
+ * and the types of first and second.
+ */
+public final class RenderLambda implements PairFunction {
+   public final int variant;
+   public final Object first;
+   public final Object second;
+   public final boolean flag;
+   public final int changedFlags;
+
+   public RenderLambda(ShapeSpec first, ValueProvider3 second, boolean flag, int changedFlags) {
+      this.variant = 0;
+      this.first = first;
+      this.second = second;
+      this.flag = flag;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      int variant = this.variant;
+      UnitValue unit = UnitValue.INSTANCE;
+      int changedFlags = this.changedFlags;
+      Object second = this.second;
+      Object first = this.first;
+      boolean flag = this.flag;
+      switch(variant) {
+      case 0: {
+         ShapeSpec shape = (ShapeSpec)first;
+         ValueProvider3 content = (ValueProvider3)second;
+         ComposerHandle handle = (ComposerHandle)composer;
+         // Both variants set the lowest changed bit before passing the flags on.
+         UiUtils.renderInteractive(shape, content, flag, handle, ComposeFlags.updateChanged(changedFlags | 1));
+         return unit;
+      }
+      default: {
+         AnchorDirection anchor = (AnchorDirection)first;
+         TextStyleSource style = (TextStyleSource)second;
+         ComposerHandle handle = (ComposerHandle)composer;
+         AnchorTextRenderer.render(flag, anchor, style, handle, ComposeFlags.updateChanged(changedFlags | 1));
+         return unit;
+      }
+      }
+   }
+
+   public RenderLambda(boolean flag, AnchorDirection first, TextStyleSource second, int changedFlags) {
+      this.variant = 1;
+      this.flag = flag;
+      this.first = first;
+      this.second = second;
+      this.changedFlags = changedFlags;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Constant order fixes ordinal() values; Inherit is 0.
+ */
+public enum SecureFlagMode {
+   Inherit, 
+   SecureOn, 
+   SecureOff;
+}

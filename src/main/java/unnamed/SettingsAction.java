@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.evvelin.xcertplay.DiPlayActivity;
+
+import java.util.List;
+
+/**
+ * Callback whose effect depends on kind. Each kind reads obj as an index into values and stores
+ * the Number found there as a setting.
+ */
+public final class SettingsAction implements sf1 {
+    public final int kind;
+    public final DiPlayActivity activity;
+    public final List values;
+
+    public SettingsAction(DiPlayActivity diPlayActivity, List list, int i) {
+        this.kind = i;
+        this.activity = diPlayActivity;
+        this.values = list;
+    }
+
+    @Override // unnamed.sf1
+    public final Object a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                int i = DiPlayActivity.initMarker;
+                // obj must be an Integer within the bounds of values. Otherwise List.get throws
+                // and nothing is stored.
+                int intValue = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
+                uu1 intRange = AppPrefs.valueRange;
+                AppPrefs.setPrimaryOption(this.activity, intValue);
+                return c24.a;
+            case 1:
+                int i2 = DiPlayActivity.initMarker;
+                int intValue2 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
+                uu1 intRange2 = AppPrefs.valueRange;
+                AppPrefs.setSecondaryOption(this.activity, intValue2);
+                return c24.a;
+            case 2:
+                int i3 = DiPlayActivity.initMarker;
+                int intValue3 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
+                uu1 intRange3 = AppPrefs.valueRange;
+                // The buffer length goes through MediaBuffer.normalizeMs before it is written, so
+                // the raw list value is not stored as is.
+                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("media_buffer_ms", MediaBuffer.normalizeMs(intValue3)).apply();
+                return c24.a;
+            case 3:
+                int i4 = DiPlayActivity.initMarker;
+                int intValue4 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
+                uu1 intRange4 = AppPrefs.valueRange;
+                // Only 5, 10, 15 or 30 seconds are kept. Any other value is stored as 10.
+                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("bt_suspend_delay_seconds", fj.F(new Integer[]{5, 10, 15, 30}).contains(Integer.valueOf(intValue4)) ? intValue4 : 10).apply();
+                // This runs after apply(), which updates the in-memory preferences at once, so the
+                // new delay can already be read here.
+                this.activity.applyBtSuspendDelay();
+                return c24.a;
+            default:
+                int i5 = DiPlayActivity.initMarker;
+                List list = BydOutputs.items;
+                int intValue5 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
+                // Stored unchecked, in a separate preferences file from the other kinds.
+                this.activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putInt("low_charge_percent", intValue5).apply();
+                return c24.a;
+        }
+    }
+}

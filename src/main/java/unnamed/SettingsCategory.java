@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Constant order fixes each ordinal, so reordering changes ordinal() and compareTo results.
+ */
+public enum SettingsCategory {
+  CARPLAY_CONTROLS,
+  WHEEL_KEYS,
+  CONNECTION_SETUP,
+  DIAGNOSTICS,
+  AUTOMATIC_CONNECTION,
+  USB_CONNECTION,
+  BYD_ADB,
+  DISPLAY_AND_PERFORMANCE,
+  EXPERIMENTAL_DISPLAY,
+  ADVANCED_MEDIA,
+  AMBIENT_LIGHTING,
+  CAR_BUTTON,
+  AUDIO_ROUTING,
+  NAVIGATION_WHEEL,
+  LOCATION,
+  CLUSTER_MAP,
+  BYD_NAVIGATION,
+  PERMISSIONS_AND_HELP,
+  LANGUAGE
+}

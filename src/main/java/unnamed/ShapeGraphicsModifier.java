@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * shape and brush must be non-null for hashCode. colorFilter may be null and hashes as 0.
+ */
+final class ShapeGraphicsModifier extends bf2
+{
+	public final kb3 shape;
+    public final mp2 brush;
+    public final boolean clipped;
+    public final boolean antiAlias;
+    public final dh2 colorFilter;
+    
+    public ShapeGraphicsModifier(final kb3 shape, final mp2 brush, final boolean clipped, final boolean antiAlias, final dh2 colorFilter) {
+        this.shape = shape;
+        this.brush = brush;
+        this.clipped = clipped;
+        this.antiAlias = antiAlias;
+        this.colorFilter = colorFilter;
+    }
+
+    /**
+     * f must pass the same arguments in the same order, so an updated node equals a fresh one.
+     */
+    @Override
+    public final ve2 e() {
+        return new jb3(null, this.colorFilter, this.brush, this.shape, this.clipped, this.antiAlias);
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this != o) {
+            if (!(o instanceof ShapeGraphicsModifier)) {
+                return false;
+            }
+            final ShapeGraphicsModifier shapeGraphicsModifier = (ShapeGraphicsModifier)o;
+            if (!ov1.g(this.shape, shapeGraphicsModifier.shape)) {
+                return false;
+            }
+            // brush is compared by reference, shape and colorFilter through ov1.g.
+            if (this.brush != shapeGraphicsModifier.brush || this.clipped != shapeGraphicsModifier.clipped) {
+                return false;
+            }
+            if (this.antiAlias != shapeGraphicsModifier.antiAlias || !ov1.g(this.colorFilter, shapeGraphicsModifier.colorFilter)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void f(final ve2 node) {
+        ((jb3)node).U0(null, this.colorFilter, this.brush, this.shape, this.clipped, this.antiAlias);
+    }
+
+    @Override
+    public final int hashCode() {
+        final int h = dp2.h(dp2.h((this.brush.hashCode() + this.shape.hashCode() * 31) * 961, 31, this.clipped), 961, this.antiAlias);
+        final dh2 colorFilter = this.colorFilter;
+        return (h + ((colorFilter != null) ? colorFilter.hashCode() : 0)) * 31;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.evvelin.xcertplay.DiPlayActivity;
+
+/**
+ * Stores one small-window card setting per kind: 0 for size, 1 for x, any other value for y. The
+ * value must be an Integer.
+ */
+public final class SmallWindowCardSetter implements UnaryFunction {
+    public final int kind;
+    public final DiPlayActivity activity;
+
+    public final SmallWindowCard cardView;
+
+    public SmallWindowCardSetter(DiPlayActivity activity, SmallWindowCard cardView, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.cardView = cardView;
+    }
+
+    @Override
+    public final Object accept(Object value) {
+        switch (kind) {
+            case 0 -> {
+                int size = ((Integer) value).intValue();
+                // Values are clamped to their range before saving. apply() writes asynchronously,
+                // and the listener and the redraw follow straight away.
+                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                        .putInt("cluster_small_window_card_size", CardLimits.clamp(size, CardLimits.sizeRange)).apply();
+                SettingsListener listener = ClusterCardSettings.listener;
+                if (listener != null) {
+                    listener.onChanged();
+                }
+                this.cardView.invalidate();
+                return NoResult.INSTANCE;
+            }
+            case 1 -> {
+                int x = ((Integer) value).intValue();
+                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                        .putInt("cluster_small_window_card_x", CardLimits.clamp(x, CardLimits.xRange)).apply();
+                SettingsListener listener = ClusterCardSettings.listener;
+                if (listener != null) {
+                    listener.onChanged();
+                }
+                this.cardView.invalidate();
+                return NoResult.INSTANCE;
+            }
+            default -> {
+                int y = ((Integer) value).intValue();
+                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                        .putInt("cluster_small_window_card_y", CardLimits.clamp(y, CardLimits.yRange)).apply();
+                SettingsListener listener = ClusterCardSettings.listener;
+                if (listener != null) {
+                    listener.onChanged();
+                }
+                this.cardView.invalidate();
+                return NoResult.INSTANCE;
+            }
+        }
+    }
+}

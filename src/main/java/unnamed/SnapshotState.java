@@ -1,0 +1,169 @@
+package unnamed;
+
+/**
+ * Record holding a derived value's dependency slots, the stored value (owner), a hash of the
+ * dependencies, and the snapshot stamp of its last validation.
+ */
+public final class SnapshotState extends qm3 {
+
+    public SnapshotState(long snapshotId) {
+        super(snapshotId);
+        jh2 et = ul2.a;
+        this.slots = et;
+        // UNSET is a private sentinel distinct from null, so a computed null still counts as
+        // stored.
+        this.owner = UNSET;
+    }
+
+    @Override
+    public final void a(qm3 c) {
+        // cachedStamp and cachedVersion are not copied, so the copy recomputes the dependency hash
+        // on its first validity check.
+        SnapshotState other = (SnapshotState) c;
+        jh2 slots = other.slots;
+        this.slots = slots;
+        Object owner = other.owner;
+        this.owner = owner;
+        int cachedHash = other.cachedHash;
+        this.cachedHash = cachedHash;
+    }
+
+    @Override
+    public final qm3 b(long snapshotId) {
+        SnapshotState ret = new SnapshotState(snapshotId);
+        return ret;
+    }
+
+    // Valid unless no value was stored, or the snapshot moved on and the dependency hash no longer matches.
+    public final boolean c(xu0 derivedState, Result3 snapshot) {
+        boolean changed;
+        // Stamp and version are read as a pair under nj3.c so they come from one consistent
+        // snapshot state.
+        synchronized (nj3.c) {
+            long cachedStampBefore = this.cachedStamp;
+            long currentStamp = snapshot.g();
+            changed = !(cachedStampBefore == currentStamp && this.cachedVersion == snapshot.h());
+        }
+        boolean valid = true;
+        // The hash is recomputed only when the snapshot moved on. Otherwise the earlier validation
+        // stands.
+        if (this.owner == UNSET || changed && this.cachedHash != this.computeHash(derivedState, snapshot)) {
+            valid = false;
+        }
+
+        // The stamp is recorded only on success, so an invalid record is fully rechecked next
+        // time.
+        if (valid && changed) {
+            synchronized (nj3.c) {
+                this.cachedStamp = snapshot.g();
+                this.cachedVersion = snapshot.h();
+            }
+        }
+        return valid;
+    }
+
+    /**
+     * Seeded with 7, so a record with no dependency slots hashes to 7.
+     */
+    public final int computeHash(xu0 derivedState, Result3 snapshot) {
+        jh2 currentSlots;
+        synchronized (nj3.c) {
+            currentSlots = this.slots;
+        }
+        int defaultHashCode = 7;
+        if (currentSlots.e != 0) {
+            int currentSize = 0;
+            bi2 cpsUnwinder = uj3.a();
+            Object[] cpsUnwindeCurrentElements = cpsUnwinder.array;
+            int cpsUnwinderSize = cpsUnwinder.size;
+            // Every b() here is paired with an a() in the finally block, even if recalculating a
+            // dependency throws.
+            if (0 < cpsUnwinderSize) {
+                do {
+                    ((mf0) cpsUnwindeCurrentElements[currentSize]).b();
+                    currentSize++;
+                } while (currentSize < cpsUnwinderSize);
+            }
+            try {
+                Object[] keys = currentSlots.b;
+                int[] values = currentSlots.c;
+                long[] metadata = currentSlots.a;
+                int cap = metadata.length - 2;
+                if (cap >= 0) {
+                    int dust = 0;
+                    // Walks the occupied slots of the open-addressing table, eight per metadata word.
+                    for (; ; ) {
+                        long currentLong = metadata[dust];
+                        // True when none of the eight control bytes in this word marks an occupied
+                        // slot, so the whole word is skipped.
+                        if ((~currentLong << 7 & currentLong & 0x8080808080808080L) != 0x8080808080808080L) {
+                            // Evaluates to 8 while dust < cap and to 7 when dust == cap, so the
+                            // last word scans seven slots.
+                            int currentDelta = 8 - (~(dust - cap) >>> 31);
+                            for (int innerIdx = 0; innerIdx < currentDelta; innerIdx++) {
+                                // A control byte below 128 marks an occupied slot.
+                                if ((currentLong & 0xFF) < 128) {
+                                    int currentTableIdx = (dust << 3) + innerIdx;
+                                    Object key = keys[currentTableIdx];
+                                    int value = values[currentTableIdx];
+                                    om3 previousRecordOwner = (om3) key;
+                                    // Only entries whose stored int is 1 contribute to the hash.
+                                    if (value == 1) {
+                                        qm3 physRecord;
+                                        if (!(previousRecordOwner instanceof xu0)) {
+                                            physRecord = nj3.g(previousRecordOwner.a(), snapshot);
+                                        } else {
+                                            xu0 previousDerivedState = (xu0) previousRecordOwner;
+                                            qm3 storedRecord = previousDerivedState.k;
+                                            qm3 currentStateRecord = nj3.g(storedRecord, snapshot);
+                                            SnapshotState currentSnapshotState = (SnapshotState) currentStateRecord;
+                                            // Derived dependencies are recalculated first, so the
+                                            // hash reflects their current record rather than a
+                                            // stale one.
+                                            physRecord = previousDerivedState.recalculate(currentSnapshotState, snapshot, false, previousDerivedState.context);
+                                        }
+                                        int physRecordHash = System.identityHashCode(physRecord);
+                                        // Mixes the record's identity with its a field. Two
+                                        // distinct record objects give different hashes even with
+                                        // equal content.
+                                        defaultHashCode = (defaultHashCode * 31 + physRecordHash) * 31 + Long.hashCode(physRecord.a);
+                                    }
+                                }
+                                currentLong >>= 8;
+                            }
+                            if (currentDelta != 8) {
+                                return defaultHashCode;
+                            }
+                        }
+                        if (dust == cap)
+                            break;
+                        dust++;
+                    }
+                }
+            } finally {
+                Object[] cpsWinderElementsBefore = cpsUnwinder.array;
+                int cpsWinderSize = cpsUnwinder.size;
+                for (int index = 0; index < cpsWinderSize; index++) {
+                    mf0 cpsUnwinderElem = (mf0) cpsWinderElementsBefore[index];
+                    cpsUnwinderElem.a();
+                }
+            }
+            return defaultHashCode;
+        }
+        return 7;
+    }
+
+    public static final Object UNSET;
+
+    public jh2 slots;
+    public Object owner;
+
+    static {
+        Object obj = new Object();
+        UNSET = obj;
+    }
+
+    public int cachedHash;
+    public long cachedStamp;
+    public int cachedVersion;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Source {
+    Object getValue();
+    Timeline2 getConfig();
+}

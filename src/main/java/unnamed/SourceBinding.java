@@ -1,0 +1,54 @@
+package unnamed;
+
+final class SourceBinding extends Factory {
+    public final ErrorFilter source;
+
+    public SourceBinding(ErrorFilter source) {
+        this.source = source;
+    }
+
+    /**
+     * Builds a FilterNode wired to a HandlerNode through a HandlerHolder delegate.
+     */
+    @Override // unnamed.Factory
+    public final AbstractSubscriber createNode() {
+        FilterNode node = new FilterNode();
+        node.source = this.source;
+        HandlerNode handlerNode = new HandlerNode(node, 3);
+        HandlerHolder holder = new HandlerHolder();
+        holder.handler = handlerNode;
+        node.addDelegate(holder);
+        return node;
+    }
+
+    /**
+     * Equal only when both bindings hold the same source instance.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SourceBinding) {
+                ErrorFilter otherSource = ((SourceBinding) obj).source;
+                if (this.source == otherSource) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Only the source is replaced; the handler chain made in createNode stays.
+     */
+    @Override // unnamed.Factory
+    public final void bindNode(AbstractSubscriber observer) {
+        ((FilterNode) observer).source = this.source;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Assumes source is non-null.
+        return this.source.hashCode();
+    }
+}

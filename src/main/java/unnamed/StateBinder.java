@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class StateBinder extends NodeBase implements StateReceiver {
+   public SingleArgFunction stateCallback;
+   public StateValue state;
+
+   @Override
+   public final void setState(StateValue state) {
+      // The callback runs only when the state differs by areEqual; stateCallback must be set
+      // first.
+      if (!UiUtils.areEqual(this.state, state)) {
+         this.state = state;
+         this.stateCallback.invoke(state);
+      }
+
+   }
+}

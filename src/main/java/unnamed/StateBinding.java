@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * createNode builds a new node; updateNode copies this binding's values onto an existing one.
+ */
+public abstract class StateBinding implements VisitableExpression {
+
+    public abstract BaseView createNode();
+
+    public abstract void updateNode(BaseView node);
+
+}

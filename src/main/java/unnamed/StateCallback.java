@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives each StateResult through onResult.
+ */
+public interface StateCallback {
+    void onResult(StateResult result);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class StateScope extends NodeBase implements ExtendedMarker, EventSink {
+    public final SnapshotState layoutState;
+    public TextSource source;
+
+    public StateScope(TextSource source) {
+        this.source = source;
+        ColorValues policy = ColorValues.DEFAULT;
+        // Holds the latest layout result; accept overwrites it.
+        this.layoutState = new SnapshotState(null, policy);
+        PointerEventHandlerAdapter handler = new PointerEventHandlerAdapter(this, 4);
+        HandlerConfig handlerConfig = HandlerDefaults.DEFAULT;
+        // The pointer handler node is delegated once, at construction.
+        delegate(new InputHandlerNode(null, null, handler));
+    }
+
+    @Override
+    public final void accept(TextLayoutResultValue textLayoutResultValue) {
+        this.layoutState.setValue(textLayoutResultValue);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class StyleConfig {
+    public static final StyleConfig DEFAULT;
+    public final ImmutableCollection config;
+
+    public StyleConfig(FragmentCallback builder) {
+        this.config = (ImmutableCollection) builder.values;
+    }
+
+    static {
+        FragmentCallback builder = new FragmentCallback();
+        builder.values = ImmutableCollection.of(2, 1, 5);
+        DEFAULT = new StyleConfig(builder);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof StyleConfig) {
+            StyleConfig scanConfig = (StyleConfig)obj;
+            return this.config.equals(scanConfig.config);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The fixed null and TRUE entries never vary, so only config affects the hash, matching
+        // equals.
+        return Objects.hash(new Object[] {this.config, null, null, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE});
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation4 extends AbstractScopedJob {
+    public final SuspendOwner owner;
+    public int label;
+    public Object result;
+
+    public SuspendContinuation4(SuspendOwner suspendCallback,
+                                AbstractScopedJob abstractScopedJob) {
+        super(abstractScopedJob);
+        owner = suspendCallback;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        // The result is passed through fields, and resume always reports suspended, whatever
+        // invoke returns.
+        owner.invoke(null, this);
+        return CoroutineIntrinsics.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Sends sample data to bufferedOutput while useBuffer is set and to the wrapped queue otherwise;
+ * formats always go to the wrapped queue.
+ */
+public final class SwitchingTrackOutput implements TrackSink {
+    public final ByteStreamReader bufferedOutput;
+    public final AtomicBoolean useBuffer;
+    /**
+     * currentTarget is final and is the same queue as defaultOutput, so unbuffered sample data
+     * always goes there.
+     */
+    public final SampleBuffer currentTarget;
+    public final SampleBuffer defaultOutput;
+
+    public SwitchingTrackOutput(SampleBuffer sampleQueue) {
+        defaultOutput = sampleQueue;
+        currentTarget = sampleQueue;
+        bufferedOutput = new ByteStreamReader();
+        useBuffer = new AtomicBoolean(false);
+    }
+
+    @Override
+    public final void outputSampleMetadata(long timeUs, int flags, int offset, int size, SampleEncryption input) {
+        currentOutput().outputSampleMetadata(timeUs, flags, offset, size, input);
+    }
+
+    @Override
+    public final void writeSampleData(ByteReader data, int size, int offset) {
+        currentOutput().writeSampleData(data, size, offset);
+    }
+
+    @Override
+    public final int appendFromStream(StreamReader reader, int readPosition, boolean isLast) {
+        return currentOutput().appendFromStream(reader, readPosition, isLast);
+    }
+
+    @Override
+    public final void setFormat(Clock2 format) {
+        // Formats go to the queue even while samples are being buffered.
+        defaultOutput.setFormat(format);
+    }
+
+    @Override
+    public final void setDurationUs(long durationUs) {}
+
+    @Override
+    public final void writeCodecData(int index, ByteReader data) {
+        currentOutput().writeCodecData(index, data);
+    }
+
+    @Override
+    public final int readFromStream(StreamReader reader, int maxSampleCount, boolean readFlags) {
+        return currentOutput().readFromStream(reader, maxSampleCount, readFlags);
+    }
+
+    /**
+     * useBuffer is read on every call. If it flips between a sample's data and its metadata, they
+     * go to different outputs.
+     */
+    public final TrackSink currentOutput() {
+        if (useBuffer.get()) {
+            return bufferedOutput;
+        }
+        return currentTarget;
+    }
+}

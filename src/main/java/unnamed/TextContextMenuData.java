@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds menu components. EMPTY wraps ListConstants.EMPTY.
+ */
+public final class TextContextMenuData {
+   public static final TextContextMenuData EMPTY = new TextContextMenuData(ListConstants.EMPTY);
+   public final List components;
+
+   public TextContextMenuData(List components) {
+      this.components = components;
+   }
+
+   @Override
+   public final String toString() {
+      // Components are joined with a newline followed by a tab between them.
+      return "TextContextMenuData(components=" + CollectionText.join(this.components, "\n\t", null, 56) + ")";
+   }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class TextInputModifierNode extends NodeBase implements LocalConsumerNode, ExtendedMarker {
+    /**
+     * The session holding this node; onAttach registers the node with it.
+     */
+    public TextInputSession2 stateHolder;
+    public PlayerStateHolder focusController;
+    public TextStyleSource textStyleSource;
+    public final MutableValue previousDragPosition;
+
+    public TextInputModifierNode(
+            TextInputSession2 stateHolder, PlayerStateHolder focusController, TextStyleSource textStyleSource) {
+        this.stateHolder = stateHolder;
+        this.focusController = focusController;
+        this.textStyleSource = textStyleSource;
+        previousDragPosition = StateFactory.mutableValueOf(null);
+    }
+
+    @Override
+    public final void onEvent(TextLayoutResultValue event) {
+        // Keeps only the latest event; it stays null until the first one arrives.
+        previousDragPosition.setValue(event);
+    }
+
+    @Override
+    public final void onAttach() {
+        TextInputSession2 stateHolder = this.stateHolder;
+        // Only one input node may be registered with the session at a time.
+        if (stateHolder.textInputModifierNode != null) {
+            Errors.illegalState("Expected textInputModifierNode to be null");
+        }
+        stateHolder.textInputModifierNode = this;
+    }
+
+    @Override
+    public final void onDetach() {
+        // The session decides how the registration is released.
+        stateHolder.detachModifier(this);
+    }
+}

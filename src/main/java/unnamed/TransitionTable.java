@@ -1,0 +1,29 @@
+package unnamed;
+
+public abstract class TransitionTable {
+
+    /**
+     * Maps a packed source and destination key to the converter between those two color spaces.
+     */
+    public static final RequestSetMap table;
+
+    static {
+        int identityId = ColorSpaceCatalog.BASE_SPACE.id;
+        ColorConnector identity = new ColorConnector(ColorSpaceCatalog.BASE_SPACE, ColorSpaceCatalog.BASE_SPACE, 1);
+        int baseId = ColorSpaceCatalog.BASE_SPACE.id;
+        int otherId = ColorSpaceCatalog.OTHER_SPACE.id;
+        ColorSpaceTransform transitions01 = new ColorSpaceTransform(ColorSpaceCatalog.BASE_SPACE, ColorSpaceCatalog.OTHER_SPACE, 0);
+        int reverseFromId = ColorSpaceCatalog.OTHER_SPACE.id;
+        int reverseToId = ColorSpaceCatalog.BASE_SPACE.id;
+        ColorSpaceTransform transitions10 = new ColorSpaceTransform(ColorSpaceCatalog.OTHER_SPACE, ColorSpaceCatalog.BASE_SPACE, 0);
+        RequestSetMap empty = EmptyCollections.EMPTY;
+        RequestSetMap map = new RequestSetMap();
+        // key packs the source id in the low 6 bits and the destination id above it
+        map.put(identityId | identityId << 6, identity);
+        // With source id 1 and destination id 2, the key is 1 | 2 << 6 = 129. Ids must stay below
+        // 64, or keys overlap.
+        map.put(baseId | otherId << 6, transitions01);
+        map.put(reverseFromId | reverseToId << 6, transitions10);
+        table = map;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A mutable, serializable box; toString gives "null" while value is null.
+ */
+public final class ValueHolder implements Serializable {
+
+  public Object value;
+
+  @Override
+  public String toString() {
+    return String.valueOf(value);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ViewAccessibility {
+    public static CharSequence getStateDescription(View view) {
+        return view.getStateDescription();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Both constructors only delegate to ViewStateHolderBase.
+ */
+public class ViewStateHolder extends ViewStateHolderBase {
+   public ViewStateHolder() {
+   }
+
+   public ViewStateHolder(Logging logging) {
+      super(logging);
+   }
+}

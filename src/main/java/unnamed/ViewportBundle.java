@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds the three viewport parts; each is set once in the constructor.
+ */
+public final class ViewportBundle {
+    public final BaseMediaSource rects;
+    public final ViewportMeasure measure;
+    public final ViewportScrollState scrollState;
+
+    public ViewportBundle(BaseMediaSource rects, ViewportMeasure measure, ViewportScrollState scrollState) {
+        this.rects = rects;
+        this.measure = measure;
+        this.scrollState = scrollState;
+    }
+}
