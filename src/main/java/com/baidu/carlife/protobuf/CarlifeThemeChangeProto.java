@@ -74,7 +74,9 @@ public final class CarlifeThemeChangeProto {
 		}
 
 		public static CarlifeThemeChange parseDelimitedFrom(InputStream in) throws IOException {
-			return CarlifeThemeChange.Builder.buildParsedOrThrow(newBuilder().mergeDelimitedFrom(in));
+			// mergeDelimitedFrom answers false at the end of the stream: no message then.
+			Builder builder = newBuilder();
+			return builder.mergeDelimitedFrom(in) ? CarlifeThemeChange.Builder.buildParsedOrThrow(builder) : null;
 		}
 
 		public static CarlifeThemeChange parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -147,7 +149,8 @@ public final class CarlifeThemeChangeProto {
 
 		public static CarlifeThemeChange parseDelimitedFrom(InputStream in, ExtensionRegistryLite extensionregistrylite)
 				throws IOException {
-			return CarlifeThemeChange.Builder.buildParsedOrThrow(newBuilder().mergeDelimitedFrom(in, extensionregistrylite));
+			Builder builder = newBuilder();
+			return builder.mergeDelimitedFrom(in, extensionregistrylite) ? CarlifeThemeChange.Builder.buildParsedOrThrow(builder) : null;
 		}
 
 		public static CarlifeThemeChange parseFrom(ByteString data, ExtensionRegistryLite extensionregistrylite)

@@ -263,11 +263,14 @@ public final class CarlifeThemeStateProto {
         }
 
         public static CarlifeThemeState parseDelimitedFrom(InputStream input) throws IOException {
-            return ((Builder) newBuilder().mergeDelimitedFrom(input)).buildParsed();
+            // mergeDelimitedFrom answers false at the end of the stream: no message then.
+            Builder builder = newBuilder();
+            return builder.mergeDelimitedFrom(input) ? builder.buildParsed() : null;
         }
 
         public static CarlifeThemeState parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Builder) newBuilder().mergeDelimitedFrom(input, extensionRegistry)).buildParsed();
+            Builder builder = newBuilder();
+            return builder.mergeDelimitedFrom(input, extensionRegistry) ? builder.buildParsed() : null;
         }
 
         public static CarlifeThemeState parseFrom(CodedInputStream input) throws IOException {
