@@ -16,7 +16,7 @@ public abstract class MediaButtonRegistrar {
      * throws. sLastError then holds the reason.
      */
     public static boolean registerMediaButtonReceiver() {
-        Context ctx = AppContext.globalContext;
+        Context ctx = AppContext.context;
         if (ctx == null) {
             sLastError = "全局 Context 为空";
             AppLog.traceError("MediaButtonScan",

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.io.Closeable;
+import java.util.Objects;
+
+/**
+ * Null-safe equality and the small checks the renamed code shares, plus the Android side's boot
+ * launch (by alarm after the delay the user set, or at once).
+ */
+public final class ObjectEquality {
+    // Set once the boot launch has run in this process, so that both boot broadcasts launch once.
+    private static boolean bootLaunchHandled;
+
+    private ObjectEquality() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static boolean g(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static boolean isEquivalent(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static int compare(int first, int second) {
+        return Integer.compare(first, second);
+    }
+
+    /** Thrown for a late-initialised property read before it was set. */
+    public static void throwUninitialized(String propertyName) {
+        throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    public static void fail(String propertyName) {
+        throwUninitialized(propertyName);
+    }
+
+    public static boolean isFinite(double value) {
+        return Math.getExponent(value) <= Double.MAX_EXPONENT;
+    }
+
+    /** The 52 fraction bits of a finite double, with the implicit leading bit for a normal one. */
+    public static long getSignificand(double value) {
+        int exponent = Math.getExponent(value);
+        long bits = Double.doubleToRawLongBits(value) & 0xFFFFFFFFFFFFFL;
+        return exponent == Double.MIN_EXPONENT - 1 ? bits << 1 : bits | 0x10000000000000L;
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** Whether the car's Wi-Fi hotspot is on; false where the platform does not tell. */
+    public static Boolean fromContext(Context context) {
+        try {
+            WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            return (Boolean) WifiManager.class.getMethod("isWifiApEnabled").invoke(wifi);
+        } catch (Throwable e) {
+            return Boolean.FALSE;
+        }
+    }
+
+    /** Called when the Android side starts: the app is up, so a later boot broadcast launches nothing. */
+    public static synchronized void init(Context context) {
+        bootLaunchHandled = true;
+    }
+
+    /** Returns whether the boot launch has already run, and marks it as run. */
+    public static synchronized boolean isBootLaunchHandled(String source) {
+        boolean handled = bootLaunchHandled;
+        bootLaunchHandled = true;
+        if (handled) {
+            Log.i("BootReceiver", "[BOOT] launch already handled, skip " + source);
+        }
+        return handled;
+    }
+
+    /**
+     * Launches the app after boot when the user enabled it: at once, or by an alarm that fires
+     * DO_BOOT_LAUNCH after "user_boot_launch_delay_sec" seconds.
+     */
+    public static void launchAppFrom(Context context, String source) {
+        Prefs prefs = Prefs.getInstance();
+        prefs.init(context);
+        if (!prefs.getBoolean("user_boot_launch_enabled", false)) {
+            Log.i("BootReceiver", "[BOOT] boot launch disabled, source=" + source);
+            return;
+        }
+        int delaySec = prefs.getInt(0, "user_boot_launch_delay_sec");
+        if (delaySec <= 0) {
+            launchApp(context, source);
+            return;
+        }
+        Intent intent = new Intent("com.baidu.carlifevehicle.broadcast.DO_BOOT_LAUNCH").setPackage(context.getPackageName());
+        PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarms.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delaySec * 1000L, pending);
+        Log.i("BootReceiver", "[BOOT] launch in " + delaySec + " s, source=" + source);
+    }
+
+    public static void launchApp(Context context, String source) {
+        Log.i("BootReceiver", "[BOOT] launch app, source=" + source);
+        WebVttParserHolder.launchApp(context);
+    }
+}
