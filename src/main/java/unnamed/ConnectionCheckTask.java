@@ -30,7 +30,7 @@ public final class ConnectionCheckTask implements Runnable {
         if (!z) {
             // Refresh only if this attempt is still current and the same connection is active.
             if (this.requestId == diPlayActivity.connectionAttemptId && !diPlayActivity.isFinishing() && !diPlayActivity.isDestroyed()) {
-                IntRange intRange = AppPrefs.range;
+                uu1 intRange = AppPrefs.range;
                 // The Wi-Fi state must be unchanged and the session controller must be this exact
                 // connection by reference. A null snapshot never matches.
                 if (AppPrefs.currentWifiState(diPlayActivity) == this.wifiState) {

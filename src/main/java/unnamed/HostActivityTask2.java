@@ -91,7 +91,7 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 return Unit.INSTANCE;
             case 11:
                 flags = CarPlayHostActivity.NO_FLAGS;
-                IntRange range = AppPrefs.range;
+                uu1 range = AppPrefs.range;
                 // Mode 0 is MODE_PRIVATE.
                 SharedPreferences prefs = activity.getSharedPreferences("xcertplay_airplay", 0);
                 String hostId = prefs.getString("lockdown_host_id", null);
@@ -124,7 +124,7 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 }
             case 12:
                 flags = CarPlayHostActivity.NO_FLAGS;
-                IntRange range2 = AppPrefs.range;
+                uu1 range2 = AppPrefs.range;
                 SharedPreferences prefs2 = activity.getSharedPreferences("xcertplay_airplay", 0);
                 // Removes the same nine keys read by case 11 in one batch. apply() updates memory
                 // at once and writes to disk later.

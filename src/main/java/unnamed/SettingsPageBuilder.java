@@ -54,7 +54,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
      */
     @Override
     public final Object invoke(Object o) {
-        // Return values differ by variant. Builders and setters return UnitValue.INSTANCE.
+        // Return values differ by variant. Builders and setters return Unit.INSTANCE.
         // Variants 3, 9 and default return a formatted String. Variant 27 returns a
         // SettingsImportOutcome. Any variant not listed, including negative ones, goes to default.
         switch (this.variant) {
@@ -70,7 +70,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                             .putBoolean("disable_media_key_audio_focus", enabled).apply();
                     activity.applyAirPlaySettings();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -81,7 +81,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                             .putBoolean("audio_focus_auto_yield", enabled).apply();
                     activity.applyAirPlaySettings();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -861,7 +861,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -891,7 +891,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             activity.rowParams(10, 60), activity, R.string.wireless_connection_help);
                     layout.addView(activity.createActionRow(new DiPlayActionTask2(26, activity), helpLabel, false),
                             activity.rowParams(10, 60));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -908,7 +908,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     }
                     boolean flagsReady = ClusterFlags.initialized;
                     ClusterSongBridge.setEnabled(enabled);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -925,7 +925,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     if (context != null) {
                         ClusterSongBridge.setEnabled(AudioRoutePrefs.isClusterSongEnabled(context));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -933,7 +933,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     boolean enabled = (Boolean) o;
                     int marker = DiPlayActivity.sectionMarker;
                     activity.setQuickToggle(enabled);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -941,7 +941,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     boolean enabled = (Boolean) o;
                     int marker = DiPlayActivity.sectionMarker;
                     activity.setSecondaryToggle(enabled);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -967,7 +967,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     layout.addView(activity.createActionRow(new DispatchTask3(0, activity, DiPlayActivity.class,
                             "openConnectionSetupFromSettings", "openConnectionSetupFromSettings()V", 0, 17), setupLabel, false),
                             activity.rowParams(12, 60));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -981,7 +981,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     WheelKeyService service = WheelKeyService.instance;
                     WheelKeyBridge.refresh();
                     activity.refreshWheelKeys();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -1018,7 +1018,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     activity.addSwitchRow(layout, fpsTitle, fpsDescription,
                             activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("fps_counter", false), true,
                             new SwitchCallback(4, activity));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 return setBtSuspendDuringCarPlay(o);
@@ -1033,7 +1033,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putBoolean("battery_to_iphone", enabled)
                             .commit();
                     activity.updateBydOutputs(enabled);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 return setWheelSpeedToIphone(o);
@@ -1162,7 +1162,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         String chooseLabel = prefix + (phoneName == null ? "Your iPhone" : phoneName);
         layout.addView(activity.createActionRow(new DiPlayActionTask2(28, activity), chooseLabel, false),
                 activity.rowParams(12, 60));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1180,7 +1180,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         if (enabled) {
             activity.requestBluetoothAccess();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object setWheelSpeedToIphone(Object o) {
@@ -1191,7 +1191,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putBoolean("wheel_speed_to_iphone", enabled)
                 .commit();
         activity.updateBydOutputs(enabled);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1204,7 +1204,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         DiPlayActivity activity = this.activity;
         activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putBoolean("video_while_parked", enabled).commit();
         activity.updateBydOutputs(enabled);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object buildUsbChargingSection(Object o) {
@@ -1220,15 +1220,15 @@ public final class SettingsPageBuilder implements UnaryFunction {
         chargingLabels[2] = activity.getString(R.string.settings_usb_charging_low);
         List chargingList = ListUtils.of(chargingLabels);
         IntSpan defaults = AppPrefs.defaultRange;
-        UsbChargingMode chargingMode = AppPrefs.usbChargingMode(activity);
-        EnumValues chargingModes = UsbChargingMode.entries;
-        // The labels normal, reduced and low must stay in the order of UsbChargingMode.entries.
+        UsbChargingCurrent chargingMode = AppPrefs.usbChargingMode(activity);
+        EnumValues chargingModes = UsbChargingCurrent.entries;
+        // The labels normal, reduced and low must stay in the order of UsbChargingCurrent.entries.
         DiPlayActivity.addChoiceRow(activity, layout, chargingTitle, chargingList, chargingModes.indexOf(chargingMode),
                 new SettingsSelectionCallback(activity, chargingModes, 4), 96);
         String chargingDescription = activity.getString(R.string.settings_usb_charging_description);
         chargingDescription.getClass();
         layout.addView(DiPlayActivity.createText(activity, chargingDescription, 14, activity.palette.secondaryText, 24));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object buildAppearanceSection(Object o) {
@@ -1244,8 +1244,8 @@ public final class SettingsPageBuilder implements UnaryFunction {
         appearanceLabels[2] = activity.getString(R.string.settings_app_appearance_auto);
         List appearanceList = ListUtils.of(appearanceLabels);
         IntSpan defaults = AppPrefs.defaultRange;
-        AppearanceMode appearance = AppPrefs.appearanceMode(activity);
-        EnumValues appearanceModes = AppearanceMode.entries;
+        AppAppearance appearance = AppPrefs.appearanceMode(activity);
+        EnumValues appearanceModes = AppAppearance.entries;
         DiPlayActivity.addChoiceRow(activity, layout, appearanceTitle, appearanceList, appearanceModes.indexOf(appearance),
                 new SettingsSelectionCallback(activity, appearanceModes, 5), 96);
         String appearanceDescription = activity.getString(R.string.settings_app_appearance_description);
@@ -1426,7 +1426,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     activity.getSharedPreferences("diplay", 0).getBoolean("settings_force_full_layout", false), true,
                     new SwitchCallback(22, activity));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object buildDisplayExtrasSection(Object o) {
@@ -1467,7 +1467,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
             DiPlayActivity.addChoiceRow(activity, layout, pictureTitle, pictureLabels, pictures.indexOf(picture),
                     new SettingsSelectionCallback(activity, pictures, 11), 96);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object buildAudioVideoSection(Object o) {
@@ -1588,7 +1588,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 HashUtil.describe(R.string.settings_car_bluetooth_audio_description, activity, carBluetoothTitle),
                 activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("car_bluetooth_audio", false), true,
                 new SettingsCallback(2, activity));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object attachSettingsLayout(Object o) {
@@ -1600,7 +1600,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         // while populateSettings runs.
         activity.settingsContainer = layout;
         activity.populateSettings(layout);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object showChannelPreviewUnavailable(Object o) {
@@ -1611,7 +1611,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         String message = activity.getString(R.string.contrib_audio_home_channel_preview_unavailable, args);
         message.getClass();
         activity.showMessage(message);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object buildMusicBufferSection(Object o) {
@@ -1650,7 +1650,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         // The labels 300, 500 and 1000 ms must stay in the order of MusicBufferSizes.values.
         DiPlayActivity.addChoiceRow(activity, layout, bufferTitle, bufferLabels, indexOf >= 0 ? indexOf : fallbackIndex,
                 new SettingsAction(activity, bufferSizes, 2), 112);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object setCarHotspotAutoEnable(Object o) {
@@ -1663,7 +1663,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         if (!enabled) {
             activity.hotspotManuallyDisabled = true;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object buildVehicleSection(Object o) {
@@ -1678,7 +1678,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 R.string.settings_open_advanced);
         layout.addView(activity.createActionRow(new DiPlayActionTask2(22, activity), openLabel, false),
                 activity.rowParams(14, 56));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1692,7 +1692,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         byte[] bytes = (byte[]) o;
         int marker = DiPlayActivity.sectionMarker;
         bytes.getClass();
-        Map filters = SettingsRegistry.filters;
+        Map filters = SettingsRegistry.settingsByKey;
         Object parsed;
         // Any parse failure is caught here, whatever Throwable it is, and turned into a
         // FailureResult. The next step reads that as "no root", so bad input never escapes as an
@@ -1730,7 +1730,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                         String fileName = fileNames.next();
                         // Only files with a registered filter are written. For any other file
                         // name, the counting after the inner block runs instead.
-                        SettingsFilter filter = (SettingsFilter) SettingsRegistry.filters.get(fileName);
+                        SettingsFilter filter = (SettingsFilter) SettingsRegistry.settingsByKey.get(fileName);
                         JSONObject fileValues = settings.optJSONObject(fileName);
                         if (filter != null && fileValues != null) {
                             SharedPreferences sharedPreferences = this.activity.getSharedPreferences(fileName, 0);
@@ -1764,7 +1764,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                         // 32 bits, both bounds inclusive. For example, 2147483647
                                         // is written, but 3000000000 is skipped rather than
                                         // wrapped or truncated.
-                                        Number number = SettingsRegistry.asLong(value);
+                                        Number number = SettingsRegistry.toLongOrNull(value);
                                         if (number != null) {
                                             long longValue = number.longValue();
                                             if (-2147483648L > longValue || longValue > 2147483647L) {
@@ -1779,7 +1779,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                     } else if (current instanceof Long) {
                                         // An existing long takes any value asLong accepts, with no
                                         // extra range check.
-                                        Number number = SettingsRegistry.asLong(value);
+                                        Number number = SettingsRegistry.toLongOrNull(value);
                                         if (number != null) {
                                             editor.putLong(key, number.longValue());
                                             applied++;
@@ -1788,7 +1788,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                     } else if (current instanceof Float) {
                                         // An existing float takes any value asNumber accepts,
                                         // narrowed with floatValue, so doubles lose precision.
-                                        Number number = SettingsRegistry.asNumber(value);
+                                        Number number = SettingsRegistry.toFloatOrNull(value);
                                         if (number != null) {
                                             editor.putFloat(key, number.floatValue());
                                             applied++;
@@ -1869,7 +1869,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                             applied++;
                                             continue;
                                         }
-                                        Long longNumber = SettingsRegistry.asLong(value);
+                                        Long longNumber = SettingsRegistry.toLongOrNull(value);
                                         if (longNumber != null) {
                                             IntSpan intRange = new IntSpan(Integer.MIN_VALUE, Integer.MAX_VALUE, 1);
                                             long longValue = longNumber;
@@ -1898,7 +1898,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                         }
                                         // Reached only when asLong gave null. A number that
                                         // asNumber still accepts is written as a float.
-                                        Number number = SettingsRegistry.asNumber(value);
+                                        Number number = SettingsRegistry.toFloatOrNull(value);
                                         if (number != null) {
                                             editor.putFloat(key, number.floatValue());
                                             applied++;
@@ -1945,6 +1945,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
         // runOnUiThread runs the task at once when called on the UI thread, and posts it
         // otherwise.
         activity.runOnUiThread(new TaskCallable(activity, 3, outcome));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 // saved themes from matching.
                 activity.getSharedPreferences("diplay_cluster_layout", 0).edit().putString("theme", ((ClusterMode) provider.get(which)).name()).apply();
                 activity.refreshSettings();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int which = ((Integer) obj).intValue();
@@ -46,7 +46,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 DiPlayActivity activity = this.activity;
                 activity.getSharedPreferences("diplay_cluster_layout", 0).edit().putString("contrast", ((ContrastLevel) provider.get(which)).name()).apply();
                 activity.refreshSettings();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int which = ((Integer) obj).intValue();
@@ -60,7 +60,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 // new hold mode is written.
                 DiPlayState.clearRef();
                 activity.refreshSettings();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int which = ((Integer) obj).intValue();
@@ -71,7 +71,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 // Saved without refreshSettings, so the settings screen is not rebuilt for this
                 // choice.
                 context.getSharedPreferences("diplay", 0).edit().putString("default_connection_mode", value).apply();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 int which = ((Integer) obj).intValue();
@@ -85,7 +85,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 if (!AppPrefs.isEnabled(activity)) {
                     activity.refreshSettings();
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 int which = ((Integer) obj).intValue();
@@ -93,13 +93,13 @@ public final class SettingsSelectionCallback implements sf1 {
                 q51 provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 uu1 prefs = AppPrefs.prefs;
-                String value = ((AppAppearance) provider.get(which)).value;
+                String value = ((AppAppearance) provider.get(which)).key;
                 activity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("app_appearance", value).apply();
                 // Appearance is applied at once. The task posted next runs on the UI handler after
                 // this callback returns.
                 activity.applyAppearance();
                 activity.uiHandler.post(new ActivityActionTask(13, activity));
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 int which = ((Integer) obj).intValue();
@@ -107,9 +107,9 @@ public final class SettingsSelectionCallback implements sf1 {
                 q51 provider = this.provider;
                 Context context = this.activity;
                 uu1 prefs = AppPrefs.prefs;
-                String value = ((ScheduleType) provider.get(which)).value;
+                String value = ((ScheduleType) provider.get(which)).key;
                 context.getSharedPreferences("xcertplay_airplay", 0).edit().putString("carplay_night_mode", value).apply();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 int which = ((Integer) obj).intValue();
@@ -122,7 +122,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 // Runs after apply(), whose in-memory update is immediate, so the refresh reads
                 // the new behaviour.
                 AccessibilityWheelHelper.refreshService();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 int which = ((Integer) obj).intValue();
@@ -157,7 +157,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 } else {
                     activity.refreshSettings();
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 int which = ((Integer) obj).intValue();
@@ -170,7 +170,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 int width = ((DisplayInfo) provider.get(which)).width;
                 // Round to the nearest 25 mm step, starting at 100 mm.
                 context.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("display_width_physical_mm", (((MathHelper.clamp(width, 100, 400) - 88) / 25) * 25) + 100).apply();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 int which = ((Integer) obj).intValue();
@@ -180,7 +180,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 List entries = BydOutputs.entries;
                 // commit() writes synchronously here, unlike the apply() calls in the other cases.
                 context.getSharedPreferences("diplay_byd_outputs", 0).edit().putString("charging_connectors", ((ChargingConnector) provider.get(which)).name()).commit();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int which = ((Integer) obj).intValue();
@@ -191,7 +191,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 CarPlayRotation carPlayRotation = (CarPlayRotation) provider.get(which);
                 activity.getSharedPreferences("diplay_carplay_rotation", 0).edit().putString("picture", carPlayRotation.name()).apply();
                 activity.refreshSettings();
-                return c24.a;
+                return Unit.INSTANCE;
             }
         }
     }

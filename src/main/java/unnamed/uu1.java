@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Closed int range a..b walked in steps of step.
+ */
+public final class uu1 extends ru1 {
+    public uu1(int first, int last, int step) {
+        super(first, last, step);
+    }
+
+    /** Whether value lies in a..b. */
+    public final boolean c(int value) {
+        return a <= value && value <= b;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return a > b;
+    }
+
+    @Override
+    public final String toString() {
+        return a + ".." + b;
+    }
+}
