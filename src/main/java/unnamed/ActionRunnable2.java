@@ -206,7 +206,7 @@ public final class ActionRunnable2 implements Runnable {
                 // Each run downloads into its own random cache subfolder, so repeated runs never
                 // share files; the folder is deleted whenever a failure is recorded.
                 File downloadDir = new File(activity.getCacheDir(), "update/" + UUID.randomUUID());
-                UpdateLocation location = null;
+                DownloadDetails location = null;
                 Serializable updaterResult;
                 try {
                     SettingsData release = NullChecks.fetchLatestRelease(activity.getRepository(),
@@ -303,7 +303,7 @@ public final class ActionRunnable2 implements Runnable {
                             if (externalFilesDir != null) {
                                 String absolutePath = UpdateStorage.copyInto(new File(externalFilesDir, "update"), asset)
                                         .getAbsolutePath();
-                                location = new UpdateLocation(Objects.requireNonNull(absolutePath), null);
+                                location = new DownloadDetails(Objects.requireNonNull(absolutePath), null);
                             }
                         } catch (Exception ignored) {
                         }

@@ -29,7 +29,7 @@ public abstract class ConfigCatalog {
                 // This inner try lets a failed prefs write still produce the audit line below. The
                 // outer catch only handles failures in building or writing that line.
                 try {
-                    SettingsPrefs.getInstance().putInt(micSource, "user_mic_source");
+                    Prefs.getInstance().putInt(micSource, "user_mic_source");
                 } catch (Exception e) {
                     Logger2.error("VideoQualityConfig", "setUserMicSource error");
                 }

@@ -88,7 +88,7 @@ public final class DebugConfigFragment extends BaseFragment {
             int groupCount = 0;
             for (ConfigGroup group : ConfigCatalog.GROUPS) {
                 // 组标题
-                TextView header = createGroupHeader((String) group.title);
+                TextView header = createGroupHeader((String) group.name);
                 rowContainer.addView(header);
                 groupCount++;
                 for (ConfigItem item : (ConfigItem[]) group.items) {
@@ -223,7 +223,7 @@ public final class DebugConfigFragment extends BaseFragment {
 
         // 生效时机 + 注意事项：合在一行
         TextView entryView = new TextView(appContext);
-        String timingText = "生效时机：" + (String) item.timing;
+        String timingText = "生效时机：" + (String) item.applyNote;
         String note = (String) item.note;
         // A null or empty note adds nothing. Otherwise it is joined after the timing text with an
         // ideographic space.
@@ -364,7 +364,7 @@ public final class DebugConfigFragment extends BaseFragment {
         // checked may be -1, which leaves no option preselected in the single-choice list.
         int checked = ConfigCatalog.indexOfValue(item, current);
         AlertDialog.Builder d = new AlertDialog.Builder(act);
-        d.setTitle((String) item.label + "（生效时机：" + (String) item.timing + "）");
+        d.setTitle((String) item.label + "（生效时机：" + (String) item.applyNote + "）");
         d.setSingleChoiceItems((String[]) item.labels, checked, new LogLevelChoiceListener(this, row));
         d.setNegativeButton("取消", new CancelClickListener());
         d.setCancelable(true);
@@ -389,7 +389,7 @@ public final class DebugConfigFragment extends BaseFragment {
             if (!ok) {
                 showToast((String) item.label + " 设置失败（详见日志 tag=CfgAudit）");
             } else {
-                showToast((String) item.label + " 已设为「" + ((String[]) item.labels)[chosenIdx] + "」，" + (String) item.timing);
+                showToast((String) item.label + " 已设为「" + ((String[]) item.labels)[chosenIdx] + "」，" + (String) item.applyNote);
             }
         } catch (Exception ex) {
             StringHelper.logException(ex, new StringBuilder("pickOption err: "), "DebugConfigFragment");

@@ -40,7 +40,7 @@ public final class DiPlayWorker implements Runnable {
      * Mode 0 takes the session generation at start, so the outcome is ignored once a newer session
      * has begun.
      */
-    public DiPlayWorker(Tunnel tunnel, ValueSource telephonyManager, InfoStore informationStore, LinkController usbController, UsbConnection usbConnection, int generation) {
+    public DiPlayWorker(Tunnel tunnel, ValueSource telephonyManager, InfoStore informationStore, LinkController usbController, Connection2 usbConnection, int generation) {
         mode = 0;
         this.target = tunnel;
         this.source = telephonyManager;
@@ -61,7 +61,7 @@ public final class DiPlayWorker implements Runnable {
                 ValueSource telephonyManager = (ValueSource) this.source;
                 InfoStore informationStore = (InfoStore) this.result;
                 LinkController usbController = (LinkController) this.holder;
-                UsbConnection usbConnection = (UsbConnection) this.info;
+                Connection2 usbConnection = (Connection2) this.info;
                 int generation = this.generation;
                 try {
                     // Runs the tunnel session on this thread and returns its outcome when the
@@ -79,7 +79,7 @@ public final class DiPlayWorker implements Runnable {
                         new WirelessTask(usbConnection, generation, 0),
                         null,
                         null,
-                        new ActionHandler(1, usbConnection, UsbConnection.class, "onRouteFrame", "onRouteFrame(Lcom/evvelin/xcertplay/iap2/wire/Iap2Frame;)V", 0, 2),
+                        new ActionHandler(1, usbConnection, Connection2.class, "onRouteFrame", "onRouteFrame(Lcom/evvelin/xcertplay/iap2/wire/Iap2Frame;)V", 0, 2),
                         null,
                         new ConnectionEventHandler(usbConnection, 0),
                         704

@@ -6,13 +6,13 @@ import android.hardware.usb.UsbDevice;
  * Polls every 500 ms for USB permission on one device until the deadline passes.
  */
 public final class UsbPermissionRetry2 implements Runnable {
-   public final UsbConnection owner;
+   public final Connection2 owner;
    public final int expectedGeneration;
    public final UsbDevice device;
    public final long deadlineNanos;
    public final boolean adbFallback;
 
-   public UsbPermissionRetry2(UsbConnection owner, int expectedGeneration, UsbDevice device, long deadlineNanos, boolean adbFallback) {
+   public UsbPermissionRetry2(Connection2 owner, int expectedGeneration, UsbDevice device, long deadlineNanos, boolean adbFallback) {
       this.owner = owner;
       this.expectedGeneration = expectedGeneration;
       this.device = device;

@@ -18,7 +18,7 @@ import java.util.Set;
 
 /**
  * Kind 13 compares by identity and calls itself referential. Kind 15 calls itself structural.
- * Every other kind also compares with PolicyOption.equal but keeps the default toString.
+ * Every other kind also compares with ObjectEquality.equal but keeps the default toString.
  */
 public final class VehicleDisplayHelper implements ConfigOwner, StateObject, OperandReader, EqualityPolicy {
 
@@ -95,9 +95,9 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         AdbConnection connection = new AdbConnection(AdbLinkHelper.INSTANCE.getKeyPair(context), "127.0.0.1", 5555);
         AdbProbeResult result;
         try {
-            ConnectionStatus state = connection.connect(bypassExistingConnection);
+            PairingStatus state = connection.connect(bypassExistingConnection);
             ProbeStatus status;
-            // Maps by ordinal, so this relies on the declaration order of ConnectionStatus.
+            // Maps by ordinal, so this relies on the declaration order of PairingStatus.
             // Reordering its constants silently changes every status below.
             switch (state.ordinal()) {
                 case 0:
@@ -145,7 +145,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         AdbConnection connection = new AdbConnection(AdbLinkHelper.INSTANCE.getKeyPair(context), "127.0.0.1", 5555);
         ProbeStatus status;
         try {
-            ConnectionStatus state = connection.connect(true);
+            PairingStatus state = connection.connect(true);
             switch (state.ordinal()) {
                 case 0:
                     status = ProbeStatus.READY;
@@ -227,7 +227,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
                 if (!knownFirmware) {
                     targetName = null;
                     for (String name : names) {
-                        if (PolicyOption.equal(name, "fission_bg_XDJAScreenProjection")) {
+                        if (ObjectEquality.equal(name, "fission_bg_XDJAScreenProjection")) {
                             targetName = name;
                             break;
                         }
@@ -266,7 +266,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
                 if (targetName != null) {
                     Display match = null;
                     for (Display display : displays) {
-                        if (PolicyOption.equal(display.getName(), targetName)) {
+                        if (ObjectEquality.equal(display.getName(), targetName)) {
                             match = display;
                             break;
                         }
@@ -322,12 +322,12 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * constant therefore resets stored choices.
      */
     public static Display findDisplayForTheme(Context context) {
-        EnumEntriesList entries = ClusterMode.entries;
-        EntryIterator iterator = CoreHelpers.iterator(entries, entries);
+        EnumValues entries = ClusterMode.entries;
+        EnumIterator iterator = CoreHelpers.iterator(entries, entries);
         ClusterMode found = null;
         while (iterator.hasNext()) {
             ClusterMode candidate = (ClusterMode) iterator.next();
-            if (PolicyOption.equal(candidate.name(),
+            if (ObjectEquality.equal(candidate.name(),
                     context.getSharedPreferences("diplay_cluster_layout", 0).getString("theme", null))) {
                 found = candidate;
                 break;
@@ -341,12 +341,12 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * constant name exactly.
      */
     public static CarPlayDock readCarPlayDock(Context context) {
-        EnumEntriesList entries = CarPlayDock.entries;
-        EntryIterator iterator = CoreHelpers.iterator(entries, entries);
+        EnumValues entries = CarPlayDock.entries;
+        EnumIterator iterator = CoreHelpers.iterator(entries, entries);
         CarPlayDock found = null;
         while (iterator.hasNext()) {
             CarPlayDock candidate = (CarPlayDock) iterator.next();
-            if (PolicyOption.equal(candidate.name(),
+            if (ObjectEquality.equal(candidate.name(),
                     context.getSharedPreferences("diplay_carplay_dock", 0).getString("dock", null))) {
                 found = candidate;
                 break;
@@ -390,7 +390,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             AdbConnection connection = new AdbConnection(pair, "127.0.0.1", 5555);
             AdbStatusReport report;
             try {
-                ConnectionStatus state = connection.connect(false);
+                PairingStatus state = connection.connect(false);
                 ProbeStatus status;
                 switch (state.ordinal()) {
                     case 0:
@@ -610,7 +610,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
     public boolean equal(Object a, Object b) {
         return switch (kind) {
             case 13 -> a == b;
-            default -> PolicyOption.equal(a, b);
+            default -> ObjectEquality.equal(a, b);
         };
     }
 
@@ -765,11 +765,11 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         if (firmware == null) {
             return null;
         }
-        EnumEntriesList fields = VehicleField.entries;
+        EnumValues fields = VehicleField.entries;
         int capacity;
         LinkedHashMap<VehicleField, ProbeEntry> probes = new LinkedHashMap<>(
                 (capacity = MapSizing.capacityFor(CollectionSizing.sizeOf(fields))) < 16 ? 16 : capacity);
-        EntryIterator iterator = new EntryIterator(fields, 0);
+        EnumIterator iterator = new EnumIterator(fields, 0);
         while (iterator.hasNext()) {
             VehicleField field = (VehicleField) iterator.next();
             // Locale.ROOT keeps keys stable whatever the device locale. For example, a field named
@@ -824,15 +824,15 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             BydVehicleCapabilities expectedProbe,
             BydVehicleCapabilities nextProbe) {
         BydVehicleCapabilities current = loadVehicleProbe(context);
-        if (!PolicyOption.equal(current, expectedProbe)) {
+        if (!ObjectEquality.equal(current, expectedProbe)) {
             return new CommitResult(false, null, 2);
         }
         // Fields that were supported before but are no longer supported by the new probe.
         Set revoked;
         if (current != null) {
-            EnumEntriesList fields = VehicleField.entries;
+            EnumValues fields = VehicleField.entries;
             revoked = new LinkedHashSet<VehicleField>();
-            EntryIterator iterator = new EntryIterator(fields, 0);
+            EnumIterator iterator = new EnumIterator(fields, 0);
             while (iterator.hasNext()) {
                 VehicleField field = (VehicleField) iterator.next();
                 if (current.getProbe(field).supported && !nextProbe.getProbe(field).supported) {
@@ -881,8 +881,8 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         SharedPreferences.Editor editor = ctx.getSharedPreferences("diplay_byd_vehicle_fields", 0).edit().clear()
                 .putInt("schema", 1).putString("firmware", firmware).putBoolean("catalog", probe.catalogAvailable)
                 .putLong("detected_at", probe.detectedAtMillis);
-        EnumEntriesList fields = VehicleField.entries;
-        EntryIterator iterator = new EntryIterator(fields, 0);
+        EnumValues fields = VehicleField.entries;
+        EnumIterator iterator = new EnumIterator(fields, 0);
         while (iterator.hasNext()) {
             VehicleField field = (VehicleField) iterator.next();
             String key = field.name().toLowerCase(Locale.ROOT);

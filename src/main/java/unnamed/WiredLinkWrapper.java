@@ -18,11 +18,11 @@ public final class WiredLinkWrapper implements ByteLink {
      * Mode 0 traces a mode 1 link. Every transfer is recorded on a tracker that reports through
      * the connection's diagnostic callback.
      */
-    public WiredLinkWrapper(UsbConnection usbConnection, WiredLinkWrapper lifecycleControlledLink) {
+    public WiredLinkWrapper(Connection2 usbConnection, WiredLinkWrapper lifecycleControlledLink) {
         mode = 0;
         this.resource = usbConnection;
         this.inner = lifecycleControlledLink;
-        target = new TransferTracker(new FunctionReferenceAdapter(1, usbConnection, UsbConnection.class, "connectionDiagnostic", "connectionDiagnostic(Ljava/lang/String;)V", 0, 20));
+        target = new TransferTracker(new FunctionReferenceAdapter(1, usbConnection, Connection2.class, "connectionDiagnostic", "connectionDiagnostic(Ljava/lang/String;)V", 0, 20));
     }
 
     /**
@@ -77,11 +77,11 @@ public final class WiredLinkWrapper implements ByteLink {
             case 0: {
                 TransferDirection direction = TransferDirection.WRITE;
                 TransferTracker tracker = (TransferTracker) target;
-                UsbConnection usbConnection = (UsbConnection) this.resource;
+                Connection2 usbConnection = (Connection2) this.resource;
                 long startNanos = System.nanoTime();
                 TransferResult result;
                 try {
-                    usbConnection.logDiagnostic("wired link TX begin ".concat(UsbConnection.describeBytes(output)));
+                    usbConnection.logDiagnostic("wired link TX begin ".concat(Connection2.describeBytes(output)));
                     int lastIndex = output.length - 1;
                     int offset = 0;
                     // Offset of the last 256-byte chunk
@@ -102,11 +102,11 @@ public final class WiredLinkWrapper implements ByteLink {
                     usbConnection.logDiagnostic("wired link TX completed bytes=" + output.length);
                     result = TransferResult.COMPLETED;
                 } catch (Throwable e) {
-                    long elapsed = UsbConnection.elapsedSince(startNanos);
+                    long elapsed = Connection2.elapsedSince(startNanos);
                     tracker.record(direction, TransferResult.FAILED, elapsed);
                     throw e;
                 }
-                tracker.record(direction, result, UsbConnection.elapsedSince(startNanos));
+                tracker.record(direction, result, Connection2.elapsedSince(startNanos));
                 return;
             }
             default:
@@ -123,7 +123,7 @@ public final class WiredLinkWrapper implements ByteLink {
             case 0: {
                 TransferDirection direction = TransferDirection.READ;
                 TransferTracker tracker = (TransferTracker) target;
-                UsbConnection usbConnection = (UsbConnection) this.resource;
+                Connection2 usbConnection = (Connection2) this.resource;
                 long startNanos = System.nanoTime();
                 // result starts as FAILED, so a read that throws is recorded as a failure by the
                 // finally block.
@@ -142,10 +142,10 @@ public final class WiredLinkWrapper implements ByteLink {
                     }
                     // Timed-out reads are not logged.
                     if (data != null) {
-                        usbConnection.logDiagnostic("wired link RX ".concat(UsbConnection.describeBytes(data)));
+                        usbConnection.logDiagnostic("wired link RX ".concat(Connection2.describeBytes(data)));
                     }
                 } finally {
-                    tracker.record(direction, result, UsbConnection.elapsedSince(startNanos));
+                    tracker.record(direction, result, Connection2.elapsedSince(startNanos));
                 }
                 return data;
             }
