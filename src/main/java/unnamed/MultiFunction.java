@@ -135,15 +135,15 @@ public final class MultiFunction implements Function1 {
                 }
                 case 21: {
                     final boolean booleanValue = (Boolean) input;
-                    final ActivityRegistry registry = ActivityRegistry.INSTANCE;
-                    final ActivityTracker tracker = ActivityRegistry.tracker;
+                    final VoipCallWatcher registry = VoipCallWatcher.INSTANCE;
+                    final PhoneAudioController tracker = VoipCallWatcher.tracker;
                     // With no tracker, the flag change has no effect.
                     if (tracker != null) {
-                        final ActivityType voipApp = ActivityType.VOIP_APP;
+                        final PhoneAudioSource voipApp = PhoneAudioSource.VOIP_APP;
                         // The collection is changed under tracker.lock. The task is queued after
                         // the lock is released.
                         synchronized (tracker.lock) {
-                            final Collection activities = tracker.activities;
+                            final Collection activities = tracker.activeSources;
                             if (booleanValue) {
                                 activities.add(voipApp);
                             }
@@ -151,8 +151,8 @@ public final class MultiFunction implements Function1 {
                                 activities.remove(voipApp);
                             }
                         }
-                        final TrackerTask task = new TrackerTask(tracker, 0);
-                        final Object executor = ActivityRegistry.executor.getValue();
+                        final PhoneAudioStateTask task = new PhoneAudioStateTask(tracker, 0);
+                        final Object executor = VoipCallWatcher.callbackExecutor.getValue();
                         executor.getClass();
                         ((ScheduledExecutorService) executor).execute(new TaskRunnable(task, 16));
                     }

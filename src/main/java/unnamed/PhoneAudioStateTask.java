@@ -115,8 +115,8 @@ public final class PhoneAudioStateTask implements ValueProvider3 {
                     Log.w("DiPlay-PhoneAudio", "Telecom refused the call that selects the car's phone audio state");
                 } else if (controller.phoneAudioOn && controller.recheck == null) {
                     PhoneAudioStateTask task = new PhoneAudioStateTask(controller, 1);
-                    SchedulerHolder holder = SchedulerHolder.INSTANCE;
-                    ScheduledExecutorService executor = (ScheduledExecutorService) SchedulerHolder.executor.getValue();
+                    VoipCallWatcher holder = VoipCallWatcher.INSTANCE;
+                    ScheduledExecutorService executor = (ScheduledExecutorService) VoipCallWatcher.callbackExecutor.getValue();
                     ScheduledFuture future = executor.schedule(new TaskRunnable(task, 17), 2000L, TimeUnit.MILLISECONDS);
                     controller.recheck = new ScheduledTask(future, 1);
                 }

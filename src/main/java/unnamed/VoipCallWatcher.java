@@ -12,7 +12,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class VoipCallWatcher {
     public static final VoipCallWatcher INSTANCE = new VoipCallWatcher();
     public static final LazyValue callbackExecutor = new LazyValue(new SchedulerSupplier(26));
-    public static volatile PhoneAudioTracker tracker;
+    public static volatile PhoneAudioController tracker;
     public static AudioActivityMonitor voipWatcher;
     public static volatile boolean voipCallActive;
 
@@ -24,7 +24,7 @@ public final class VoipCallWatcher {
         Context applicationContext = context.getApplicationContext();
         if (tracker == null) {
             Objects.requireNonNull(applicationContext);
-            tracker = new PhoneAudioTracker(new FragmentCallback(applicationContext), new SteeringManifestParser(), new ContextCallback(applicationContext, 8));
+            tracker = new PhoneAudioController(new FragmentCallback(applicationContext), new SteeringManifestParser(), new ContextCallback(applicationContext, 8));
         }
         updateWatching(applicationContext);
     }
@@ -61,7 +61,7 @@ public final class VoipCallWatcher {
                 // Once watching stops, the VOIP_APP source is removed under the tracker's lock.
                 // The state update then runs on the shared executor rather than on this thread.
                 voipWatcher = null;
-                PhoneAudioTracker audioTracker = tracker;
+                PhoneAudioController audioTracker = tracker;
                 if (audioTracker != null) {
                     PhoneAudioSource kind = PhoneAudioSource.VOIP_APP;
                     synchronized (audioTracker.lock) {

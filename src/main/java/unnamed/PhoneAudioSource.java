@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What currently needs the car's phone audio state. */
+public enum PhoneAudioSource {
+    VOIP_APP
+}
