@@ -44,7 +44,7 @@ public abstract class CenterMapCard {
 
     // Picks the first two pointers other than the lifted one and restarts the pinch from them.
     public static final void resetPinchState(MutableInt mutableInt, MutableInt mutableInt2, BooleanHolder booleanHolder, DragState dragState, DragState dragState2, DragState dragState3, WindowManager.LayoutParams layoutParams, MutableInt mutableInt3, MutableInt mutableInt4, MotionEvent motionEvent, int i) {
-        IndexRange range = RangeUtils.until(0, motionEvent.getPointerCount());
+        IntRange range = RangeUtils.until(0, motionEvent.getPointerCount());
         ArrayList arrayList = new ArrayList();
         Iterator it = range.iterator();
         while (((IndexRangeIterator) it).hasMore) {

@@ -60,7 +60,7 @@ public abstract class PaletteMatcher {
         Integer dominantBucket = null;
         double maxWeight = 0.0;
         Iterator iterator = new IntRange(0, 23, 1).iterator();
-        while (((ProgressionIterator) iterator).more) {
+        while (((IntRangeIterator) iterator).more) {
             int bucketIndex = ((Number) ((IntIterator) iterator).next()).intValue();
             // Bucket 0 is always taken first, and only a strictly larger weight replaces it, so
             // ties keep the lower bucket.
@@ -88,11 +88,11 @@ public abstract class PaletteMatcher {
             double colorSat = saturationOf(colorInt);
 
             List paletteList = PALETTE;
-            IndexRange indices = Lists.indices(paletteList);
+            IntRange indices = Lists.indices(paletteList);
             List highSatIndices = new ArrayList();
 
             Iterator satIter = indices.iterator();
-            while (((ProgressionIterator) satIter).more) {
+            while (((IntRangeIterator) satIter).more) {
                 Object idx = ((IntIterator) satIter).next();
                 int paletteColor = ((Number) paletteList.get(((Number) idx).intValue())).intValue();
                 // Only palette entries with saturation of at least 0.2 compete.

@@ -857,7 +857,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             if (parts.size() == 4 && ObjectUtils.areEqual(parts.get(0), "DIPLAY_HOTSPOT_JOIN_V1")
                     && ArrayUtils.toSet(new String[]{"0", "1"}).contains(parts.get(3))) {
                 EntryList entries = HotspotJoinState.entries;
-                EntryIterator iterator = TextHelpers.iteratorOf(entries, entries);
+                EnumIterator iterator = TextHelpers.iteratorOf(entries, entries);
                 HotspotJoinState state = null;
                 while (iterator.hasNext()) {
                     HotspotJoinState candidate = (HotspotJoinState) iterator.next();
@@ -1531,7 +1531,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         // The accepted range is 2..36 inclusive.
         if (2 > radix || radix >= 37) {
             throw new IllegalArgumentException(TextHelpers.builderWithInt(radix, "radix ", " was not in valid range ")
-                    .append(new NumberRange(2, 36, 1)).toString());
+                    .append(new IntRange(2, 36, 1)).toString());
         }
     }
 

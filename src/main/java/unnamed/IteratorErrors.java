@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class IteratorErrors {
+    public static void noSuchElement() {
+        throw new NoSuchElementException();
+    }
+}
