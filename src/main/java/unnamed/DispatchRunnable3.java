@@ -504,7 +504,7 @@ public final class DispatchRunnable3 implements Runnable {
                             // otherwise at once. The first entry is used for posting, and hasMoves
                             // guarantees it exists.
                             if (hasAdditions) {
-                                ((ChangeInfo) arrayList2.get(0)).oldHolder.itemView.postOnAnimationDelayed(runner, duration);
+                                ((ChangeInfo) arrayList2.get(0)).holder.itemView.postOnAnimationDelayed(runner, duration);
                             } else {
                                 runner.run();
                             }
@@ -518,7 +518,7 @@ public final class DispatchRunnable3 implements Runnable {
                             // Changes use the same timing as moves: they wait for the addition
                             // duration only when additions were queued.
                             if (hasAdditions) {
-                                ((MoveInfo) arrayList3.get(0)).holder.itemView.postOnAnimationDelayed(runner, duration);
+                                ((MoveInfo) arrayList3.get(0)).oldHolder.itemView.postOnAnimationDelayed(runner, duration);
                             } else {
                                 runner.run();
                             }

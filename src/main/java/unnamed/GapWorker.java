@@ -60,7 +60,7 @@ public final class GapWorker implements Runnable {
         if (!viewHolder2.d() || viewHolder2.e()) {
           recycler.a(viewHolder2, false);
         } else {
-          recycler.recycleView(viewHolder2.a);
+          recycler.recycleView(viewHolder2.itemView);
         }
       }
     } finally {
@@ -179,7 +179,7 @@ public final class GapWorker implements Runnable {
               RecyclerState state = recyclerView.k0;
               ItemAdapter adapter = recyclerView.s;
               state.step = 1;
-              state.itemCount = adapter.a();
+              state.itemCount = adapter.getItemCount();
               state.inPreLayout = false;
               state.trackOldChangeHolders = false;
               state.structureChanged = false;

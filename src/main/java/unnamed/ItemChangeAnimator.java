@@ -8,22 +8,22 @@ import java.util.ArrayList;
 
 /**
  * Pending lists hold queued work. The *Lists fields hold batches of such work, and the *Animations
- * lists hold holders with running animations.
+ * lists hold holders with running animations. Every list starts empty.
  */
 public final class ItemChangeAnimator extends ItemAnimatorBase {
     public static TimeInterpolator sharedInterpolator;
     public boolean animationFlag;
-    public ArrayList pendingRemovals;
-    public ArrayList pendingAdditions;
-    public ArrayList pendingMoves;
-    public ArrayList pendingChanges;
-    public ArrayList additionLists;
-    public ArrayList moveLists;
-    public ArrayList changeLists;
-    public ArrayList addAnimations;
-    public ArrayList moveAnimations;
-    public ArrayList removeAnimations;
-    public ArrayList changeAnimations;
+    public final ArrayList pendingRemovals = new ArrayList();
+    public final ArrayList pendingAdditions = new ArrayList();
+    public final ArrayList pendingMoves = new ArrayList();
+    public final ArrayList pendingChanges = new ArrayList();
+    public final ArrayList additionLists = new ArrayList();
+    public final ArrayList moveLists = new ArrayList();
+    public final ArrayList changeLists = new ArrayList();
+    public final ArrayList addAnimations = new ArrayList();
+    public final ArrayList moveAnimations = new ArrayList();
+    public final ArrayList removeAnimations = new ArrayList();
+    public final ArrayList changeAnimations = new ArrayList();
 
     /**
      * A removed new holder stays at its pre-layout position. Same holder on both sides becomes a

@@ -84,13 +84,13 @@ public final class PrefetchRegistry {
         if (buffer != null) {
             Arrays.fill(buffer, -1);
         }
-        final i33 t = recyclerView.t;
+        final LayoutManager t = recyclerView.t;
         if (recyclerView.s == null || t == null || !t.h) {
             return;
         }
         if (nested) {
             if (((ArrayList) recyclerView.l.i).isEmpty()) {
-                t.h(recyclerView.s.a(), (PrefetchRegistry)this);
+                t.h(recyclerView.s.getItemCount(), (PrefetchRegistry)this);
             }
         }
         else if (!recyclerView.I()) {
