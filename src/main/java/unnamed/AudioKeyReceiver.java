@@ -15,7 +15,7 @@ public final class AudioKeyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Broadcasts are ignored unless the check against the "android" package passes.
-        if( !EngineEvents.matchesPackage( context, "android") ) {
+        if( !EngineEvents.isSupported( context, "android") ) {
             return;
         }
 

@@ -44,9 +44,9 @@ public final class CarPlaySession {
         isStarted = false;
         // The flag is cleared before the stop callback runs, so the callback fires once. It runs
         // while this lock is held.
-        if (EngineEvents.stopPending) {
-            EngineEvents.stopPending = false;
-            Callback3 callback3 = EngineEvents.stopCallback;
+        if (EngineEvents.active) {
+            EngineEvents.active = false;
+            Callback3 callback3 = EngineEvents.callback;
             if (callback3 != null) {
                 callback3.run();
             }

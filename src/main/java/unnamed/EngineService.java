@@ -66,7 +66,7 @@ public abstract class EngineService extends Service {
     this.stopped = true;
     final Bundle bundle = new Bundle();
     bundle.putBoolean("clean", clean);
-    EngineEvents.emit(
+    EngineEvents.callModeProvider(
         this, "stopped", this.getEngineName(), bundle);
     EngineService.sendMessage(
         replyTo, 4, clean);
@@ -84,7 +84,7 @@ public abstract class EngineService extends Service {
     EngineEvents.listener = null;
     if (EngineEvents.active) {
       EngineEvents.active = false;
-      final Callback3 pending = EngineEvents.pendingCallback;
+      final Callback3 pending = EngineEvents.callback;
       if (pending != null) pending.run();
     }
     // Forces the stop if the engine does not report back within 12 s.

@@ -10,7 +10,7 @@ public final class HardKeyReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Broadcasts that fail the "android" package check are dropped.
-        if (!EngineEvents.isFromPackage(context, "android")) {
+        if (!EngineEvents.isSupported(context, "android")) {
             return;
         }
         if (!"android.intent.action.C3_HARDKEY".equals(intent.getAction())) {

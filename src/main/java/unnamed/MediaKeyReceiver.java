@@ -10,7 +10,7 @@ public final class MediaKeyReceiver extends BroadcastReceiver {
    @Override //android.content.BroadcastReceiver
    public final void onReceive(Context context, Intent intent) {
       // Acts only on this action from the "android" package, and only on PRESS_DOWN.
-      if (EngineEvents.isFromPackage(context, "android") && "com.okl.android.MCU_KEY_IND_ACTION".equals(intent.getAction())) {
+      if (EngineEvents.isSupported(context, "android") && "com.okl.android.MCU_KEY_IND_ACTION".equals(intent.getAction())) {
          String valueString = intent.getStringExtra("key_value");
          if ("PRESS_DOWN".equals(intent.getStringExtra("key_state"))) {
             // A configured mapping takes precedence over the four built-in names.

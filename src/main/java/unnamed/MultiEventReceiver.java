@@ -144,7 +144,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     BluetoothPairHandler pairHandler = (BluetoothPairHandler) this.target;
                     // All three Bluetooth actions are handled only when checkContext accepts the
                     // context.
-                    if (EngineEvents.checkContext(context, "android")) {
+                    if (EngineEvents.isSupported(context, "android")) {
                         String action = intent.getAction();
                         AppLog.log("s4", "Bluetooth Broadcase receiver: action = " + action);
                         if ("android.bluetooth.device.action.PAIRING_REQUEST".equals(action)) {
@@ -214,7 +214,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     return;
                 }
             case 3:
-                if (EngineEvents.checkContext(context, "android")) {
+                if (EngineEvents.isSupported(context, "android")) {
                     try {
                         // current is still null here, so a null intent compares against null and
                         // never matches.
@@ -239,7 +239,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             case 6:
                 {
                     SettingMainFragment fragment = (SettingMainFragment) this.target;
-                    if (EngineEvents.checkContext(context, "android")) {
+                    if (EngineEvents.isSupported(context, "android")) {
                         try {
                             if (intent != null) {
                                 // With a null intent current stays null and neither action branch
@@ -270,7 +270,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     return;
                 }
             default:
-                if (EngineEvents.checkContext(context, "android")) {
+                if (EngineEvents.isSupported(context, "android")) {
                     DayNightController controller = (DayNightController) this.target;
                     // Holding the controller's lock serializes the compare and update of lastMode
                     // across broadcasts.

@@ -281,7 +281,7 @@ public final class ServiceMessageHandler extends Handler {
                     if (engineService.stopping) {
                         throw new IllegalStateException("Protocol is stopping");
                     }
-                    BaseBundle b = EngineEvents.query(engineService, "read", null, null);
+                    BaseBundle b = EngineEvents.callModeProvider(engineService, "read", null, null);
                     if (b == null || !((EngineService) this.owner).getEngineName().equals(b.getString("mode"))) {
                         throw new IllegalStateException("Mode not selected");
                     }
@@ -297,7 +297,7 @@ public final class ServiceMessageHandler extends Handler {
                         if (engineService4.fileLock == null) {
                             throw new IllegalStateException("Another protocol still owns resources");
                         }
-                        BaseBundle b2 = EngineEvents.query(engineService4, "select", engineService4.getEngineName(), null);
+                        BaseBundle b2 = EngineEvents.callModeProvider(engineService4, "select", engineService4.getEngineName(), null);
                         // Selection is checked again after locking, since it may have changed
                         // after the first read.
                         if (b2 == null || !b2.getBoolean("accepted")) {

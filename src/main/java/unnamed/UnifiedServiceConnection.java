@@ -67,13 +67,13 @@ public final class UnifiedServiceConnection implements ServiceConnection {
         activity.showStartup = false;
         final boolean wasAwaitingDisconnect = activity.awaitingDisconnect;
         activity.awaitingDisconnect = false;
-        final BaseBundle bundle = EngineEvents.call(activity, "read", null, null);
+        final BaseBundle bundle = EngineEvents.callModeProvider(activity, "read", null, null);
         // The mode is cleared only after a "clean" stop. If a disconnect was awaited, both a reply
         // and a selection must also be pending. Otherwise bindFailed is set, which blocks
         // switching.
         if (bundle != null && "clean".equals(bundle.getString("stop_status"))) {
             if (!wasAwaitingDisconnect || (activity.replyPending && activity.selectPending)) {
-                EngineEvents.call(activity, "clear", activity.mode, null);
+                EngineEvents.callModeProvider(activity, "clear", activity.mode, null);
                 activity.mode = "";
                 activity.bindFailed = false;
                 activity.releasing = false;

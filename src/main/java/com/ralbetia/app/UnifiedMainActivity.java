@@ -31,7 +31,7 @@ import unnamed.ConnectCardView;
 import unnamed.ClickHandler2;
 import unnamed.ActivityActionTask2;
 import unnamed.ConnectionStatusHandler;
-import unnamed.RalbeTiaEngine;
+import unnamed.EngineEvents;
 import unnamed.UnifiedServiceConnection;
 
 public final class UnifiedMainActivity extends Activity {
@@ -191,7 +191,7 @@ public final class UnifiedMainActivity extends Activity {
                 FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         applySystemTheme();
-        Bundle state = RalbeTiaEngine.request(this, "read", null, null);
+        Bundle state = EngineEvents.callModeProvider(this, "read", null, null);
         mode = state != null ? state.getString("mode", "") : "";
         boolean returnRequested = "com.ralbetia.RETURN_HOME".equals(getIntent().getAction())
                 || "com.ralbetia.RESTART_MODE".equals(getIntent().getAction());
@@ -241,7 +241,7 @@ public final class UnifiedMainActivity extends Activity {
         } else if (bindFailed || awaitingDisconnect || releasing) {
             // Keep the current explicit operation untouched.
         } else if (mode.isEmpty()) {
-            restoreLastMode(RalbeTiaEngine.request(this, "read", null, null));
+            restoreLastMode(EngineEvents.callModeProvider(this, "read", null, null));
         } else if (remoteMessenger != null) {
             openTargetApp();
         } else if (connecting) {
@@ -273,7 +273,7 @@ public final class UnifiedMainActivity extends Activity {
             openTargetApp();
             return;
         }
-        Bundle startup = RalbeTiaEngine.request(this,
+        Bundle startup = EngineEvents.callModeProvider(this,
                 "select", selected, null);
         // A null reply counts as a rejection. The mode is not stored unless the engine accepted
         // it.
