@@ -32,7 +32,7 @@ public final class ConsumedInsetsModifierNode extends ModifierNode implements Tr
     public final void onDetach() {
         // A later reattach starts from the zero insets unless an ancestor writes a new value
         // first.
-        this.consumedInsets = CropMath.ZERO_INSETS;
+        this.consumedInsets = InsetsValue.ZERO;
     }
 
     @Override
