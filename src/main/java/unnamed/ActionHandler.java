@@ -450,7 +450,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                     String status = diPlayActivity.getString(statusRes);
                     status.getClass();
                     DiPlayPalette diPlayPalette = diPlayActivity.palette;
-                    linearLayout.addView(DiPlayActivity.createLabel(diPlayActivity, status, 14, serviceRunning ? diPlayPalette.activeColor : diPlayPalette.mutedColor, 24));
+                    linearLayout.addView(DiPlayActivity.createLabel(diPlayActivity, status, 14, serviceRunning ? diPlayPalette.success : diPlayPalette.secondaryText, 24));
                     // The enable and open-settings buttons are added only while the service is not
                     // running.
                     if (!serviceRunning) {
@@ -497,7 +497,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                             // These labels must stay in the same order as ZoomBehaviour.entries,
                             // because the selected index below indexes both.
                             List behaviourLabels = ListUtils.listOf(new String[]{diPlayActivity.getString(R.string.wheel_zoom_behaviour_toggle), diPlayActivity.getString(R.string.wheel_zoom_behaviour_timed)});
-                            EntryIterator behaviourIterator = Logger.entriesIterator(enumValues, enumValues);
+                            EnumIterator behaviourIterator = Logger.entriesIterator(enumValues, enumValues);
                             Object stored;
                             // Finds the entry whose name equals the stored "behaviour" string. A
                             // missing or unknown value ends as null and falls back to TOGGLE.
@@ -516,7 +516,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                             diPlayActivity.addToggleRow(linearLayout, autoOff, HashUtil.formatString(R.string.wheel_joystick_auto_off_description, diPlayActivity, autoOff), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("joystick_auto_off", true), true, new SettingsCallback(26, diPlayActivity));
                         }
                         EnumValues enumValues2 = WheelKey.entries;
-                        EntryIterator keyIterator = Logger.entriesIterator(enumValues2, enumValues2);
+                        EnumIterator keyIterator = Logger.entriesIterator(enumValues2, enumValues2);
                         while (keyIterator.hasNext()) {
                             WheelKey wheelKey2 = (WheelKey) keyIterator.next();
                             int ordinal = wheelKey2.ordinal();

@@ -20,7 +20,7 @@ public final class AppPrefs {
     public static final uu1 levelRange = prefs;
     public static final PrefsSource source = null;
     public static final PreferenceCache cache = null;
-    public static final IntSpan defaultRange = null;
+    public static final IntRange defaultRange = null;
     public static final PrefsHolder instance = null;
     // Run after the dashboard content changes, when one is set.
     public static volatile HostActivityTask2 clusterContentHook;

@@ -129,7 +129,7 @@ public final class BluetoothHfpManager extends StateMachineBase {
     if (monitor != null) {
       ErrorReporter.unregister(monitor);
     }
-    ChangeBitUtils currentState = null;
+    StateNode currentState = null;
     if (target != null) {
       currentState = target.states[target.stateIndex].state;
     }

@@ -84,7 +84,7 @@ implements Runnable {
                     synchronized (lock) {
                         message.getClass();
                         SharedPreferences sharedPreferences = host.getSharedPreferences("diplay_display_diagnostics", 0);
-                        if (attemptId != null && ObjectChecks.areEqual(sharedPreferences.getString("attempt", null), attemptId)) {
+                        if (attemptId != null && ObjectEquality.areEqual(sharedPreferences.getString("attempt", null), attemptId)) {
                             String key;
                             if (TextHelpers.startsWith(message, "Phone display peer ", false)) {
                                 key = "phone";

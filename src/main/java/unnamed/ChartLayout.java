@@ -8,10 +8,10 @@ public final class ChartLayout {
     /**
      * Allowed step offsets. Each step moves the default anchor by 10 percentage points.
      */
-    public static final IntSpan xRange = new IntSpan(-4, 4, 1);
-    public static final IntSpan yRange = new IntSpan(-3, 3, 1);
-    public static final List xDefaults = CollectionUtils.toList(MathUtils.withStep(new IntSpan(5, 95, 1), 1));
-    public static final List yDefaults = CollectionUtils.toList(MathUtils.withStep(new IntSpan(5, 95, 1), 1));
+    public static final IntRange xRange = new IntRange(-4, 4, 1);
+    public static final IntRange yRange = new IntRange(-3, 3, 1);
+    public static final List xDefaults = CollectionUtils.toList(MathUtils.withStep(new IntRange(5, 95, 1), 1));
+    public static final List yDefaults = CollectionUtils.toList(MathUtils.withStep(new IntRange(5, 95, 1), 1));
     public static final List sizeOptions = ListUtils.listOf(new Integer[]{100, 83, 67, 125});
 
     /**

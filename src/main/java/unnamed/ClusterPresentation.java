@@ -150,7 +150,7 @@ public final class ClusterPresentation extends Presentation {
             EntryListIterator iterator = IterationHelper.iterator(entries, entries);
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
-                if (ObjectChecks.areEqual(((ContrastLevel) candidate).name(),
+                if (ObjectEquality.areEqual(((ContrastLevel) candidate).name(),
                         context.getSharedPreferences("diplay_cluster_layout", 0).getString("contrast", null))) {
                     selected = (ContrastLevel) candidate;
                     break;

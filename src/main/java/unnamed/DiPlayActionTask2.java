@@ -33,7 +33,7 @@ public final class DiPlayActionTask2 implements qf1 {
 
     @Override
     public final Object b() {
-        c24 unit = c24.a;
+        Unit unit = Unit.INSTANCE;
         DiPlayActivity diPlayActivity = this.activity;
         switch (this.actionId) {
             case 0:
@@ -48,7 +48,7 @@ public final class DiPlayActionTask2 implements qf1 {
                         HashUtil.addAndGetString(layout,
                                 DiPlayActivity.makeText(diPlayActivity,
                                         HashUtil.addAndGetString(layout, DiPlayActivity.makeText(diPlayActivity, string, 20, diPlayActivity.palette.primaryColor, 16), diPlayActivity,
-                                                R.string.usage_access_lets_diplay_follow_the_instrument_theme_and_m), 15, diPlayActivity.palette.secondaryColor, 24), diPlayActivity,
+                                                R.string.usage_access_lets_diplay_follow_the_instrument_theme_and_m), 15, diPlayActivity.palette.secondaryText, 24), diPlayActivity,
                                 R.string.s_1_connect_a_computer_with_adb_installed_to_the_car_using), 16, diPlayActivity.palette.primaryColor, 24));
                 TextView commandView = DiPlayActivity.makeText(diPlayActivity, concat, 16, diPlayActivity.palette.primaryColor, 24);
                 commandView.setTypeface(Typeface.MONOSPACE);
@@ -58,7 +58,7 @@ public final class DiPlayActionTask2 implements qf1 {
                 layout.addView(diPlayActivity.makeButton(new CopyCommandTask(0, diPlayActivity, concat), copyLabel, false), diPlayActivity.layoutParams(0, 56));
                 String multiDevice = diPlayActivity.getString(R.string.cluster_adb_multi_device, diPlayActivity.getPackageName());
                 layout.addView(DiPlayActivity.makeText(diPlayActivity,
-                        HashUtil.addAndGetString(layout, DiPlayActivity.makeText(diPlayActivity, multiDevice, 14, diPlayActivity.palette.secondaryColor, 24), diPlayActivity,
+                        HashUtil.addAndGetString(layout, DiPlayActivity.makeText(diPlayActivity, multiDevice, 14, diPlayActivity.palette.secondaryText, 24), diPlayActivity,
                                 R.string.s_3_tap_check_and_enable_below_this_enables_the_cluster_ma), 16, diPlayActivity.palette.primaryColor, 24));
                 // checkOpNoThrow returns MODE_ALLOWED (0) only when access is granted; ignored,
                 // errored and default modes all show the not-enabled text.

@@ -43,7 +43,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 // view work starts. The same pattern guards the strings fetched below.
                 layout.getClass();
                 activity.buildOverviewSection(layout);
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 DiPlayActivity activity = this.activity;
@@ -52,14 +52,14 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String hint = activity.getString(R.string.keep_bluetooth_and_wi_fi_on_your_iphone_pair_with_the_car);
                 hint.getClass();
-                layout.addView(DiPlayActivity.makeText(activity, hint, 16, activity.palette.secondaryColor, 24));
+                layout.addView(DiPlayActivity.makeText(activity, hint, 16, activity.palette.secondaryText, 24));
                 String prefix = activity.getString(R.string.choose_iphone_prefix);
                 String phoneName = activity.getSharedPreferences("diplay", 0).getString("phone_name", null);
                 // When no phone name has been stored, the label falls back to "Your iPhone".
                 String chooseLabel = prefix + (phoneName == null ? "Your iPhone" : phoneName);
                 String permissionsLabel = HashUtil.addViewWithParamsAndGetString(layout, activity.makeButton(new DiPlayActionTask2(15, activity), chooseLabel, false), activity.buttonParams(12, 60), activity, R.string.review_app_permissions);
                 layout.addView(activity.makeButton(new DiPlayActionTask2(16, activity), permissionsLabel, false), activity.buttonParams(12, 60));
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 DiPlayActivity activity = this.activity;
@@ -68,9 +68,9 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String hint = activity.getString(R.string.return_from_car_settings_to_diplay_then_connect_accept_the);
                 hint.getClass();
-                String connectLabel = HashUtil.addViewAndGetString(layout, DiPlayActivity.makeText(activity, hint, 16, activity.palette.secondaryColor, 24), activity, R.string.connect_phone);
+                String connectLabel = HashUtil.addViewAndGetString(layout, DiPlayActivity.makeText(activity, hint, 16, activity.palette.secondaryText, 24), activity, R.string.connect_phone);
                 layout.addView(activity.makeButton(new DiPlayActionTask2(11, activity), connectLabel, true), activity.buttonParams(12, 60));
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 DiPlayActivity activity = this.activity;
@@ -79,9 +79,9 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String hint = activity.getString(R.string.use_a_usb_data_cable_and_the_car_s_usb_data_port_unlock_yo);
                 hint.getClass();
-                String usbLabel = HashUtil.addViewAndGetString(layout, DiPlayActivity.makeText(activity, hint, 16, activity.palette.secondaryColor, 24), activity, R.string.connect_with_usb);
+                String usbLabel = HashUtil.addViewAndGetString(layout, DiPlayActivity.makeText(activity, hint, 16, activity.palette.secondaryText, 24), activity, R.string.connect_with_usb);
                 layout.addView(activity.makeButton(new DiPlayActionTask(6, activity), usbLabel, false), activity.buttonParams(12, 60));
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ProbeStatus notApproved = ProbeStatus.NOT_APPROVED;
@@ -99,7 +99,7 @@ public final class DiPlaySettingsPage implements sf1 {
                     boolean legacyMode = VehicleDataSupport.isLegacyVehicleDataMode(activity);
                     String descriptionText = activity.getString(R.string.advanced_vehicle_data_description);
                     descriptionText.getClass();
-                    TextView description = DiPlayActivity.makeText(activity, descriptionText, 14, activity.palette.secondaryColor, 24);
+                    TextView description = DiPlayActivity.makeText(activity, descriptionText, 14, activity.palette.secondaryText, 24);
                     description.setPadding(0, activity.dp(12), 0, 0);
                     // Index 0 is the default mode and 1 is legacy, matching the order of the two
                     // labels. The choice can be changed only when no connection is active and no
@@ -133,7 +133,7 @@ public final class DiPlaySettingsPage implements sf1 {
                                 && activity.lostSavedFields.isEmpty()
                                 && (activity.adbStatus == null || activity.adbStatus == ready);
                         DiPlayPalette palette = activity.palette;
-                        TextView statusView = DiPlayActivity.makeText(activity, statusText, 14, healthy ? palette.secondaryColor : palette.warningColor, 24);
+                        TextView statusView = DiPlayActivity.makeText(activity, statusText, 14, healthy ? palette.secondaryText : palette.warning, 24);
                         statusView.setPadding(0, activity.dp(12), 0, 0);
                         layout.addView(statusView);
                         // Without capabilities, the catalog, reading and details rows are all
@@ -165,7 +165,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             String catalogText = activity.getString(catalogRes, formatArgs);
                             catalogText.getClass();
                             DiPlayPalette catalogPalette = activity.palette;
-                            TextView catalogView = DiPlayActivity.makeText(activity, catalogText, 14, catalogMatched ? catalogPalette.secondaryColor : catalogPalette.warningColor, 24);
+                            TextView catalogView = DiPlayActivity.makeText(activity, catalogText, 14, catalogMatched ? catalogPalette.secondaryText : catalogPalette.warning, 24);
                             catalogView.setPadding(0, activity.dp(14), 0, 0);
                             layout.addView(catalogView);
                             // Each of the following rows takes its colour from the field's
@@ -179,7 +179,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             String speedText = speed != null ? activity.getString(R.string.adb_vehicle_speed_reading, Integer.valueOf(tu0.D(speed.doubleValue()))) : speedSupported ? activity.getString(R.string.vehicle_probe_cached_supported, activity.getString(R.string.vehicle_field_speed)) : activity.getString(R.string.adb_vehicle_speed_unreadable);
                             speedText.getClass();
                             DiPlayPalette speedPalette = activity.palette;
-                            layout.addView(DiPlayActivity.makeText(activity, speedText, 14, speedSupported ? speedPalette.secondaryColor : speedPalette.warningColor, 24));
+                            layout.addView(DiPlayActivity.makeText(activity, speedText, 14, speedSupported ? speedPalette.secondaryText : speedPalette.warning, 24));
                             ProbedField gearField = capabilities.field(VehicleField.GEAR);
                             boolean gearSupported = gearField.supported;
                             Double gear = gearField.value;
@@ -195,7 +195,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             }
                             gearText.getClass();
                             DiPlayPalette gearPalette = activity.palette;
-                            layout.addView(DiPlayActivity.makeText(activity, gearText, 14, gearSupported ? gearPalette.secondaryColor : gearPalette.warningColor, 24));
+                            layout.addView(DiPlayActivity.makeText(activity, gearText, 14, gearSupported ? gearPalette.secondaryText : gearPalette.warning, 24));
                             // When no battery data exists at all, the row is always drawn in the
                             // warning colour.
                             if (capabilities.hasBatteryData()) {
@@ -210,11 +210,11 @@ public final class DiPlaySettingsPage implements sf1 {
                                 // Warning colour is used whenever kWh is missing but SOC exists.
                                 // That includes the case where range is also missing and only the
                                 // cached-supported text is shown.
-                                layout.addView(DiPlayActivity.makeText(activity, batteryText, 14, (remainingKwh == null && soc != null) ? activity.palette.warningColor : activity.palette.secondaryColor, 24));
+                                layout.addView(DiPlayActivity.makeText(activity, batteryText, 14, (remainingKwh == null && soc != null) ? activity.palette.warning : activity.palette.secondaryText, 24));
                             } else {
                                 String batteryText = activity.getString(R.string.adb_battery_unreadable);
                                 batteryText.getClass();
-                                layout.addView(DiPlayActivity.makeText(activity, batteryText, 14, activity.palette.warningColor, 24));
+                                layout.addView(DiPlayActivity.makeText(activity, batteryText, 14, activity.palette.warning, 24));
                             }
                             ProbedField chargingField = capabilities.field(VehicleField.BMS_STATE);
                             boolean chargingSupported = chargingField.supported;
@@ -224,7 +224,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             String chargingText = charging != null ? activity.getString(R.string.vehicle_probe_charging_state, Integer.valueOf((int) charging.doubleValue())) : chargingSupported ? activity.getString(R.string.vehicle_probe_cached_supported, activity.getString(R.string.vehicle_field_charging)) : activity.getString(R.string.vehicle_probe_charging_unreadable);
                             chargingText.getClass();
                             DiPlayPalette chargingPalette = activity.palette;
-                            layout.addView(DiPlayActivity.makeText(activity, chargingText, 14, chargingSupported ? chargingPalette.secondaryColor : chargingPalette.warningColor, 24));
+                            layout.addView(DiPlayActivity.makeText(activity, chargingText, 14, chargingSupported ? chargingPalette.secondaryText : chargingPalette.warning, 24));
                             activity.addProbeDetails(layout, capabilities);
                         }
                         // Failure text, lost-field notices and the probe button appear only when
@@ -236,7 +236,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             if (error != null) {
                                 String failureText = activity.getString(R.string.vehicle_probe_failed, error);
                                 failureText.getClass();
-                                TextView failureView = DiPlayActivity.makeText(activity, failureText, 14, activity.palette.warningColor, 24);
+                                TextView failureView = DiPlayActivity.makeText(activity, failureText, 14, activity.palette.warning, 24);
                                 failureView.setPadding(0, activity.dp(10), 0, 0);
                                 layout.addView(failureView);
                             }
@@ -278,7 +278,7 @@ public final class DiPlaySettingsPage implements sf1 {
                                 // line.
                                 String lostText = activity.getString(R.string.vehicle_probe_lost_saved_fields, xb0.z0(xb0.q0(fieldNames), null, null, null, null, 63));
                                 lostText.getClass();
-                                TextView lostView = DiPlayActivity.makeText(activity, lostText, 14, activity.palette.warningColor, 24);
+                                TextView lostView = DiPlayActivity.makeText(activity, lostText, 14, activity.palette.warning, 24);
                                 lostView.setPadding(0, activity.dp(10), 0, 0);
                                 String replaceLabel = HashUtil.addViewAndGetString(layout, lostView, activity, R.string.replace_saved_vehicle_data_anyway);
                                 layout.addView(activity.makeButton(new DiPlayActionTask(24, activity), replaceLabel, false), activity.buttonParams(10, 56));
@@ -316,7 +316,7 @@ public final class DiPlaySettingsPage implements sf1 {
                                 && (activity.lastProbeOutcome != null ? activity.lastProbeOutcome.error : null) == null
                                 && (activity.adbStatus == null || activity.adbStatus == ready);
                         DiPlayPalette palette = activity.palette;
-                        TextView statusView = DiPlayActivity.makeText(activity, statusText, 14, healthy ? palette.secondaryColor : palette.warningColor, 24);
+                        TextView statusView = DiPlayActivity.makeText(activity, statusText, 14, healthy ? palette.secondaryText : palette.warning, 24);
                         statusView.setPadding(0, activity.dp(12), 0, 0);
                         layout.addView(statusView);
                         // Unlike the legacy branch, vehicleProbeRunning does not count as busy
@@ -358,7 +358,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             if (error != null) {
                                 String failureText = activity.getString(R.string.vehicle_probe_failed, error);
                                 failureText.getClass();
-                                TextView failureView = DiPlayActivity.makeText(activity, failureText, 14, activity.palette.warningColor, 24);
+                                TextView failureView = DiPlayActivity.makeText(activity, failureText, 14, activity.palette.warning, 24);
                                 failureView.setPadding(0, activity.dp(10), 0, 0);
                                 layout.addView(failureView);
                             }
@@ -381,7 +381,7 @@ public final class DiPlaySettingsPage implements sf1 {
                         activity.addVehicleDataNotice(layout);
                     }
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 DiPlayActivity activity = this.activity;
@@ -395,7 +395,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 updateSection.setPadding(0, activity.dp(12), 0, 0);
                 String message = activity.updateMessage;
                 if (message != null) {
-                    updateSection.addView(DiPlayActivity.makeText(activity, message, 14, activity.palette.secondaryColor, 24));
+                    updateSection.addView(DiPlayActivity.makeText(activity, message, 14, activity.palette.secondaryText, 24));
                 }
                 // These cases follow the declaration order of the update state enum. States 0 and
                 // 6 both offer a manual check. Any state above 6 returns null before updateSection
@@ -412,7 +412,7 @@ public final class DiPlaySettingsPage implements sf1 {
                     case 1:
                         String checkingText = activity.getString(R.string.update_checking);
                         checkingText.getClass();
-                        updateSection.addView(DiPlayActivity.makeText(activity, checkingText, 14, activity.palette.secondaryColor, 24));
+                        updateSection.addView(DiPlayActivity.makeText(activity, checkingText, 14, activity.palette.secondaryText, 24));
                         break;
                     case 2:
                         String downloadLabel = activity.getString(R.string.update_download);
@@ -424,12 +424,12 @@ public final class DiPlaySettingsPage implements sf1 {
                         // A missing progress value is shown as 0 rather than left blank.
                         String downloadingText = activity.getString(R.string.update_downloading, Integer.valueOf(progress != null ? progress.intValue() : 0));
                         downloadingText.getClass();
-                        updateSection.addView(DiPlayActivity.makeText(activity, downloadingText, 14, activity.palette.secondaryColor, 24));
+                        updateSection.addView(DiPlayActivity.makeText(activity, downloadingText, 14, activity.palette.secondaryText, 24));
                         break;
                     case 4:
                         String verifyingText = activity.getString(R.string.update_verifying);
                         verifyingText.getClass();
-                        updateSection.addView(DiPlayActivity.makeText(activity, verifyingText, 14, activity.palette.secondaryColor, 24));
+                        updateSection.addView(DiPlayActivity.makeText(activity, verifyingText, 14, activity.palette.secondaryText, 24));
                         break;
                     case 5:
                         SettingsData update = activity.availableUpdate;
@@ -443,7 +443,7 @@ public final class DiPlaySettingsPage implements sf1 {
                         if (savedPath != null) {
                             String savedText = activity.getString(R.string.update_saved_to, savedPath);
                             savedText.getClass();
-                            TextView savedView = DiPlayActivity.makeText(activity, savedText, 13, activity.palette.secondaryColor, 24);
+                            TextView savedView = DiPlayActivity.makeText(activity, savedText, 13, activity.palette.secondaryText, 24);
                             savedView.setPadding(0, activity.dp(10), 0, 0);
                             updateSection.addView(savedView);
                         }
@@ -459,7 +459,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 backgroundDescription.getClass();
                 // Background checks count as enabled when the preference has never been written.
                 activity.addSwitchRow(layout, backgroundTitle, backgroundDescription, activity.getSharedPreferences("diplay_update_availability", 0).getBoolean("background_checks", true), true, new DiPlaySwitchTask(19, activity));
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 DiPlayActivity activity = this.activity;
@@ -468,10 +468,10 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String backupLabel = activity.getString(R.string.backup_open);
                 backupLabel.getClass();
-                TextView backupDescription = DiPlayActivity.makeText(activity, HashUtil.addViewWithParamsAndGetString(layout, activity.makeButton(new DiPlayActionTask2(27, activity), backupLabel, false), activity.buttonParams(0, 60), activity, R.string.backup_open_description), 14, activity.palette.secondaryColor, 24);
+                TextView backupDescription = DiPlayActivity.makeText(activity, HashUtil.addViewWithParamsAndGetString(layout, activity.makeButton(new DiPlayActionTask2(27, activity), backupLabel, false), activity.buttonParams(0, 60), activity, R.string.backup_open_description), 14, activity.palette.secondaryText, 24);
                 backupDescription.setPadding(0, activity.dp(10), 0, 0);
                 layout.addView(backupDescription);
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 DiPlayActivity activity = this.activity;
@@ -480,8 +480,8 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String about = activity.getString(R.string.receiver_based_on_xcertplay_licensed_under_gpl_3_0_diplay);
                 about.getClass();
-                layout.addView(DiPlayActivity.makeText(activity, about, 16, activity.palette.secondaryColor, 24));
-                return c24.a;
+                layout.addView(DiPlayActivity.makeText(activity, about, 16, activity.palette.secondaryText, 24));
+                return Unit.INSTANCE;
             }
             case 8: {
                 DiPlayActivity activity = this.activity;
@@ -489,7 +489,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 int token = DiPlayActivity.INIT_TOKEN;
                 PreferenceCache cache = AppPrefs.cache;
                 HashUtil.putBooleanPreference(activity, "xcertplay_airplay", 0, "harman_fullscreen", enabled);
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 DiPlayActivity activity = this.activity;
@@ -501,7 +501,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 edit.putBoolean("enabled", enabled);
                 edit.apply();
                 activity.refreshSettings();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 DiPlayActivity activity = this.activity;
@@ -515,7 +515,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 // refreshed page reflects it.
                 activity.applyProjectionSettings();
                 activity.refreshSettings();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 DiPlayActivity activity = this.activity;
@@ -525,7 +525,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 edit.putBoolean("enabled", enabled);
                 edit.apply();
                 activity.refreshSettings();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 DiPlayActivity activity = this.activity;
@@ -533,7 +533,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 int token = DiPlayActivity.INIT_TOKEN;
                 List outputs = VehicleDataSupport.OUTPUTS;
                 HashUtil.putBooleanPreference(activity, "diplay_byd_outputs", 0, "navigation_enabled", enabled);
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 DiPlayActivity activity = this.activity;
@@ -541,7 +541,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 int token = DiPlayActivity.INIT_TOKEN;
                 List outputs = VehicleDataSupport.OUTPUTS;
                 HashUtil.putBooleanPreference(activity, "diplay_byd_outputs", 0, "fce_cluster_guidance_experimental", enabled);
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 DiPlayActivity activity = this.activity;
@@ -549,7 +549,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 int token = DiPlayActivity.INIT_TOKEN;
                 List outputs = VehicleDataSupport.OUTPUTS;
                 HashUtil.putBooleanPreference(activity, "diplay_byd_outputs", 0, "hud_song", enabled);
-                return c24.a;
+                return Unit.INSTANCE;
             }
             // Every section id above 14 ends up here and expects a Boolean argument.
             default: {
@@ -563,7 +563,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 // both pick up the new feature flag.
                 AdbClusterSession.restart();
                 activity.applyProjectionSettings();
-                return c24.a;
+                return Unit.INSTANCE;
             }
         }
     }

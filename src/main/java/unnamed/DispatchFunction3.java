@@ -27,7 +27,7 @@ public final class DispatchFunction3 implements ObjectFunction {
 
 	@Override
 	public final Object invoke(Object arg) {
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		Object third = this.third;
 		int value = this.value;
 		Object second = this.second;
@@ -92,7 +92,7 @@ public final class DispatchFunction3 implements ObjectFunction {
 				int stability = DiPlayActivity.STABILITY;
 				// Only a changed channel is saved and reapplied.
 				if (channelValue != value) {
-					IntSpan span = AirplaySettings.channelRange;
+					IntRange span = AirplaySettings.channelRange;
 					SharedPreferences.Editor edit = activity.getSharedPreferences("xcertplay_airplay", 0).edit();
 					IntBounds range = AirplaySettings.channelRange;
 					int min = range.first;
@@ -121,7 +121,7 @@ public final class DispatchFunction3 implements ObjectFunction {
 				int stability2 = DiPlayActivity.STABILITY;
 				// Same flow as variant 2, but for the navigation channel key.
 				if (channelValue2 != value) {
-					IntSpan span2 = AirplaySettings.channelRange;
+					IntRange span2 = AirplaySettings.channelRange;
 					SharedPreferences.Editor edit2 = activity2.getSharedPreferences("xcertplay_airplay", 0).edit();
 					IntBounds range2 = AirplaySettings.channelRange;
 					int min2 = range2.first;

@@ -176,9 +176,9 @@ public final class DispatchRunnable5 implements Runnable {
                     throw bodyError;
                 }
                 StdlibHelpers.closeFinally(closeable, null);
-                obtainResult = UnitValue.INSTANCE;
+                obtainResult = Unit.INSTANCE;
             } catch (Throwable failureCause) {
-                obtainResult = new ResultFailure(failureCause);
+                obtainResult = new Failure(failureCause);
             }
 
             // Any failure in supplying, connecting or granting marks every permission unavailable,
@@ -201,7 +201,7 @@ public final class DispatchRunnable5 implements Runnable {
                 grantedPermissions = EmptyMaps.EMPTY;
             } else {
                 ReadOnlyListBase all = DiPlayPermission.ENTRIES;
-                int capacity = MapUtils.mapCapacity(CollectionUtils2.sizeOf(all));
+                int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(all));
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -216,9 +216,9 @@ public final class DispatchRunnable5 implements Runnable {
                     try {
                         obj = ((Boolean) ((ValueFunction) queue.timeline).apply(diPlayPermission)).booleanValue();
                     } catch (Throwable th4) {
-                        obj = new ResultFailure(th4);
+                        obj = new Failure(th4);
                     }
-                    if (obj instanceof ResultFailure) {
+                    if (obj instanceof Failure) {
                         obj = Boolean.FALSE;
                     }
                     granted.put(next, (Boolean) obj);
@@ -900,10 +900,10 @@ public final class DispatchRunnable5 implements Runnable {
                         }
                     } catch (Throwable readError) {
                         // Any error while reading ends as a null result, never as a throw.
-                        speed = new ResultFailure(readError);
+                        speed = new Failure(readError);
                     }
                 }
-                Number number = (Double) (speed instanceof ResultFailure ? null : speed);
+                Number number = (Double) (speed instanceof Failure ? null : speed);
                 Object rounded = null;
                 // Elapsed time is measured in ms from before the read. The value is checked again
                 // for being finite, not negative and at most 300 km/h, so 20.0 m/s rounds back to

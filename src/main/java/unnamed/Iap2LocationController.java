@@ -33,9 +33,9 @@ public final class Iap2LocationController {
             Object components;
             try {
                 // The parameter ids are collected into a TreeSet, so the components are sorted and
-                // duplicates are dropped. Any throwable while parsing becomes a ResultFailure.
+                // duplicates are dropped. Any throwable while parsing becomes a Failure.
                 Iterable parameters = CollectionUtils.toList(Bits.parse(message.payload).parameters);
-                ArrayList ids = new ArrayList(CollectionUtils2.collectionSizeOrDefault(parameters));
+                ArrayList ids = new ArrayList(CollectionSizes.sizeOrDefault(parameters));
 
                 for (Iap2Parameter param : (Iterable<Iap2Parameter>) parameters) {
                     ids.add(Integer.valueOf(param.id));
@@ -45,11 +45,11 @@ public final class Iap2LocationController {
                 components = sortedIds;
                 CollectionUtils.toCollection(ids, sortedIds);
             } catch (Throwable cause) {
-                components = new ResultFailure(cause);
+                components = new Failure(cause);
             }
 
             // An unparsable request falls back to no components
-            Set componentSet = (Set) (components instanceof ResultFailure ? EmptyElementSet.INSTANCE : components);
+            Set componentSet = (Set) (components instanceof Failure ? EmptyElementSet.INSTANCE : components);
             logger.accept("iap2 rx=0xfffa start-location-information components=" + componentSet);
             if (provider != null) {
                 provider.setComponents(componentSet);

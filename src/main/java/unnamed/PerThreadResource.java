@@ -41,9 +41,9 @@ public final class PerThreadResource extends ThreadLocal {
                }
                catch (Throwable e)
                {
-                  instance = new ResultFailure(e);
+                  instance = new Failure(e);
                }
-               if (instance instanceof ResultFailure)
+               if (instance instanceof Failure)
                {
                   instance = null;
                }

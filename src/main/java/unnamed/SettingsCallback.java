@@ -313,7 +313,7 @@ public final class SettingsCallback implements sf1 {
                   // Each helper adds the previous view and returns the label for the next button.
                   // This adds the note, the settings button and the ADB button in that order.
                   String openLabel = UiHelpers.addViewAndGetString(layout,
-                        DiPlayActivity.createNote(activity, required, 14, activity.palette.warningColor, 24), activity,
+                        DiPlayActivity.createNote(activity, required, 14, activity.palette.warning, 24), activity,
                         R.string.wheel_keys_open_settings);
                   String adbLabel = UiHelpers.addViewWithParamsAndGetString(layout,
                         activity.createButton(new DiPlayActionTask2(9, activity), openLabel, false),
@@ -426,10 +426,10 @@ public final class SettingsCallback implements sf1 {
                         "onLocationReportingChanged(Z)V", 0, 14));
             String reconnectNote = activity.getString(R.string.location_reporting_reconnects);
             layout.addView(DiPlayActivity.createNote(activity, reconnectNote, 14, activity.palette.hintColor, 24));
-            return c24.a;
+            return Unit.INSTANCE;
          }
       }
 
-      return c24.a;
+      return Unit.INSTANCE;
    }
 }

@@ -63,7 +63,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
                     int marker = DiPlayActivity.sectionMarker;
-                    IntSpan defaults = AppPrefs.defaultRange;
+                    IntRange defaults = AppPrefs.defaultRange;
                     // apply() updates the in-memory preferences at once, so applyAirPlaySettings
                     // on the next line already reads the new value, even though the disk write
                     // finishes later.
@@ -77,7 +77,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
                     int marker = DiPlayActivity.sectionMarker;
-                    IntSpan defaults = AppPrefs.defaultRange;
+                    IntRange defaults = AppPrefs.defaultRange;
                     activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                             .putBoolean("audio_focus_auto_yield", enabled).apply();
                     activity.applyAirPlaySettings();
@@ -95,7 +95,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     adbTitle.getClass();
                     String adbDescription = activity.getString(R.string.adb_cluster_activity_description);
                     adbDescription.getClass();
-                    IntSpan defaults = AppPrefs.defaultRange;
+                    IntRange defaults = AppPrefs.defaultRange;
                     activity.addClusterSwitchRow(layout, adbTitle, adbDescription, AppPrefs.isAdbClusterActivity(activity),
                             new DiPlaySettingsPage(15, activity));
                     String platformTitle = activity.getString(R.string.platform21_cluster_mode);
@@ -198,7 +198,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     } else {
                         fixedClusterSurface = 1;
                     }
-                    IntSpan clusterDefaults = AppPrefs.defaultRange;
+                    IntRange clusterDefaults = AppPrefs.defaultRange;
                     boolean clusterMapEnabled = AppPrefs.isClusterMapEnabled(activity);
                     String clusterMapTitle = activity.getString(R.string.carplay_map_on_instrument_cluster_experimental);
                     clusterMapTitle.getClass();
@@ -228,7 +228,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             List horizontalSteps = SpeedometerSteps.horizontal;
                             // nearestIndex snaps the stored value to the closest step, so a value
                             // written between steps still maps to a valid slider position.
-                            int horizontalIndex = SpeedometerSteps.nearestIndex(activity.getSharedPreferences("xcertplay_airplay", 0)
+                            int horizontalIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
                                     .getInt("cluster_speedometer_x", 82), horizontalSteps);
                             StepLabel horizontalFormat = new StepLabel(2);
                             StepSliderRow horizontalRow = new StepSliderRow(activity, activity, horizontalTitle,
@@ -243,7 +243,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             String verticalTitle = activity.getString(R.string.settings_cluster_speedometer_vertical);
                             verticalTitle.getClass();
                             List verticalSteps = SpeedometerSteps.vertical;
-                            int verticalIndex = SpeedometerSteps.nearestIndex(activity.getSharedPreferences("xcertplay_airplay", 0)
+                            int verticalIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
                                     .getInt("cluster_speedometer_y", 30), verticalSteps);
                             StepLabel verticalFormat = new StepLabel(3);
                             StepSliderRow verticalRow = new StepSliderRow(activity, activity, verticalTitle,
@@ -256,7 +256,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             String sizeTitle = activity.getString(R.string.settings_cluster_speedometer_size);
                             sizeTitle.getClass();
                             List sizeSteps = SpeedometerSteps.sizes;
-                            int sizeIndex = SpeedometerSteps.nearestIndex(activity.getSharedPreferences("xcertplay_airplay", 0)
+                            int sizeIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
                                     .getInt("cluster_speedometer_size", 50), sizeSteps);
                             StepLabel sizeFormat = new StepLabel(4);
                             StepSliderRow sizeRow = new StepSliderRow(activity, activity, sizeTitle, sizeSteps,
@@ -269,7 +269,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             String opacityTitle = activity.getString(R.string.settings_cluster_speedometer_opacity);
                             opacityTitle.getClass();
                             List opacitySteps = SpeedometerSteps.opacities;
-                            int opacityIndex = SpeedometerSteps.nearestIndex(activity.getSharedPreferences("xcertplay_airplay", 0)
+                            int opacityIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
                                     .getInt("cluster_speedometer_opacity", 85), opacitySteps);
                             StepLabel opacityFormat = new StepLabel(5);
                             StepSliderRow opacityRow = new StepSliderRow(activity, activity, opacityTitle,
@@ -316,7 +316,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 // The key "size" gets steps 50, 55, ..., 150 (21 entries). x and y
                                 // get 5, 10, ..., 95 (19 entries).
                                 List steps = ListConversions.toList(MathUtils.stepBy(ObjectEquality.areEqual(key, "size")
-                                        ? new IntSpan(50, 150, 1) : new IntSpan(5, 95, 1), 5));
+                                        ? new IntRange(50, 150, 1) : new IntRange(5, 95, 1), 5));
                                 StepLabel format = new StepLabel(6);
                                 StepSliderRow slider = new StepSliderRow(activity, activity, sliderTitle, steps,
                                         initialValue, format);
@@ -350,7 +350,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 ? activity.getString(R.string.center_map_card_virtual_description)
                                 : activity.getString(R.string.center_map_card_description);
                         centerDescription.getClass();
-                        IntSpan centerDefaults = AppPrefs.defaultRange;
+                        IntRange centerDefaults = AppPrefs.defaultRange;
                         activity.addSwitchRow(layout, centerTitle, centerDescription, AppPrefs.isCenterMapCard(activity), true,
                                 new SettingsCallback2(27, activity));
                         // The follow and auto-hide switches appear only while the center map card
@@ -385,9 +385,9 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 overlayStatus = activity.getString(R.string.center_map_overlay_missing, activity.getPackageName());
                             }
                             overlayStatus.getClass();
-                            Palette overlayPalette = activity.palette;
+                            DiPlayPalette overlayPalette = activity.palette;
                             layout.addView(DiPlayActivity.createText(activity, overlayStatus, 14,
-                                    canDrawOverlays ? overlayPalette.secondaryText : overlayPalette.warningText, 24));
+                                    canDrawOverlays ? overlayPalette.secondaryText : overlayPalette.warning, 24));
                             MapMonitor monitor = CenterMapPrefs.monitor;
                             boolean autoHideActive = ServiceChecks.isAutoHideServiceEnabled(activity);
                             String autoHideStatus;
@@ -397,9 +397,9 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 autoHideStatus = activity.getString(R.string.center_map_auto_hide_needed);
                             }
                             autoHideStatus.getClass();
-                            Palette statusPalette = activity.palette;
+                            DiPlayPalette statusPalette = activity.palette;
                             layout.addView(DiPlayActivity.createText(activity, autoHideStatus, 14,
-                                    autoHideActive ? statusPalette.secondaryText : statusPalette.warningText, 24));
+                                    autoHideActive ? statusPalette.secondaryText : statusPalette.warning, 24));
                             // The permissions action row is offered only while the auto-hide
                             // service is not enabled.
                             if (!autoHideActive) {
@@ -438,10 +438,10 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                     usageStatus = activity.getString(R.string.usage_access_setup_needed_for_automatic_mode);
                                 }
                                 usageStatus.getClass();
-                                Palette usagePalette = activity.palette;
+                                DiPlayPalette usagePalette = activity.palette;
                                 String setupLabel = HashUtil.addViewAndGetString(layout,
                                         DiPlayActivity.createText(activity, usageStatus, 14,
-                                        usageAccess != 0 ? usagePalette.secondaryText : usagePalette.warningText, 24),
+                                        usageAccess != 0 ? usagePalette.secondaryText : usagePalette.warning, 24),
                                         activity, R.string.automatic_map_setup_adb);
                                 SwitchRowView setupRow = activity.createActionRow(new DiPlayActionTask2(0, activity), setupLabel, false);
                                 setupRow.manualText = true;
@@ -754,7 +754,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                             String missingStatus = activity.getString(R.string.cluster_small_window_access_missing);
                                             missingStatus.getClass();
                                             TextView statusView = DiPlayActivity.createText(activity, missingStatus, 14,
-                                                    activity.palette.warningText, 24);
+                                                    activity.palette.warning, 24);
                                             statusView.setPadding(0, activity.dp(4), 0, activity.dp(4));
                                             String grantLabel = HashUtil.addViewAndGetString(layout, statusView, activity,
                                                     R.string.cluster_small_window_grant_access);
@@ -1014,7 +1014,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     String fpsTitle = HashUtil.addViewAndGetString(layout, privacyNote, activity, R.string.settings_fps_counter);
                     String fpsDescription = activity.getString(R.string.settings_fps_counter_description);
                     fpsDescription.getClass();
-                    IntSpan defaults = AppPrefs.defaultRange;
+                    IntRange defaults = AppPrefs.defaultRange;
                     activity.addSwitchRow(layout, fpsTitle, fpsDescription,
                             activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("fps_counter", false), true,
                             new SwitchCallback(4, activity));
@@ -1172,7 +1172,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
     private final Object setBtSuspendDuringCarPlay(Object o) {
         boolean enabled = (Boolean) o;
         int marker = DiPlayActivity.sectionMarker;
-        IntSpan defaults = AppPrefs.defaultRange;
+        IntRange defaults = AppPrefs.defaultRange;
         DiPlayActivity activity = this.activity;
         activity.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("bt_suspend_during_carplay", enabled)
                 .apply();
@@ -1219,7 +1219,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         chargingLabels[1] = activity.getString(R.string.settings_usb_charging_reduced);
         chargingLabels[2] = activity.getString(R.string.settings_usb_charging_low);
         List chargingList = ListUtils.of(chargingLabels);
-        IntSpan defaults = AppPrefs.defaultRange;
+        IntRange defaults = AppPrefs.defaultRange;
         UsbChargingCurrent chargingMode = AppPrefs.usbChargingMode(activity);
         EnumValues chargingModes = UsbChargingCurrent.entries;
         // The labels normal, reduced and low must stay in the order of UsbChargingCurrent.entries.
@@ -1243,7 +1243,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         appearanceLabels[1] = activity.getString(R.string.settings_app_appearance_light);
         appearanceLabels[2] = activity.getString(R.string.settings_app_appearance_auto);
         List appearanceList = ListUtils.of(appearanceLabels);
-        IntSpan defaults = AppPrefs.defaultRange;
+        IntRange defaults = AppPrefs.defaultRange;
         AppAppearance appearance = AppPrefs.appearanceMode(activity);
         EnumValues appearanceModes = AppAppearance.entries;
         DiPlayActivity.addChoiceRow(activity, layout, appearanceTitle, appearanceList, appearanceModes.indexOf(appearance),
@@ -1290,7 +1290,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         ambientSection.addView(thresholdRow, activity.rowParams(0, 60));
         ambientSection.addView(activity.createSpacer(12));
         // The delay dialog accepts 0 to 60.
-        IntSpan delayRange = new IntSpan(0, 60, 1);
+        IntRange delayRange = new IntRange(0, 60, 1);
         Object[] delayArgs = new Object[2];
         Object[] delayValueArgs = new Object[1];
         DiPlayActionTask delayValue = new DiPlayActionTask(21, activity);
@@ -1366,7 +1366,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         sizeHint.setPadding(0, 0, 0, activity.dp(18));
         layout.addView(sizeHint);
         // The resolution dialog accepts 30 to 160.
-        IntSpan resolutionRange = new IntSpan(30, 160, 1);
+        IntRange resolutionRange = new IntRange(30, 160, 1);
         DiPlayActionTask resolutionValue = new DiPlayActionTask(23, activity);
         SwitchCallback resolutionSetter = new SwitchCallback(24, activity);
         String resolutionTitle = activity.getString(R.string.resolution);
@@ -1386,7 +1386,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         frameRateLabels[0] = activity.getString(R.string.s_30_fps_lighter_load);
         frameRateLabels[1] = activity.getString(R.string.s_60_fps_smoother_motion);
         List frameRateList = ListUtils.of(frameRateLabels);
-        IntSpan frameRateDefaults = AppPrefs.defaultRange;
+        IntRange frameRateDefaults = AppPrefs.defaultRange;
         // Only a stored frame rate of exactly 60 selects the second option. Every other value
         // shows the 30 fps option.
         DiPlayActivity.addChoiceRow(activity, layout, frameRateTitle, frameRateList, AppPrefs.frameRate(activity) == 60 ? 1 : 0,
@@ -1438,7 +1438,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         harmanTitle.getClass();
         String harmanDescription = activity.getString(R.string.settings_harman_fullscreen_experimental_description);
         harmanDescription.getClass();
-        IntSpan defaults = AppPrefs.defaultRange;
+        IntRange defaults = AppPrefs.defaultRange;
         activity.addSwitchRow(layout, harmanTitle, harmanDescription,
                 activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("harman_fullscreen", false), true,
                 new DiPlaySettingsPage(8, activity));
@@ -1481,7 +1481,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         if (sdk == 32) {
             String popupTitle = activity.getString(R.string.settings_hide_byd_call_popup);
             String popupDescription = HashUtil.describe(R.string.settings_hide_byd_call_popup_description, activity, popupTitle);
-            IntSpan popupDefaults = AppPrefs.defaultRange;
+            IntRange popupDefaults = AppPrefs.defaultRange;
             activity.addSwitchRow(layout, popupTitle, popupDescription,
                     activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("hide_byd_call_popup", false), true,
                     new SwitchCallback(28, activity));
@@ -1489,7 +1489,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         String hevcTitle = activity.getString(R.string.efficient_video);
         String hevcDescription = HashUtil.describe(R.string.use_hevc_leave_off_for_the_widest_head_unit_compatibility, activity,
                 hevcTitle);
-        IntSpan defaults = AppPrefs.defaultRange;
+        IntRange defaults = AppPrefs.defaultRange;
         activity.addSwitchRow(layout, hevcTitle, hevcDescription, AppPrefs.isHevcEnabled(activity), true,
                 new SettingsCallback(3, activity));
         boolean hevc = AppPrefs.isHevcEnabled(activity);
@@ -1622,7 +1622,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         // This variant-9 instance is used twice: for the initial summary and as the formatter the
         // dialog uses to redraw the row.
         SettingsPageBuilder mediaChannelLabel = new SettingsPageBuilder(9, activity);
-        IntSpan defaults = AppPrefs.defaultRange;
+        IntRange defaults = AppPrefs.defaultRange;
         String mediaSummary = (String) mediaChannelLabel.invoke(AppPrefs.mediaChannel(activity));
         ActionHandler2 mediaAction = new ActionHandler2(5);
         int fallbackIndex = 0;
@@ -1871,7 +1871,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                         }
                                         Long longNumber = SettingsRegistry.toLongOrNull(value);
                                         if (longNumber != null) {
-                                            IntSpan intRange = new IntSpan(Integer.MIN_VALUE, Integer.MAX_VALUE, 1);
+                                            IntRange intRange = new IntRange(Integer.MIN_VALUE, Integer.MAX_VALUE, 1);
                                             long longValue = longNumber;
                                             Number narrowed;
                                             // The upper bound is exclusive at 2^31, the same as

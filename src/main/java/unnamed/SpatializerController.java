@@ -177,11 +177,11 @@ public final class SpatializerController implements AnalyticsListener,
             try {
                 parsed = new ParamBuffer(Bits.decode(configPacket.payload()));
             } catch (Throwable e) {
-                parsed = new ResultFailure(e);
+                parsed = new Failure(e);
             }
             NowPlayingInfo buffer = null;
             // An undecodable payload returns before any state changes.
-            ParamBuffer attrdic = (ParamBuffer) (parsed instanceof ResultFailure ? null : parsed);
+            ParamBuffer attrdic = (ParamBuffer) (parsed instanceof Failure ? null : parsed);
 
             if (attrdic == null) {
                 return;
@@ -191,17 +191,17 @@ public final class SpatializerController implements AnalyticsListener,
             try {
                 v1Result = attrdic.getDict(0);
             } catch (Throwable e) {
-                v1Result = new ResultFailure(e);
+                v1Result = new Failure(e);
             }
-            ParamBuffer v1 = (ParamBuffer) (v1Result instanceof ResultFailure ? null : v1Result);
+            ParamBuffer v1 = (ParamBuffer) (v1Result instanceof Failure ? null : v1Result);
             if (v1 != null) {
                 Object v2;
                 try {
                     v2 = v1.getString(1);
                 } catch (Throwable e) {
-                    v2 = new ResultFailure(e);
+                    v2 = new Failure(e);
                 }
-                String songName = (String) (v2 instanceof ResultFailure ? null : v2);
+                String songName = (String) (v2 instanceof Failure ? null : v2);
 
                 // A blank title clears the stored artist, and key 12 is then not read.
                 if (songName != null) {
@@ -216,9 +216,9 @@ public final class SpatializerController implements AnalyticsListener,
                     try {
                         v2 = v1.getString(12);
                     } catch (Throwable e) {
-                        v2 = new ResultFailure(e);
+                        v2 = new Failure(e);
                     }
-                    String trackArtist = (String) (v2 instanceof ResultFailure ? null : v2);
+                    String trackArtist = (String) (v2 instanceof Failure ? null : v2);
                     if (trackArtist != null) {
                         this.secondary = trackArtist;
                     }
@@ -234,9 +234,9 @@ public final class SpatializerController implements AnalyticsListener,
                     stateResult = null;
                 }
             } catch (Throwable e) {
-                stateResult = new ResultFailure(e);
+                stateResult = new Failure(e);
             }
-            Integer playbackState = (Integer) (stateResult instanceof ResultFailure ? null : stateResult);
+            Integer playbackState = (Integer) (stateResult instanceof Failure ? null : stateResult);
             // With no state in the packet, the previous enabled value stands. Only states 1, 3 and
             // 4 set it true.
             if (playbackState != null) {

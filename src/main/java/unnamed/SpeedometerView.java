@@ -87,20 +87,20 @@ public final class SpeedometerView extends View {
    }
 
    public final void reloadSettings() {
-      IntSpan range = AirplayPreferences.defaultRange;
+      IntRange range = AirplayPreferences.defaultRange;
       Context context = this.getContext();
-      List xRange = SpeedometerRanges.xRange;
-      int x = SpeedometerRanges.coerce(context.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_x", 82), SpeedometerRanges.xRange);
+      List xRange = SpeedometerSteps.horizontal;
+      int x = SpeedometerSteps.coerce(context.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_x", 82), SpeedometerSteps.horizontal);
       Context context1 = this.getContext();
-      int y = SpeedometerRanges.coerce(context1.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_y", 30), SpeedometerRanges.yRange);
+      int y = SpeedometerSteps.coerce(context1.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_y", 30), SpeedometerSteps.vertical);
       Context context2 = this.getContext();
-      int size = SpeedometerRanges.coerce(context2.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_size", 50), SpeedometerRanges.sizeRange);
+      int size = SpeedometerSteps.coerce(context2.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_size", 50), SpeedometerSteps.sizes);
       this.positionX = x;
       this.positionY = y;
       this.sizePercent = size;
       this.invalidate();
       Context context3 = this.getContext();
-      this.setOpacity(SpeedometerRanges.coerce(context3.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_opacity", 85), SpeedometerRanges.opacityRange));
+      this.setOpacity(SpeedometerSteps.coerce(context3.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_opacity", 85), SpeedometerSteps.opacities));
       Context context4 = this.getContext();
       if (context4.getSharedPreferences("xcertplay_airplay", 0).getBoolean("cluster_speedometer_enabled", false)) {
          // At most one job runs; reloading while enabled keeps the existing job.
@@ -128,7 +128,7 @@ public final class SpeedometerView extends View {
    @Override
    public final void onAttachedToWindow() {
       super.onAttachedToWindow();
-      IntSpan range = AirplayPreferences.defaultRange;
+      IntRange range = AirplayPreferences.defaultRange;
       Context context = this.getContext();
       // The listener is kept in preferenceSubscription so detach can unregister it.
       ViewCallback callback = new ViewCallback(this, 16);
@@ -168,7 +168,7 @@ public final class SpeedometerView extends View {
       Integer speed = this.speedKmh;
       if (speed != null) {
          int speedValue = speed;
-         List ranges = SpeedometerRanges.xRange;
+         List ranges = SpeedometerSteps.horizontal;
          int width = this.getWidth();
          int height = this.getHeight();
          int x = this.positionX;
@@ -177,7 +177,7 @@ public final class SpeedometerView extends View {
          if (width > 0 && height > 0) {
             // Box height is 30% of the view height scaled by size/50, kept within 80..height; e.g.
             // height 720, size 50 gives 216.
-            int boxHeight = (int)((float)height * 0.3F * (float)SpeedometerRanges.coerce(size, SpeedometerRanges.sizeRange) / 50.0F);
+            int boxHeight = (int)((float)height * 0.3F * (float)SpeedometerSteps.coerce(size, SpeedometerSteps.sizes) / 50.0F);
             if (boxHeight < 80) {
                boxHeight = 80;
             }
@@ -197,8 +197,8 @@ public final class SpeedometerView extends View {
                boxWidth = width;
             }
 
-            int xPercent = SpeedometerRanges.coerce(x, SpeedometerRanges.xRange);
-            int yPercent = SpeedometerRanges.coerce(y, SpeedometerRanges.yRange);
+            int xPercent = SpeedometerSteps.coerce(x, SpeedometerSteps.horizontal);
+            int yPercent = SpeedometerSteps.coerce(y, SpeedometerSteps.vertical);
             // The percent gives the box center, clamped so the box stays inside; e.g. x 82, width
             // 1280, box 237: 1049 - 118 = 931.
             int left = MathUtils.clamp(xPercent * width / 100 - boxWidth / 2, 0, width - boxWidth);

@@ -15,7 +15,7 @@ public final class TargetLine {
     public boolean equals(Object other) {
         if (this == other) return true;
         return other instanceof TargetLine
-                && ObjectChecks.areEqual(target, ((TargetLine) other).target)
+                && ObjectEquality.areEqual(target, ((TargetLine) other).target)
                 && line.equals(((TargetLine) other).line);
     }
 
