@@ -41,7 +41,7 @@ public final class CodecWorker implements Runnable {
                                 // Cleared before it is reported, so each error recorded by the
                                 // output thread is reported once.
                                 videoDecoder.lastError = null;
-                                videoDecoder.onDecodeFailure("output", outputError);
+                                videoDecoder.onJobFailed("output", outputError);
                             }
                         } catch (InterruptedException interrupted) {
                             // An interrupt ends the loop and goes to the normal-exit teardown
@@ -92,7 +92,7 @@ public final class CodecWorker implements Runnable {
                                 videoDecoder.requestRetry();
                             }
                         } catch (Exception e) {
-                            videoDecoder.onDecodeFailure(frameData != null ? frameData.getClass().getSimpleName() : "drain", e);
+                            videoDecoder.onJobFailed(frameData != null ? frameData.getClass().getSimpleName() : "drain", e);
                         } catch (LinkageError e) {
                             // A LinkageError is logged only while running, then rethrown, which
                             // ends the loop through the teardown below.
@@ -110,7 +110,7 @@ public final class CodecWorker implements Runnable {
                         thread.interrupt();
                         // The output thread is interrupted and joined before the pending queue is
                         // emptied.
-                        VideoDecoder.joinThread(thread);
+                        VideoDecoder.joinWithTimeout(thread);
                     }
                     ConnectSocket connectSocket = videoDecoder.parkedSurface;
                     if (connectSocket != null) {
@@ -147,7 +147,7 @@ public final class CodecWorker implements Runnable {
                 Thread thread = videoDecoder.outputThread;
                 if (thread != null) {
                     thread.interrupt();
-                    VideoDecoder.joinThread(thread);
+                    VideoDecoder.joinWithTimeout(thread);
                 }
                 ConnectSocket connectSocket = videoDecoder.parkedSurface;
                 if (connectSocket != null) {
@@ -223,7 +223,7 @@ public final class CodecWorker implements Runnable {
                             if (videoDecoder.codec == currentCodec) {
                                 try {
                                     if (failure == null) {
-                                        videoDecoder.handleOutput(currentCodec, bufferIndex, bufferInfo);
+                                        videoDecoder.handleCodecOutput(currentCodec, bufferIndex, bufferInfo);
                                     } else {
                                         throw failure;
                                     }

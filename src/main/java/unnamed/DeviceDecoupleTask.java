@@ -52,7 +52,7 @@ public final class DeviceDecoupleTask implements Action2 {
 			// The deadline is moved into the NanoClock timebase, so the wait is measured with the
 			// same clock it polls.
 			long remaining = timeoutNanos - System.nanoTime();
-			Thread decoderThread = decoder.thread;
+			Thread decoderThread = decoder.inputThread;
 			NanoClock clock = NanoClock.INSTANCE;
 			CountDownLatch detached = request.detached;
 			long waitUntil = ((Number) clock.provide()).longValue() + remaining;
@@ -81,7 +81,7 @@ public final class DeviceDecoupleTask implements Action2 {
 						currentSession.closeDecoder(typeValue, decoder);
 						// The close grace is added to the same deadline, giving the decoder thread
 						// that long past it to exit.
-						return decoder.awaitExit(timeoutNanos + currentSession.closeGraceNanos);
+						return decoder.awaitInputThread(timeoutNanos + currentSession.closeGraceNanos);
 					}
 
 					try {

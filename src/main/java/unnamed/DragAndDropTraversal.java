@@ -15,7 +15,7 @@ public final class DragAndDropTraversal extends LambdaBase implements UnaryFunct
     }
 
     @Override
-    public final Object visit(Object it) {
+    public final Object invoke(Object it) {
         int i = this.variant;
         TraversalDecision decision = TraversalDecision.ContinueTraversal;
         BooleanHolder booleanHolder = this.state;

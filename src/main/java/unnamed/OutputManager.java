@@ -162,7 +162,7 @@ public final class OutputManager {
         listener = stateListener;
 
         if (listener != null) {
-            listener.accept(navSnap);
+            listener.invoke(navSnap);
         }
     }
 

@@ -127,7 +127,7 @@ public final class PictureAdjustmentsView extends LinearLayout {
         this.rows = new ActionHandler2(8);
         this.toggle = new ReflectiveProvider(7);
         setOrientation(1);
-        String valueString = (String) function1.apply(Integer.valueOf(i));
+        String valueString = (String) function1.invoke(Integer.valueOf(i));
         int currentMode = DiPlayActivity.currentMode;
         TextView valueText = DiPlayActivity.createText(activity, valueString, 16, activity.palette.valueColor, 16);
         LinearLayout header = activity.createRow();

@@ -19,7 +19,7 @@ public final class SmallWindowCardSetter implements UnaryFunction {
     }
 
     @Override
-    public final Object accept(Object value) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 0 -> {
                 int size = ((Integer) value).intValue();

@@ -34,8 +34,8 @@ public final class VideoDecoder implements Closeable {
      */
     public long lastPtsUs;
     public volatile MediaCodec codec;
-    public ParkedSurface parkedSurface;
-    public DecoderConfig lastConfig;
+    public ConnectSocket parkedSurface;
+    public Config lastConfig;
     public volatile boolean firstFrameRendered;
     public int configuredOperatingRate;
     public boolean codec2LowLatency;
@@ -251,7 +251,7 @@ public final class VideoDecoder implements Closeable {
             }
         }
 
-        DecoderConfig cfg = lastConfig;
+        Config cfg = lastConfig;
         if (cfg == null || surface == null) return;
 
         // An empty result means the length-prefixed parse failed; decoding restarts from a
@@ -458,10 +458,10 @@ public final class VideoDecoder implements Closeable {
         boolean render = current != null;
         boolean renderingNow;
         if (render) {
-            ParkedSurface parked = parkedSurface;
+            ConnectSocket parked = parkedSurface;
             // Output sent to the parked off-screen surface is still released with render=true, but
             // it is never timed, counted as rendered, or taken as the first frame.
-            renderingNow = current != (parked != null ? (Surface) parked.surface : null);
+            renderingNow = current != (parked != null ? (Surface) parked.output : null);
         } else {
             renderingNow = false;
         }
@@ -586,7 +586,7 @@ public final class VideoDecoder implements Closeable {
      * when either timestamp is not positive, or when the result lies outside 1 s before to 100 ms
      * after arrival.
      */
-    public final long computeRenderTime(InputFrame frame) {
+    public final long computeRenderTime(Frame2 frame) {
         if (frameScheduler != null) {
             long senderNanos = frame.senderNanos;
             if (senderNanos > 0L) {
@@ -793,7 +793,7 @@ public final class VideoDecoder implements Closeable {
         DecoderStats stats = this.stats;
         int size = data.length;
         synchronized (stats) {
-            long now = ((Number) stats.clock.now()).longValue();
+            long now = ((Number) stats.clock.provide()).longValue();
             long previous = stats.lastNanos;
             long gap = now - previous;
             // Gaps of 2 s or more are left out of maxGap, as is the first frame.
@@ -820,7 +820,7 @@ public final class VideoDecoder implements Closeable {
             stats.bytes += (long) size;
         }
         inputCount.incrementAndGet();
-        frameQueue.push(new InputFrame(data, receivedNanos, senderNanos));
+        frameQueue.push(new Frame2(data, senderNanos, receivedNanos));
     }
 
     /**
@@ -920,7 +920,7 @@ public final class VideoDecoder implements Closeable {
             releaseCodec();
             frameQueue.clear();
             decodeGate.enabled = true;
-            DecoderConfig config = lastConfig;
+            Config config = lastConfig;
             if (config != null) {
                 configure(config);
             }
@@ -928,11 +928,11 @@ public final class VideoDecoder implements Closeable {
     }
 
     public final void setDecoderConfig(CodecType type, byte[] codecData) {
-        frameQueue.push(new DecoderConfig(type, codecData));
+        frameQueue.push(new Config(type, codecData));
     }
 
-    public final void configure(DecoderConfig config) {
-        DecoderConfig previous = lastConfig;
+    public final void configure(Config config) {
+        Config previous = lastConfig;
         // Keep a working decoder when the same codec data is sent again.
         if (codec != null && (previous != null ? previous.codec : null) == config.codec
                 && Arrays.equals(previous.codecData, config.codecData)) {
@@ -1405,10 +1405,10 @@ public final class VideoDecoder implements Closeable {
                     Log.i(TAG, "video decoder detached from surface");
                 } else if (state == SurfaceState.PARKED) {
                     // Keep the decoder alive on an off-screen surface.
-                    ParkedSurface offscreen = parkedSurface;
+                    ConnectSocket offscreen = parkedSurface;
                     if (offscreen == null) {
                         // The off-screen surface is created once at the stream size and reused.
-                        offscreen = new ParkedSurface(width, height);
+                        offscreen = new ConnectSocket(width, height);
                         parkedSurface = offscreen;
                     }
                     try {
@@ -1416,10 +1416,10 @@ public final class VideoDecoder implements Closeable {
                         if (currentCodec == null) {
                             throw new IllegalStateException("Required value was null.");
                         }
-                        currentCodec.setOutputSurface((Surface) offscreen.surface);
+                        currentCodec.setOutputSurface((Surface) offscreen.output);
                         // surface then points at the off-screen surface, which handleCodecOutput
                         // counts as not rendering.
-                        surface = (Surface) offscreen.surface;
+                        surface = (Surface) offscreen.output;
                         Log.i(TAG, "video decoder parked off screen");
                     } catch (Exception exception) {
                         Log.w(TAG, "video decoder could not park; releasing it", exception);

@@ -11,7 +11,7 @@ import java.util.Map;
 // One function object per case index; most cases run a single statement bound to the stored argument.
 public final class WorkDatabaseTask implements Function1 {
     /**
-     * caseIndex picks the branch in execute. Any value other than 0 to 22 falls through to the
+     * caseIndex picks the branch in invoke. Any value other than 0 to 22 falls through to the
      * default branch, which runs the tag query.
      */
     public final int caseIndex;
@@ -31,7 +31,7 @@ public final class WorkDatabaseTask implements Function1 {
      * CounterProbe for 9. Any other type throws ClassCastException.
      */
     @Override
-    public final Object execute(final Object arg) {
+    public final Object invoke(final Object arg) {
         final Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0: {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A one-argument function. */
+public interface Function1 {
+    Object invoke(Object value);
+}

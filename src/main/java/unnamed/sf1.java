@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A one-argument function. */
+public interface sf1 {
+    Object a(Object value);
+}
