@@ -28,17 +28,17 @@ import unnamed.l60;
 public final class AndroidRuntimeService extends EngineService {
     @Override
     public final void stopInternal(EngineCallback callback) {
-        // Starts true. The same flag goes to every stopModule call and to HostTask, so they share
+        // Starts true. The same flag goes to every runStep call and to HostTask, so they share
         // one result.
         AtomicBoolean clean = new AtomicBoolean(true);
-        BigIntHelper.stopModule(new ConfirmListener(2), clean);
-        BigIntHelper.stopModule(new ConfirmListener(4), clean);
+        BigIntHelper.runStep(new ConfirmListener(2), clean);
+        BigIntHelper.runStep(new ConfirmListener(4), clean);
         // The two extra stop steps run only when this is set, and HostTask receives the same
         // value.
         boolean carlifeRunning = CarlifeActivity.j0;
         if (carlifeRunning) {
-            BigIntHelper.stopModule(new ConfirmListener(5), clean);
-            BigIntHelper.stopModule(new ConfirmListener(6), clean);
+            BigIntHelper.runStep(new ConfirmListener(5), clean);
+            BigIntHelper.runStep(new ConfirmListener(6), clean);
         }
         // The remaining stop work runs on a named background thread, so this method returns
         // without waiting. The callback travels with it.
