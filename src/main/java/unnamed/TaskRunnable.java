@@ -277,12 +277,12 @@ public final class TaskRunnable implements Runnable {
             default:
                 // The spec is looked up under the store lock. Only specs whose constraints differ
                 // from the default get a tracked job. A missing id does nothing.
-                StoreManager storeManager = ((RequestHolder) this.target).runtime.store;
+                WorkStoreManager storeManager = ((RequestHolder) this.target).runtime.store;
                 String str3 = (String) this.argument;
                 Object obj2 = storeManager.lock;
                 WorkSpec2 workSpec2;
                 synchronized (obj2) {
-                    StoreEntry entry = storeManager.find(str3);
+                    StoreEntry entry = storeManager.findWorker(str3);
                     workSpec2 = entry != null ? entry.workSpec : null;
                 }
                 if (workSpec2 != null && !ObjectEquality.areEqual(ContentConfig.DEFAULT, workSpec2.constraints)) {

@@ -622,14 +622,14 @@ public final class WebVttParserHolder implements TextBoundaryFinder, CaptionPars
         }
     }
 
-    public void executeAsync(QueuedCommand command, SteeringManifestParser listener) {
+    public void executeAsync(TaskRequest command, SteeringManifestParser listener) {
         // Throws NullPointerException for a null command before anything is queued.
         command.getClass();
         ((SyncLock) ((BluetoothHeadsetManager) this.second).executor).execute(new DispatchRunnable5(this, command, listener, 26));
     }
-    public void executeWithFlags(QueuedCommand command, int flags) {
+    public void executeWithFlags(TaskRequest command, int flags) {
         command.getClass();
-        ((SyncLock) ((BluetoothHeadsetManager) this.second).executor).execute(new ContainerHolder((StoreManager) this.first, command, false, flags));
+        ((SyncLock) ((BluetoothHeadsetManager) this.second).executor).execute(new ContainerHolder((WorkStoreManager) this.first, command, false, flags));
     }
 
     @Override
@@ -642,7 +642,7 @@ public final class WebVttParserHolder implements TextBoundaryFinder, CaptionPars
                 return super.toString();
         }
     }
-    public WebVttParserHolder(StoreManager store, BluetoothHeadsetManager headsetManager) {
+    public WebVttParserHolder(WorkStoreManager store, BluetoothHeadsetManager headsetManager) {
         this.kind = 11;
         // Null arguments fail here rather than at first use.
         store.getClass();

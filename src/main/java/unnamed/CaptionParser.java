@@ -1,0 +1,6 @@
+package unnamed;
+
+// Parses one caption file and hands its cues to outputPeriodMs, as output asks.
+public interface CaptionParser {
+    void parseWebVtt(byte[] data, int startOffset, int length, CueOutputOptions output, ValueConsumer outputPeriodMs);
+}
