@@ -14,13 +14,13 @@ public final class ExecutorShutdownWrapper extends Bits {
    }
 
    @Override
-   public final void onFailure(Throwable error) {
+   public final void onFailed(Throwable error) {
       ThreadPoolExecutor executor = this.executor;
 
       // The finally block shuts the executor down even when the delegate throws. The exception
       // still propagates.
       try {
-         this.delegate.onFailure(error);
+         this.delegate.onFailed(error);
       } finally {
          // Queued tasks still run, but no new tasks are accepted.
          executor.shutdown();
@@ -29,11 +29,11 @@ public final class ExecutorShutdownWrapper extends Bits {
    }
 
    @Override
-   public final void onResult(ComponentArgs result) {
+   public final void onLoaded(ComponentArgs result) {
       ThreadPoolExecutor executor = this.executor;
 
       try {
-         this.delegate.onResult(result);
+         this.delegate.onLoaded(result);
       } finally {
          executor.shutdown();
       }

@@ -13,12 +13,12 @@ public final class ProjectionSessionCallback extends Bits {
     }
 
     @Override // unnamed.Bits
-    public final void onError(Throwable error) {
+    public final void onFailed(Throwable error) {
         this.holder.registry.reportError(error);
     }
 
     @Override // unnamed.Bits
-    public final void onSessionStarted(ComponentArgs componentArgs) {
+    public final void onLoaded(ComponentArgs componentArgs) {
         SessionHolder sessionHolder = this.holder;
         sessionHolder.args = componentArgs;
         sessionHolder.drawContext = new DrawContext2(sessionHolder.args, sessionHolder.registry.surface, sessionHolder.registry.displayId, Build.VERSION.SDK_INT >= 34 ? IntArraySetFactory.create() : FutureUtils.createDefault());

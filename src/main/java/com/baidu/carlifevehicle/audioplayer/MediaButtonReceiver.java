@@ -11,7 +11,7 @@ import unnamed.HashUtil;
 import unnamed.KeyBackController;
 import unnamed.Logger;
 import unnamed.MediaButtonRegistrar;
-import unnamed.NetworkUtils;
+import unnamed.EngineEvents;
 import unnamed.ProtocolUtils;
 import unnamed.SettingMainFragment;
 
@@ -26,7 +26,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (!NetworkUtils.isAllowedProcess(context, "android")) {
+        if (!EngineEvents.isSupported(context, "android")) {
             return;
         }
         String action = intent.getAction();

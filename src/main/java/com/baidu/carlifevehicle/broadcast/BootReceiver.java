@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.Logger;
-import unnamed.NetworkUtils;
+import unnamed.EngineEvents;
 import unnamed.ObjectEquality;
 
 /**
@@ -15,7 +15,7 @@ public class BootReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (!NetworkUtils.isAllowedProcess(context, "android")) {
+        if (!EngineEvents.isSupported(context, "android")) {
             return;
         }
         try {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import unnamed.AppLog;
 import unnamed.HardKeySettingUtil;
 import unnamed.Logger;
-import unnamed.NetworkUtils;
+import unnamed.EngineEvents;
 import unnamed.ThemeModeManager;
 
 /**
@@ -22,7 +22,7 @@ public class DebugBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (!NetworkUtils.isAllowedProcess(context, "android") || intent == null) {
+        if (!EngineEvents.isSupported(context, "android") || intent == null) {
             return;
         }
         try {

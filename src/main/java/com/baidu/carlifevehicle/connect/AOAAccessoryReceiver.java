@@ -12,7 +12,7 @@ import unnamed.AoaConnectManager;
 import unnamed.AoaController;
 import unnamed.ConnectClient;
 import unnamed.ConnectManager;
-import unnamed.NetworkUtils;
+import unnamed.EngineEvents;
 
 public class AOAAccessoryReceiver extends BroadcastReceiver {
     public final Context context;
@@ -27,7 +27,7 @@ public class AOAAccessoryReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (!NetworkUtils.isAllowedProcess(context, "android")) {
+        if (!EngineEvents.isSupported(context, "android")) {
             return;
         }
         String action = intent.getAction();

@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import unnamed.AppLog;
 import unnamed.ConnectManager;
 import unnamed.NetworkStateResolver;
-import unnamed.NetworkUtils;
+import unnamed.EngineEvents;
 import unnamed.ServiceMessageHandler;
 
 public class ConnectService extends Service {
@@ -77,7 +77,7 @@ public class ConnectService extends Service {
     public final void onCreate() {
         AppLog.debug("ConnectService", "ConnectService onCreate()");
         super.onCreate();
-        if (!NetworkUtils.isAllowedProcess(this, "android")) {
+        if (!EngineEvents.isSupported(this, "android")) {
             stopSelf();
             return;
         }
