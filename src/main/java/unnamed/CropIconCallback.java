@@ -10,7 +10,7 @@ import com.evvelin.xcertplay.ImageCropActivity;
  * Opens the crop screen for a picked image. The variant branches are identical in every method, so
  * the value of variant changes no behaviour.
  */
-public final class CropIconCallback implements ResultCallback, ReferenceHolder {
+public final class CropIconCallback implements ResultCallback {
 
     public final DiPlayActivity activity;
 
@@ -87,15 +87,15 @@ public final class CropIconCallback implements ResultCallback, ReferenceHolder {
     @Override
     public final boolean equals(Object other) {
         // Equality is decided by comparing references from getReference(), not the fields. The
-        // other object must implement both ResultCallback and ReferenceHolder.
+        // other object must be a CropIconCallback too.
         switch (this.variant) {
             case 0:
-                return other instanceof ResultCallback && other instanceof ReferenceHolder
-                        ? getReference().equals(((ReferenceHolder) other).getReference())
+                return other instanceof CropIconCallback
+                        ? getReference().equals(((CropIconCallback) other).getReference())
                         : false;
             default:
-                return other instanceof ResultCallback && other instanceof ReferenceHolder
-                        ? getReference().equals(((ReferenceHolder) other).getReference())
+                return other instanceof CropIconCallback
+                        ? getReference().equals(((CropIconCallback) other).getReference())
                         : false;
         }
     }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The range [start, end). */
+public final class HalfOpenRange {
+    public final int start;
+    public final int end;
+
+    public HalfOpenRange(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event that needs no handling. */
+public final class SilentEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An input that no converter accepts. */
+public final class UnsupportedInput {
+}
