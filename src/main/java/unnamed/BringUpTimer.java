@@ -32,7 +32,7 @@ public final class BringUpTimer {
         long deadline_ = Long.MAX_VALUE;
         // A timeout of Long.MAX_VALUE means no deadline, and the clock is never read.
         if (timeoutMillis != Long.MAX_VALUE) {
-            long nowNanos = ((Number) localClock.invoke()).longValue();
+            long nowNanos = ((Number) localClock.provide()).longValue();
             long timeoutNanos = timeoutMillis * 1000000L;
             // Guards the addition. If now plus the timeout would pass Long.MAX_VALUE, the deadline
             // stays at Long.MAX_VALUE, meaning none.
@@ -55,19 +55,19 @@ public final class BringUpTimer {
         if (!this.tripped) {
             long deadlineNanos = this.deadline;
             if (deadlineNanos == Long.MAX_VALUE) return 300000L;
-            long remainingNanos = deadlineNanos - ((Number) this.clock.invoke()).longValue();
+            long remainingNanos = deadlineNanos - ((Number) this.clock.provide()).longValue();
             // Only a non-positive remainder takes the timeout path. Any positive remainder rounds
             // up to at least 1 ms below, so 0 always means timed out. For example, 1 ns left gives
             // (1 + 999999) / 1000000 = 1.
             if (remainingNanos <= 0) {
-                if (!((Boolean) dieAttach.invoke()).booleanValue()) return 0L;
+                if (!((Boolean) dieAttach.provide()).booleanValue()) return 0L;
                 // Once tripped, later calls skip the clock and ask dieAttach every time.
                 this.tripped = true;
                 return 300000L;
             }
             // round the remaining nanoseconds up to whole milliseconds
             return Math.min(300000L, (remainingNanos + 999999L) / 1000000L);
-        } else if (!((Boolean) dieAttach.invoke()).booleanValue()) {
+        } else if (!((Boolean) dieAttach.provide()).booleanValue()) {
             return 0L;
         }
         return 300000L;

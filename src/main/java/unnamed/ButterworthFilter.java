@@ -16,7 +16,7 @@ public final class ButterworthFilter {
     public ButterworthFilter(int sampleRate, int channels) {
         this.channels = channels;
         List<Double> list = butterworthQs;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list));
         for (Double d : list) {
             double doubleValue = d.doubleValue();
             double sin = Math.sin(1256.6370614359173d / sampleRate) / (doubleValue * 2.0d);

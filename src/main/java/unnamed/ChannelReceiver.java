@@ -10,11 +10,11 @@ public interface ChannelReceiver extends ChannelBase {
 
     void cancel(CancellationException cancellationException);
 
-    es iterator();
+    BufferIterator iterator();
 
     Object poll();
 
     Object receive(CompletionCallback completionCallback);
 
-    Object receiveOrNull(ReceiveSelect receiveSelect);
+    Object receiveOrNull(ReceiveCallback receiveSelect);
 }

@@ -44,7 +44,7 @@ public abstract class CommandParser {
                         if (begin_test) {
                             Iterable subs = xb0.r0(2, list);
 
-                            int subsSize = CollectionUtils2.k0(subs);
+                            int subsSize = CollectionSizes.sizeOrDefault(subs);
                             ArrayList parsedList = new ArrayList(subsSize);
 
                             for (Object obj : subs) {
@@ -86,7 +86,7 @@ public abstract class CommandParser {
                         if (apply_test) {
                             Iterable subs = xb0.r0(2, list);
 
-                            int subsSize = CollectionUtils2.k0(subs);
+                            int subsSize = CollectionSizes.sizeOrDefault(subs);
                             ArrayList parsedList = new ArrayList(subsSize);
 
                             for (Object obj : subs) {

@@ -56,7 +56,7 @@ public final class ConnectionEventHandler implements UnaryFunction {
                     if (!connection2.closed && connection2.mode == ConnectionMode.MFI) {
                         try {
                             DispatchHelper dispatchHelper = new DispatchHelper(session);
-                            ProbeResult result = new HotspotProbe(dispatchHelper, 2).probe();
+                            ProbeReport result = new HotspotProbe(dispatchHelper, 2).probe();
                             MfiDiscoveredChip mfiDiscoveredChip = result.chip;
                             // When no chip answers, the exception lists every probe failure and is
                             // handled by the MfiDiscoveryException catch below, which resets the
@@ -64,11 +64,11 @@ public final class ConnectionEventHandler implements UnaryFunction {
                             if (mfiDiscoveredChip == null) {
                                 throw new MfiDiscoveryException("No MFi authentication coprocessor responded: ".concat(CollectionUtils.joinToString(result.failures, null, null, null, new MultiFunction(8), 31)));
                             }
-                            TrieResult coprocessor = new TrieResult(dispatchHelper, mfiDiscoveredChip.address7Bit);
+                            MfiCoprocessor coprocessor = new MfiCoprocessor(dispatchHelper, mfiDiscoveredChip.address7Bit);
                             Iterable iterable = connection2.probeAddresses;
                             // A LinkedHashMap keeps readings in probe order for logging and
                             // selection. Its capacity is never below 16.
-                            int capacity = MapUtils.mapCapacity(IterableUtils.sizeOrDefault(iterable));
+                            int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(iterable));
                             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                             for (Object address : iterable) {
                                 linkedHashMap.put(address, Connection2.probeAt(dispatchHelper, ((Number) address).intValue()));
@@ -82,7 +82,7 @@ public final class ConnectionEventHandler implements UnaryFunction {
                                 num.getClass();
                                 connection2.logMessage("mfi probe address=0x" + num + " " + reading.describe());
                             }
-                            TrieResult selected = connection2.selectCoprocessor(coprocessor, dispatchHelper, linkedHashMap);
+                            MfiCoprocessor selected = connection2.selectCoprocessor(coprocessor, dispatchHelper, linkedHashMap);
                             int i2 = selected.address;
                             ProtocolUtils.checkRadix(16);
                             String num2 = Integer.toString(i2, 16);
@@ -145,8 +145,8 @@ public final class ConnectionEventHandler implements UnaryFunction {
                     Endpoint endpoint = ((ResolvedEndpoint) resolved).endpoint;
                     // A host containing a colon is counted as IPv6. Anything else counts as IPv4.
                     text = "control resolved family=" + (StringUtils.containsChar(endpoint.host, ':') ? "IPv6" : "IPv4") + " port=" + endpoint.port;
-                } else if (resolved instanceof StateListener) {
-                    StateListener stateListener = (StateListener) resolved;
+                } else if (resolved instanceof ProbeAttempt) {
+                    ProbeAttempt stateListener = (ProbeAttempt) resolved;
                     String str3 = stateListener.statusLine;
                     String status = null;
                     if (str3 != null) {
@@ -178,8 +178,8 @@ public final class ConnectionEventHandler implements UnaryFunction {
                     ProbeStage probeStage = probeProgress.stage;
                     int i6 = probeProgress.attempt;
                     text = "control probe stage=" + probeStage + " attempt=" + i6 + " family=" + (probeProgress.ipv6 ? "IPv6" : "IPv4");
-                } else if (resolved instanceof ProbeFailure) {
-                    ProbeFailure probeFailure = (ProbeFailure) resolved;
+                } else if (resolved instanceof ProbeStageFailure) {
+                    ProbeStageFailure probeFailure = (ProbeStageFailure) resolved;
                     ProbeStage failedStage = probeFailure.stage;
                     int i7 = probeFailure.attempt;
                     text = "control probe failed after=" + failedStage + " attempt=" + i7 + " failureClass=" + probeFailure.failure.getClass().getSimpleName();

@@ -144,7 +144,7 @@ public final class DiPlayActionTask implements ValueProvider3 {
                 // label list. That is why brightness is passed below as an index without
                 // conversion.
                 ru1 brightnessLevels = new uu1(0, 6, 1);
-                ArrayList brightnessLabels = new ArrayList<>(CollectionUtils2.sizeOrDefault(brightnessLevels));
+                ArrayList brightnessLabels = new ArrayList<>(CollectionSizes.sizeOrDefault(brightnessLevels));
                 Iterator brightnessIterator = brightnessLevels.iterator();
                 while (((RangeIterator) brightnessIterator).hasNextValue) {
                     int nextInt = ((IntValueIterator) brightnessIterator).nextInt();
@@ -241,7 +241,7 @@ public final class DiPlayActionTask implements ValueProvider3 {
                 mutableInt.value = iIndexOf < 0 ? 0 : iIndexOf;
                 AlertDialog.Builder builderCreateAlertDialogBuilder = AppUtilsKt.createAlertDialogBuilder(diPlayActivity21);
                 builderCreateAlertDialogBuilder.setTitle(R.string.settings_interface_size);
-                ArrayList arrayList = new ArrayList<>(CollectionUtils2.sizeOrDefault(list));
+                ArrayList arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     arrayList.add(InterfaceSizes.getLabel(diPlayActivity21, ((Number) it.next()).intValue()));

@@ -122,7 +122,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 final MutableInt selected = new MutableInt();
                 selected.value = currentChannel;
                 AlertDialog.Builder title = AppUtilsKt.createAlertDialogBuilder(activity).setTitle(R.string.wifi_direct_channel_title);
-                ArrayList labels = new ArrayList(CollectionUtils2.capacityOf(channels370));
+                ArrayList labels = new ArrayList(CollectionSizes.sizeOrDefault(channels370));
                 Iterator iterator = channels370.iterator();
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -149,7 +149,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.settings_ambient_palette));
                 ru1 palette = new uu1(1, 31, 1);
-                ArrayList labels = new ArrayList(CollectionUtils2.capacityOf(palette));
+                ArrayList labels = new ArrayList(CollectionSizes.sizeOrDefault(palette));
                 Iterator<Integer> iterator = palette.iterator();
                 while (iterator.hasNext()) {
                     String label = String.valueOf(iterator.next().intValue());

@@ -23,13 +23,13 @@ public final class DiPlayProbeTask implements ValueProvider3 {
         boolean refresh = this.forceRefresh;
         int i = DiPlayActivity.INIT_TOKEN;
         try {
-            // A forced refresh only re-reads the ADB state and wraps it in a ProbeReport whose
+            // A forced refresh only re-reads the ADB state and wraps it in an AdbProbeResult whose
             // other parts are null. Otherwise the full shell probe runs.
             if (refresh) {
                 Context applicationContext = activity.getApplicationContext();
                 applicationContext.getClass();
                 ProbeStatus readAdbState = VehicleDisplayHelper.readAdbState(applicationContext);
-                result = new ProbeReport(readAdbState, null, null, null, null);
+                result = new AdbProbeResult(readAdbState, null, null, null, null);
             } else {
                 Context applicationContext2 = activity.getApplicationContext();
                 applicationContext2.getClass();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailedResult extends Resolved {
+public final class FailedResult implements Resolved {
     public final String message;
 
     public FailedResult(String status) {

@@ -42,12 +42,12 @@ public final class HotspotProbe {
     public static ArrayList toResultList(final LinkedHashMap results) {
         final Set entries = results.entrySet();
         final Iterable iterable = (Iterable) entries;
-        final ArrayList destination = new ArrayList(CollectionUtils2.sizeOrDefault(iterable));
+        final ArrayList destination = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
 
         for (Object item : iterable) {
             final Map.Entry it = (Map.Entry) item;
             destination.add(
-                    new ProbeResult(
+                    new KeyedValue(
                             ((Integer) it.getKey())
                                     .intValue(),
                             (ProbeError) it.getValue()
@@ -122,7 +122,7 @@ public final class HotspotProbe {
                     if (outcome instanceof ProbeFound) {
                         final int wifiStatus = ((ProbeFound) outcome).status;
                         return new ProbeReport(
-                                new ProbeHit(code, code << 1, (code << 1) | 1, wifiStatus),
+                                new MfiDiscoveredChip(code, code << 1, (code << 1) | 1, wifiStatus),
                                 toResultList(results),
                                 false
                         );

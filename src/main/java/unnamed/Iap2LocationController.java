@@ -85,7 +85,7 @@ public final class Iap2LocationController {
     public final void sendNmeaLocation(ValueSink sendPacket) {
         // The deadline is set to the clock's current value on every call, even when nothing ends
         // up being sent.
-        this.nextDeadline = ((Number) this.clock.get()).longValue();
+        this.nextDeadline = ((Number) this.clock.provide()).longValue();
         LocationProvider provider = this.locationProvider;
         if (provider != null) {
             String sentence = provider.currentNmeaSentence();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NanoClock extends MethodRef implements ValueProvider3 {
+public final class NanoClock extends FunctionRef implements ValueProvider3 {
     /**
      * Shared reference to System.nanoTime. Its values are only meaningful as differences.
      */

@@ -15,18 +15,18 @@ public final class NestedScrollLambda extends MethodReference implements gg1 {
         switch (this.variant) {
             case 0:
                 ((ScrollConsumer) this.receiver).consume((BitWriter) first, ((Number) second).intValue());
-                return c24.a;
+                return Unit.INSTANCE;
             default:
                 long velocity = ((PixelVelocity) first).bits;
                 CompletionCallback continuation = (CompletionCallback) second;
                 NestedScrollConnector connector = (NestedScrollConnector) this.receiver;
                 // The scope is fetched anew on every call.
-                CoroutineScopeHolder coroutineScope = (CoroutineScopeHolder) ((ValueProvider3) connector.scopeSource.provider).invoke();
+                CoroutineScopeHolder coroutineScope = (CoroutineScopeHolder) ((ValueProvider3) connector.scopeSource.provider).provide();
                 // Without a scope, nothing is launched: a warning is logged and null is returned
-                // instead of c24.a.
+                // instead of Unit.INSTANCE.
                 if (coroutineScope != null) {
                     AtomicQueueSynchronizer.launch(coroutineScope, null, null, new NestedFlingCoroutine(connector, velocity, null, 1), 3);
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 Logger3.warn("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
                 return null;

@@ -13,7 +13,7 @@ public abstract class ServiceProber {
 
     public static ServiceProbeResult probeServices(ShellExecutor shell) {
         Iterable primary = primaryCodes;
-        ArrayList primaryReadings = new ArrayList<>(CollectionUtils2.sizeOrDefault(primary));
+        ArrayList primaryReadings = new ArrayList<>(CollectionSizes.sizeOrDefault(primary));
         for (Object code : primary) {
             Number reading = ProbeResult.parseIntOrNull((String) shell.execute("service call autoservice 5 i32 1016 i32 " + ((Number) code).intValue()));
             Integer value = null;
@@ -33,7 +33,7 @@ public abstract class ServiceProber {
                 continue;
             }
             Iterable secondary = secondaryCodes;
-            ArrayList secondaryReadings = new ArrayList<>(CollectionUtils2.sizeOrDefault(secondary));
+            ArrayList secondaryReadings = new ArrayList<>(CollectionSizes.sizeOrDefault(secondary));
             for (Object code : secondary) {
                 Number reading = ProbeResult.parseIntOrNull((String) shell.execute("service call autoservice 5 i32 1007 i32 " + ((Number) code).intValue()));
                 Integer value = null;

@@ -304,7 +304,7 @@ public final class SessionManager {
 			waitingList = CollectionUtils.toList(idle);
 		}
 
-		ArrayList<Boolean> results = new ArrayList<>(CollectionUtils2.sizeOf(waitingList));
+		ArrayList<Boolean> results = new ArrayList<>(CollectionSizes.sizeOrDefault(waitingList));
 
 		for (VideoDecoder decoder : waitingList) {
 			results.add(Boolean.valueOf(decoder.awaitInputThread(deadline)));

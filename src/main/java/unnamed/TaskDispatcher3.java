@@ -457,7 +457,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                   if (!controller.established && controller.lastSeenNs == null) {
                      // Clock and timestamp are compared in nanoseconds and converted to
                      // milliseconds.
-                     long elapsedMs = (((Number)controller.clock.b()).longValue() - startNs) / 1000000L;
+                     long elapsedMs = (((Number)controller.clock.provide()).longValue() - startNs) / 1000000L;
                      // Expiry is 30 s after the start timestamp. A start 12 s ago gives 18000 ms,
                      // and a start already past 30 s gives 0.
                      long delayMs = 30000L - elapsedMs;
@@ -467,7 +467,7 @@ public final class TaskDispatcher3 implements ItemOwner {
 
                      ClickAction expireAction = new ClickAction(0, controller, SessionController.class, "expire", "expire()V", 0, 19);
                      // Kept in onCloseAction so the pending expiry can be cancelled.
-                     controller.onCloseAction = (Cancellable)controller.peer.f(delayMs, expireAction);
+                     controller.onCloseAction = (ValueProvider3)controller.peer.f(delayMs, expireAction);
                   }
                }
             }

@@ -186,7 +186,7 @@ public final class UiTaskRunnable implements Runnable {
                     // The initial capacity never drops below 16. LinkedHashMap keeps entry order,
                     // so the status lines appear in the order the permission entries are listed.
                     LinkedHashMap states = new LinkedHashMap<>(
-                            (capacity = HashCapacity.forSize(CollectionSizes.sizeOrDefault(permissions))) < 16 ? 16 : capacity);
+                            (capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(permissions))) < 16 ? 16 : capacity);
                     Iterator permissionIterator = permissions.iterator();
                     while (permissionIterator.hasNext()) {
                         Object permission;
@@ -202,7 +202,7 @@ public final class UiTaskRunnable implements Runnable {
                         if (permissionOrdinal != 0) {
                             if (permissionOrdinal != 1) {
                                 if (permissionOrdinal != 2) {
-                                    WhenBranches.noMatch();
+                                    BranchGuard.noMatch();
                                     return;
                                 }
                                 labelId = R.string.btn_open_overlay_setting;
@@ -444,13 +444,13 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                AppLifecycle lifecycle = (AppLifecycle) this.first;
+                HostLifecycle lifecycle = (HostLifecycle) this.first;
                 IOnDoneCallback callback = (IOnDoneCallback) this.second;
                 String callName = (String) this.third;
                 HostCall call = (HostCall) this.fourth;
                 // Calls are dispatched only when the lifecycle is at least CREATED. A null
                 // lifecycle or an earlier state sends a failure response back to the host.
-                if (lifecycle != null && ((AppLifecycleRegistry) lifecycle).currentState.compareTo(LifecycleState.CREATED) >= 0) {
+                if (lifecycle != null && ((LifecycleTracker) lifecycle).state.compareTo(LifecycleState.CREATED) >= 0) {
                     RemoteUtils.dispatchCallFromHost(callback, callName, call);
                 } else {
                     RemoteUtils.sendFailureResponseToHost(callback, callName,

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes a callable reference to reflection.
+ */
+public interface CallableDescriptor {
+}

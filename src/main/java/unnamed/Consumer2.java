@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a media source has a new timeline.
+ */
+public interface Consumer2 {
+    void accept(BaseMediaSource source, Timeline2 timeline);
+}

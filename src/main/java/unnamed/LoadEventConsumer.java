@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hands one load event to a listener.
+ */
+public interface LoadEventConsumer {
+    void accept(Object listener);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Outcome of probing one code: ProbeFound or ProbeFailed.
+ */
+public abstract class ProbeOutcome {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A property read without arguments.
+ */
+public interface PropertyGetter {
+    Object get();
+}

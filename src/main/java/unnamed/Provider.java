@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common type of functions and function references.
+ */
+public interface Provider {
+}

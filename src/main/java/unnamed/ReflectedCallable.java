@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callable reference as seen through reflection.
+ */
+public interface ReflectedCallable {
+}

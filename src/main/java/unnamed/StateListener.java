@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a watched state changes.
+ */
+public interface StateListener {
+    void run();
+}
