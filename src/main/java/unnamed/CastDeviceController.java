@@ -55,6 +55,8 @@ public final class CastDeviceController extends Dialog {
     public AlertDialog sourceDialog;
     public AlertDialog levelDialog;
     public final Activity activity;
+    // True from refresh until stopDump: the stop button then stops, otherwise it starts.
+    public boolean capturing;
 
     public CastDeviceController(CarlifeActivity activity) {
         super(activity);
@@ -114,10 +116,11 @@ public final class CastDeviceController extends Dialog {
         }
         // Tears down the previous reader or listener so only one feed writes into the view.
         stopDump();
+        capturing = true;
         if (sourceIndex == 1) {
             reader = new LogcatReader(
                     new Chunk(this),
-                    new IndexedCallback(this, 25)
+                    new LogStatusSink(this)
             );
             reader.source = sourceIndex;
             int idx = levelIndex;
@@ -126,7 +129,7 @@ public final class CastDeviceController extends Dialog {
                 levelIndex = 0;
                 idx = 0;
             }
-            reader.minLevel = LEVELS[idx];
+            reader.minPriority = LEVELS[idx];
             LogcatReader started = reader;
             // Start happens under the reader's lock and the running check, the same lock stopDump
             // uses. The thread therefore starts at most once and cannot race a stop.
@@ -178,6 +181,24 @@ public final class CastDeviceController extends Dialog {
             reader = null;
         }
         if (forwarder != null) AppLog.listeners.remove(forwarder);
+        capturing = false;
+    }
+
+    // The stop button: stops a running capture and shows the start state, or starts one.
+    public final void toggleCapture() {
+        if (!capturing) {
+            refresh();
+            if (stopButton != null) stopButton.setText("停止");
+            return;
+        }
+        stopDump();
+        if (stateView != null) stateView.setText(activity.getString(R.string.log_state_stopped));
+        if (stopButton != null) {
+            stopButton.setText(activity.getString(R.string.log_btn_start));
+            stopButton.setBackgroundResource(R.drawable.bg_btn_primary);
+            stopButton.setTextColor(Color.WHITE);
+            stopButton.setEnabled(true);
+        }
     }
 
     @Override

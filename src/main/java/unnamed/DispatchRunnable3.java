@@ -397,17 +397,17 @@ public final class DispatchRunnable3 implements Runnable {
                                 }
                             }
                             // Each kept line is posted to the UI handler separately.
-                            LogLineSink chunk = reader.chunk;
-                            ((CastDeviceController) chunk.controller).uiHandler.post(
-                                    new UiCallbackTask(8, chunk, line, false));
+                            Chunk chunk = reader.chunk;
+                            ((CastDeviceController) chunk.owner).mainHandler.post(
+                                    new TaskRunnable(8, chunk, line, false));
                             totalLines++;
                         }
                     } else {
                         // When logcat cannot start, only the failure status is posted. The finally
                         // block still sets running to false.
                         LogStatusSink store = reader.store;
-                        ((CastDeviceController) store.controller).uiHandler.post(
-                                new UiCallbackTask(9, store, "启动 logcat 失败", false));
+                        ((CastDeviceController) store.controller).mainHandler.post(
+                                new TaskRunnable(9, store, "启动 logcat 失败", false));
                         return;
                     }
                 } catch (Exception t) {
@@ -426,8 +426,8 @@ public final class DispatchRunnable3 implements Runnable {
                 if (!reader.stopped) {
                     LogStatusSink store = reader.store;
                     String summary = HashUtil.formatCount(totalLines, "抓取完成，共 ", " 行");
-                    ((CastDeviceController) store.controller).uiHandler.post(
-                            new UiCallbackTask(9, store, summary, false));
+                    ((CastDeviceController) store.controller).mainHandler.post(
+                            new TaskRunnable(9, store, summary, false));
                 }
                 return;
             }

@@ -8,6 +8,17 @@ public abstract class HexCodec {
      */
     public static final int[] LOWER_HEX_PAIRS = new int[256];
     public static final int[] UPPER_HEX_PAIRS = new int[256];
+    public static final HexTable ENCODER = new HexTable("0123456789abcdef");
+
+    // Lower-case hex of bytes, two digits per byte.
+    public static final String encode(final byte[] bytes) {
+        final char[] chars = new char[checkedLength(bytes.length * 2L)];
+        int charIndex = 0;
+        for (int byteIndex = 0; byteIndex < bytes.length; byteIndex++) {
+            charIndex = writeHexByte(bytes, byteIndex, LOWER_HEX_PAIRS, chars, charIndex);
+        }
+        return new String(chars);
+    }
 
     /**
      * Takes a string length that is represented as a {@code long} value and throws

@@ -38,7 +38,7 @@ public final class LogViewClickHandler implements View.OnClickListener {
                 logViewDialog.dismiss();
                 return;
             case 1:
-                Context context = logViewDialog.context;
+                Context context = logViewDialog.activity;
                 String appSource = context.getString(R.string.log_source_app);
                 String systemSource = context.getString(R.string.log_source_system);
                 String[] sources = new String[]{appSource, systemSource};
@@ -55,11 +55,11 @@ public final class LogViewClickHandler implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Context context2 = logViewDialog.context;
+                Context context2 = logViewDialog.activity;
                 Dialog dialog2 = logViewDialog.levelDialog;
                 if (dialog2 == null || !dialog2.isShowing()) {
-                    // The current levelIndex is preselected from CastDeviceController.LEVELS.
-                    AlertDialog.Builder cancelable2 = new AlertDialog.Builder(context2).setTitle(context2.getString(R.string.log_level_title)).setSingleChoiceItems(CastDeviceController.LEVELS, logViewDialog.levelIndex, new LogLevelChoiceListener(logViewDialog)).setCancelable(true);
+                    // The current levelIndex is preselected from CastDeviceController.LEVEL_NAMES.
+                    AlertDialog.Builder cancelable2 = new AlertDialog.Builder(context2).setTitle(context2.getString(R.string.log_level_title)).setSingleChoiceItems(CastDeviceController.LEVEL_NAMES, logViewDialog.levelIndex, new LogLevelChoiceListener(logViewDialog)).setCancelable(true);
                     logViewDialog.levelDialog = cancelable2.create();
                     logViewDialog.levelDialog.show();
                     return;
@@ -71,26 +71,26 @@ public final class LogViewClickHandler implements View.OnClickListener {
             case 4:
                 // Logging is stopped first. Then the buffer and views are cleared and the controls
                 // reset to the stopped state.
-                logViewDialog.stopLogging();
+                logViewDialog.stopDump();
                 // The shared recent-lines buffer is cleared while holding AppLog.LOCK.
                 synchronized (AppLog.LOCK) {
                     AppLog.recentLines.clear();
                 }
-                TextView textView = logViewDialog.logView;
+                TextView textView = logViewDialog.contentView;
                 if (textView != null) {
                     textView.setText("");
                 }
                 TextView textView2 = logViewDialog.stateView;
                 if (textView2 != null) {
-                    textView2.setText(logViewDialog.context.getString(R.string.log_state_stopped));
+                    textView2.setText(logViewDialog.activity.getString(R.string.log_state_stopped));
                 }
-                TextView textView3 = logViewDialog.toggleButton;
+                TextView textView3 = logViewDialog.stopButton;
                 if (textView3 != null) {
-                    textView3.setText(logViewDialog.context.getString(R.string.log_btn_start));
-                    logViewDialog.toggleButton.setBackgroundResource(R.drawable.bg_btn_primary);
+                    textView3.setText(logViewDialog.activity.getString(R.string.log_btn_start));
+                    logViewDialog.stopButton.setBackgroundResource(R.drawable.bg_btn_primary);
                     // -1 is opaque white as an ARGB int.
-                    logViewDialog.toggleButton.setTextColor(-1);
-                    logViewDialog.toggleButton.setEnabled(true);
+                    logViewDialog.stopButton.setTextColor(-1);
+                    logViewDialog.stopButton.setEnabled(true);
                 }
                 // Only for the system source (1), a background MultiTaskRunnable2(6) is also
                 // started.
@@ -100,7 +100,7 @@ public final class LogViewClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                Context context3 = logViewDialog.context;
+                Context context3 = logViewDialog.activity;
                 try {
                     // Falls back to the app's external files directory when the storage root does
                     // not exist. That directory can be null, which is handled below.
@@ -117,7 +117,7 @@ public final class LogViewClickHandler implements View.OnClickListener {
                     // the same second target the same file, and FileWriter truncates it.
                     File file = new File(externalStorageDirectory, "CarlifeLog_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".log");
                     FileWriter fileWriter = new FileWriter(file);
-                    TextView textView4 = logViewDialog.logView;
+                    TextView textView4 = logViewDialog.contentView;
                     if (textView4 != null) {
                         fileWriter.write(textView4.getText().toString());
                     } else {

@@ -21,6 +21,13 @@ public final class LogWriter extends Writer {
         }
     }
 
+    // Logs each entry of lines as one line at the given priority (Log.INFO is 4).
+    public static void writeLines(int priority, java.util.ArrayList lines) {
+        for (int index = 0; index < lines.size(); index++) {
+            Log.println(priority, "FragmentManager", String.valueOf(lines.get(index)));
+        }
+    }
+
     @Override // java.io.Writer, java.io.Closeable, java.lang.AutoCloseable
     public final void close() {
         flushLine();

@@ -9,6 +9,6 @@ public final class MessageForwarder implements LogListener {
 
     @Override
     public final void postMessage(String str) {
-        controller.handler.post(new TaskRunnable(7, this, str, false));
+        controller.mainHandler.post(new TaskRunnable(7, this, str, false));
     }
 }

@@ -91,7 +91,7 @@ public abstract class OctetString extends AsnPrimitive implements OctetStreamSou
         } catch (Exception e) {
             // Any failure is rethrown with the original exception attached as underlying.
             StateCauseException failure = new StateCauseException("exception encoding Hex string: " + e.getMessage(), 2);
-            failure.underlying = e;
+            failure.cause = e;
             throw failure;
         }
         return builder.append(ByteStrings.fromBytes(outputStream.toByteArray())).toString();

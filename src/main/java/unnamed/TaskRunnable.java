@@ -75,20 +75,20 @@ public final class TaskRunnable implements Runnable {
                 Chunk chunk = (Chunk) ((ContainerHolder) this.target).payload;
                 ArrayList arrayList = (ArrayList) this.argument;
                 AudioProbeTask audioProbeTask = (AudioProbeTask) chunk.owner;
-                boolean[] zArr = audioProbeTask.cancelled;
-                ArrayList arrayList2 = audioProbeTask.results;
+                boolean[] zArr = audioProbeTask.completed;
+                ArrayList arrayList2 = audioProbeTask.ports;
                 // Results are applied only if the scan was not cancelled. A cancelled scan leaves
                 // the old list, flags and panel as they were.
                 if (!zArr[0]) {
-                    audioProbeTask.scanning[0] = false;
-                    audioProbeTask.finished[0] = true;
+                    audioProbeTask.probing[0] = false;
+                    audioProbeTask.dismissed[0] = true;
                     // The list is replaced, not merged, so the adapter and the count in the
                     // summary reflect only this scan.
                     arrayList2.clear();
                     arrayList2.addAll(arrayList);
                     audioProbeTask.adapter.notifyDataSetChanged();
-                    audioProbeTask.summaryView.setText("扫完共 " + arrayList2.size() + " 个端口，● 最可用，点一行直接应用");
-                    audioProbeTask.resultsPanel.setVisibility(0);
+                    audioProbeTask.statusView.setText("扫完共 " + arrayList2.size() + " 个端口，● 最可用，点一行直接应用");
+                    audioProbeTask.listView.setVisibility(0);
                     return;
                 }
                 return;
@@ -230,28 +230,28 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 MessageForwarder messageForwarder = (MessageForwarder) this.target;
                 String str = (String) this.argument;
-                int[] iArr2 = CastDeviceController.STATE_CODES;
+                int[] iArr2 = CastDeviceController.LEVELS;
                 // A string the owner cannot handle is dropped without notice.
-                if (messageForwarder.owner.canHandle(str)) {
-                    messageForwarder.owner.handle(str);
+                if (messageForwarder.controller.passesLevel(str)) {
+                    messageForwarder.controller.appendContentLine(str);
                     return;
                 }
                 return;
             case 8:
                 CastDeviceController castDeviceController = (CastDeviceController) ((Chunk) this.target).owner;
                 String str2 = (String) this.argument;
-                int[] iArr3 = CastDeviceController.STATE_CODES;
+                int[] iArr3 = CastDeviceController.LEVELS;
                 // Handled with no canHandle check, unlike kind 7.
-                castDeviceController.handle(str2);
+                castDeviceController.appendContentLine(str2);
                 return;
             case 9:
                 // Each view is optional. The follow-up is posted only when contentView exists.
-                CastDeviceController castDeviceController2 = (CastDeviceController) ((l60) this.target).controller;
-                TextView textView = castDeviceController2.messageView;
+                CastDeviceController castDeviceController2 = (CastDeviceController) ((LogStatusSink) this.target).controller;
+                TextView textView = castDeviceController2.stateView;
                 if (textView != null) {
                     textView.setText((String) this.argument);
                 }
-                TextView textView2 = castDeviceController2.actionButton;
+                TextView textView2 = castDeviceController2.stopButton;
                 if (textView2 != null) {
                     textView2.setEnabled(true);
                 }
