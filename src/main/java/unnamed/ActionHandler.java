@@ -270,7 +270,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                 CarPlayHostActivity activity = (CarPlayHostActivity) this.receiver;
                 int noFlags = CarPlayHostActivity.NO_FLAGS;
                 activity.getClass();
-                DeviceCheck.checkNotNullParameter(surface, "card");
+                DeviceCheck.setSurface(surface, "card");
                 activity.logDiagnostic(surface != null ? "Centre map: mirroring the dashboard stream" : "Centre map: mirror stopped");
                 return Unit.INSTANCE;
             }

@@ -71,7 +71,7 @@ public final class ClusterMusicView
         // must stay balanced.
         CancelListener settingsCallback = new CancelListener(this, 15);
         SharedPreferences preferences = context.getSharedPreferences("xcertplay_airplay", 0);
-        PreferenceWatcher watcher = new PreferenceWatcher(settingsCallback, 2);
+        PreferenceChangeHandler watcher = new PreferenceChangeHandler(settingsCallback, 2);
         preferences.registerOnSharedPreferenceChangeListener(watcher);
 
         settingsListener = new DispatchTask(preferences, 19, watcher);

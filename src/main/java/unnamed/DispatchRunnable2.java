@@ -545,7 +545,7 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
                 case 17:
-                    ((PictureSettingsController) this.target).updater.refresh();
+                    ((PictureSettingsController) this.target).settingsObserver.refresh();
                     return;
                 case 18: {
                     CarPlayVideoActivity activity = (CarPlayVideoActivity) this.target;
