@@ -187,7 +187,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 10: {
                 ProgressAnimator progressAnimator = (ProgressAnimator) target;
                 ValueAnimator animator = progressAnimator.animator;
-                action = progressAnimator.state;
+                action = progressAnimator.animationState;
                 // Only states 1 and 2 animate back to zero. State 3 is set before starting, so a
                 // repeat run returns early.
                 if (action != 1 && action != 2) {
@@ -197,7 +197,7 @@ public final class DispatchRunnable3 implements Runnable {
                     // In state 1 the running animation is cancelled first.
                     animator.cancel();
                 }
-                progressAnimator.state = 3;
+                progressAnimator.animationState = 3;
                 // Starts from the current animated value, which must be a Float, and runs to 0
                 // over 500 ms.
                 animator.setFloatValues(((Float) animator.getAnimatedValue()).floatValue(), 0.0f);
