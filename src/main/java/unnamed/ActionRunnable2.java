@@ -361,14 +361,14 @@ public final class ActionRunnable2 implements Runnable {
                 // flag, but needsIterationFinishedEvent is still set.
                 CopyOnWriteArraySet<ListenerEntry> listeners = (CopyOnWriteArraySet<ListenerEntry>) target;
                 int eventFlag = number;
-                ListenerEvent event = (ListenerEvent) argument;
+                ValueProvider2 event = (ValueProvider2) argument;
                 for (ListenerEntry entry : listeners) {
                     if (!entry.released) {
                         if (eventFlag != -1) {
                             entry.flags.add(eventFlag);
                         }
                         entry.needsIterationFinishedEvent = true;
-                        event.invoke(entry.listener);
+                        event.accept(entry.listener);
                     }
                 }
                 return;

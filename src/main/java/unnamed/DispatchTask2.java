@@ -10,7 +10,7 @@ import androidx.car.app.IOnDoneCallback;
  * The roles of target, secondary and payload depend on which interface method runs. Only call()
  * branches on kind.
  */
-public final class DispatchTask2 implements ListenerEvent, FutureResolver, TrackInfoFactory, Action2 {
+public final class DispatchTask2 implements ValueProvider2, FutureResolver, TrackInfoFactory, Action2 {
    public final int kind;
    public final Object target;
    public final Object payload;

@@ -5,13 +5,13 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * Implements several interfaces. Only createExtractorConstructor and handleEvent depend on kind.
+ * Implements several interfaces. Only createExtractorConstructor and accept depend on kind.
  */
 public final class ExtractorFactory implements ValueProvider2, ExtractorResolver, Mapper, ListenerSource, DrmManager {
     public final int kind;
 
     /**
-     * Kind 26 falls into the default branch of handleEvent.
+     * Kind 26 falls into the default branch of accept.
      */
     public ExtractorFactory(ExtractorOptions options) {
         this.kind = 26;
@@ -56,7 +56,7 @@ public final class ExtractorFactory implements ValueProvider2, ExtractorResolver
     }
 
     @Override
-    public void handleEvent(Object obj) {
+    public void accept(Object obj) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -90,7 +90,6 @@ public final class ExtractorFactory implements ValueProvider2, ExtractorResolver
         }
     }
 
-    @Override
     public float scaleValue(float timeMs) {
         // Returns its input unchanged.
         return timeMs;

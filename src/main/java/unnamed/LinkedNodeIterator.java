@@ -5,9 +5,9 @@ import java.util.Iterator;
 public final class LinkedNodeIterator extends NodeVisitor implements Iterator {
     public LinkedEntry current;
     public boolean atStart;
-    public final LinkedEntryMap head;
+    public final ObserverMap head;
 
-    public LinkedNodeIterator(LinkedEntryMap head) {
+    public LinkedNodeIterator(ObserverMap head) {
         this.head = head;
         this.atStart = true;
     }

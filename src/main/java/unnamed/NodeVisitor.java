@@ -4,5 +4,5 @@ public abstract class NodeVisitor {
     /**
      * Subclasses decide what each visit does.
      */
-    public abstract void visit(VisitedNode visitedNode);
+    public abstract void visit(LinkedEntry visitedNode);
 }

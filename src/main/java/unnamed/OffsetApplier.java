@@ -8,7 +8,7 @@ public final class OffsetApplier implements ValueProvider2 {
     public final int offsetY;
 
     @Override
-    public final void applyOffset(Object context) {
+    public final void accept(Object context) {
         int offsetY = this.offsetY;
         ((PlayerListener) context).setOffset(this.offsetX, offsetY);
     }

@@ -20,7 +20,7 @@ public final class SwitchExecutor implements Executor {
     public final void execute(Runnable command) {
         switch (this.kind) {
             case 0:
-                TaskExecutors.getInstance().delegate.ioExecutor.execute(command);
+                TaskExecutor.getInstance().delegate.ioExecutor.execute(command);
                 return;
             case 1:
                 MainThread.handler.post(command);

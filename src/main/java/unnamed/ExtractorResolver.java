@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds the extractors tried on a media stream. */
+public interface ExtractorResolver {
+    MediaExtractor[] createExtractors();
+}

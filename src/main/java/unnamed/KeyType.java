@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the objects that serve as group keys. */
+public interface KeyType {
+}

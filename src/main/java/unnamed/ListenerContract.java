@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An interaction event sent through a SharedEventChannel. */
+public interface ListenerContract {
+}

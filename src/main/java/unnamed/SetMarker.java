@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the set views of this package. */
+public interface SetMarker {
+}

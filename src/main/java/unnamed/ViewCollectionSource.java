@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the collection views of this package. */
+public interface ViewCollectionSource {
+}
