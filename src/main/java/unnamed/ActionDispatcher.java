@@ -16,7 +16,7 @@ public final class ActionDispatcher implements Mapper {
     @Override // unnamed.Mapper
     public final Object dispatch(Object obj) {
         int i = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PlayerStateHolder playerStateHolder = this.owner;
         // Every branch returns unit except default, which returns what helper.put returns.
         switch (i) {

@@ -9,7 +9,7 @@ import com.evvelin.xcertplay.CarPlayHostActivity;
 
 /**
  * One callback type serves many host setters: mode picks the branch, and every branch returns
- * UnitResult.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class CarPlayStateSetter
 implements UnaryFunction {
@@ -24,7 +24,7 @@ implements UnaryFunction {
     @Override
     public final Object invoke(Object value) {
         int mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CarPlayHostActivity host = this.host;
         // Any mode not matched by cases 0 to 28, including 29, falls through to the night/day
         // theme branch.

@@ -47,6 +47,10 @@ public final class DebugLog {
         Log.e(TAG, "No such element.");
     }
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void warn(String message) {
         Log.w(TAG, message);
     }

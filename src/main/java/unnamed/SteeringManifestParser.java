@@ -105,7 +105,7 @@ public class SteeringManifestParser
             if (m != null) {
                 // Group 1 is compared as text. Anything other than "3" or "4" is reported as
                 // DILINK_5.
-                String gen = (String) m.a().get(1);
+                String gen = (String) m.getGroupValues().get(1);
                 if (ComposableFunctions.objectEquals(gen, "3")) return new DilinkInfo(DilinkVersion.DILINK_3, Confidence.SYSTEM_VERSION, text);
                 if (ComposableFunctions.objectEquals(gen, "4")) return new DilinkInfo(DilinkVersion.DILINK_4, Confidence.SYSTEM_VERSION, text);
                 return new DilinkInfo(DilinkVersion.DILINK_5, Confidence.SYSTEM_VERSION, text);

@@ -1,0 +1,8 @@
+package unnamed;
+
+// The text handle being dragged.
+public enum DragHandle {
+    Cursor,
+    SelectionStart,
+    SelectionEnd
+}

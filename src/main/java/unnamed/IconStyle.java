@@ -1,0 +1,6 @@
+package unnamed;
+
+// Icon look of the shared style defaults.
+public enum IconStyle {
+    STANDARD
+}
