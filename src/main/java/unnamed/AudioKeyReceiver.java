@@ -24,7 +24,7 @@ public final class AudioKeyReceiver extends BroadcastReceiver {
             final int stateInt = intent.getIntExtra("state", 0);
             // Only state 1 is handled. Other states are neither translated nor aborted.
             if( stateInt==1 ) {
-                String statusCodeStr = SpatializerController.getInstance().lookupKey(String.valueOf(valueInt));
+                String statusCodeStr = SpatializerController.getInstance().findGroup(String.valueOf(valueInt));
                 // A lookup result takes precedence: it is reported and no key is sent.
                 if (statusCodeStr == null) {
                     // map raw key values to key codes
@@ -54,7 +54,7 @@ public final class AudioKeyReceiver extends BroadcastReceiver {
                     }
                 } else {
                     SpatializerController.getInstance();
-                    SpatializerController.reportErrorCode(statusCodeStr);
+                    SpatializerController.handleKeyCommand(statusCodeStr);
                 }
                 // abortBroadcast has effect only on ordered broadcasts, hence the check.
                 if( isOrderedBroadcast() ) {

@@ -19,7 +19,7 @@ public final class ChartLayout {
      * and 256 selects largePadding.
      */
     public static StreamConfig createLayout(int sourceWidth, int sourceHeight, int scalePercent, int xValue,
-                                            int yValue, WifiState mode, Integer xOverride, Integer yOverride,
+                                            int yValue, DashboardContent mode, Integer xOverride, Integer yOverride,
                                             int flags) {
         if ((flags & 8) != 0) {
             xValue = 0;
@@ -27,7 +27,7 @@ public final class ChartLayout {
         if ((flags & 16) != 0) {
             yValue = 0;
         }
-        WifiState layoutMode = (flags & 32) != 0 ? WifiState.MAP : mode;
+        DashboardContent layoutMode = (flags & 32) != 0 ? DashboardContent.MAP : mode;
         if ((flags & 64) != 0) {
             xOverride = null;
         }

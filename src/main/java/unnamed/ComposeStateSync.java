@@ -84,7 +84,7 @@ public abstract class ComposeStateSync {
      * Keeps one state per controller and rebuilds it when the controller changes or nothing is
      * remembered yet. The disposer is likewise rebuilt when the controller or the state changes.
      */
-    public static final TransitionValueState rememberState(TransitionController controller, Object initialValue, Object obj, AnimationConfig config, ValueConverter converter, BitWriter composer) {
+    public static final TransitionValueState rememberState(TransitionController controller, Object initialValue, Object obj, AnimationConfig config, TwoWayMapping converter, BitWriter composer) {
         boolean controllerChanged = composer.changed(controller);
         Object remembered = composer.rememberedValue();
         ColorValues colorValues = ComposerMarkers.EMPTY;
@@ -96,7 +96,7 @@ public abstract class ComposeStateSync {
             // The finally block restores the previous current value even if conversion or
             // construction throws.
             try {
-                Node node = (Node) converter.toVector.visit(obj);
+                Node node = (Node) converter.toVector(obj);
                 node.prepare();
                 created = new TransitionValueState(controller, initialValue, node, converter);
             } finally {

@@ -10,10 +10,10 @@ public final class ConnectionCheckTask implements Runnable {
     public final boolean showPrompt;
     public final long requestId;
     public final DiPlayActivity activity;
-    public final WifiState wifiState;
+    public final DashboardContent wifiState;
     public final Connection2 connection;
 
-    public ConnectionCheckTask(boolean z, long j, DiPlayActivity diPlayActivity, WifiState wifiState, Connection2 connection2) {
+    public ConnectionCheckTask(boolean z, long j, DiPlayActivity diPlayActivity, DashboardContent wifiState, Connection2 connection2) {
         this.showPrompt = z;
         this.requestId = j;
         this.activity = diPlayActivity;

@@ -311,16 +311,16 @@ public final class CropOverlayView extends View {
                      // Each side stops one pixel short of the opposite side, so the rect never
                      // collapses. Example: right 200 and finger at 250 give left 199. Only the
                      // named side changes; the zero arguments are ignored per the mask.
-                     rect = SafeAreaRect.copy$default(rect, MathUtils.clampInt(x, 0, right - 1), 0, 0, 0, 14);
+                     rect = SafeAreaRect.copy(rect, MathUtils.clampInt(x, 0, right - 1), 0, 0, 0, 14);
                      break;
                   case 1:
-                     rect = SafeAreaRect.copy$default(rect, 0, MathUtils.clampInt(y, 0, bottom - 1), 0, 0, 13);
+                     rect = SafeAreaRect.copy(rect, 0, MathUtils.clampInt(y, 0, bottom - 1), 0, 0, 13);
                      break;
                   case 2:
-                     rect = SafeAreaRect.copy$default(rect, 0, 0, MathUtils.clampInt(x, left + 1, this.getWidth()), 0, 11);
+                     rect = SafeAreaRect.copy(rect, 0, 0, MathUtils.clampInt(x, left + 1, this.getWidth()), 0, 11);
                      break;
                   case 3:
-                     rect = SafeAreaRect.copy$default(rect, 0, 0, 0, MathUtils.clampInt(y, top + 1, this.getHeight()), 7);
+                     rect = SafeAreaRect.copy(rect, 0, 0, 0, MathUtils.clampInt(y, top + 1, this.getHeight()), 7);
                      break;
                   default:
                      ErrorReporter.fail();

@@ -23,7 +23,7 @@ public DispatchAction(final int mode, final Object first, final Object second, f
         this.third = third;
     }
 
-public DispatchAction(q51 callback, DiPlayActivity activity, WifiState currentClusterState, boolean requestBaseWhenNoConnection){
+public DispatchAction(q51 callback, DiPlayActivity activity, DashboardContent currentClusterState, boolean requestBaseWhenNoConnection){
 		
 	this.mode = 2;
 	this.first = callback;
@@ -71,7 +71,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
         final qb path = (qb)this.second;
         final cp paint = (cp)this.third;
         final d02 disposable2 = (d02)obj;
-        final c24 a = c24.a;
+        final Unit a = Unit.INSTANCE;
         
         disposable2.a();
         final xx h = disposable2.h;
@@ -102,10 +102,10 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
         case 2:
         final q51 callback = (q51)this.first;
         final DiPlayActivity activity = (DiPlayActivity)this.second;
-        final WifiState state = (WifiState)this.third;
+        final DashboardContent state = (DashboardContent)this.third;
         final boolean isAd = this.flag;
         final int id = (Integer)obj;
-                    final WifiState newState = (WifiState)callback.get(id);
+                    final DashboardContent newState = (DashboardContent)callback.get(id);
                     // Every call takes a fresh id, which ClusterSwitchCallback receives.
                     final long requestId = activity.clusterRequestId = activity.clusterRequestId + 1L;
                     newState.getClass();
@@ -126,7 +126,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
                         final Connection2 connectionHandler2 = snapshot != null ? snapshot.connection : null;
                         if (isAd) {
                             activity.applyClusterFallback();
-                        } else if (newState == WifiState.MAP_WITH_CUSTOM_CARD) {
+                        } else if (newState == DashboardContent.MAP_WITH_CUSTOM_CARD) {
                             activity.applyClusterFallback();
                         } else if (Build.FINGERPRINT.equals("BYD-AUTO/IVI/IVI:13/TP1A.220624.014/eng.build20260722.221155:user/release-keys")) {
                             activity.applyClusterFallback();
@@ -158,7 +158,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
                             }
                         }
                     }
-            					return c24.a;
+            					return Unit.INSTANCE;
                     
             default:
         final f32 workerBase = (f32)this.first;
@@ -199,7 +199,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
                 }
             }
             
-			return c24.a;
+			return Unit.INSTANCE;
 }
 
 }

@@ -24,7 +24,7 @@ public final class HardKeyReceiver extends BroadcastReceiver {
         }
         // A key found by lookupKey takes priority. The raw keycode mapping applies only when the
         // lookup returns null.
-        String resolved = SpatializerController.getInstance().lookupKey(String.valueOf(keycode));
+        String resolved = SpatializerController.getInstance().findGroup(String.valueOf(keycode));
         if (resolved == null) {
             int code = -1;
             // 243 and 245 map to 16, and 244 and 246 map to 15. 239 maps to 31 or 32 depending on
@@ -43,7 +43,7 @@ public final class HardKeyReceiver extends BroadcastReceiver {
             }
         } else {
             SpatializerController.getInstance();
-            SpatializerController.reportErrorCode(resolved);
+            SpatializerController.handleKeyCommand(resolved);
         }
         // abortBroadcast is valid only for ordered broadcasts. Early returns above never abort.
         if (isOrderedBroadcast()) {

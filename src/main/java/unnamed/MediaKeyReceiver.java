@@ -14,7 +14,7 @@ public final class MediaKeyReceiver extends BroadcastReceiver {
          String valueString = intent.getStringExtra("key_value");
          if ("PRESS_DOWN".equals(intent.getStringExtra("key_state"))) {
             // A configured mapping takes precedence over the four built-in names.
-            String bluetoothKeyMapping = SpatializerController.getInstance().lookupKey(valueString);
+            String bluetoothKeyMapping = SpatializerController.getInstance().findGroup(valueString);
             if (bluetoothKeyMapping == null) {
                int keycode;
                if ("NEXT".equals(valueString)) {
@@ -31,7 +31,7 @@ public final class MediaKeyReceiver extends BroadcastReceiver {
                }
             } else {
                SpatializerController.getInstance();
-               SpatializerController.reportErrorCode(bluetoothKeyMapping);
+               SpatializerController.handleKeyCommand(bluetoothKeyMapping);
             }
             // abortBroadcast is valid only for ordered broadcasts. It keeps lower-priority
             // receivers from handling the same press.

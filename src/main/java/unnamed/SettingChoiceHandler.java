@@ -421,7 +421,7 @@ public final class SettingChoiceHandler implements IntListener {
             SettingMainFragment fragment = this.fragment;
             // The option is the vendor button mode, where 0 means the broadcast is off. With no
             // editor nothing is stored, but the UI still refreshes.
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) SpatializerController.getInstance().editor;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) SpatializerController.getInstance().secondary;
             if (editor != null) {
                editor.putInt("BUTTON_CONTROL", option);
                // commit writes synchronously, before the refresh below runs.

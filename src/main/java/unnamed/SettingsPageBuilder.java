@@ -122,7 +122,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     if (adbAvailable && !AppPrefs.isPlatform21Cluster(activity)) {
                         ClusterCapability capability = ClusterCapability.INSTANCE;
                         if (ClusterCapability.isSupported(activity)) {
-                            EnumValues holdModes = OemClusterMap.entries;
+                            EnumValues holdModes = OemClusterHold.entries;
                             String oemDescription = activity.getString(R.string.oem_cluster_map_description);
                             oemDescription.getClass();
                             String oemTitle = HashUtil.addViewAndGetString(layout,
@@ -131,7 +131,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             // The labels are built in entry order, because the choice row and its
                             // callback match a selection to holdModes by position.
                             ArrayList holdLabels = new ArrayList<>(CollectionSizes.sizeOrDefault(holdModes));
-                            for (OemClusterMap holdMode : (Iterable<OemClusterMap>) holdModes) {
+                            for (OemClusterHold holdMode : (Iterable<OemClusterHold>) holdModes) {
                                 holdMode.getClass();
                                 // Ordinals 0, 1 and 2 map to the off, component and package
                                 // labels.
@@ -140,7 +140,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 if (ordinal != 0) {
                                     if (ordinal != 1) {
                                         if (ordinal != 2) {
-                                            // A fourth constant in OemClusterMap would reach this
+                                            // A fourth constant in OemClusterHold would reach this
                                             // point. invoke would then return null partway
                                             // through, leaving the section half built, so each new
                                             // constant needs a label here.
@@ -161,7 +161,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             // The saved hold mode is found by indexOf in the same list the labels
                             // came from, so the position shown matches the stored mode.
                             DiPlayActivity.addChoiceRow(activity, layout, oemTitle, holdLabels,
-                                    holdModes.indexOf(AudioRoutePrefs.oemClusterHoldMode(activity)),
+                                    holdModes.indexOf(BydOutputs.oemClusterHoldMode(activity)),
                                     new SettingsSelectionCallback(activity, holdModes, 2), 112);
                         }
                     }
@@ -450,11 +450,11 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 // The manual theme choice and its hint appear only when following
                                 // is off.
                                 if (!followEnabled) {
-                                    EnumValues themes = InstrumentThemeOption.entries;
+                                    EnumValues themes = ClusterMode.entries;
                                     String themeTitle = activity.getString(R.string.instrument_theme);
                                     themeTitle.getClass();
                                     ArrayList themeLabels = new ArrayList<>(CollectionSizes.sizeOrDefault(themes));
-                                    for (InstrumentThemeOption theme : (Iterable<InstrumentThemeOption>) themes) {
+                                    for (ClusterMode theme : (Iterable<ClusterMode>) themes) {
                                         theme.getClass();
                                         int ordinal = theme.ordinal();
                                         int labelRes;
@@ -477,7 +477,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                     }
                                     // The saved theme is looked up by exact enum name. A missing,
                                     // unknown or renamed value gives null.
-                                    Iterator themeIterator = InstrumentThemeOption.entries.iterator();
+                                    Iterator themeIterator = ClusterMode.entries.iterator();
                                     Object themeMatch;
                                     do {
                                         if (!themeIterator.hasNext()) {
@@ -488,22 +488,22 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                         // loop pass, so it is compared as it is now, not as a
                                         // cached copy.
                                         themeMatch = themeIterator.next();
-                                    } while (!ObjectEquality.areEqual(((InstrumentThemeOption) themeMatch).name(),
+                                    } while (!ObjectEquality.areEqual(((ClusterMode) themeMatch).name(),
                                             activity.getSharedPreferences("diplay_cluster_layout", 0).getString("theme", null)));
-                                    InstrumentThemeOption savedTheme = (InstrumentThemeOption) themeMatch;
+                                    ClusterMode savedTheme = (ClusterMode) themeMatch;
                                     // When no saved theme matches, SCENARIO is selected.
                                     DiPlayActivity.addChoiceRow(activity, layout, themeTitle, themeLabels,
-                                            themes.indexOf(savedTheme == null ? InstrumentThemeOption.SCENARIO : savedTheme),
+                                            themes.indexOf(savedTheme == null ? ClusterMode.SCENARIO : savedTheme),
                                             new SettingsSelectionCallback(activity, themes, 0), 112);
                                     String manualHint = activity.getString(R.string.manual_mode_match_the_cluster_theme_here_the_map_cannot_fo);
                                     manualHint.getClass();
                                     layout.addView(DiPlayActivity.createText(activity, manualHint, 14, activity.palette.secondaryText, 24));
                                 }
-                                EnumValues contrasts = InstrumentContrast.entries;
+                                EnumValues contrasts = ContrastLevel.entries;
                                 String contrastTitle = activity.getString(R.string.instrument_contrast);
                                 contrastTitle.getClass();
                                 ArrayList contrastLabels = new ArrayList<>(CollectionSizes.sizeOrDefault(contrasts));
-                                for (InstrumentContrast contrast : (Iterable<InstrumentContrast>) contrasts) {
+                                for (ContrastLevel contrast : (Iterable<ContrastLevel>) contrasts) {
                                     contrast.getClass();
                                     int ordinal = contrast.ordinal();
                                     int labelRes;
@@ -526,7 +526,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 }
                                 // Contrast is looked up the same way as theme, by exact enum name,
                                 // and falls back to DEFAULT when nothing matches.
-                                Iterator contrastIterator = InstrumentContrast.entries.iterator();
+                                Iterator contrastIterator = ContrastLevel.entries.iterator();
                                 Object contrastMatch;
                                 do {
                                     if (!contrastIterator.hasNext()) {
@@ -534,13 +534,13 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                         break;
                                     }
                                     contrastMatch = contrastIterator.next();
-                                } while (!ObjectEquality.areEqual(((InstrumentContrast) contrastMatch).name(),
+                                } while (!ObjectEquality.areEqual(((ContrastLevel) contrastMatch).name(),
                                         activity.getSharedPreferences("diplay_cluster_layout", 0).getString("contrast", null)));
                                 // A null savedContrast means nothing matched, and DEFAULT is then
                                 // shown.
-                                InstrumentContrast savedContrast = (InstrumentContrast) contrastMatch;
+                                ContrastLevel savedContrast = (ContrastLevel) contrastMatch;
                                 DiPlayActivity.addChoiceRow(activity, layout, contrastTitle, contrastLabels,
-                                        contrasts.indexOf(savedContrast == null ? InstrumentContrast.DEFAULT : savedContrast),
+                                        contrasts.indexOf(savedContrast == null ? ContrastLevel.DEFAULT : savedContrast),
                                         new SettingsSelectionCallback(activity, contrasts, 1), 112);
                             } else {
                                 // The safe-area summary and its edit and reset rows appear only on
@@ -853,7 +853,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                     String pauseTitle = activity.getString(R.string.dashboard_map_only_in_small_and_full_navi);
                                     String pauseDescription = HashUtil.describe(R.string.dashboard_map_only_in_small_and_full_navi_description,
                                             activity, pauseTitle);
-                                    List outputKeys = AudioRoutePrefs.outputKeys;
+                                    List outputKeys = BydOutputs.outputKeys;
                                     activity.addSwitchRow(layout, pauseTitle, pauseDescription,
                                             activity.getSharedPreferences("diplay_byd_outputs", 0)
                                             .getBoolean("cluster_stream_pause", false), true, new SettingsCallback2(25, activity));
@@ -898,7 +898,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
                     int marker = DiPlayActivity.sectionMarker;
-                    List outputKeys = AudioRoutePrefs.outputKeys;
+                    List outputKeys = BydOutputs.outputKeys;
                     // The flag is stored before Bluetooth access is requested and before the
                     // bridge is switched.
                     HashUtil.putBoolean(activity, "diplay_byd_outputs", 0, "cluster_song", enabled);
@@ -915,7 +915,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
                     int marker = DiPlayActivity.sectionMarker;
-                    List outputKeys = AudioRoutePrefs.outputKeys;
+                    List outputKeys = BydOutputs.outputKeys;
                     HashUtil.putBoolean(activity, "diplay_byd_outputs", 0, "cluster_song_on_change", enabled);
                     boolean flagsReady = ClusterFlags.initialized;
                     SongState songState = ClusterSongBridge.state;
@@ -923,7 +923,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     // The bridge is re-evaluated from the stored preferences only when it already
                     // has a context. Otherwise the new value is just stored.
                     if (context != null) {
-                        ClusterSongBridge.setEnabled(AudioRoutePrefs.isClusterSongEnabled(context));
+                        ClusterSongBridge.setEnabled(BydOutputs.isClusterSongEnabled(context));
                     }
                     return Unit.INSTANCE;
                 }
@@ -1027,7 +1027,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
                     int marker = DiPlayActivity.sectionMarker;
-                    List outputKeys = AudioRoutePrefs.outputKeys;
+                    List outputKeys = BydOutputs.outputKeys;
                     // commit() writes synchronously, so the value is on disk before
                     // updateBydOutputs runs.
                     activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putBoolean("battery_to_iphone", enabled)
@@ -1186,7 +1186,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
     private final Object setWheelSpeedToIphone(Object o) {
         boolean enabled = (Boolean) o;
         int marker = DiPlayActivity.sectionMarker;
-        List outputKeys = AudioRoutePrefs.outputKeys;
+        List outputKeys = BydOutputs.outputKeys;
         DiPlayActivity activity = this.activity;
         activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putBoolean("wheel_speed_to_iphone", enabled)
                 .commit();
@@ -1200,7 +1200,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
     private final Object setVideoWhileParked(Object o) {
         boolean enabled = (Boolean) o;
         int marker = DiPlayActivity.sectionMarker;
-        List outputKeys = AudioRoutePrefs.outputKeys;
+        List outputKeys = BydOutputs.outputKeys;
         DiPlayActivity activity = this.activity;
         activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putBoolean("video_while_parked", enabled).commit();
         activity.updateBydOutputs(enabled);
@@ -1537,14 +1537,14 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 new SettingsCallback(9, activity));
         String routeTitle = activity.getString(R.string.phone_audio_route);
         String routeDescription = HashUtil.describe(R.string.phone_audio_route_description, activity, routeTitle);
-        List outputKeys = AudioRoutePrefs.outputKeys;
+        List outputKeys = BydOutputs.outputKeys;
         activity.addSwitchRow(layout, routeTitle, routeDescription,
                 activity.getSharedPreferences("diplay_byd_outputs", 0).getBoolean("phone_audio_route_experimental", false),
                 true, new SettingsCallback(10, activity));
         String routeAppsTitle = activity.getString(R.string.phone_audio_route_apps);
         activity.addSwitchRow(layout, routeAppsTitle,
                 HashUtil.describe(R.string.phone_audio_route_apps_description, activity, routeAppsTitle),
-                AudioRoutePrefs.isPhoneAudioRouteAppsEnabled(activity), true, new SettingsCallback(11, activity));
+                BydOutputs.isPhoneAudioRouteAppsEnabled(activity), true, new SettingsCallback(11, activity));
         String mediaKeyTitle = activity.getString(R.string.settings_disable_media_key_audio_focus);
         activity.addSwitchRow(layout, mediaKeyTitle,
                 HashUtil.describe(R.string.settings_disable_media_key_audio_focus_description, activity, mediaKeyTitle),

@@ -243,7 +243,7 @@ public final class TaskCallable implements ValueProvider3 {
                         Integer[] values = new Integer[4];
                         // The rect is saved as comma-joined left,top,right,bottom in 1920x720
                         // space, for example "10,20,1910,700".
-                        SafeAreaRect scaled = playerInfo.scaleTo(1920, 720);
+                        SafeAreaRect scaled = playerInfo.fitToActivity(1920, 720);
                         values[0] = scaled.left;
                         values[1] = scaled.top;
                         values[2] = scaled.right;

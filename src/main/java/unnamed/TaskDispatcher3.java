@@ -481,8 +481,8 @@ public final class TaskDispatcher3 implements ItemOwner {
             // Microphone lines always go to RecentLog, even when traceSink is null. Other lines
             // are written only to a non-null sink, prefixed with the current time.
             if (StringHelpersKt.startsWith(line, "Microphone: ", false)) {
-               LogBuffer recentBuffer = RecentLog.buffer;
-               RecentLog.log(traceSink, line);
+               LogQueue recentBuffer = RecentLog.queue;
+               RecentLog.recordLog(traceSink, line);
             } else if (traceSink != null) {
                long nowMillis = System.currentTimeMillis();
                String formatted = CarPlayHostActivity.formatLogLine(nowMillis, line);
@@ -498,7 +498,7 @@ public final class TaskDispatcher3 implements ItemOwner {
             // first attached node.
             if (!found.value) {
                node.getClass();
-               if (((SemanticsDefaultNode)node).attached) {
+               if (((SemanticsDefaultNode)node).active) {
                   stop = true;
                }
             } else {

@@ -179,7 +179,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * and a bottom inset of 20.
      */
     public static SafeAreaRect mapRect(Integer displayCutoutRightPx, Integer displayCutoutBottomPx) {
-        Bounds bounds = buildWindowParams(WifiState.MAP, null, displayCutoutRightPx, displayCutoutBottomPx, 8).bounds;
+        Bounds bounds = buildWindowParams(DashboardContent.MAP, null, displayCutoutRightPx, displayCutoutBottomPx, 8).bounds;
         return new SafeAreaRect(bounds.left, bounds.top, 1920 - bounds.right, 720 - bounds.bottom);
     }
 
@@ -445,7 +445,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
     /**
      * Bit 8 of defaults discards safeArea. Without a safe area the built config is returned as is.
      */
-    public static StreamConfig buildWindowParams(WifiState mode, SafeAreaRect safeArea, Integer displayCutoutRightPx,
+    public static StreamConfig buildWindowParams(DashboardContent mode, SafeAreaRect safeArea, Integer displayCutoutRightPx,
             Integer displayCutoutBottomPx, int defaults) {
         SafeAreaRect rect;
         if ((defaults & 8) != 0) {
