@@ -35,7 +35,7 @@ public final class FrameReleaseControl {
         previousFrameTime = -9223372036854775807L;
         joiningDeadlineMs = -9223372036854775807L;
         playbackSpeed = 1.0f;
-        clock = HandlerFactory.SYSTEM;
+        clock = HandlerFactory.INSTANCE;
     }
 
     /**

@@ -7,10 +7,10 @@ public final class ReconnectState {
    public final d54 settings;
    public boolean active;
    public boolean connected;
-   public kw2 callback;
+   public VideoGraphLoader callback;
    public final e54 pendingQueue;
    public long timeoutMs;
-   public oq3 state;
+   public HandlerFactory state;
 
    public ReconnectState(Context context, d54 settings) {
       // Only the application context is kept, so this object never holds an Activity.
@@ -20,6 +20,6 @@ public final class ReconnectState {
       // The default timeout is 15 seconds.
       this.timeoutMs = 15000L;
       this.pendingQueue = new e54();
-      this.state = oq3.a;
+      this.state = HandlerFactory.INSTANCE;
    }
 }

@@ -423,7 +423,7 @@ public final class TaskRunner implements Runnable {
                     Object result;
                     try {
                         arbiterTask.provide();
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } catch (Throwable th4) {
                         result = new Failure(th4);
                     }
@@ -440,7 +440,7 @@ public final class TaskRunner implements Runnable {
                     Object result2;
                     try {
                         arbiterTask2.provide();
-                        result2 = UnitValue.INSTANCE;
+                        result2 = Unit.INSTANCE;
                     } catch (Throwable th5) {
                         result2 = new Failure(th5);
                     }
@@ -452,7 +452,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 18: {
-                    ((PlaybackController) this.target).pendingCount--;
+                    ((PlaybackController) this.target).pendingRequests--;
                     return;
                 }
                 case 19: {

@@ -80,7 +80,7 @@ public final class VideoFrameRenderer {
                 // one.
                 if (completed != this.lastMappedTimestamp) {
                     this.lastMappedTimestamp = completed;
-                    this.releaseControl.setMode(2);
+                    this.releaseControl.setReleaseMode(2);
                 }
             }
 
@@ -91,13 +91,13 @@ public final class VideoFrameRenderer {
 
             // Ask the release control what to do with the head frame
             FrameReleaseControl control = this.releaseControl;
-            int syncMode = control.decide(head, positionUs, elapsedUs, this.lastMappedTimestamp,
+            int syncMode = control.decideFrameRelease(head, positionUs, elapsedUs, this.lastMappedTimestamp,
                     false, false, clock.getPositionUs(), clock.lastSystemTimeUs, this.frameInfo);
 
             // Only modes 0 to 3 report to frameDropListener, passing the render time that decide
             // wrote into frameInfo.
             if (syncMode != 5 && syncMode != 4) {
-                this.frameDropListener.onFrame(head, this.frameInfo.renderTime);
+                this.frameDropListener.onFrame(head, this.frameInfo.earlyUs);
             }
 
             switch (syncMode) {
@@ -135,13 +135,13 @@ public final class VideoFrameRenderer {
                     }
 
                     // Determine release time
-                    long releaseTime = renderImmediately ? System.nanoTime() : this.frameInfo.releaseTime;
+                    long releaseTime = renderImmediately ? System.nanoTime() : this.frameInfo.releaseTimeNs;
 
                     // Read before mode is set to 3, so the start runnable below is posted only on
                     // a switch into mode 3 while a surface is attached.
-                    boolean modeChanged = control.mode != 3;
-                    control.mode = 3;
-                    control.lastSampleTime = Bundler.msToUs(SystemClock.elapsedRealtime());
+                    boolean modeChanged = control.releaseMode != 3;
+                    control.releaseMode = 3;
+                    control.startElapsedMs = Bundler.msToUs(SystemClock.elapsedRealtime());
 
                     if (modeChanged && state.surface != null) {
                         state.executor.execute(new StartStopRunnable(renderContext, 0));
