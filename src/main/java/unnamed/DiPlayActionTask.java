@@ -234,8 +234,8 @@ public final class DiPlayActionTask implements ValueProvider3 {
                 DiPlayActivity diPlayActivity21 = this.activity;
                 int i22 = DiPlayActivity.instanceCount;
                 MutableInt mutableInt = new MutableInt();
-                List<Integer> list = InterfaceSizes.SIZES;
-                int iIndexOf = list.indexOf(InterfaceSizes.getCurrent(diPlayActivity21));
+                List<Integer> list = InterfaceSizes.sizes;
+                int iIndexOf = list.indexOf(InterfaceSizes.getInterfaceSize(diPlayActivity21));
                 // A current size missing from SIZES falls back to index 0, so the list always has
                 // a checked item. The same MutableInt is shared by the choice listener and Apply.
                 mutableInt.value = iIndexOf < 0 ? 0 : iIndexOf;

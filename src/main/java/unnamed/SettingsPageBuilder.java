@@ -1414,7 +1414,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("adapt_pip_resolution", false), true,
                 new SwitchCallback(21, activity));
         String interfaceSizeLabel = activity.getString(R.string.settings_interface_size) + " \u00b7 "
-                + InterfaceSizes.label(activity, InterfaceSizes.current(activity));
+                + InterfaceSizes.getLabel(activity, InterfaceSizes.getInterfaceSize(activity));
         layout.addView(DiPlayActivity.createText(activity,
                 HashUtil.addRowAndGetString(layout, activity.createActionRow(new DiPlayActionTask(20, activity), interfaceSizeLabel, false),
                 activity.rowParams(12, 60), activity, R.string.settings_interface_size_hint), 14,
