@@ -22,9 +22,9 @@ public final class ExtractorFactory implements ValueProvider2, ExtractorResolver
     }
 
     @Override
-    public void attachListener(Object obj, AnalyticsCollector collector) {
+    public void attachListener(Object obj, FlagBits flags) {
         PlayerListener listener = (PlayerListener) obj;
-        listener.onPlaybackError(new FlagSet(collector));
+        listener.onEvents(new FlagSet(flags));
     }
 
     /**
@@ -82,7 +82,7 @@ public final class ExtractorFactory implements ValueProvider2, ExtractorResolver
             case 25:
                 PlayerListener playerListener = (PlayerListener) obj;
                 PlayerException timeout = new PlayerException("Player release timed out.");
-                playerListener.onCueListChanged(new ErrorEvent(2, timeout, 1003));
+                playerListener.onPlaybackError(new ErrorEvent(2, timeout, 1003));
                 return;
             default:
                 ((PlayerListener) obj).onEvent();

@@ -10,7 +10,7 @@ public final class OffsetApplier implements ValueProvider2 {
     @Override
     public final void accept(Object context) {
         int offsetY = this.offsetY;
-        ((PlayerListener) context).setOffset(this.offsetX, offsetY);
+        ((PlayerListener) context).onSizeChanged(this.offsetX, offsetY);
     }
 
     public OffsetApplier(int n, int n2) {

@@ -13,7 +13,7 @@ public interface PlayerListener {
 
     default void onPlaybackParametersChanged(ul0 parameters) {}
 
-    default void onTrackSelectionsInfoChanged(dy3 trackSelectionsInfo) {}
+    default void onTrackSelectionsInfoChanged(TrackSelectionParameters trackSelectionsInfo) {}
 
     default void onShuffleChanged(boolean shuffleModeEnabled) {}
 
@@ -21,25 +21,25 @@ public interface PlayerListener {
 
     default void onRepeatModeChanged(int repeatMode) {}
 
-    default void onPlaybackError(pw2 error) {}
+    default void onPlaybackError(ErrorEvent error) {}
 
-    default void onPositionDiscontinuity(int reason, rw2 oldPosition, rw2 newPosition) {}
+    default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {}
 
-    default void onMetadata(bb2 metadata) {}
+    default void onMetadata(Metadata metadata) {}
 
-    default void onTimelineChanged(nw3 timeline, int reason) {}
+    default void onTimelineChanged(Timeline2 timeline, int reason) {}
 
     /**
      * onCueList and onCueListChanged are separate defaults; overriding one does not route calls to
      * the other.
      */
-    default void onCueList(w61 cues) {}
+    default void onCueList(CueGroup cues) {}
 
-    default void onTrackGroupsChanged(ay3 trackGroups) {}
+    default void onTrackGroupsChanged(TrackGroupArray trackGroups) {}
 
     default void onAvailableCommandsChanged(int commands) {}
 
-    default void onCueListChanged(w61 cues) {}
+    default void onCueListChanged(CueGroup cues) {}
 
     default void onIsPlayingChanged(boolean isPlaying) {}
 
@@ -61,7 +61,7 @@ public interface PlayerListener {
 
     default void onPlaybackStateChanged(int state) {}
 
-    default void onDeviceInfoChanged(gw2 deviceInfo) {}
+    default void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
 
     default void onPlaybackStatusChanged(ow2 status) {}
 
@@ -70,4 +70,13 @@ public interface PlayerListener {
     default void onModeChanged(int mode) {}
 
     default void onMediaItemTransition(xa2 mediaItem, int reason) {}
+
+    default void onMediaChanged(FrameFormat format) {}
+
+    default void onTimelineItemChanged(MediaItem mediaItem, int reason) {}
+
+    /** A listener event without arguments, such as the first rendered frame. */
+    default void onEvent() {}
+
+    default void onEvents(FlagSet events) {}
 }

@@ -24,7 +24,7 @@ public final class ValueConsumer implements ValueProvider2 {
                 return;
             }
             default: {
-                PlaybackItem mediaItem = (PlaybackItem)this.target;
+                MediaItem mediaItem = (MediaItem)this.target;
                 int reason = this.reason;
                 ((PlayerListener)obj).onTimelineItemChanged(mediaItem, reason);
                 return;
