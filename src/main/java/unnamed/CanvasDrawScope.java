@@ -170,8 +170,8 @@ public final class CanvasDrawScope implements DrawScopeExt {
                 paintHolderPaintForStyle.shaderOrList = null;
                 paint.setShader(null);
             }
-            if (!LongComparisons.areEqual(Bits.colorFromArgb(paint.getColor()), Color2.defaultColor)) {
-                paintHolderPaintForStyle.setColorValue(Color2.defaultColor);
+            if (!LongComparisons.areEqual(Bits.colorFromArgb(paint.getColor()), Color2.Black)) {
+                paintHolderPaintForStyle.setColorValue(Color2.Black);
             }
             // The paint stores alpha as 0..255, so 0.5 reads back as 127/255 or 128/255, never
             // exactly 0.5, and the setter runs on every call.

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class Color2 {
 	public static final int $stable;
+	// Read into unused locals by value classes that hold a color.
+	public static final int Zero = 0;
 	public static final long Black;
 	public static final long White;
 	public static final long Red;
@@ -62,7 +64,7 @@ public final class Color2 {
 		if ((sourceId | targetId) < 0) {
 			connector = ColorConverters.connect(source, target);
 		} else {
-			IntKeyMap cache = ConnectorCache.connectors;
+			RequestSetMap cache = TransitionTable.table;
 			// Each id takes 6 bits, for example source 2 and target 1 give key 2 | 64 = 66.
 			int key = sourceId | targetId << 6;
 			Object cached = cache.get(key);

@@ -1062,17 +1062,17 @@ public final class CommandDispatcher implements ItemOwner {
                             long baseColor;
                             if (color != null) {
 
-                                baseColor = color.value;
+                                baseColor = color.packedValue;
 
                             } else {
 
-                                baseColor = Color2.UNSPECIFIED;
+                                baseColor = Color2.Unspecified;
 
                             }
 
                             // The second range uses the text colour at a fifth of its alpha. A
                             // fully opaque colour becomes alpha 0.2.
-                            paint.setColor(Color2.copyWithAlpha(baseColor, Color2.alpha(baseColor) * 0.2f));
+                            paint.setColor(Color2.withAlpha(baseColor, Color2.alpha(baseColor) * 0.2f));
                             int start = drawScopeHolder.mapOffset(LongValue.min(endRange));
                             int end = drawScopeHolder.mapOffset(LongValue.max(endRange));
                             if (start != end) {
@@ -1146,7 +1146,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                                 } else {
 
-                                    runColor = Color2.UNSPECIFIED;
+                                    runColor = Color2.Unspecified;
 
                                 }
 

@@ -37,6 +37,6 @@ public final class RippleConfiguration {
     @Override
     public String toString() {
         // rippleAlpha is always printed as null; there is no such field.
-        return "RippleConfiguration(color=" + Color2.toString(this.color) + ", rippleAlpha=null)";
+        return "RippleConfiguration(color=" + Color2.describe(this.color) + ", rippleAlpha=null)";
     }
 }

@@ -77,6 +77,6 @@ public final class ShadowGraphicsLayerElement extends StateBinding {
         sb.append(clip);
         sb.append(", ambientColor=");
         Hashing.appendLong(ambientColor, ", spotColor=", sb);
-        return sb.append((Object) Color110.toString(spotColor)).append(')').toString();
+        return sb.append((Object) Color2.describe(spotColor)).append(')').toString();
     }
 }
