@@ -11,8 +11,8 @@ public final class EdgeToEdgeStyler implements WindowStyler {
 
   @Override
   public void apply(
-    nq3 lightColorScheme,
-    nq3 darkColorScheme,
+    ColorScheme lightColorScheme,
+    ColorScheme darkColorScheme,
     Window window,
     View uiRoot,
     boolean isDarkTheme,
