@@ -5,24 +5,24 @@ package unnamed;
  * cell values change.
  */
 public final class PlayerStateHolder {
-    public final StateCell active;
-    public final StateCell anchor;
+    public final MutableState active;
+    public final MutableState anchor;
     public final DispatchHelper helper;
     public final PaintHolder job;
     public final LifecycleHost lifecycle;
     public final DispatchState scheduler;
     public final StateBundle config;
-    public final StateCell visible;
-    public final StateCell scale;
-    public final StateCell phase;
-    public final StateCell dragging;
-    public final StateCell resizing;
-    public final StateCell pinned;
-    public final StateCell enabledFlag;
-    public final StateCell selected;
-    public final StateCell hovered;
-    public final StateCell startOffset;
-    public final StateCell endOffset;
+    public final MutableState visible;
+    public final MutableState scale;
+    public final MutableState phase;
+    public final MutableState dragging;
+    public final MutableState resizing;
+    public final MutableState pinned;
+    public final MutableState enabledFlag;
+    public final MutableState selected;
+    public final MutableState hovered;
+    public final MutableState startOffset;
+    public final MutableState endOffset;
     public final ActionDispatcher startListener;
     public final ActionDispatcher stopListener;
     public final ActionDispatcher resetListener;

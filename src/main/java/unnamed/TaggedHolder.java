@@ -59,7 +59,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
     public TaggedHolder(UiNode node, Measurable intermediateMeasurable) {
         this.kind = 2;
         this.state = node;
-        this.extra = StateFactory.createState( intermediateMeasurable);
+        this.extra = StateFactory.create( intermediateMeasurable);
     }
 
     /**
@@ -78,8 +78,8 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
     public TaggedHolder(FocusInfo focus) {
         this(6);
 
-        extra = StateFactory.createState(focus);
-        StateFactory.createState(focus);
+        extra = StateFactory.create(focus);
+        StateFactory.create(focus);
     }
 
     // Walks the node tree and notifies position-aware modifier nodes of idle, attached nodes.
@@ -775,7 +775,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
                 extra = new ImageDragState(16);
                 break;
             case 6:
-                state = StateFactory.createState(Boolean.FALSE);
+                state = StateFactory.create(Boolean.FALSE);
                 break;
             case 8:
                 state = new ReflectiveProvider(24);

@@ -7,14 +7,14 @@ public final class TextInputModifierNode extends NodeBase implements LocalConsum
     public TextInputSession2 stateHolder;
     public PlayerStateHolder focusController;
     public TextStyleSource textStyleSource;
-    public final MutableValue previousDragPosition;
+    public final MutableState previousDragPosition;
 
     public TextInputModifierNode(
             TextInputSession2 stateHolder, PlayerStateHolder focusController, TextStyleSource textStyleSource) {
         this.stateHolder = stateHolder;
         this.focusController = focusController;
         this.textStyleSource = textStyleSource;
-        previousDragPosition = StateFactory.mutableValueOf(null);
+        previousDragPosition = StateFactory.create(null);
     }
 
     @Override

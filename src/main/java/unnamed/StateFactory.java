@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * State helpers: create makes an observable state holding a value (structural equality);
+ * pendingStart is the nanoTime of the last video start not yet measured (0 when none).
+ */
+public final class StateFactory {
+    public static volatile long pendingStart;
+
+    public static MutableState create(Object value) {
+        return new MutableState(value, ReadableState.DEFAULT_POLICY);
+    }
+
+    public static Bundle readBundle(String key, Bundle bundle) {
+        return bundle.getBundle(key);
+    }
+
+    public static void checkNotNull(Object reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+    }
+
+    // value read as an unsigned 64-bit number.
+    public static float component(long value) {
+        if (value >= 0) {
+            return (float) value;
+        }
+        return (float) (value >>> 1) * 2.0f + (float) (value & 1L);
+    }
+}
