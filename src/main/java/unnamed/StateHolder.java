@@ -1,6 +1,13 @@
 package unnamed;
 
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
 public final class StateHolder {
+    // The listeners of the shared on/off state, and the last state reported to them.
+    public static final Set listeners = new CopyOnWriteArraySet();
+    public static volatile boolean lastState;
+
     public final ZeroOne timeSource;
 
     public AccessibilityNodeProviderCompat listener;
