@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 /** Probe results describing which BYD vehicle capabilities are available. */
 public final class BydVehicleCapabilities {
     /**
-     * Probe results keyed by ProbeKey. The map is kept as passed in, not copied.
+     * Probe results keyed by VehicleField. The map is kept as passed in, not copied.
      */
     public final LinkedHashMap fields;
     public final boolean catalogAvailable;
@@ -23,25 +23,25 @@ public final class BydVehicleCapabilities {
      * Both checks go through getProbe, so a key that was never probed counts as unsuccessful here.
      */
     public final boolean hasSocAndRange() {
-        return getProbe(ProbeKey.SOC).success && getProbe(ProbeKey.RANGE).success;
+        return getProbe(VehicleField.SOC).supported && getProbe(VehicleField.RANGE).supported;
     }
 
     public final boolean hasSpeedAndGear() {
-        return getProbe(ProbeKey.SPEED).success && getProbe(ProbeKey.GEAR).success;
+        return getProbe(VehicleField.SPEED).supported && getProbe(VehicleField.GEAR).supported;
     }
 
     /**
      * Returns [Probe] for [key], defaulting to an unsatisfied probe when the key is missing from
      * [fields].
      */
-    public final Probe getProbe(ProbeKey key) {
+    public final ProbeEntry getProbe(VehicleField key) {
         // A null key throws here, before the map lookup.
         key.getClass();
-        Probe probe = (Probe) this.fields.get(key);
+        ProbeEntry probe = (ProbeEntry) this.fields.get(key);
         if (probe != null) return probe;
         // Each miss builds a new unsuccessful Probe with the reason "not probed". Nothing is
         // stored back into fields.
-        return new Probe(key, false, null, null, "not probed", 8);
+        return new ProbeEntry(key, false, null, null, "not probed", 8);
     }
 
     @Override

@@ -282,10 +282,10 @@ public final class DiPlayActionTask implements ValueProvider3 {
                             // written only if the stored data still equals the snapshot this
                             // screen saw earlier. Otherwise the result is false and nothing is
                             // written.
-                            if (!ObjectEquality.areEqual(helper.loadSnapshot(applicationContext), savedSnapshot)) {
+                            if (!ObjectEquality.areEqual(helper.loadVehicleProbe(applicationContext), savedSnapshot)) {
                                 result = false;
                             } else {
-                                helper.saveSnapshot(applicationContext, pendingSnapshot);
+                                helper.saveVehicleProbe(applicationContext, pendingSnapshot);
                             }
                         }
                         outcome = result;

@@ -107,7 +107,7 @@ public final class DiPlaySettingsPage implements sf1 {
                     activity.addChoiceGroup(layout, HashUtil.addViewAndGetString(layout, description, activity, R.string.vehicle_data_mode), fj.F(new String[]{activity.getString(R.string.vehicle_data_mode_default), activity.getString(R.string.vehicle_data_mode_legacy)}), legacyMode ? 1 : 0, false, activity.isCompactLayout(), !activity.connectionActive && !activity.isVehicleProbePending(), new DiPlayChoiceTask(18, activity));
                     if (legacyMode) {
                         // Saved capabilities take precedence over the last probe result.
-                        BydVehicleCapabilities capabilities = VehicleProbeStore.INSTANCE.loadSaved(activity);
+                        BydVehicleCapabilities capabilities = VehicleDisplayHelper.instance.loadVehicleProbe(activity);
                         if (capabilities == null) {
                             VehicleProbeOutcome outcome = activity.lastProbeOutcome;
                             capabilities = outcome != null ? outcome.capabilities : null;
@@ -140,14 +140,14 @@ public final class DiPlaySettingsPage implements sf1 {
                         // omitted, and only the status line and the controls below remain.
                         if (capabilities != null) {
                             LinkedHashMap fields = capabilities.fields;
-                            boolean catalogMatched = capabilities.catalogMatched;
+                            boolean catalogMatched = capabilities.catalogAvailable;
                             Iterable iterable = (Iterable) fields.values();
                             boolean isCollection = iterable instanceof Collection;
                             int firmwareCount = 0;
                             // An empty field map skips the loop and reports a firmware count of 0.
                             if (!isCollection || !((Collection) iterable).isEmpty()) {
                                 for (Object entry : iterable) {
-                                    FieldSource source = ((ProbedField) entry).source;
+                                    FieldSource source = ((ProbeEntry) entry).source;
                                     // The negative test can only pass if the count wraps past
                                     // Integer.MAX_VALUE, and that path ends in a throw. Any normal
                                     // map just counts the fields whose source kind is FIRMWARE.
@@ -171,7 +171,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             // Each of the following rows takes its colour from the field's
                             // supported flag, not from whether a value is present. A supported
                             // field with no current value keeps the normal colour.
-                            ProbedField speedField = capabilities.field(VehicleField.SPEED);
+                            ProbeEntry speedField = capabilities.getProbe(VehicleField.SPEED);
                             boolean speedSupported = speedField.supported;
                             Double speed = speedField.value;
                             // A present value always takes precedence. The supported flag only
@@ -180,7 +180,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             speedText.getClass();
                             DiPlayPalette speedPalette = activity.palette;
                             layout.addView(DiPlayActivity.makeText(activity, speedText, 14, speedSupported ? speedPalette.secondaryText : speedPalette.warning, 24));
-                            ProbedField gearField = capabilities.field(VehicleField.GEAR);
+                            ProbeEntry gearField = capabilities.getProbe(VehicleField.GEAR);
                             boolean gearSupported = gearField.supported;
                             Double gear = gearField.value;
                             String gearText;
@@ -198,10 +198,10 @@ public final class DiPlaySettingsPage implements sf1 {
                             layout.addView(DiPlayActivity.makeText(activity, gearText, 14, gearSupported ? gearPalette.secondaryText : gearPalette.warning, 24));
                             // When no battery data exists at all, the row is always drawn in the
                             // warning colour.
-                            if (capabilities.hasBatteryData()) {
-                                Double soc = capabilities.field(VehicleField.SOC).value;
-                                Double range = capabilities.field(VehicleField.RANGE).value;
-                                Double remainingKwh = capabilities.field(VehicleField.REMAINING_KWH).value;
+                            if (capabilities.hasSocAndRange()) {
+                                Double soc = capabilities.getProbe(VehicleField.SOC).value;
+                                Double range = capabilities.getProbe(VehicleField.RANGE).value;
+                                Double remainingKwh = capabilities.getProbe(VehicleField.REMAINING_KWH).value;
                                 // Without both SOC and range, only the cached-supported line is
                                 // shown. With both plus remaining kWh, the full reading is shown.
                                 // With both but no kWh, the reading is shown without energy.
@@ -216,7 +216,7 @@ public final class DiPlaySettingsPage implements sf1 {
                                 batteryText.getClass();
                                 layout.addView(DiPlayActivity.makeText(activity, batteryText, 14, activity.palette.warning, 24));
                             }
-                            ProbedField chargingField = capabilities.field(VehicleField.BMS_STATE);
+                            ProbeEntry chargingField = capabilities.getProbe(VehicleField.BMS_STATE);
                             boolean chargingSupported = chargingField.supported;
                             Double charging = chargingField.value;
                             // The charging state is shown as a raw integer code, with any fraction

@@ -37,7 +37,7 @@ public final class DiagnosticFormatter2 implements sf1 {
          Context context = (Context)value;
          // The raw shell output goes straight to fromCode, so its parsing rules decide the result.
          String output = ShellCommandRunner.INSTANCE.run(context, "service call autoservice 5 i32 1007 i32 1086337074");
-         return VehicleDisplayHelper.fromCode(output);
+         return VehicleDisplayHelper.fromNumberString(output);
       }
       case 1:
          // Masking widens the byte to an int in 0..255, so -1 prints "ff" and 10 prints "0a".
@@ -96,7 +96,7 @@ public final class DiagnosticFormatter2 implements sf1 {
          Surface surface = (Surface)value;
          int hostFlags = CarPlayHostActivity.NO_FLAGS;
          surface.release();
-         return c24.a;
+         return Unit.INSTANCE;
       }
       case 11: {
          Integer framesPerSecond = (Integer)value;
@@ -106,7 +106,7 @@ public final class DiagnosticFormatter2 implements sf1 {
       case 12: {
          RecyclableHolder holder = (RecyclableHolder)value;
          holder.resource.recycle();
-         return c24.a;
+         return Unit.INSTANCE;
       }
       case 13: {
          Throwable throwable = (Throwable)value;
@@ -150,7 +150,7 @@ public final class DiagnosticFormatter2 implements sf1 {
          return String.format("%02x", Arrays.copyOf(new Object[]{(Byte)value}, 1));
       case 19: {
          Event event = (Event)value;
-         return c24.a;
+         return Unit.INSTANCE;
       }
       case 20:
          ((IncompatibleValue)value).getClass();
@@ -180,7 +180,7 @@ public final class DiagnosticFormatter2 implements sf1 {
       }
       case 26: {
          wu2 drawModifier = (wu2)value;
-         return c24.a;
+         return Unit.INSTANCE;
       }
       case 27: {
          ContextElement element = (ContextElement)value;

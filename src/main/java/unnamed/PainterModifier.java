@@ -103,7 +103,7 @@ public final class PainterModifier extends AbstractSubscriber implements Measuri
          if (Float.intBitsToFloat((int)(size >> 32)) == 0.0F || Float.intBitsToFloat((int)(size & 4294967295L)) == 0.0F) {
             size = 0L;
          } else {
-            size = ScaleMath.scale(srcSize, this.contentScale.pack2Floats(srcSize, size));
+            size = ScaleMath.scale(srcSize, this.contentScale.computeScaleFactor(srcSize, size));
          }
       }
 

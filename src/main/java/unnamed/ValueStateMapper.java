@@ -50,7 +50,7 @@ public abstract class ValueStateMapper {
                 Object value = key.value;
                 StateObject owner = (StateObject) key.policy;
                 // Without a policy on the key, the default policy is used.
-                MutableState state = new MutableState(value, owner != null ? owner : VehicleDisplayHelper.defaultPolicy);
+                MutableState state = new MutableState(value, owner != null ? owner : VehicleDisplayHelper.policyFifteen);
                 target = new ValueState(state);
             } else {
                 Object computed = key.effectiveValue();

@@ -27,6 +27,8 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * null here means nothing valid has been read yet.
      */
     public static volatile BydVehicleCapabilities cachedProbe;
+    /** The store of the saved vehicle probe; its lock guards load, commit and save. */
+    public static final VehicleDisplayHelper instance = new VehicleDisplayHelper(0);
     public static final VehicleDisplayHelper policyTwo = new VehicleDisplayHelper(2);
     public static final UnitPolicy unitPolicyOne = new UnitPolicy(1);
     public static final UnitPolicy unitPolicyTwo = new UnitPolicy(2);
@@ -382,13 +384,13 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * Holds CarPlayHelper.LOCK for the whole connect, probe and close, so calls sharing that lock
      * never overlap on the adb link.
      */
-    public static AdbStatusReport probeAdbStatus(Context context) {
+    public static VehicleProbeOutcome probeAdbStatus(Context context) {
         synchronized (CarPlayHelper.LOCK) {
             Context applicationContext = context.getApplicationContext();
             AdbLinkHelper keys = AdbLinkHelper.INSTANCE;
             KeyPair pair = keys.getKeyPair(applicationContext);
             AdbConnection connection = new AdbConnection(pair, "127.0.0.1", 5555);
-            AdbStatusReport report;
+            VehicleProbeOutcome report;
             try {
                 PairingStatus state = connection.connect(false);
                 ProbeStatus status;
@@ -420,7 +422,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
                                             "shell(Ljava/lang/String;)Ljava/lang/String;", 0, 10)));
                 } else {
                     // Non-READY states return only the status and never open a shell.
-                    report = new AdbStatusReport(status, null, null, 6);
+                    report = new VehicleProbeOutcome(status, null, null, 6);
                 }
             } catch (Throwable e) {
                 try {

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.evvelin.xcertplay.DiPlayActivity;
+
+/** A settings choice; the argument is the picked index. Kind 18 picks the vehicle data mode (1 legacy). */
+public final class DiPlayChoiceTask implements sf1 {
+    public final int kind;
+    public final DiPlayActivity activity;
+
+    public DiPlayChoiceTask(int kind, DiPlayActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        int index = ((Integer) obj).intValue();
+        switch (kind) {
+            default:
+                VehicleDataSupport.setLegacyVehicleDataMode(activity, index == 1);
+                activity.refreshSettings();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.evvelin.xcertplay.DiPlayActivity;
+
+/** A settings switch; the argument is the new state. Kind 19 turns the background update checks on or off. */
+public final class DiPlaySwitchTask implements sf1 {
+    public final int kind;
+    public final DiPlayActivity activity;
+
+    public DiPlaySwitchTask(int kind, DiPlayActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        boolean enabled = ((Boolean) obj).booleanValue();
+        switch (kind) {
+            default:
+                activity.getSharedPreferences("diplay_update_availability", 0).edit()
+                        .putBoolean("background_checks", enabled).apply();
+                return Unit.INSTANCE;
+        }
+    }
+}
