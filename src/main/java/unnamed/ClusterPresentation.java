@@ -146,8 +146,8 @@ public final class ClusterPresentation extends Presentation {
             context.getClass();
             // Look up the stored contrast setting by enum name.
             ContrastLevel selected = null;
-            EntryList entries = ContrastLevel.ENTRIES;
-            EntryListIterator iterator = IterationHelper.iterator(entries, entries);
+            EnumValues entries = ContrastLevel.entries;
+            EnumIterator iterator = Logger.entriesIterator(entries, entries);
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
                 if (ObjectEquality.areEqual(((ContrastLevel) candidate).name(),

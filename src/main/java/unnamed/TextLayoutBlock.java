@@ -25,14 +25,14 @@ public final class TextLayoutBlock implements Function1 {
          case 1:
             // A zero parent width falls back to x 0. For example, parent 300 and child 100 give x
             // 200.
-            if (scope.layoutDirection() != WritingDirection.Ltr && scope.parentWidth() != 0) {
+            if (scope.layoutDirection() != LayoutDirection.Ltr && scope.parentWidth() != 0) {
                // mirrored x offset packed into the high 32 bits, y stays 0
                long offset = (long) (scope.parentWidth() - placeable.width) << 32;
                scope.prepare(placeable);
-               placeable.placeAt(OffsetMath.plus(offset, placeable.apparentOffset), 0.0F, null);
+               placeable.placeAt(OffsetMath.plusInts(offset, placeable.apparentOffset), 0.0F, null);
             } else {
                scope.prepare(placeable);
-               placeable.placeAt(OffsetMath.plus(0L, placeable.apparentOffset), 0.0F, null);
+               placeable.placeAt(OffsetMath.plusInts(0L, placeable.apparentOffset), 0.0F, null);
             }
             return unit;
          case 2:

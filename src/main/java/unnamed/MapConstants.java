@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+/** The shared empty map. */
+public final class MapConstants {
+    public static final Map EMPTY = Collections.emptyMap();
+
+    private MapConstants() {
+    }
+}
