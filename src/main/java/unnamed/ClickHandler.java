@@ -44,7 +44,7 @@ public void onClick(View v) {
             AlertDialog dlg = (AlertDialog) dialog;
             AmbientConfig cfg = (AmbientConfig) ambient.h;
             // 991 is the default-argument mask
-            AmbientConfig updated = AmbientConfig.copy(
+            AmbientConfig updated = AmbientConfig.copyWith(
                 cfg, false, false, null, null, null,
                 cfg.reactive, 0, 0, 0, null, 991);
             // A disabled config is saved at once; an enabled one is checked first.

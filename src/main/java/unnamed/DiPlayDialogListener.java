@@ -145,7 +145,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 // match this length and order.
                 final boolean[] checked = new boolean[31];
                 for (int index = 0; index < 31; index++) {
-                    checked[index] = ((AmbientConfig) selected.value).channels.contains(index + 1);
+                    checked[index] = ((AmbientConfig) selected.value).palette.contains(index + 1);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.settings_ambient_palette));
                 ru1 palette = new uu1(1, 31, 1);

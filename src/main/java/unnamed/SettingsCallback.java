@@ -358,7 +358,7 @@ public final class SettingsCallback implements sf1 {
             if (!config.reactive) {
                modeLabel = activity.getString(R.string.settings_ambient_static);
             } else {
-               switch (config.mode.ordinal()) {
+               switch (config.colorMode.ordinal()) {
                   case 0:
                      modeLabel = activity.getString(R.string.settings_ambient_energy);
                      break;
@@ -405,7 +405,7 @@ public final class SettingsCallback implements sf1 {
                   + activity.getString(
                      R.string.settings_ambient_summary,
                      activity.getString(config.enabled ? R.string.settings_ambient_enabled : R.string.settings_ambient_disabled),
-                     modeLabel, intensityLabel, Integer.valueOf(config.zones.size()), Integer.valueOf(config.brightness)
+                     modeLabel, intensityLabel, Integer.valueOf(config.palette.size()), Integer.valueOf(config.brightness)
                   );
             layout.addView(activity.createButton(new DiPlayActionTask(8, activity), desc, false), activity.rowParams(0, 60));
             break;
