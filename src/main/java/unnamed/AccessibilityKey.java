@@ -3,9 +3,9 @@ package unnamed;
 public final class AccessibilityKey {
    public boolean important;
    public final String name;
-   public final PairFunction mergePolicy;
+   public final MergePolicies mergePolicy;
 
-   public AccessibilityKey(String name, PairFunction mergePolicy) {
+   public AccessibilityKey(String name, MergePolicies mergePolicy) {
       this.name = name;
       this.mergePolicy = mergePolicy;
    }
@@ -30,7 +30,7 @@ public final class AccessibilityKey {
       this.important = true;
    }
 
-   public AccessibilityKey(String name, boolean important, PairFunction mergePolicy) {
+   public AccessibilityKey(String name, boolean important, MergePolicies mergePolicy) {
       this(name, mergePolicy);
       this.important = important;
    }

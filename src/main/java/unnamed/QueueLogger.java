@@ -159,17 +159,17 @@ public final class QueueLogger implements Channel, Serializable {
     }
 
     /**
-     * The level is stored in the size field, and the arguments array is stored as passed. The
+     * The level is stored in the count field, and the arguments array is stored as passed. The
      * queue must be set before the first call.
      */
     public final void enqueue(int level, Object[] arguments) {
         SlotHolder slotHolder = new SlotHolder();
-        slotHolder.owner = this.source;
-        slotHolder.size = level;
+        slotHolder.channel = this.source;
+        slotHolder.count = level;
         System.currentTimeMillis();
 
         Thread.currentThread().getName();
-        slotHolder.items = arguments;
+        slotHolder.slots = arguments;
         queue.add(slotHolder);
     }
 }

@@ -265,7 +265,7 @@ public final class TaskCallable implements ValueProvider3 {
                     if (controller.closed) {
                         return unit2;
                     }
-                    JoinResult joinResult;
+                    HotspotJoinResult joinResult;
                     try {
                         JoinExecutor executor = controller.executor;
                         JoinAttempt attempt = new JoinAttempt();
@@ -284,7 +284,7 @@ public final class TaskCallable implements ValueProvider3 {
                     } catch (Exception e) {
                         // Any failure becomes an UNKNOWN result, so the UI still receives an
                         // answer.
-                        joinResult = new JoinResult(JoinStatus.UNKNOWN, null, false);
+                        joinResult = new HotspotJoinResult(HotspotJoinState.UNKNOWN, null, false);
                     }
                     controller.activity.runOnUiThread(new BootRepairTask(controller, 10, joinResult));
                     return unit2;
@@ -314,7 +314,7 @@ public final class TaskCallable implements ValueProvider3 {
                     List childSpans = AtomicQueueSynchronizer.collect(offset, null, offset.baseOffset, null);
                     Span firstChild = (Span) CollectionUtils.firstOrNull(childSpans);
                     Integer parentIndex = firstChild != null ? firstChild.parentIndex : null;
-                    List parentSpans = options.fetch(parentIndex);
+                    List parentSpans = options.getOptions(parentIndex);
                     // The first parent span moves to the end and keeps its index. For example, [A,
                     // B, C] becomes [B, C, A'].
                     if (parentIndex != null && !parentSpans.isEmpty()) {

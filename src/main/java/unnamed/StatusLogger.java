@@ -1,0 +1,6 @@
+package unnamed;
+
+// Receives the status lines of a running command.
+public interface StatusLogger {
+    void log(String message);
+}
