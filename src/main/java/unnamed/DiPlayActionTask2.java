@@ -83,8 +83,8 @@ public final class DiPlayActionTask2 implements qf1 {
                 PrefsDefaults defaults = DiPlayPrefs.defaults;
                 // Writes the fixed primary values 76 and 30, then renders so the screen reflects
                 // them.
-                DiPlayPrefs.setPrimaryScale(diPlayActivity, 76);
-                DiPlayPrefs.setPrimaryOffset(diPlayActivity, 30);
+                AirplaySettings.setPrimaryMarkerX(diPlayActivity, 76);
+                AirplaySettings.setPrimaryMarkerY(diPlayActivity, 30);
                 diPlayActivity.render();
                 break;
             case 2:
@@ -107,8 +107,8 @@ public final class DiPlayActionTask2 implements qf1 {
                 PrefsDefaults defaults2 = DiPlayPrefs.defaults;
                 // The same reset for the secondary pair, 50 and 45; unlike the primary reset, this
                 // path also refreshes after rendering.
-                DiPlayPrefs.setSecondaryScale(diPlayActivity, 50);
-                DiPlayPrefs.setSecondaryOffset(diPlayActivity, 45);
+                AirplaySettings.setSecondaryMarkerX(diPlayActivity, 50);
+                AirplaySettings.setSecondaryMarkerY(diPlayActivity, 45);
                 diPlayActivity.render();
                 diPlayActivity.refresh();
                 break;
