@@ -4,5 +4,5 @@ public interface ConnectionListener {
     /**
      * Receives a WorkSpec and a boolean state each time a device changes.
      */
-    void onDeviceChanged(WorkSpec workSpec, boolean state);
+    void onDeviceChanged(GenerationalWorkId workSpec, boolean state);
 }

@@ -302,7 +302,7 @@ public final class DebugConfigFragment extends BaseFragment {
         valueView.setText(currentText);
         valueView.setTextColor(resolveColor(com.ralbetia.app.R.color.accent));
 
-        boolean m = ConfigStore.isModified((String) item.key);
+        boolean m = OverrideStore.hasOverride((String) item.key);
         TextView stateView = (TextView) row.stateView;
         stateView.setText(m ? "已修改" : "默认");
         stateView.setTextColor(resolveColor(m

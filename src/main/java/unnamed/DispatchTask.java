@@ -45,15 +45,15 @@ public final class DispatchTask implements ValueProvider3 {
         Object target = this.target;
         Object argument = this.argument;
         boolean result = true;
-        // Cases that only have a side effect return UnitValue.INSTANCE. The rest return a computed
+        // Cases that only have a side effect return Unit.INSTANCE. The rest return a computed
         // value, a Boolean or null.
         switch (this.caseId) {
             case 0:
                 ((SharedPreferences) target).unregisterOnSharedPreferenceChangeListener((SharedPreferenceListener) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((SharedPreferences) target).unregisterOnSharedPreferenceChangeListener((PreferenceChangeHandler) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 AirPlayConnection airPlayConnection = (AirPlayConnection) target;
                 ServerSocket serverSocket = (ServerSocket) argument;
@@ -100,14 +100,14 @@ public final class DispatchTask implements ValueProvider3 {
                         airPlayConnection.close();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
                 ((ValueHolder) target).value = ((ValueProvider3) argument).provide();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((ChannelReceiver) target).offer(argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5: {
                 AudioTrack audioTrack = (AudioTrack) target;
                 AudioPipeline audioPipeline = (AudioPipeline) argument;
@@ -117,12 +117,12 @@ public final class DispatchTask implements ValueProvider3 {
             }
             case 6:
                 ((AudioPipeline) target).attachCodec((MediaCodec) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7: {
                 LayoutBinder layoutBinder = (LayoutBinder) target;
                 Disposable2 disposable2 = (Disposable2) argument;
                 layoutBinder.binding = layoutBinder.factory.create(disposable2.owner.size(), disposable2.getLayoutDirection(), disposable2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 SubscriptionSet subscriptionSet = (SubscriptionSet) target;
@@ -136,7 +136,7 @@ public final class DispatchTask implements ValueProvider3 {
                         subscriptionStore.notifyEmpty();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Timeline timeline = (Timeline) target;
@@ -146,7 +146,7 @@ public final class DispatchTask implements ValueProvider3 {
                 if (!LongValue.areEqual(timeline.start, ((Timeline) readableState.getValue()).start) || !ObjectEquality.equal(timeline.end, ((Timeline) readableState.getValue()).end)) {
                     readableState.setValue(timeline);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10:
                 return Bits.create((Context) target, (FunctionReferenceAdapter) argument);
@@ -262,7 +262,7 @@ public final class DispatchTask implements ValueProvider3 {
                 dispatcher.post(new DispatchRunnable4(workScheduler, 13, uuid));
                 // The runnable is posted first, and work is then scheduled from the database.
                 SchedulerUtils.scheduleWork(workScheduler.database, workScheduler.queue, workScheduler.pending);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 FileStore fileStore = (FileStore) target;
@@ -286,7 +286,7 @@ public final class DispatchTask implements ValueProvider3 {
             }
             case 15:
                 Connection2.startTunnel((Connection2) target, (CarPlayVpnService) argument, null, 2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16: {
                 CarPlayVpnService carPlayVpnService = (CarPlayVpnService) target;
                 IdGenerator idGenerator = (IdGenerator) argument;
@@ -299,16 +299,16 @@ public final class DispatchTask implements ValueProvider3 {
                         carPlayVpnService.stop();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17:
                 return ((Connection2) target).enqueue((Request) argument, false);
             case 18:
                 ((CopyOnWriteArraySet) target).remove((SessionManager) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 ((SharedPreferences) target).unregisterOnSharedPreferenceChangeListener((PreferenceChangeHandler) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20: {
                 GroupSearch groupSearch = (GroupSearch) target;
                 Object wanted = argument;
@@ -372,14 +372,14 @@ public final class DispatchTask implements ValueProvider3 {
             case 22: {
                 EventPublisher eventPublisher = (EventPublisher) target;
                 eventPublisher.bus.publish((EventMessage) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 DiPlayActivity diPlayActivity = (DiPlayActivity) target;
-                DilinkGeneration dilinkGeneration = (DilinkGeneration) argument;
+                DilinkVersion dilinkGeneration = (DilinkVersion) argument;
                 diPlayActivity.getSharedPreferences("diplay", 0).edit().putString("setup_dilink_generation", dilinkGeneration.generation).apply();
                 diPlayActivity.finishSetup();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ConnectMode connectMode = (ConnectMode) target;
@@ -393,12 +393,12 @@ public final class DispatchTask implements ValueProvider3 {
                     diPlayActivity.manualSetup = false;
                     diPlayActivity.applyMode(connectMode);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 Activity activity = (DiPlayActivity) target;
                 activity.runOnUiThread(new DispatchRunnable2((Notifier) argument, 29));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 KeyResult keyResult = KeyResult.PASS;
@@ -452,7 +452,7 @@ public final class DispatchTask implements ValueProvider3 {
             }
             case 27:
                 ((ValueHolder) target).value = ThemeUtils.resolve((ThemeRequest) argument, Defaults3.Zero);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28: {
                 PacketQueue packetQueue = (PacketQueue) target;
                 byte[] packet = (byte[]) argument;
@@ -475,7 +475,7 @@ public final class DispatchTask implements ValueProvider3 {
                 // state is set before that task runs.
                 mainActivity.uiState.setValue(PendingStatus.INSTANCE);
                 mainActivity.executor.execute(new TaskRunnable(value, 14, mainActivity));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

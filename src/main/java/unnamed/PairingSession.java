@@ -47,8 +47,8 @@ public final class PairingSession {
         this.sessionKeys = new MessageQueue();
         this.clientId = new MessageQueue();
         AudioPlatform.getInstance().getClass();
-        ConfigStore.getInstance().getClass();
-        int audioTrackNum = ConfigStore.getInt("AUDIO_TRACK_NUM");
+        OverrideStore.getInstance().getClass();
+        int audioTrackNum = OverrideStore.getInstance().getValue("AUDIO_TRACK_NUM");
         AppLog.debug(AudioPlatform.TAG, "Get audio track number = " + audioTrackNum);
         AppLog.info("SndAudit", "[SND] 音轨数量=" + audioTrackNum + " ⇒ isDual=" + (audioTrackNum == 2) + "（仲裁=" + (audioTrackNum == 2 ? "ArbitrationModuleDual" : "ArbitrationModuleSingel") + "） 注意：只在 VehiclePCMPlayer.initial() 读一次，而 initial() 在**连接建立成功**时调用 ⇒ 本项**重新连接即生效**（与 TTS 通道不同：那个卡在 AudioTrackManager 单例里，须重启 App）");
         // Dual mode applies only when AUDIO_TRACK_NUM is exactly 2. Any other value selects the

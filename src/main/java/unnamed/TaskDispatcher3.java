@@ -323,12 +323,12 @@ public final class TaskDispatcher3 implements ItemOwner {
                      tw2 drawContext = bitmapScope.i;
                      wx drawParams = bitmapScope.h;
                      long drawSize = um.S(bitmapSize);
-                     lz1 layoutDirection = cacheScope.h.getLayoutDirection();
+                     LayoutDirection layoutDirection = cacheScope.h.getLayoutDirection();
                      f21 drawScope = bitmapScope;
                      // The draw parameters are swapped to the bitmap canvas for offscreen drawing
                      // and put back once drawing ends.
                      ou0 savedDensity = drawParams.a;
-                     lz1 savedLayoutDirection = drawParams.b;
+                     LayoutDirection savedLayoutDirection = drawParams.b;
                      vx savedCanvas = drawParams.c;
                      long savedSize = drawParams.d;
                      drawParams.a = cacheScope;

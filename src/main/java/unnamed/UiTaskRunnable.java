@@ -82,18 +82,18 @@ public final class UiTaskRunnable implements Runnable {
                             }
                             if (snapshot != null && session != null) {
                                 Object restored;
-                                // A throw from the restore becomes a FailureResult, so it counts
+                                // A throw from the restore becomes a Failure, so it counts
                                 // as a failed restore instead of escaping the timer.
                                 try {
                                     BydAmbientLightTool.restoreSnapshot(session, snapshot);
                                     restored = Boolean.TRUE;
                                 } catch (Throwable error) {
-                                    restored = new FailureResult(error);
+                                    restored = new Failure(error);
                                 }
                                 // Only a restore that returned normally lets the process exit. On
                                 // failure the snapshot stays in place so a later run can retry
                                 // with it.
-                                if ((Boolean) (restored instanceof FailureResult ? Boolean.FALSE : restored)) {
+                                if ((Boolean) (restored instanceof Failure ? Boolean.FALSE : restored)) {
                                     // Clears the reference only while it still holds this
                                     // snapshot. If another thread has already swapped it, that
                                     // value is left alone.
@@ -111,9 +111,9 @@ public final class UiTaskRunnable implements Runnable {
             case 1: {
                 EnumEntryList permissions = AutoGrantPermission.entries;
                 DiPlayActivity activity = (DiPlayActivity) this.first;
-                WorkerStateChangeListener request = (WorkerStateChangeListener) this.second;
+                PeriodQueue request = (PeriodQueue) this.second;
                 Dialog progressDialog = (AlertDialog) this.third;
-                AutoGrantResult result = (AutoGrantResult) this.fourth;
+                AccessResult result = (AccessResult) this.fourth;
                 // Acts only if this request is still the activity's current one, its flag is not
                 // set and the activity is alive. Otherwise a late result is dropped without
                 // touching the UI.
@@ -125,10 +125,10 @@ public final class UiTaskRunnable implements Runnable {
                     activity.autoGrantRequestDialog = null;
                     progressDialog.dismiss();
                     activity.refreshPermissionViews();
-                    Map grantResults = result.grantResults;
-                    AdbConnectionState connectionState = result.connectionState;
+                    Map grantResults = result.verified;
+                    PairingStatus connectionState = result.access;
                     // Every permission granted without failed commands: show the short success dialog
-                    if (connectionState == AdbConnectionState.READY && result.commandsFailed.isEmpty()
+                    if (connectionState == PairingStatus.READY && result.commandsFailed.isEmpty()
                             && grantResults.size() == permissions.getSize()) {
                         // The success dialog needs every stored grant value to be true. An empty
                         // value collection counts as all granted, and the first false leaves the
@@ -232,7 +232,7 @@ public final class UiTaskRunnable implements Runnable {
                     commandView.setTextIsSelectable(true);
                     commandView.setPadding(activity.dp(8), activity.dp(8), activity.dp(8), activity.dp(8));
                     commandView.setBackgroundColor(activity.themeColors.commandBackground);
-                    String copyLabel = LayoutViews.addAndGetString(layout, commandView, activity, R.string.copy_command);
+                    String copyLabel = HashUtil.addAndGetString(layout, commandView, activity, R.string.copy_command);
                     layout.addView(activity.createButton(new ActivityTextClickAction(1, activity, command), copyLabel, false),
                             activity.buttonLayoutParams(8, 50));
                     AlertDialog.Builder builder = DialogFactory.newBuilder(activity)
@@ -247,18 +247,18 @@ public final class UiTaskRunnable implements Runnable {
                 DiPlayActivity activity = (DiPlayActivity) this.first;
                 Context context = (Context) this.second;
                 List checks = (List) this.third;
-                GrantCompletion completion = (GrantCompletion) this.fourth;
+                CancelListener completion = (CancelListener) this.fourth;
                 int marker = DiPlayActivity.INIT_MARKER;
                 ValueHolder state = new ValueHolder();
                 // Starts as UNREACHABLE so the UI callback still gets a defined state if connect
                 // throws before assigning one.
-                state.value = AdbConnectionState.UNREACHABLE;
+                state.value = PairingStatus.UNREACHABLE;
                 Object outcome;
                 try {
                     boolean granted = false;
                     // Grants are checked only when the connection is READY. Every check must pass
                     // for true, and the first failure stops the loop.
-                    if ((state.value = AdbGranter.connect(context, checks)) == AdbConnectionState.READY) {
+                    if ((state.value = AdbGranter.connect(context, checks)) == PairingStatus.READY) {
                         granted = true;
                         Iterator iterator = checks.iterator();
                         while (iterator.hasNext()) {
@@ -270,11 +270,11 @@ public final class UiTaskRunnable implements Runnable {
                     }
                     outcome = granted;
                 } catch (Throwable error) {
-                    outcome = new FailureResult(error);
+                    outcome = new Failure(error);
                 }
                 // A thrown error is reported as not granted, so the completion on the UI thread
                 // always gets a plain boolean.
-                boolean allGranted = (Boolean) (outcome instanceof FailureResult ? Boolean.FALSE : outcome);
+                boolean allGranted = (Boolean) (outcome instanceof Failure ? Boolean.FALSE : outcome);
                 activity.runOnUiThread(new GrantResultTask(activity, allGranted, checks, state, completion));
                 return;
             }
@@ -288,7 +288,7 @@ public final class UiTaskRunnable implements Runnable {
                 // The button reference has to be assigned before this task runs. A null value
                 // throws instead of updating a missing button.
                 if (button == null) {
-                    LateInit.throwUninitialized("assign");
+                    LateinitChecks.throwUninitialized("assign");
                     throw null;
                 }
                 ((Button) button).setText(DiPlayActivity.formatChoiceLabel(activity, label, option));
@@ -304,7 +304,7 @@ public final class UiTaskRunnable implements Runnable {
                 Object button = buttonRef.value;
                 // Same rule as kind 3: the button must already be assigned, or this throws.
                 if (button == null) {
-                    LateInit.throwUninitialized("assign");
+                    LateinitChecks.throwUninitialized("assign");
                     throw null;
                 }
                 ((Button) button).setText(DiPlayActivity.formatOptionLabel(activity, option, label));
@@ -341,15 +341,15 @@ public final class UiTaskRunnable implements Runnable {
                         try {
                             writer.write(report);
                         } catch (Throwable writeError) {
-                            Closeables.closeFinally(writer, writeError);
+                            SharedHelpers.closeFinally(writer, writeError);
                             throw writeError;
                         }
                         writer.close();
-                        saved = new SavedReport(uri, null, 6);
+                        saved = new SavedReport(uri, null, false);
                     }
                     outcome = new ValuePair(saved, report);
                 } catch (Throwable error) {
-                    outcome = new FailureResult(error);
+                    outcome = new Failure(error);
                 }
                 // The outcome is handed to the UI thread as a kind 6 task, together with the uri
                 // and file name for its message.
@@ -370,7 +370,7 @@ public final class UiTaskRunnable implements Runnable {
                         button.setEnabled(true);
                         button.setText(activity.getString(R.string.save_diagnostic_report));
                     }
-                    if (!(outcome instanceof FailureResult)) {
+                    if (!(outcome instanceof Failure)) {
                         ResultChecks.throwOnFailure(outcome);
                         ValuePair pair = (ValuePair) outcome;
                         SavedReport saved = (SavedReport) pair.first;
@@ -462,17 +462,17 @@ public final class UiTaskRunnable implements Runnable {
                 WorkDatabase database = (WorkDatabase) this.first;
                 GenerationalWorkId workId = (GenerationalWorkId) this.second;
                 List schedulers = (List) this.third;
-                WorkerStateChangeListener configuration = (WorkerStateChangeListener) this.fourth;
-                WorkSpecQueries queries = database.w();
+                PeriodQueue configuration = (PeriodQueue) this.fourth;
+                WorkSpecStore queries = database.w();
                 String workSpecId = workId.workSpecId;
                 // Reschedule only when the work is no longer pending in the database
-                if (!(Boolean) DbBlocking.perform(queries.database, true, false, new BoundLambda(workSpecId, 17))) {
+                if (!(Boolean) ArrayIteratorFactory.runQuery(queries.db, true, false, new BoundLambda(workSpecId, 17))) {
                     // Each scheduler drops this work spec id before the full schedule pass runs
                     // again.
                     for (WorkScheduler scheduler : (List<WorkScheduler>) schedulers) {
                         scheduler.cancel(workId.workSpecId);
                     }
-                    WorkSchedulers.schedule(configuration, database, schedulers);
+                    SchedulerUtils.scheduleWork(configuration, database, schedulers);
                 }
                 return;
             }

@@ -49,7 +49,7 @@ public final class WorkDatabaseScheduler implements ConnectionListener {
      * script flag is not used.
      */
     @Override
-    public final void onDeviceChanged(final WorkReference spec, final boolean script) {
+    public final void onDeviceChanged(final GenerationalWorkId spec, final boolean script) {
 
         // wrap the work in a runnable and launch it in the background executor
         final UiTaskRunnable work = new UiTaskRunnable(database, spec, schedulers, settings, 10);

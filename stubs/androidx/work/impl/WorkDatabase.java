@@ -1,0 +1,27 @@
+// Stands in for WorkManager's Room database; its members are obfuscated in the code that uses it.
+package androidx.work.impl;
+
+import java.util.concurrent.Callable;
+
+import unnamed.WorkProgressStore;
+import unnamed.WorkSpecStore;
+
+public abstract class WorkDatabase {
+    /** Begins a transaction. */
+    public abstract void b();
+
+    /** Marks the current transaction successful. */
+    public abstract void p();
+
+    /** Ends the current transaction. */
+    public abstract void l();
+
+    /** Runs the callable in a transaction and returns its result. */
+    public abstract Object n(Callable callable);
+
+    /** The work progress table. */
+    public abstract WorkProgressStore v();
+
+    /** The work spec table. */
+    public abstract WorkSpecStore w();
+}
