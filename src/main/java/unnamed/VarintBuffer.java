@@ -147,7 +147,7 @@ public final class VarintBuffer {
                 if (this.readPos < this.writeLimit) {
                     // The unread tail moves to index 0: readPos 3 and writeLimit 10 leave seven
                     // bytes at 0..6 and writeLimit 7.
-                    ArrayUtils.copyInto(0, this.readPos, this.writeLimit, buffer, buffer);
+                    System.arraycopy(buffer, this.readPos, buffer, 0, this.writeLimit - this.readPos);
                 }
                 this.writeLimit -= this.readPos;
                 this.readPos = 0;
@@ -157,7 +157,7 @@ public final class VarintBuffer {
         } else {
             if (this.readPos != 0) {
                 if (this.readPos < this.writeLimit) {
-                    ArrayUtils.copyInto(0, this.readPos, this.writeLimit, buffer, buffer);
+                    System.arraycopy(buffer, this.readPos, buffer, 0, this.writeLimit - this.readPos);
                 }
                 this.writeLimit -= this.readPos;
                 this.readPos = 0;
