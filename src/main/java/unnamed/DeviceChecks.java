@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Build;
 
 import java.util.ArrayList;
@@ -46,5 +47,15 @@ public abstract class DeviceChecks {
             }
         }
         isGeelyDevice = match;
+    }
+
+    /**
+     * Whether the CarPlay call card replaces the vehicle's own call popup: only on a BYD head unit,
+     * and only while the user has the BYD popup hidden.
+     */
+    public static boolean isSupported(Context context) {
+        String ids = (Build.MANUFACTURER + " " + Build.BRAND + " " + Build.PRODUCT).toLowerCase(Locale.ROOT);
+        return ids.contains("byd")
+                && context.getSharedPreferences("xcertplay_airplay", 0).getBoolean("hide_byd_call_popup", false);
     }
 }

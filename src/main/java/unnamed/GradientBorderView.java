@@ -9,10 +9,10 @@ import android.view.View;
 
 public final class GradientBorderView extends View {
     public final int color;
-    public final BorderArea config;
+    public final Viewport config;
     public final Paint paint;
 
-    public GradientBorderView(Context context, BorderArea area, int color) {
+    public GradientBorderView(Context context, Viewport area, int color) {
         super(context);
         this.config = area;
         this.color = color;
@@ -31,9 +31,9 @@ public final class GradientBorderView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        BorderArea area = this.config;
-        float left = area.left;
-        float top = area.top;
+        Viewport area = this.config;
+        float left = area.leftMargin;
+        float top = area.topMargin;
         float right = area.width + left;
         float bottom = area.height + top;
         int color = this.color;
@@ -41,7 +41,7 @@ public final class GradientBorderView extends View {
         // edgeColor uses alpha 0xd2 (210 of 255).
         int transparent = color & 0xFFFFFF;
         int edgeColor = transparent | 0xd2000000;
-        if (area.enabled) {
+        if (area.bordered) {
             // Fixed sizes: a 64 px top band and a 48 px bottom band fade vertically; 460 px side
             // bands fade horizontally. Below 920 px width the side bands overlap.
             drawGradientRect(this, canvas, left, top, left, top + 64.0f, color, transparent, left, top, right, top + 64.0f);

@@ -126,9 +126,9 @@ public final class OutputManager {
             ((LinkedHashMap) registry.entries).clear();
             registry.current = null;
         }
-        Context watcherContext = CarPlayCallWatcher.context;
+        Context watcherContext = CarPlayCallWatcher.appContext;
         if (watcherContext != null) {
-            CarPlayCallWatcher.executor.execute(new ContextTask(watcherContext, 2));
+            CarPlayCallWatcher.scheduler.execute(new ContextTask(watcherContext, 2));
         }
 
         if (!clearState) {
@@ -203,7 +203,7 @@ public final class OutputManager {
                     .scheduleAtFixedRate(new PollTask(8), 1000L, 1000L, TimeUnit.MILLISECONDS);
         }
         MessageBus.context = app.getApplicationContext();
-        CarPlayCallWatcher.context = app.getApplicationContext();
+        CarPlayCallWatcher.appContext = app.getApplicationContext();
         PhoneAudioDetector.INSTANCE.init(app);
     }
 }

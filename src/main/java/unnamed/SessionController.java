@@ -13,7 +13,7 @@ public final class SessionController {
     public final Function1 logger;
 
     public SessionController(IdGenerator transport, PairDispatcher peer, WirelessTask options, SessionLogger logger) {
-        NanoTimeSource clock = NanoTimeSource.INSTANCE;
+        NanoClock clock = NanoClock.INSTANCE;
         this.transport = transport;
         this.peer = peer;
         this.options = options;
