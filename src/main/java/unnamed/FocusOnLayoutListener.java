@@ -55,7 +55,7 @@ public final class FocusOnLayoutListener implements View.OnLayoutChangeListener 
                     // Only the first non-null key is tried. If tag, description and label are all
                     // null, nothing matches and focus stays where it was.
                     if (tag != null) {
-                        matches = Intrinsics.areEqual(view2.getTag(), tag);
+                        matches = ObjectEquality.areEqual(view2.getTag(), tag);
                     }
                     else if (description != null) {
                         final CharSequence contentDescription = view2.getContentDescription();
@@ -66,10 +66,10 @@ public final class FocusOnLayoutListener implements View.OnLayoutChangeListener 
                         else {
                             string = contentDescription.toString();
                         }
-                        matches = Intrinsics.areEqual((Object)string, (Object)description);
+                        matches = ObjectEquality.areEqual((Object)string, (Object)description);
                     }
                     else {
-                        matches = label != null ? Intrinsics.areEqual((Object)this.activity.viewLabel(view2), (Object)label) : false;
+                        matches = label != null ? ObjectEquality.areEqual((Object)this.activity.viewLabel(view2), (Object)label) : false;
                     }
                     if (matches) {
                         found = next;

@@ -17,10 +17,10 @@ public abstract class ThrowableReflection {
         // addSuppressed(Throwable)
         Method addSuppressed = null;
         for (Method method : methods) {
-            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
+            if (ObjectEquality.areEqual(method.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method.getParameterTypes();
                 // Matches only the overload taking exactly one Throwable parameter.
-                if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                if (ObjectEquality.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                     addSuppressed = method;
                     break;
                 }
@@ -32,7 +32,7 @@ public abstract class ThrowableReflection {
         Method getSuppressed = null;
         for (Method method : methods) {
             // Matched by name alone. The first hit is kept.
-            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
+            if (ObjectEquality.areEqual(method.getName(), "getSuppressed")) {
                 getSuppressed = method;
                 break;
             }

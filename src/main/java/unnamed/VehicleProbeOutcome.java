@@ -34,7 +34,7 @@ public final class VehicleProbeOutcome {
         }
         final VehicleProbeOutcome bydVehicleProbeOutcome = (VehicleProbeOutcome)o;
         // access is compared by identity, and capabilities and error may be null on either side.
-        return this.access == bydVehicleProbeOutcome.access && Intrinsics.areEqual((Object)this.capabilities, (Object)bydVehicleProbeOutcome.capabilities) && Intrinsics.areEqual((Object)this.error, (Object)bydVehicleProbeOutcome.error);
+        return this.access == bydVehicleProbeOutcome.access && ObjectEquality.areEqual((Object)this.capabilities, (Object)bydVehicleProbeOutcome.capabilities) && ObjectEquality.areEqual((Object)this.error, (Object)bydVehicleProbeOutcome.error);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ru1 implements Iterable<Integer> {
 
     @Override
     public final Iterator<Integer> iterator() {
-        return new Iterator<Integer>() {
+        return new IntValueIterator() {
             private int next = a;
             private boolean hasNext = !isEmpty();
 
@@ -42,7 +42,7 @@ public class ru1 implements Iterable<Integer> {
             }
 
             @Override
-            public Integer next() {
+            public int nextInt() {
                 if (!hasNext) {
                     throw new NoSuchElementException();
                 }
