@@ -7,7 +7,7 @@ package unnamed;
 public final class CachedIntervalLookup implements OffsetResolver {
     public qu1 cachedResult;
     public OffsetUtils cachedStart;
-    public lz1 cachedZone;
+    public LayoutDirection cachedZone;
     public OffsetUtils cachedEnd;
     public final l60 delegate;
 
@@ -16,7 +16,7 @@ public final class CachedIntervalLookup implements OffsetResolver {
     }
 
     @Override // unnamed.OffsetResolver
-    public final long resolveOffset(vu1 measureScope, long startX, lz1 length, long endX) {
+    public final long resolveOffset(LayoutBounds measureScope, long startX, LayoutDirection length, long endX) {
         qu1 cachedResult = this.cachedResult;
         if (cachedResult != null) {
             OffsetUtils cachedStart = this.cachedStart;

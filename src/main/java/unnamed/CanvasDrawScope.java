@@ -21,7 +21,7 @@ public final class CanvasDrawScope implements DrawScopeExt {
     public CanvasDrawScope() {
         DrawParams drawParams = new DrawParams();
         drawParams.density = AmbientSettingsSource.defaultDensity;
-        drawParams.layoutDirection = Constraints.Ltr;
+        drawParams.layoutDirection = LayoutDirection.Ltr;
         drawParams.canvas = UnsupportedCanvas.INSTANCE;
         drawParams.size = 0L;
         this.canvasState = drawParams;
@@ -108,7 +108,7 @@ public final class CanvasDrawScope implements DrawScopeExt {
     }
 
     @Override // unnamed.DrawScopeExt
-    public final Constraints getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return this.canvasState.layoutDirection;
     }
 

@@ -17,8 +17,8 @@ public final class DensityWithConverter implements DensityScale {
     @Override
     public final float toPx(long value) {
         // only values of the Sp unit type can be converted
-        if (TextUnitTypes.equal(TextUnitValue.unitScale(value), 4294967296L)) {
-            return this.converter.convert(TextUnitValue.unitValue(value));
+        if (sv3.a(TextUnitValue.getUnitScale_impl(value), 4294967296L)) {
+            return this.converter.fromSp(TextUnitValue.getValue_impl(value));
         }
         // Any other unit is reported and converts to 0.
         DebugLog.reportFailure("Only Sp can convert to Px");
@@ -63,6 +63,6 @@ public final class DensityWithConverter implements DensityScale {
     @Override
     public final long toSp(float px) {
         // Uses the same unit tag that toPx accepts, so its result can be converted back.
-        return mj2.F(4294967296L, this.converter.convertFromPx(px));
+        return MathUtils.pack(4294967296L, this.converter.toSp(px));
     }
 }

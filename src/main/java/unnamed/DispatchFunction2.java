@@ -30,7 +30,7 @@ public final class DispatchFunction2 implements Function2 {
             case 1:
                 // Ltr gives a factor of 0 and every other value a factor of 2. With obj = 7, Ltr
                 // returns 0 and anything else returns round(2 * 3.5) = 7.
-                return Integer.valueOf(Math.round((1.0f + (((Constraints) obj2) == Constraints.Ltr ? -1.0f : 1.0f)) * (((Integer) obj).intValue() / 2.0f)));
+                return Integer.valueOf(Math.round((1.0f + (((LayoutDirection) obj2) == LayoutDirection.Ltr ? -1.0f : 1.0f)) * (((Integer) obj).intValue() / 2.0f)));
             case 2:
                 int serviceMarker = CarPlayVpnService.classMarker;
                 // The first argument is the port found in use, the second the port actually

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DrawParams {
     public DensityScale density;
-    public lz1 layoutDirection;
+    public LayoutDirection layoutDirection;
     public DrawCanvas canvas;
     public long size;
 

@@ -132,7 +132,7 @@ public interface DrawScopeExt extends DensityScale {
 
     void drawPathWithBrush(GraphicsPath path, PaintBrush brush, float alpha, PaintStyle style, int blendMode);
 
-    LayoutDirectionMode getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     void drawCircle(float radius, long color, long center);
 

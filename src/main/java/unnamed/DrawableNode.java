@@ -46,7 +46,7 @@ public final class DrawableNode extends AbstractSubscriber implements zl2, ms, D
     }
 
     @Override
-    public final lz1 getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return ProtocolUtils.getNodeCoordinator(this).G;
     }
 

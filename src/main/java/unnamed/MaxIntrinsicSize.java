@@ -24,12 +24,12 @@ public final class MaxIntrinsicSize implements IntrinsicSize {
    }
 
    @Override
-   public final int maxIntrinsicWidth(DensityScale density, Constraints constraints) {
+   public final int maxIntrinsicWidth(DensityScale density, LayoutDirection constraints) {
       return Math.max(this.first.maxIntrinsicWidth(density, constraints), this.second.maxIntrinsicWidth(density, constraints));
    }
 
    @Override
-   public final int maxIntrinsicHeight(DensityScale density, Constraints constraints) {
+   public final int maxIntrinsicHeight(DensityScale density, LayoutDirection constraints) {
       return Math.max(this.first.maxIntrinsicHeight(density, constraints), this.second.maxIntrinsicHeight(density, constraints));
    }
 

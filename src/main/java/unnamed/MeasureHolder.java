@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class MeasureHolder {
     public static MeasureHolder lastInstance;
-    public final Constraints scope;
+    public final LayoutDirection scope;
     public final TextStyle source;
     public final ValueTarget target;
     public final ValueConverter converter;
@@ -13,7 +13,7 @@ public final class MeasureHolder {
     public float lastHeight;
     public final TextStyle combined;
 
-    public MeasureHolder(Constraints scope, TextStyle source,
+    public MeasureHolder(LayoutDirection scope, TextStyle source,
                          ValueTarget target, ValueConverter converter) {
         this.scope = scope;
         this.source = source;

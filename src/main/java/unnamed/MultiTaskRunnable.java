@@ -58,7 +58,7 @@ public final class MultiTaskRunnable implements Runnable {
         switch (i) {
             case 0:
                 TextStyle textStyle = (TextStyle) first;
-                Constraints constraints = (Constraints) second;
+                LayoutDirection constraints = (LayoutDirection) second;
                 String str = (String) third;
                 DensityScale density = (DensityScale) fourth;
                 TextMeasureCallback textMeasureCallback = (TextMeasureCallback) fifth;

@@ -4,7 +4,7 @@ public abstract class PainterNode {
     public float alpha = 1.0f;
     public ColorFilterValue colorFilter;
     public PaintHolder cachedPainter;
-    public lz1 layoutDirection = lz1.Ltr;
+    public LayoutDirection layoutDirection = LayoutDirection.Ltr;
 
     public abstract void onAlphaChanged(float alpha);
 
@@ -27,7 +27,7 @@ public abstract class PainterNode {
             onColorFilterChanged(colorFilter);
             this.colorFilter = colorFilter;
         }
-        lz1 layoutDirection = draw.getLayoutDirection();
+        LayoutDirection layoutDirection = draw.getLayoutDirection();
         if (this.layoutDirection != layoutDirection) {
             this.layoutDirection = layoutDirection;
         }

@@ -12,7 +12,7 @@ public abstract class SizeUtils {
      * width 120.3 and height 18.2 pack as (121 << 32) | 19.
      */
     public static final long measureSize(TextStyle style, DensityScale density, FontResolver resolver, String text, int maxLines) {
-        TextLayout textLayout = TextMeasurer.measure(text, style, Constraints.of(0, 0, 15), density, resolver, maxLines, 64);
+        TextLayout textLayout = TextMeasurer.measure(text, style, ConstraintMath.create(0, 0, 15), density, resolver, maxLines, 64);
         float width = textLayout.paragraph.getWidth();
         // The low half is masked so that a sign extension of the height cannot overwrite the width
         // bits.

@@ -9,7 +9,7 @@ public final class SubtractedMeasurer implements SizeProvider {
     public final SizeProvider second;
 
     @Override // unnamed.SizeProvider
-    public final int maxIntrinsicHeight(DensityScale densityScale, LayoutDirectionMode layoutDirection) {
+    public final int maxIntrinsicHeight(DensityScale densityScale, LayoutDirection layoutDirection) {
         // Both providers are queried with the same density and layout direction.
         int minus = first.maxIntrinsicHeight(densityScale, layoutDirection) - second.maxIntrinsicHeight(densityScale, layoutDirection);
         if (minus < 0) {
@@ -19,7 +19,7 @@ public final class SubtractedMeasurer implements SizeProvider {
     }
 
     @Override // unnamed.SizeProvider
-    public final int maxIntrinsicWidth(DensityScale densityScale, LayoutDirectionMode layoutDirection) {
+    public final int maxIntrinsicWidth(DensityScale densityScale, LayoutDirection layoutDirection) {
         int minus = first.maxIntrinsicWidth(densityScale, layoutDirection) - second.maxIntrinsicWidth(densityScale, layoutDirection);
         if (minus < 0) {
             return 0;

@@ -43,21 +43,21 @@ public final class TextUnitParcel {
             }
         }
 
-        return UnitTypes.equal(type, 0L) ? TextUnitValue.Unspecified : MathUtils.pack(type, this.parcel.readFloat());
+        return sv3.a(type, 0L) ? TextUnitValue.Unspecified : MathUtils.pack(type, this.parcel.readFloat());
     }
 
     /**
      * This mirrors readTextUnit: type byte 0, 1 or 2, then a float only for a non-zero scale.
      */
     public final void writeTextUnit(long textUnit) {
-        long type = TextUnitValue.unitScale(textUnit);
+        long type = TextUnitValue.getUnitScale_impl(textUnit);
 
         byte unitType;
-        if (UnitTypes.equal(type, 0L)) {
+        if (sv3.a(type, 0L)) {
             unitType = 0;
-        } else if (UnitTypes.equal(type, 4294967296L)) {
+        } else if (sv3.a(type, 4294967296L)) {
             unitType = 1;
-        } else if (UnitTypes.equal(type, 8589934592L)) {
+        } else if (sv3.a(type, 8589934592L)) {
             unitType = 2;
         } else {
             unitType = 0;
@@ -65,8 +65,8 @@ public final class TextUnitParcel {
 
         this.writeUnitType(unitType);
 
-        if (!UnitTypes.equal(TextUnitValue.unitScale(textUnit), 0L)) {
-            this.writeFloat(TextUnitValue.unitValue(textUnit));
+        if (!sv3.a(TextUnitValue.getUnitScale_impl(textUnit), 0L)) {
+            this.writeFloat(TextUnitValue.getValue_impl(textUnit));
         }
     }
 

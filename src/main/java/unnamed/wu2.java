@@ -7,32 +7,32 @@ public abstract class wu2 implements DensityScale {
         modifier.applyPendingFlag(node);
         // x goes into the high 32 bits and y into the low 32. Masking y stops a negative y from
         // sign-extending over x: x=3, y=-1 gives 0x00000003FFFFFFFF.
-        long offset = qu1.c((long) x << 32 | y & 0xFFFFFFFFL, node.packedOffset);
-        node.layoutChild(offset, 0.0f, null);
+        long offset = qu1.c((long) x << 32 | y & 0xFFFFFFFFL, node.l);
+        node.j0(offset, 0.0f, null);
     }
 
     public static void drawAt(wu2 modifier, xu2 node, long offset) {
         modifier.applyPendingFlag(node);
-        long adjusted = qu1.c(offset, node.packedOffset);
-        node.layoutChild(adjusted, 0.0f, null);
+        long adjusted = qu1.c(offset, node.l);
+        node.j0(adjusted, 0.0f, null);
     }
 
     public static void drawOffsetRtl(wu2 modifier, xu2 node, int x, int y) {
         long offset = (long) x << 32 | y & 0xFFFFFFFFL;
         // No mirroring in left-to-right layouts, or when the measured width is 0.
-        if (modifier.direction() == lz1.Ltr || modifier.measuredWidth() == 0) {
+        if (modifier.direction() == LayoutDirection.Ltr || modifier.measuredWidth() == 0) {
             modifier.applyPendingFlag(node);
-            long adjusted = qu1.c(offset, node.packedOffset);
-            node.layoutChild(adjusted, 0.0f, null);
+            long adjusted = qu1.c(offset, node.l);
+            node.j0(adjusted, 0.0f, null);
         } else {
-            // Mirrored x = width - node.positionX - x. For example, width 100, positionX 20 and x
+            // Mirrored x = width - node.h - x. For example, width 100, positionX 20 and x
             // 10 give 70.
-            int x2 = modifier.measuredWidth() - node.positionX - (int) (offset >> 32);
+            int x2 = modifier.measuredWidth() - node.h - (int) (offset >> 32);
             int y2 = (int) (offset & 0xFFFFFFFFL);
             long mirrored = (long) x2 << 32 | y2 & 0xFFFFFFFFL;
             modifier.applyPendingFlag(node);
-            long adjusted = qu1.c(mirrored, node.packedOffset);
-            node.layoutChild(adjusted, 0.0f, null);
+            long adjusted = qu1.c(mirrored, node.l);
+            node.j0(adjusted, 0.0f, null);
         }
     }
 
@@ -40,24 +40,24 @@ public abstract class wu2 implements DensityScale {
         int flags = yu2.b;
         m9 callback = m9.M;
         long offset = (long) x << 32 | y & 0xFFFFFFFFL;
-        if (modifier.direction() == lz1.Ltr || modifier.measuredWidth() == 0) {
+        if (modifier.direction() == LayoutDirection.Ltr || modifier.measuredWidth() == 0) {
             modifier.applyPendingFlag(node);
-            long adjusted = qu1.c(offset, node.packedOffset);
-            node.layoutChild(adjusted, 0.0f, callback);
+            long adjusted = qu1.c(offset, node.l);
+            node.j0(adjusted, 0.0f, callback);
         } else {
-            int x2 = modifier.measuredWidth() - node.positionX - (int) (offset >> 32);
+            int x2 = modifier.measuredWidth() - node.h - (int) (offset >> 32);
             int y2 = (int) (offset & 0xFFFFFFFFL);
             long mirrored = (long) x2 << 32 | y2 & 0xFFFFFFFFL;
             modifier.applyPendingFlag(node);
-            long adjusted = qu1.c(mirrored, node.packedOffset);
-            node.layoutChild(adjusted, 0.0f, callback);
+            long adjusted = qu1.c(mirrored, node.l);
+            node.j0(adjusted, 0.0f, callback);
         }
     }
 
     public static void drawWithCallback(wu2 modifier, xu2 node, sf1 callback) {
         modifier.applyPendingFlag(node);
-        long adjusted = qu1.c(0L, node.packedOffset);
-        node.layoutChild(adjusted, 0.0f, callback);
+        long adjusted = qu1.c(0L, node.l);
+        node.j0(adjusted, 0.0f, callback);
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class wu2 implements DensityScale {
         }
     }
 
-    public abstract lz1 direction();
+    public abstract LayoutDirection direction();
 
     public abstract int measuredWidth();
 }

@@ -18,8 +18,8 @@ public abstract class xu2 {
    // Clamps the packed size into the constraints and stores the centering offset
    public final void h0() {
       // The high half is clamped into one constraint range, the low half into the other.
-      this.h = mj2.j((int) (this.j >> 32), fi0.j(k), fi0.h(k));
-      int clampedLow = this.i = mj2.j((int) (this.j & 0xffffffffL), fi0.i(k), fi0.g(k));
+      this.h = RangeUtils.clamp((int) (this.j >> 32), PackedConstraints.minWidth(k), PackedConstraints.maxWidth(k));
+      int clampedLow = this.i = RangeUtils.clamp((int) (this.j & 0xffffffffL), PackedConstraints.minHeight(k), PackedConstraints.maxHeight(k));
       int clampedHigh = this.h;
       long size = this.j;
       // Offsets are half the clamp difference, e.g. 100 clamped to 80 gives -10; masking keeps a
@@ -40,7 +40,7 @@ public abstract class xu2 {
    }
 
    public final void l0(long constraints) {
-      if (!fi0.b(this.k, constraints)) {
+      if (this.k != constraints) {
          this.k = constraints;
          h0();
       }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope an alignment is resolved in (the measuring layout). */
+public interface LayoutBounds {
+}

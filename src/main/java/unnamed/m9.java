@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The layer block that leaves a placed layer's properties as they are. */
+public final class m9 implements sf1 {
+    public static final m9 M = new m9();
+
+    @Override
+    public final Object a(Object layerScope) {
+        return Unit.INSTANCE;
+    }
+}
