@@ -12,7 +12,7 @@ final class HolderRef extends Factory {
      * does that.
      */
     @Override
-    public final AbstractSubscriber create() {
+    public final AbstractSubscriber createNode() {
         HolderNode node = new HolderNode();
         node.holder = this.holder;
 
@@ -32,7 +32,7 @@ final class HolderRef extends Factory {
      * this path it stays registered with at most one holder.
      */
     @Override
-    public final void update(AbstractSubscriber subscriber) {
+    public final void updateNode(AbstractSubscriber subscriber) {
         HolderNode node = (HolderNode) subscriber;
         SharedHolder previous = node.holder;
 

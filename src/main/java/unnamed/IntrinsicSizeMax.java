@@ -5,7 +5,7 @@ package unnamed;
  */
 final class IntrinsicSizeMax extends Factory {
     @Override
-    public final AbstractSubscriber create() {
+    public final AbstractSubscriber createNode() {
         IntrinsicSizeNode node = new IntrinsicSizeNode();
         node.mode = IntrinsicMode.Max;
         node.enforced = true;
@@ -13,7 +13,7 @@ final class IntrinsicSizeMax extends Factory {
     }
 
     @Override
-    public final void update(AbstractSubscriber abstractSubscriber) {
+    public final void updateNode(AbstractSubscriber abstractSubscriber) {
         IntrinsicSizeNode node = (IntrinsicSizeNode) abstractSubscriber;
         // Re-applies Max and enforced, so an updated node ends in the same state create gives.
         node.mode = IntrinsicMode.Max;

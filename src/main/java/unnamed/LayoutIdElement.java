@@ -13,14 +13,14 @@ final class LayoutIdElement extends Factory {
     }
 
     @Override
-    public final AbstractSubscriber create() {
+    public final AbstractSubscriber createNode() {
         LayoutIdNode node = new LayoutIdNode();
         node.layoutId = this.layoutId;
         return node;
     }
 
     @Override
-    public final void update(AbstractSubscriber node) {
+    public final void updateNode(AbstractSubscriber node) {
         LayoutIdNode layoutIdNode = (LayoutIdNode) node;
         layoutIdNode.layoutId = this.layoutId;
     }

@@ -16,7 +16,7 @@ final class LegacyTextInputModifierElement extends Factory {
     }
 
     @Override
-    public final AbstractSubscriber create() {
+    public final AbstractSubscriber createNode() {
         return new TextInputModifierNode(this.serviceAdapter, this.legacyTextFieldState, this.textFieldSelectionManager);
     }
 
@@ -49,7 +49,7 @@ final class LegacyTextInputModifierElement extends Factory {
      * never held by two adapters. A detached node only has its fields swapped.
      */
     @Override
-    public final void update(AbstractSubscriber node) {
+    public final void updateNode(AbstractSubscriber node) {
         TextInputModifierNode textInputModifierNode = (TextInputModifierNode) node;
         if (textInputModifierNode.attached) {
             TextInputSession2 serviceAdapter = textInputModifierNode.stateHolder;

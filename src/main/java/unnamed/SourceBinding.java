@@ -42,7 +42,7 @@ final class SourceBinding extends Factory {
      * Only the source is replaced; the handler chain made in createNode stays.
      */
     @Override // unnamed.Factory
-    public final void bindNode(AbstractSubscriber observer) {
+    public final void updateNode(AbstractSubscriber observer) {
         ((FilterNode) observer).source = this.source;
     }
 

@@ -8,14 +8,14 @@ final class SourceKey extends Factory {
     }
 
     @Override
-    public final AbstractSubscriber create() {
+    public final AbstractSubscriber createNode() {
         DelegatingEventListener listener = new DelegatingEventListener();
         listener.delegate = source;
         return listener;
     }
 
     @Override
-    public final void bind(AbstractSubscriber node) {
+    public final void updateNode(AbstractSubscriber node) {
         ((DelegatingEventListener) node).delegate = source;
     }
 

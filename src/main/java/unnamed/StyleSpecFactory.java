@@ -42,7 +42,7 @@ final class StyleSpecFactory extends Factory {
       int result = this.valueSpec.hashCode();
 
       result *= 31;
-      // The fixed scale 1.0 is folded into the hash. bindNode and createNode set the same scale,
+      // The fixed scale 1.0 is folded into the hash. updateNode and createNode set the same scale,
       // so change all three together.
       result += Float.hashCode(1.0F);
 
@@ -52,7 +52,7 @@ final class StyleSpecFactory extends Factory {
 
 
    @Override
-   public final void bindNode(final AbstractSubscriber node) {
+   public final void updateNode(final AbstractSubscriber node) {
 
       //just set the value directly
       FillState updater = (FillState) node;

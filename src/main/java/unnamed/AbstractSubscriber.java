@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A node of the modifier chain. kinds holds the node kinds this node is (one bit per kind) and
+ * aggregateKinds those of this node and every node after it; child is the next node towards the
+ * layout. node is the node itself, so delegating nodes can refer to the node they act for.
+ */
+public abstract class AbstractSubscriber {
+    public AbstractSubscriber node = this;
+    public int kinds;
+    public int aggregateKinds;
+    public AbstractSubscriber child;
+    public boolean attached;
+}
