@@ -13,8 +13,11 @@ public enum DashboardContent {
     public static final EnumValues entries = new EnumValues(values());
 
     public final String id;
+    /** The stream's content tag; the same text as id. */
+    public final String tag;
 
     DashboardContent(String id) {
         this.id = id;
+        this.tag = id;
     }
 }

@@ -23,7 +23,7 @@ public DispatchAction(final int mode, final Object first, final Object second, f
         this.third = third;
     }
 
-public DispatchAction(q51 callback, DiPlayActivity activity, DashboardContent currentClusterState, boolean requestBaseWhenNoConnection){
+public DispatchAction(EnumValues callback, DiPlayActivity activity, DashboardContent currentClusterState, boolean requestBaseWhenNoConnection){
 		
 	this.mode = 2;
 	this.first = callback;
@@ -100,7 +100,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
         return a;
         
         case 2:
-        final q51 callback = (q51)this.first;
+        final EnumValues callback = (EnumValues)this.first;
         final DiPlayActivity activity = (DiPlayActivity)this.second;
         final DashboardContent state = (DashboardContent)this.third;
         final boolean isAd = this.flag;

@@ -169,7 +169,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     // The cluster display can be null, for example when no such display is
                     // present. Then point stays null and the fixed-surface test below gives 0
                     // unless ADB is available.
-                    Display display = DisplayHelper.clusterDisplay(activity);
+                    Display display = VehicleDisplayHelper.findDisplayForTheme(activity);
                     Point point;
                     if (display != null) {
                         point = new Point();
@@ -230,7 +230,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             // written between steps still maps to a valid slider position.
                             int horizontalIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
                                     .getInt("cluster_speedometer_x", 82), horizontalSteps);
-                            StepLabel horizontalFormat = new StepLabel(2);
+                            ActionHandler2 horizontalFormat = new ActionHandler2(2);
                             StepSliderRow horizontalRow = new StepSliderRow(activity, activity, horizontalTitle,
                                     horizontalSteps, horizontalIndex, horizontalFormat);
                             // The header row follows the layout direction of the first locale, so
@@ -245,7 +245,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             List verticalSteps = SpeedometerSteps.vertical;
                             int verticalIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
                                     .getInt("cluster_speedometer_y", 30), verticalSteps);
-                            StepLabel verticalFormat = new StepLabel(3);
+                            ActionHandler2 verticalFormat = new ActionHandler2(3);
                             StepSliderRow verticalRow = new StepSliderRow(activity, activity, verticalTitle,
                                     verticalSteps, verticalIndex, verticalFormat);
                             verticalRow.getChildAt(0)
@@ -258,7 +258,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             List sizeSteps = SpeedometerSteps.sizes;
                             int sizeIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
                                     .getInt("cluster_speedometer_size", 50), sizeSteps);
-                            StepLabel sizeFormat = new StepLabel(4);
+                            ActionHandler2 sizeFormat = new ActionHandler2(4);
                             StepSliderRow sizeRow = new StepSliderRow(activity, activity, sizeTitle, sizeSteps,
                                     sizeIndex, sizeFormat);
                             sizeRow.getChildAt(0)
@@ -271,7 +271,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             List opacitySteps = SpeedometerSteps.opacities;
                             int opacityIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
                                     .getInt("cluster_speedometer_opacity", 85), opacitySteps);
-                            StepLabel opacityFormat = new StepLabel(5);
+                            ActionHandler2 opacityFormat = new ActionHandler2(5);
                             StepSliderRow opacityRow = new StepSliderRow(activity, activity, opacityTitle,
                                     opacitySteps, opacityIndex, opacityFormat);
                             opacityRow.getChildAt(0)
@@ -315,9 +315,9 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 sliderTitle.getClass();
                                 // The key "size" gets steps 50, 55, ..., 150 (21 entries). x and y
                                 // get 5, 10, ..., 95 (19 entries).
-                                List steps = ListConversions.toList(MathUtils.stepBy(ObjectEquality.areEqual(key, "size")
+                                List steps = ListUtils.toList(MathUtils.stepBy(ObjectEquality.areEqual(key, "size")
                                         ? new IntRange(50, 150, 1) : new IntRange(5, 95, 1), 5));
-                                StepLabel format = new StepLabel(6);
+                                ActionHandler2 format = new ActionHandler2(6);
                                 StepSliderRow slider = new StepSliderRow(activity, activity, sliderTitle, steps,
                                         initialValue, format);
                                 // The key is passed to the callback, so one callback type writes
@@ -375,7 +375,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                         // The overlay and auto-hide status lines are shown only with the center
                         // map card on. Missing permissions are drawn in the warning colour.
                         if (AppPrefs.isCenterMapCard(activity)) {
-                            Handler mainHandler = MainHandler.handler;
+                            Handler mainHandler = MainThread.HANDLER;
                             boolean canDrawOverlays = Settings.canDrawOverlays(activity);
                             String overlayStatus;
                             if (canDrawOverlays) {
@@ -443,7 +443,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                         DiPlayActivity.createText(activity, usageStatus, 14,
                                         usageAccess != 0 ? usagePalette.secondaryText : usagePalette.warning, 24),
                                         activity, R.string.automatic_map_setup_adb);
-                                SwitchRowView setupRow = activity.createActionRow(new DiPlayActionTask2(0, activity), setupLabel, false);
+                                BaselineTextView setupRow = activity.createActionRow(new DiPlayActionTask2(0, activity), setupLabel, false);
                                 setupRow.manualText = true;
                                 setupRow.setText(setupLabel);
                                 layout.addView(setupRow, activity.rowParams(10, 56));
@@ -547,9 +547,9 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 // the fixed cluster surface. A custom area takes precedence over
                                 // the area derived from the marker position.
                                 if (fixedClusterSurface != 0) {
-                                    SafeArea area = AppPrefs.customSafeArea(activity);
+                                    SafeAreaRect area = AppPrefs.getClusterSafeArea(activity);
                                     if (area == null) {
-                                        area = DisplayHelper.defaultSafeArea(AppPrefs.markerX(activity), AppPrefs.markerY(activity));
+                                        area = VehicleDisplayHelper.defaultSafeArea(AppPrefs.markerX(activity), AppPrefs.markerY(activity));
                                     }
                                     // The arguments are width, height, left, top, and the surface
                                     // size 1920 by 720. For example, left 100, top 40, right 1820
@@ -568,7 +568,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                     String editLabel = HashUtil.addViewAndGetString(layout,
                                             DiPlayActivity.createText(activity, areaSummary, 14, activity.palette.secondaryText, 24),
                                             activity, R.string.cluster_safe_area_edit);
-                                    SwitchRowView editRow = activity.createActionRow(new DiPlayActionTask(28, activity), editLabel, false);
+                                    BaselineTextView editRow = activity.createActionRow(new DiPlayActionTask(28, activity), editLabel, false);
                                     editRow.manualText = true;
                                     editRow.setText(editLabel);
                                     String resetLabel = HashUtil.addRowAndGetString(layout, editRow, activity.rowParams(10, 56),
@@ -579,8 +579,8 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                             activity.rowParams(10, 56), activity, R.string.cluster_safe_area_hint),
                                             14, activity.palette.secondaryText, 24));
                                 }
-                                LayoutDefaults layoutDefaults = ClusterMapSizes.state;
-                                List mapSizes = ClusterMapSizes.sizes;
+                                AirPlayInsets layoutDefaults = ChartLayout.smallPadding;
+                                List mapSizes = ChartLayout.sizeOptions;
                                 EnumValues contents = DashboardContent.entries;
                                 DashboardContent content = AppPrefs.dashboardContent(activity);
                                 DashboardContent customCard = DashboardContent.MAP_WITH_CUSTOM_CARD;
@@ -613,7 +613,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 // as the first option.
                                 DiPlayActivity.addChoiceRow(activity, layout, dashboardTitle, contentLabels,
                                         contentIndex < 0 ? 0 : contentIndex,
-                                        new DashboardSelectionCallback(contents, activity, content, showsCustomCard), 96);
+                                        new DispatchAction(contents, activity, content, showsCustomCard), 96);
                                 // The four turn-card overlay sliders and the reset row appear only
                                 // for the custom card content.
                                 if (showsCustomCard) {
@@ -668,7 +668,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                             : R.string.cluster_map_size);
                                     mapSizeTitle.getClass();
                                     // The label order must match the order of
-                                    // ClusterMapSizes.sizes. An unknown stored size is shown as
+                                    // ChartLayout.sizeOptions. An unknown stored size is shown as
                                     // the first label.
                                     List mapSizeLabels = ListUtils.of(new String[]{activity.getString(R.string.cluster_size_standard),
                                             activity.getString(R.string.cluster_size_larger),
@@ -681,11 +681,11 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                 // The marker controls are shown unless the fixed surface has a
                                 // custom safe area, which then sets the position instead of the
                                 // marker.
-                                if (fixedClusterSurface == 0 || AppPrefs.customSafeArea(activity) == null) {
+                                if (fixedClusterSurface == 0 || AppPrefs.getClusterSafeArea(activity) == null) {
                                     String markerXTitle = activity.getString(showsTurnCard != 0 ? R.string.turn_card_horizontal
                                             : R.string.car_marker_horizontal);
                                     markerXTitle.getClass();
-                                    List horizontalSteps = ClusterMapSizes.horizontalSteps;
+                                    List horizontalSteps = ChartLayout.xDefaults;
                                     int markerX = AppPrefs.markerX(activity);
                                     SettingsCallback2 markerXFormat = new SettingsCallback2(10, activity);
                                     StepSliderRow markerXRow = new StepSliderRow(activity, activity, markerXTitle,
@@ -698,7 +698,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                     String markerYTitle = activity.getString(showsTurnCard != 0 ? R.string.turn_card_vertical
                                             : R.string.car_marker_vertical);
                                     markerYTitle.getClass();
-                                    List verticalSteps = ClusterMapSizes.verticalSteps;
+                                    List verticalSteps = ChartLayout.yDefaults;
                                     int markerY = AppPrefs.markerY(activity);
                                     SettingsCallback2 markerYFormat = new SettingsCallback2(12, activity);
                                     StepSliderRow markerYRow = new StepSliderRow(activity, activity, markerYTitle,
@@ -979,7 +979,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     activity.getSharedPreferences("diplay_wheel_map_zoom", 0).edit().putBoolean("siri_key", enabled)
                             .apply();
                     WheelKeyService service = WheelKeyService.instance;
-                    WheelKeyBridge.refresh();
+                    AccessibilityWheelHelper.refreshService();
                     activity.refreshWheelKeys();
                     return Unit.INSTANCE;
                 }
@@ -994,7 +994,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     String saveLabel = activity.getString(activity.savingReport ? R.string.saving_report
                             : R.string.save_diagnostic_report);
                     saveLabel.getClass();
-                    SwitchRowView saveRow = activity.createActionRow(new DiPlayActionTask2(12, activity), saveLabel, false);
+                    BaselineTextView saveRow = activity.createActionRow(new DiPlayActionTask2(12, activity), saveLabel, false);
                     saveRow.setEnabled(!activity.savingReport);
                     // The row is kept on the activity, so its label and state can be changed after
                     // this section has been built.
@@ -1304,7 +1304,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         delayArgs[1] = activity.getString(R.string.ambient_delay_summary, delayValueArgs);
         String delaySummary = activity.getString(R.string.contrib_audio_home_choice_summary, delayArgs);
         delaySummary.getClass();
-        SwitchRowView delayRow = activity.createActionRow(new ActionHandler2(0), delaySummary, false);
+        BaselineTextView delayRow = activity.createActionRow(new ActionHandler2(0), delaySummary, false);
         delayRow.setOnClickListener(new NumberInputDialogListener(activity, delayTitle, delayValue, delayRange, delaySetter,
                 delayRow, 0));
         ambientSection.addView(delayRow, activity.rowParams(0, 60));
@@ -1320,12 +1320,12 @@ public final class SettingsPageBuilder implements UnaryFunction {
         layout.addView(scheduleSection);
         String pictureTitle = activity.getString(R.string.picture_adjustments);
         pictureTitle.getClass();
-        SwitchRowView pictureRow = activity.createActionRow(new DiPlayActionTask(22, activity), pictureTitle, false);
+        BaselineTextView pictureRow = activity.createActionRow(new DiPlayActionTask(22, activity), pictureTitle, false);
         LinearLayout.LayoutParams params = activity.rowParams(0, 56);
         params.bottomMargin = activity.dp(24);
         layout.addView(pictureRow, params);
         int carPlayDpi = AppPrefs.carPlayDpi(activity);
-        CarPlaySize.companion.getClass();
+        CarPlaySize.entries.getClass();
         CarPlaySize currentSize = CarPlayHelper.sizeFor(carPlayDpi);
         String sizeTitle = activity.getString(R.string.carplay_size);
         sizeTitle.getClass();
@@ -1376,7 +1376,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         resolutionArgs[1] = activity.getString(R.string.custom_resolution_summary, resolutionValueArgs);
         String resolutionSummary = activity.getString(R.string.contrib_audio_home_choice_summary, resolutionArgs);
         resolutionSummary.getClass();
-        SwitchRowView resolutionRow = activity.createActionRow(new ActionHandler2(4), resolutionSummary, false);
+        BaselineTextView resolutionRow = activity.createActionRow(new ActionHandler2(4), resolutionSummary, false);
         resolutionRow.setOnClickListener(new NumberInputDialogListener(activity, resolutionTitle, resolutionValue,
                 resolutionRange, resolutionSetter, resolutionRow, 1));
         layout.addView(resolutionRow, activity.rowParams(0, 60));
@@ -1395,11 +1395,11 @@ public final class SettingsPageBuilder implements UnaryFunction {
         dockTitle.getClass();
         List dockList = ListUtils.of(new String[]{activity.getString(R.string.carplay_dock_automatic),
                 activity.getString(R.string.carplay_dock_driver_side), activity.getString(R.string.carplay_dock_bottom)});
-        DockPosition.companion.getClass();
-        DockPosition dock = DisplayHelper.dockPosition(activity);
-        EnumValues docks = DockPosition.entries;
+        CarPlayDock.entries.getClass();
+        CarPlayDock dock = VehicleDisplayHelper.readCarPlayDock(activity);
+        EnumValues docks = CarPlayDock.entries;
         // The labels automatic, driver side and bottom must stay in the order of
-        // DockPosition.entries.
+        // CarPlayDock.entries.
         DiPlayActivity.addChoiceRow(activity, layout, dockTitle, dockList, docks.indexOf(dock),
                 new SettingsSelectionCallback(activity, docks, 8), 96);
         String dockHintText = activity.getString(R.string.carplay_dock_hint);
@@ -1448,7 +1448,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 new DiPlaySettingsPage(9, activity));
         String rotationTitle = activity.getString(R.string.carplay_rotation);
         String rotationDescription = HashUtil.describe(R.string.carplay_rotation_description, activity, rotationTitle);
-        CarPlayRotation rotation = CarPlayRotation.INSTANCE;
+        DisplayUtils rotation = DisplayUtils.INSTANCE;
         activity.addSwitchRow(layout, rotationTitle, rotationDescription,
                 activity.getSharedPreferences("diplay_carplay_rotation", 0).getBoolean("enabled", false),
                 true, new DiPlaySettingsPage(10, activity));
@@ -1462,8 +1462,8 @@ public final class SettingsPageBuilder implements UnaryFunction {
             pictureTitle.getClass();
             List pictureLabels = ListUtils.of(new String[]{activity.getString(R.string.carplay_rotation_smoother),
                     activity.getString(R.string.carplay_rotation_sharper)});
-            RotationPicture picture = CarPlayRotation.pictureMode(activity);
-            EnumValues pictures = RotationPicture.entries;
+            RotationMode picture = DisplayUtils.loadSavedRotation(activity);
+            EnumValues pictures = RotationMode.entries;
             DiPlayActivity.addChoiceRow(activity, layout, pictureTitle, pictureLabels, pictures.indexOf(picture),
                     new SettingsSelectionCallback(activity, pictures, 11), 96);
         }
@@ -1631,7 +1631,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         layout.addView(mediaRow, activity.rowParams(12, 60));
         SettingsCallback navChannelLabel = new SettingsCallback(22, activity);
         String navSummary = (String) navChannelLabel.invoke(AppPrefs.navChannel(activity));
-        SwitchRowView navRow = activity.createActionRow(new IndexedAction(27), navSummary, false);
+        BaselineTextView navRow = activity.createActionRow(new IndexedAction(27), navSummary, false);
         navRow.setOnClickListener(new DiPlayDialogListener(activity, navRow, navChannelLabel, 1));
         TextView navNote = DiPlayActivity.createText(activity,
                 HashUtil.addRowAndGetString(layout, navRow, activity.rowParams(10, 60), activity,
@@ -1698,7 +1698,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         // FailureResult. The next step reads that as "no root", so bad input never escapes as an
         // exception.
         try {
-            parsed = new JSONObject(new String(bytes, AppCharsets.UTF_8));
+            parsed = new JSONObject(new String(bytes, java.nio.charset.StandardCharsets.UTF_8));
         } catch (Throwable e) {
             parsed = new FailureResult(e);
         }

@@ -14,10 +14,10 @@ import java.util.List;
  */
 public final class SettingsSelectionCallback implements sf1 {
     public final int kind;
-    public final q51 provider;
+    public final EnumValues provider;
     public final DiPlayActivity activity;
 
-    public SettingsSelectionCallback(DiPlayActivity activity, q51 provider, int kind) {
+    public SettingsSelectionCallback(DiPlayActivity activity, EnumValues provider, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.provider = provider;
@@ -31,7 +31,7 @@ public final class SettingsSelectionCallback implements sf1 {
             case 0: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 // Stores the enum constant name, so renaming a ClusterMode constant stops earlier
                 // saved themes from matching.
@@ -42,7 +42,7 @@ public final class SettingsSelectionCallback implements sf1 {
             case 1: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 activity.getSharedPreferences("diplay_cluster_layout", 0).edit().putString("contrast", ((ContrastLevel) provider.get(which)).name()).apply();
                 activity.refreshSettings();
@@ -51,7 +51,7 @@ public final class SettingsSelectionCallback implements sf1 {
             case 2: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 List entries = BydOutputs.entries;
                 activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putString("oem_cluster_hold", ((OemClusterHold) provider.get(which)).name()).apply();
@@ -65,7 +65,7 @@ public final class SettingsSelectionCallback implements sf1 {
             case 3: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 Context context = this.activity;
                 String value = ((ConnectionMode) provider.get(which)).value;
                 // Saved without refreshSettings, so the settings screen is not rebuilt for this
@@ -76,7 +76,7 @@ public final class SettingsSelectionCallback implements sf1 {
             case 4: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 uu1 prefs = AppPrefs.prefs;
                 String value = ((UsbChargingCurrent) provider.get(which)).value;
@@ -90,7 +90,7 @@ public final class SettingsSelectionCallback implements sf1 {
             case 5: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 uu1 prefs = AppPrefs.prefs;
                 String value = ((AppAppearance) provider.get(which)).key;
@@ -104,7 +104,7 @@ public final class SettingsSelectionCallback implements sf1 {
             case 6: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 Context context = this.activity;
                 uu1 prefs = AppPrefs.prefs;
                 String value = ((ScheduleType) provider.get(which)).key;
@@ -114,7 +114,7 @@ public final class SettingsSelectionCallback implements sf1 {
             case 7: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 Context context = this.activity;
                 ZoomBehaviour zoomBehaviour = (ZoomBehaviour) provider.get(which);
                 context.getSharedPreferences("diplay_wheel_map_zoom", 0).edit().putString("behaviour", zoomBehaviour.name()).apply();
@@ -127,12 +127,12 @@ public final class SettingsSelectionCallback implements sf1 {
             case 8: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 // Read before saving, because the check below needs the old dock value.
-                ScaleSetting previous = VehicleDisplayHelper.readDockPreference(activity);
-                ScaleSetting selected = (ScaleSetting) provider.get(which);
-                VehicleDisplayHelper.saveDockPreference(activity, selected);
+                CarPlayDock previous = VehicleDisplayHelper.readCarPlayDock(activity);
+                CarPlayDock selected = (CarPlayDock) provider.get(which);
+                VehicleDisplayHelper.saveCarPlayDock(activity, selected);
                 Snapshot3 snapshot = CarPlaySession.INSTANCE.snapshot();
                 CarPlaySessionDisplay carPlaySessionDisplay = snapshot != null ? snapshot.display : null;
                 SplitLayoutPicker viewAreas = carPlaySessionDisplay != null ? carPlaySessionDisplay.viewAreas : null;
@@ -162,12 +162,12 @@ public final class SettingsSelectionCallback implements sf1 {
             case 9: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 Context context = this.activity;
                 uu1 prefs = AppPrefs.prefs;
                 // The width is first clamped to 100..400. For example, 137 saves 125 and 138 saves
                 // 150.
-                int width = ((DisplayInfo) provider.get(which)).width;
+                int width = ((CarPlaySize) provider.get(which)).width;
                 // Round to the nearest 25 mm step, starting at 100 mm.
                 context.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("display_width_physical_mm", (((MathHelper.clamp(width, 100, 400) - 88) / 25) * 25) + 100).apply();
                 return Unit.INSTANCE;
@@ -175,7 +175,7 @@ public final class SettingsSelectionCallback implements sf1 {
             case 10: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 Context context = this.activity;
                 List entries = BydOutputs.entries;
                 // commit() writes synchronously here, unlike the apply() calls in the other cases.
@@ -185,10 +185,10 @@ public final class SettingsSelectionCallback implements sf1 {
             default: {
                 int which = ((Integer) obj).intValue();
                 int marker = DiPlayActivity.initMarker;
-                q51 provider = this.provider;
+                EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 DisplayUtils displayUtils = DisplayUtils.INSTANCE;
-                CarPlayRotation carPlayRotation = (CarPlayRotation) provider.get(which);
+                RotationMode carPlayRotation = (RotationMode) provider.get(which);
                 activity.getSharedPreferences("diplay_carplay_rotation", 0).edit().putString("picture", carPlayRotation.name()).apply();
                 activity.refreshSettings();
                 return Unit.INSTANCE;

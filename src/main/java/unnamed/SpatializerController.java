@@ -265,7 +265,7 @@ public final class SpatializerController implements AnalyticsListener,
                     // Each pass drops one char, or two when the last char is a low surrogate.
                     // Example: 300 ASCII chars end at length 255.
                     while (true) {
-                        byte[] bytes = trimmed.substring(0, length).getBytes(TextEncodings.UTF_8);
+                        byte[] bytes = trimmed.substring(0, length).getBytes(java.nio.charset.StandardCharsets.UTF_8);
                         if (bytes.length <= 255) {
                             break;
                         }

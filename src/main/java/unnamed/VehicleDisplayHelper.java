@@ -68,10 +68,10 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * Returns -1 when condition turns false or the time runs out.
      */
     public static int pollUntil(Action2 condition, Action2 step, Action2 result, int flags) {
-        NanoTimeSource clock = NanoTimeSource.NANO_TIME;
+        NanoClock clock = NanoClock.INSTANCE;
         // Timeout in nanoseconds: 500 ms when bit 0x10 is set, otherwise 100 ms.
         long timeoutNanos = (flags & 0x10) != 0 ? 500000000L : 100000000L;
-        long start = ((Number) clock.get()).longValue();
+        long start = ((Number) clock.provide()).longValue();
         while ((Boolean) condition.get()) {
             step.get();
             int value = ((Number) result.get()).intValue();
@@ -81,7 +81,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             // Time is checked only after a step, so a single long step is never cut short and the
             // real wait can exceed the timeout. Comparing the difference of two readings stays
             // correct even if the counter wraps.
-            if (((Number) clock.get()).longValue() - start >= timeoutNanos) {
+            if (((Number) clock.provide()).longValue() - start >= timeoutNanos) {
                 break;
             }
         }
@@ -183,6 +183,20 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
     public static SafeAreaRect mapRect(Integer displayCutoutRightPx, Integer displayCutoutBottomPx) {
         Bounds bounds = buildWindowParams(DashboardContent.MAP, null, displayCutoutRightPx, displayCutoutBottomPx, 8).bounds;
         return new SafeAreaRect(bounds.left, bounds.top, 1920 - bounds.right, 720 - bounds.bottom);
+    }
+
+    /**
+     * The safe area used when none is saved: the map window in the 1920x720 cluster frame, moved
+     * by the two values (percent of the frame, 50 centred; for example the marker position) and
+     * kept inside the frame.
+     */
+    public static SafeAreaRect defaultSafeArea(int xPercent, int yPercent) {
+        Bounds window = buildWindowParams(DashboardContent.MAP, null, null, null, 8).bounds;
+        int width = Math.max(1, window.right - window.left);
+        int height = Math.max(1, window.bottom - window.top);
+        int left = MathUtils.clamp(window.left + (xPercent - 50) * 1920 / 100, 0, 1920 - width);
+        int top = MathUtils.clamp(window.top + (yPercent - 50) * 720 / 100, 0, 720 - height);
+        return new SafeAreaRect(left, top, left + width, top + height);
     }
 
     /**

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.evvelin.xcertplay.DiPlayActivity;
+
+/** Settings-row actions about permissions; kind 25 opens the guide that grants the missing ones over ADB. */
+public final class PermissionAction implements qf1 {
+    public final int kind;
+    public final DiPlayActivity activity;
+
+    public PermissionAction(int kind, DiPlayActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object b() {
+        switch (kind) {
+            default:
+                activity.showPermissionGuide();
+                return Unit.INSTANCE;
+        }
+    }
+}
