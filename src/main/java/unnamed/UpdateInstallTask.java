@@ -53,7 +53,7 @@ public final class UpdateInstallTask implements Runnable {
                 // shared through a content URI instead.
                 if (this.apkUri == null) {
                     final DiPlayActivity diPlayActivity = this.activity;
-                    uri = FileUris.getUriForFile(diPlayActivity, diPlayActivity.getPackageName() + ".update-apks", this.apkFile);
+                    uri = FileShareProvider.getUriForFile(diPlayActivity, diPlayActivity.getPackageName() + ".update-apks", this.apkFile);
                 }
                 else {
                     uri = this.apkUri;
