@@ -74,7 +74,7 @@ public final class BluetoothHfpManager extends StateMachineBase {
       final Intent intent = new Intent("com.baidu.carlifevehicle.bluetoothHfpClient");
       intent.setPackage(controller.context.getPackageName());
       bluetooth = controller.context.bindService(intent,
-          (HfpServiceConnection) controller.serviceConnection, Context.BIND_AUTO_CREATE);
+          (ServiceConnectionHandler) controller.serviceConnection, Context.BIND_AUTO_CREATE);
     } catch (final Exception e) {
       e.printStackTrace();
       bluetooth = false;
@@ -140,7 +140,7 @@ public final class BluetoothHfpManager extends StateMachineBase {
     }
     if (bound) {
       final HfpController controller = HfpController.getInstance();
-      final HfpServiceConnection connection = (HfpServiceConnection) controller.serviceConnection;
+      final ServiceConnectionHandler connection = (ServiceConnectionHandler) controller.serviceConnection;
       final HfpClientCallback callback = (HfpClientCallback) controller.callback;
       if (controller.context != null) {
         try {

@@ -12,7 +12,7 @@ import com.baidu.carlife.protobuf.CarlifeBTHfpConnectionProto;
 
 /**
  * Binder stub for the HFP client callback interface. Each handled call reaches the HFP state
- * machine or the mobile device only while delegate.hfpClient is set; otherwise the call is only
+ * machine or the mobile device only while delegate.client is set; otherwise the call is only
  * acknowledged.
  */
 public final class HfpClientCallback extends Binder implements IInterface{
@@ -46,7 +46,7 @@ public final class HfpClientCallback extends Binder implements IInterface{
             // The second string is read only to keep the parcel position in step. Its value is
             // unused.
             data.readString();
-            HfpClient hfpClient = (HfpClient)(delegate.hfpClient);
+            HfpClient hfpClient = (HfpClient)(delegate.client);
             if(hfpClient != null){
                 AppLog.debug("rr", "onIncomingCall,Number : "+number);
                 StateMachineBase bluetoothHfpManager = BluetoothHfpManager.getInstance();
@@ -67,7 +67,7 @@ public final class HfpClientCallback extends Binder implements IInterface{
         else if(code == 2){
             String number = data.readString();
             data.readString();
-            HfpClient hfpClient = (HfpClient)(delegate.hfpClient);
+            HfpClient hfpClient = (HfpClient)(delegate.client);
             if(hfpClient != null){
                 AppLog.debug("rr", "onOutgoingCall,Number : "+number);
                 StateMachineBase bluetoothHfpManager = BluetoothHfpManager.getInstance();
@@ -83,7 +83,7 @@ public final class HfpClientCallback extends Binder implements IInterface{
         }
 
         else if(code == 3){
-            HfpClient hfpClient = (HfpClient)(delegate.hfpClient);
+            HfpClient hfpClient = (HfpClient)(delegate.client);
             if(hfpClient != null){
                 AppLog.debug("rr", "onCallActive");
                 StateMachineBase bluetoothHfpManager = BluetoothHfpManager.getInstance();
@@ -96,7 +96,7 @@ public final class HfpClientCallback extends Binder implements IInterface{
         }
 
         else if(code == 4){
-            HfpClient hfpClient = (HfpClient)(delegate.hfpClient);
+            HfpClient hfpClient = (HfpClient)(delegate.client);
             if(hfpClient != null){
                 AppLog.debug("rr", "onCallInactive");
                 StateMachineBase bluetoothHfpManager = BluetoothHfpManager.getInstance();
@@ -113,7 +113,7 @@ public final class HfpClientCallback extends Binder implements IInterface{
             // Parcel order is an int state followed by the address string.
             int state = data.readInt();
             String address = data.readString();
-            HfpClient hfpClient = (HfpClient)(delegate.hfpClient);
+            HfpClient hfpClient = (HfpClient)(delegate.client);
             if(hfpClient != null){
                 // Only states 0, 1 and 2 are logged. Any other value is still forwarded unchanged.
                 if(state == 2){
