@@ -60,12 +60,12 @@ public final class CanvasDrawScope implements DrawScopeExt {
     }
 
     @Override // unnamed.DrawScopeExt
-    public final void drawArcSegment(float radius, long color, long center) {
+    public final void drawCircle(float radius, long color, long center) {
         this.canvasState.canvas.rotate(radius, center, configurePaint(this, color, Fill.INSTANCE, 3));
     }
 
     @Override // unnamed.DrawScopeExt
-    public final void drawLineSegment(long color, long topLeft, long size, long cornerRadius) {
+    public final void drawRoundRectWithColor(long color, long topLeft, long size, long cornerRadius) {
         // Points and sizes arrive packed in one long: the high 32 bits hold x as float bits and
         // the low 32 bits hold y. Right and bottom are topLeft plus size, e.g. x 10 with width 5
         // gives right 15.
@@ -73,12 +73,12 @@ public final class CanvasDrawScope implements DrawScopeExt {
     }
 
     @Override // unnamed.DrawScopeExt
-    public final void drawPath(PathData path, Effect brush, float alpha, DrawStyle style, int blendMode) {
+    public final void drawPathWithBrush(PathData path, Effect brush, float alpha, DrawStyle style, int blendMode) {
         this.canvasState.canvas.drawImage(path, applyPaint(brush, style, alpha, null, blendMode, 1));
     }
 
     @Override // unnamed.DrawScopeExt
-    public final void drawPathFill(PathData path, long brush, DrawStyle style) {
+    public final void drawPathWithColor(PathData path, long brush, DrawStyle style) {
         this.canvasState.canvas.drawImage(path, configurePaint(this, brush, style, 3));
     }
 
@@ -88,7 +88,7 @@ public final class CanvasDrawScope implements DrawScopeExt {
     }
 
     @Override // unnamed.DrawScopeExt
-    public final void drawRoundRect(Decoder shape, long x, long y, long strokeWidth, float alpha, ColorFilterValue colorFilter, int filterQuality) {
+    public final void drawImage(CanvasImage shape, long x, long y, long strokeWidth, float alpha, ColorFilterValue colorFilter, int filterQuality) {
         this.canvasState.canvas.clipPath(shape, x, y, strokeWidth, applyPaint(null, Fill.INSTANCE, alpha, colorFilter, 3, filterQuality));
     }
 
@@ -176,7 +176,7 @@ public final class CanvasDrawScope implements DrawScopeExt {
             // The paint stores alpha as 0..255, so 0.5 reads back as 127/255 or 128/255, never
             // exactly 0.5, and the setter runs on every call.
             if (paint.getAlpha() / 255.0f != alpha) {
-                paintHolderPaintForStyle.setAlphaValue(alpha);
+                paintHolderPaintForStyle.setAlphaFraction(alpha);
             }
         }
         // Passing null removes a color filter left by an earlier draw.

@@ -7,7 +7,7 @@ package unnamed;
 public final class DrawParams {
     public DensityScale density;
     public LayoutDirection layoutDirection;
-    public DrawCanvas canvas;
+    public DrawingCanvas canvas;
     public long size;
 
     @Override

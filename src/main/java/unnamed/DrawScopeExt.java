@@ -15,17 +15,17 @@ public interface DrawScopeExt extends DensityScale {
      * Bit 2 moves topLeft to the origin. Bit 4 sizes to the canvas area remaining after topLeft.
      * Bit 0x20 forces fill style. Corner radius packs x and y radii the same way as offsets.
      */
-    static void drawRoundRectDefault(NodeDrawScope scope, PaintBrush brush, long topLeft, long size,
-            long cornerRadius, PaintStyle style, int mask) {
+    static void drawRoundRectDefault(NodeDrawScope scope, Effect brush, long topLeft, long size,
+            long cornerRadius, DrawStyle style, int mask) {
         if ((mask & 2) != 0) {
             topLeft = 0L;
         }
         if ((mask & 4) != 0) {
             size = subtractOffset(scope.canvasScope.getSize(), topLeft);
         }
-        PaintStyle drawStyle = (mask & 0x20) != 0 ? FillStyle.INSTANCE : style;
-        CanvasScope canvasScope = scope.canvasScope;
-        DrawCanvas canvas = canvasScope.drawParams.canvas;
+        DrawStyle drawStyle = (mask & 0x20) != 0 ? Fill.INSTANCE : style;
+        CanvasDrawScope canvasScope = scope.canvasScope;
+        DrawingCanvas canvas = canvasScope.canvasState.canvas;
         // Right and bottom are offset plus size. For example, topLeft (10,20) with size (100,50)
         // gives edges 10, 20, 110, 70.
         int xBits = (int) (topLeft >> 32);
@@ -35,16 +35,16 @@ public interface DrawScopeExt extends DensityScale {
         float leftAgain = Float.intBitsToFloat(xBits);
         float right = Float.intBitsToFloat((int) (size >> 32)) + leftAgain;
         float topAgain = Float.intBitsToFloat(yBits);
-        canvas.drawRoundRect(left, top, right, Float.intBitsToFloat((int) (size & 0xffffffffL)) + topAgain,
+        canvas.concat(left, top, right, Float.intBitsToFloat((int) (size & 0xffffffffL)) + topAgain,
                 Float.intBitsToFloat((int) (cornerRadius >> 32)),
                 Float.intBitsToFloat((int) (cornerRadius & 0xffffffffL)),
-                canvasScope.configurePaint(brush, drawStyle, 1.0F, null, 3, 1));
+                canvasScope.applyPaint(brush, drawStyle, 1.0F, null, 3, 1));
     }
 
-    static void drawImageWithFilter(NodeDrawScope scope, CanvasImage image, PaintColorFilter colorFilter) {
-        CanvasScope canvasScope = scope.canvasScope;
-        canvasScope.drawParams.canvas.drawImage(image,
-                canvasScope.configurePaint(null, FillStyle.INSTANCE, 1.0F, colorFilter, 3, 1));
+    static void drawImageWithFilter(NodeDrawScope scope, CanvasImage image, ColorFilterValue colorFilter) {
+        CanvasDrawScope canvasScope = scope.canvasScope;
+        canvasScope.canvasState.canvas.drawImage(image,
+                canvasScope.applyPaint(null, Fill.INSTANCE, 1.0F, colorFilter, 3, 1));
     }
 
     /**
@@ -52,7 +52,7 @@ public interface DrawScopeExt extends DensityScale {
      * filterQuality 1. The source offset is always the origin.
      */
     static void drawImageDefault(DrawScopeExt scope, CanvasImage image, long srcSize, long dstSize, float alpha,
-            PaintColorFilter colorFilter, int filterQuality, int mask) {
+            ColorFilterValue colorFilter, int filterQuality, int mask) {
         scope.drawImage(image, 0L, srcSize, (mask & 0x10) != 0 ? srcSize : dstSize,
                 (mask & 0x20) != 0 ? 1.0F : alpha, colorFilter, (mask & 0x200) != 0 ? 1 : filterQuality);
     }
@@ -61,8 +61,8 @@ public interface DrawScopeExt extends DensityScale {
      * Same defaults as drawRoundRectDefault, plus bit 8, which forces alpha 1. Bit 0x10 forces
      * fill style here.
      */
-    static void drawRectBrushDefault(NodeDrawScope scope, PaintBrush brush, long topLeft, long size, float alpha,
-            PaintStyle style, int mask) {
+    static void drawRectBrushDefault(NodeDrawScope scope, Effect brush, long topLeft, long size, float alpha,
+            DrawStyle style, int mask) {
         if ((mask & 2) != 0) {
             topLeft = 0L;
         }
@@ -70,9 +70,9 @@ public interface DrawScopeExt extends DensityScale {
             size = subtractOffset(scope.canvasScope.getSize(), topLeft);
         }
         float drawAlpha = (mask & 8) != 0 ? 1.0F : alpha;
-        PaintStyle drawStyle = (mask & 0x10) != 0 ? FillStyle.INSTANCE : style;
-        CanvasScope canvasScope = scope.canvasScope;
-        DrawCanvas canvas = canvasScope.drawParams.canvas;
+        DrawStyle drawStyle = (mask & 0x10) != 0 ? Fill.INSTANCE : style;
+        CanvasDrawScope canvasScope = scope.canvasScope;
+        DrawingCanvas canvas = canvasScope.canvasState.canvas;
         int xBits = (int) (topLeft >> 32);
         float left = Float.intBitsToFloat(xBits);
         int yBits = (int) (topLeft & 0xffffffffL);
@@ -81,7 +81,7 @@ public interface DrawScopeExt extends DensityScale {
         float right = Float.intBitsToFloat((int) (size >> 32)) + leftAgain;
         float topAgain = Float.intBitsToFloat(yBits);
         canvas.drawRect(left, top, right, Float.intBitsToFloat((int) (size & 0xffffffffL)) + topAgain,
-                canvasScope.configurePaint(brush, drawStyle, drawAlpha, null, 3, 1));
+                canvasScope.applyPaint(brush, drawStyle, drawAlpha, null, 3, 1));
     }
 
     /**
@@ -107,10 +107,10 @@ public interface DrawScopeExt extends DensityScale {
      * Bit 4 forces alpha 1. Bit 8 replaces the stroke with fill. Bit 0x20 selects blend mode 3
      * instead of 0.
      */
-    static void drawPathDefault(DrawScopeExt scope, GraphicsPath path, PaintBrush brush, float alpha,
+    static void drawPathDefault(DrawScopeExt scope, PathData path, Effect brush, float alpha,
             StrokeStyle stroke, int mask) {
         scope.drawPathWithBrush(path, brush, (mask & 4) != 0 ? 1.0F : alpha,
-                (mask & 8) != 0 ? FillStyle.INSTANCE : stroke, (mask & 0x20) != 0 ? 3 : 0);
+                (mask & 8) != 0 ? Fill.INSTANCE : stroke, (mask & 0x20) != 0 ? 3 : 0);
     }
 
     default long getCenter() {
@@ -121,16 +121,16 @@ public interface DrawScopeExt extends DensityScale {
         return getDrawContext().getSize();
     }
 
-    DrawContext getDrawContext();
+    DrawContext2 getDrawContext();
 
     void drawRect(long color, long topLeft, long size, int blendMode);
 
     void drawImage(CanvasImage image, long srcOffset, long srcSize, long dstSize, float alpha,
-            PaintColorFilter colorFilter, int filterQuality);
+            ColorFilterValue colorFilter, int filterQuality);
 
-    void drawPathWithColor(GraphicsPath path, long color, PaintStyle style);
+    void drawPathWithColor(PathData path, long color, DrawStyle style);
 
-    void drawPathWithBrush(GraphicsPath path, PaintBrush brush, float alpha, PaintStyle style, int blendMode);
+    void drawPathWithBrush(PathData path, Effect brush, float alpha, DrawStyle style, int blendMode);
 
     LayoutDirection getLayoutDirection();
 

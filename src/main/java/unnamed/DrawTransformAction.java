@@ -27,7 +27,7 @@ public final class DrawTransformAction implements UnaryFunction {
         // Draws the content first, so the image is painted over it.
         disposable2.drawContent();
 
-        CanvasScope canvasDrawScope = disposable2.drawScope;
+        CanvasDrawScope canvasDrawScope = disposable2.drawScope;
         boolean z = useFullRect;
         Effect brush = this.brush;
         long origin = this.origin;

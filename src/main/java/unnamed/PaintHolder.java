@@ -53,7 +53,7 @@ public final class PaintHolder {
 
     public int getStrokeCapValue() {
         Paint.Cap cap = ((Paint) paint).getStrokeCap();
-        int ordinal = (cap == null) ? -1 : SwitchMaps.$SwitchMap$android$graphics$Paint$Style[cap.ordinal()];
+        int ordinal = (cap == null) ? -1 : SwitchMaps.$SwitchMap$android$graphics$Paint$Cap[cap.ordinal()];
         if (ordinal == 2) return 1;
         if (ordinal == 3) return 2;
         return 0;

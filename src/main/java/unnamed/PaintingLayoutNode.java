@@ -198,7 +198,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     }
 
     @Override
-    public final void performDraw(DrawCanvas canvas, GraphicsLayerHandle graphicsLayer) {
+    public final void performDraw(DrawingCanvas canvas, GraphicsLayerHandle graphicsLayer) {
         LayoutTreeNode layoutNode = this.layoutNode;
         AndroidOwnerView owner = OwnerLookup.requireOwner(layoutNode);
         NodeVector children = layoutNode.zSortedChildren();

@@ -16,7 +16,7 @@ public abstract class SkippedLayoutViewGroup extends ViewGroup {
         super(context);
     }
 
-    public final void drawChildOnto(DrawCanvas target, View child, long drawingTime) {
+    public final void drawChildOnto(DrawingCanvas target, View child, long drawingTime) {
         Canvas canvas = CanvasHolder.emptyCanvas;
         // Draws a child onto the wrapped platform canvas through the normal ViewGroup child
         // drawing.

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a shape is painted: filled (Fill) or outlined (StrokeStyle). */
+public abstract class DrawStyle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A path a canvas draws. */
+public interface PathData extends CanvasImage {
+}
