@@ -261,7 +261,7 @@ public final class ActionRunnable2 implements Runnable {
                     // mismatch.
                     String expectedSha = (String) checksums.get(((SettingsData) holder.value).assetName);
                     if (expectedSha != null) {
-                        Charset charset = TextCharsets.DEFAULT;
+                        Charset charset = Charsets.UTF_8;
                         matched = MessageDigest.isEqual(
                                 expectedSha.toLowerCase(Locale.ROOT).getBytes(charset),
                                 actualSha.toLowerCase(Locale.ROOT).getBytes(charset));

@@ -43,7 +43,7 @@ public final class BundleSaver implements BundleProvider {
          Map saved;
          // With both maps null the saved map is empty.
          if (restored == null && registry.valueProviders == null) {
-            saved = NoEntriesMap.INSTANCE;
+            saved = EmptyMaps.EMPTY;
          } else {
             int restoredSize = restored != null ? restored.size : 0;
             ScatterStringMap providers = registry.valueProviders;

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 /**
  * One callback class serving several settings actions. The index, fixed at construction, picks the
- * branch that invoke runs. Every branch returns NoResult.INSTANCE.
+ * branch that invoke runs. Every branch returns Unit.INSTANCE.
  */
 public final class CarPlaySettingsCallback implements SingleArgFunction {
     public final int index;
@@ -25,7 +25,7 @@ public final class CarPlaySettingsCallback implements SingleArgFunction {
     public final Object invoke(Object value) {
         int index = this.index;
         String disabled = "disabled";
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CarPlayHostActivity activity = this.activity;
         switch (index) {
             case 0:

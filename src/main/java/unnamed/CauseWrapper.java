@@ -9,7 +9,7 @@ public class CauseWrapper {
 
 	static {
 		try {
-			handledOffset = UnsafeHolder.unsafe.objectFieldOffset(CauseWrapper.class.getDeclaredField("_handled$volatile"));
+			handledOffset = UnsafeHolder.UNSAFE.objectFieldOffset(CauseWrapper.class.getDeclaredField("_handled$volatile"));
 		} catch (Throwable th) {
 			// A failed lookup, such as a renamed field, surfaces as the original throwable.
 			throw rethrow(th);

@@ -856,7 +856,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                         }
 
-                        object = callerNumberB64 != null ? new String(Codec.decode(callerNumberB64), Charsets.UTF8) : null;
+                        object = callerNumberB64 != null ? new String(Codec.decode(callerNumberB64), Charsets.UTF_8) : null;
 
                     }
                     String callerNumber = object != null ? object : "";

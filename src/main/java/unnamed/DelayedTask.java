@@ -23,11 +23,11 @@ public abstract class DelayedTask implements Runnable, Comparable, Disposable {
             if (heap == ThemeUtils.REMOVED_MARKER) {
                 return;
             }
-            TaskHeap taskHeap = heap instanceof TimestampedEvent ? (TimestampedEvent) heap : null;
+            Node2 taskHeap = heap instanceof TimestampedEvent ? (TimestampedEvent) heap : null;
             if (taskHeap != null) {
                 synchronized (taskHeap) {
                     Object current = this.heap;
-                    if ((current instanceof TaskHeap ? (TaskHeap) current : null) != null) {
+                    if ((current instanceof Node2 ? (Node2) current : null) != null) {
                         taskHeap.removeAt(this.heapIndex);
                     }
                 }

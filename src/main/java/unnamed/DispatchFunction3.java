@@ -47,13 +47,13 @@ public final class DispatchFunction3 implements ObjectFunction {
 					ChildPlaceable child = children[index];
 					int nextSlot = slot + 1;
 					child.prepare();
-					LayoutDir layoutDirection = scope.getLayoutDirection();
+					LayoutDirection layoutDirection = scope.getLayoutDirection();
 					// Free space split in half, e.g. value 100 and child.x 40 give half 30, so Rtl
 					// offsets the child by 60.
 					float half = (value - child.x) / 2.0f;
 					// Start bias: no offset left-to-right, whole free space right-to-left
 					float bias = -1.0f;
-					if (layoutDirection != LayoutDir.Ltr) {
+					if (layoutDirection != LayoutDirection.Ltr) {
 						bias = -1.0f * -1.0f;
 					}
 					PlacementHost.place(host, child, Math.round((1.0f + bias) * half), positions[slot]);
@@ -92,7 +92,7 @@ public final class DispatchFunction3 implements ObjectFunction {
 				int stability = DiPlayActivity.STABILITY;
 				// Only a changed channel is saved and reapplied.
 				if (channelValue != value) {
-					IntRange span = AirplaySettings.channelRange;
+					IntBounds span = AirplaySettings.channelRange;
 					SharedPreferences.Editor edit = activity.getSharedPreferences("xcertplay_airplay", 0).edit();
 					IntBounds range = AirplaySettings.channelRange;
 					int min = range.first;
@@ -121,7 +121,7 @@ public final class DispatchFunction3 implements ObjectFunction {
 				int stability2 = DiPlayActivity.STABILITY;
 				// Same flow as variant 2, but for the navigation channel key.
 				if (channelValue2 != value) {
-					IntRange span2 = AirplaySettings.channelRange;
+					IntBounds span2 = AirplaySettings.channelRange;
 					SharedPreferences.Editor edit2 = activity2.getSharedPreferences("xcertplay_airplay", 0).edit();
 					IntBounds range2 = AirplaySettings.channelRange;
 					int min2 = range2.first;
@@ -152,7 +152,7 @@ public final class DispatchFunction3 implements ObjectFunction {
 					textLayout = null;
 				}
 				// textLayout is null when no layout holder is available yet.
-				TextBounds cursorBounds = CursorGeometry.cursorRect(host2, cursorOffset, text, textLayout, scope2.getLayoutDirection() == LayoutDir.Rtl, child2.x);
+				TextBounds cursorBounds = CursorGeometry.cursorRect(host2, cursorOffset, text, textLayout, scope2.getLayoutDirection() == LayoutDirection.Rtl, child2.x);
 				// The scroller must update before placing so its offset follows the new cursor
 				// bounds.
 				scroller.update(Axis.Horizontal, cursorBounds, value, child2.x);

@@ -253,7 +253,7 @@ public final class DispatchRunnable2 implements Runnable {
                                                 if (!tracker.currentSemanticsNodes().containsKey(id)) {
                                                     tracker.pendingEvents.add(new CaptureEvent(id, tracker.currentTimestamp,
                                                             CaptureEventType.VIEW_DISAPPEAR, null));
-                                                    tracker.eventSignal.trySend(NoValue.INSTANCE);
+                                                    tracker.eventSignal.trySend(Unit.INSTANCE);
                                                 }
                                             }
                                             word >>= 8;

@@ -81,8 +81,8 @@ public final class DispatchTask implements ValueProvider3 {
                         // Both keys share the same salt and secret and differ only in the info
                         // label. The codec takes the read key first, so swapping these two lines
                         // would break both directions.
-                        byte[] writeKey = CipherRegistry.deriveKey(sharedSecret, "Events-Salt".getBytes(CharsetConstants.LABEL_CHARSET), "Events-Write-Encryption-Key".getBytes(CharsetConstants.LABEL_CHARSET));
-                        byte[] readKey = CipherRegistry.deriveKey(sharedSecret, "Events-Salt".getBytes(CharsetConstants.LABEL_CHARSET), "Events-Read-Encryption-Key".getBytes(CharsetConstants.LABEL_CHARSET));
+                        byte[] writeKey = CipherRegistry.deriveKey(sharedSecret, "Events-Salt".getBytes(Charsets.UTF_8), "Events-Write-Encryption-Key".getBytes(Charsets.UTF_8));
+                        byte[] readKey = CipherRegistry.deriveKey(sharedSecret, "Events-Salt".getBytes(Charsets.UTF_8), "Events-Read-Encryption-Key".getBytes(Charsets.UTF_8));
                         airPlayConnection.eventCipher = new EncryptedSegmentCodec(readKey, writeKey);
                         synchronized (airPlayConnection.lock) {
                             airPlayConnection.onEventReady();
@@ -227,7 +227,7 @@ public final class DispatchTask implements ValueProvider3 {
                 // Shorten the text until its encoding fits in 60 bytes, never splitting a surrogate pair.
                 while (true) {
                     String substring = name.substring(0, length);
-                    charset = CharsetConstants.TEXT_CHARSET;
+                    charset = Charsets.UTF_8;
                     byte[] bytes = substring.getBytes(charset);
                     if (bytes.length <= 60) {
                         break;

@@ -227,14 +227,14 @@ public final class PairingSession {
         clientKey = clientPublicKey;
         sharedSecret = CipherRegistry.agree(keyPair.privateKey, clientPublicKey);
 
-        Charset charset = Charsets.LABEL;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = "Pair-Verify-Encrypt-Salt".getBytes(charset);
         bytes.getClass();
         byte[] bytes2 = "Pair-Verify-Encrypt-Info".getBytes(charset);
         bytes2.getClass();
         encryptionKey = CipherRegistry.deriveKey((byte[]) sharedSecret, bytes, bytes2);
 
-        byte[] identifier = exchange.identifier.getBytes(Charsets.IDENTIFIER);
+        byte[] identifier = exchange.identifier.getBytes(Charsets.UTF_8);
         identifier.getClass();
         byte[] publicKey = (byte[]) ephemeralKey;
         // Signs our public key, then our identifier, then the client key. The verifying side must
@@ -267,7 +267,7 @@ public final class PairingSession {
             byte[] signature = (byte[]) items.get(10);
             if (identifier != null && signature != null) {
                 TaggedHolder store = (TaggedHolder) pairingStore;
-                String str = new String(identifier, Charsets.IDENTIFIER);
+                String str = new String(identifier, Charsets.UTF_8);
                 // Looks up the stored long-term key for this identifier. An unknown identifier
                 // fails.
                 byte[] storedKey = (byte[]) ((HashMap) store.state).get(str);
@@ -280,7 +280,7 @@ public final class PairingSession {
                 if (!CipherRegistry.verify(copyOf, ByteArrays.concat(clientPublicKey, identifier, publicKey), signature)) {
                     return errorTlv(4);
                 }
-                Charset charset = Charsets.LABEL;
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = "Control-Salt".getBytes(charset);
                 bytes.getClass();
                 byte[] bytes2 = "Control-Write-Encryption-Key".getBytes(charset);
@@ -293,7 +293,7 @@ public final class PairingSession {
                 byte[] bytes4 = "Control-Read-Encryption-Key".getBytes(charset);
                 bytes4.getClass();
                 sessionKeys = new ControlKeys(writeKey, CipherRegistry.deriveKey(shared, bytes3, bytes4));
-                clientId = new String(identifier, Charsets.IDENTIFIER);
+                clientId = new String(identifier, Charsets.UTF_8);
                 // The success reply holds only state byte 4 under tag 6.
                 return EngineEvents.encode(ListUtils.singletonList(new Tlv8Item(new byte[]{4}, 6)));
             }

@@ -108,7 +108,7 @@ public final class ParamParser {
                 }
                 // Only the final NUL is dropped; any earlier NUL bytes stay in the text.
                 byte[] text = Arrays.copyOf(payload, payload.length - 1);
-                decoded = new String(text, TextCharsets.DEFAULT);
+                decoded = new String(text, Charsets.UTF_8);
             } catch (ParamFormatException e) {
                 throw new ParamFormatException("Malformed parameter 0x" + ParamBuffer.toHex(type), e);
             }

@@ -429,7 +429,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
     }
 
     public static AudioCapabilities parseSupportedChannels(List list) {
-        // Below API 31, or with a null list, Lists2.EMPTY is returned.
+        // Below API 31, or with a null list, AudioCapabilities.EMPTY is returned.
         if (Build.VERSION.SDK_INT >= 31 && list != null) {
             // The set orders entries by bit count, highest first. Two entries with the same bit
             // count compare equal, so only the first one added is kept.
@@ -453,7 +453,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             }
             return AudioCapabilities.copyOf(supportedChannelCounts);
         }
-        return Lists2.EMPTY;
+        return AudioCapabilities.EMPTY;
     }
 
     public static boolean hasVendorInterface(UsbConfiguration cfg) {

@@ -86,7 +86,7 @@ public final class SettingsCallback2 implements Function1 {
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
-                        .putInt("cluster_small_window_card_opacity_percent", MathUtil.clamp(value, 20, 100)).apply();
+                        .putInt("cluster_small_window_card_opacity_percent", MathUtils.clamp(value, 20, 100)).apply();
                 // Other code learns of the change only through this listener. With no listener
                 // registered, the new value is stored without notice.
                 SettingsListener listener = AirplaySettings.listener;
@@ -127,7 +127,7 @@ public final class SettingsCallback2 implements Function1 {
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
-                        .putInt("cluster_small_window_card_theme", MathUtil.clamp(value, 0, 2)).apply();
+                        .putInt("cluster_small_window_card_theme", MathUtils.clamp(value, 0, 2)).apply();
                 // As with opacity, the listener is the only notice of the new theme.
                 SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {
@@ -140,10 +140,10 @@ public final class SettingsCallback2 implements Function1 {
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit();
-                List values = PercentSteps.VALUES;
-                // The value is snapped to the MarkerSteps.Y_PERCENT steps before storing. Unlike
+                List values = SpeedometerSteps.horizontal;
+                // The value is snapped to the vertical percent steps before storing. Unlike
                 // the opacity and size cases, no listener is told.
-                editor.putInt("cluster_small_window_marker_y_percent", PercentSteps.snap(value, MarkerSteps.Y_PERCENT)).apply();
+                editor.putInt("cluster_small_window_marker_y_percent", SpeedometerSteps.coerce(value, SpeedometerSteps.vertical)).apply();
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -157,10 +157,10 @@ public final class SettingsCallback2 implements Function1 {
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit();
-                List values = PercentSteps.VALUES;
-                // The same as the Y marker, snapped to MarkerSteps.X_PERCENT, with no listener
+                List values = SpeedometerSteps.horizontal;
+                // The same as the Y marker, snapped to the horizontal percent steps, with no listener
                 // call.
-                editor.putInt("cluster_small_window_marker_x_percent", PercentSteps.snap(value, MarkerSteps.X_PERCENT)).apply();
+                editor.putInt("cluster_small_window_marker_x_percent", SpeedometerSteps.coerce(value, SpeedometerSteps.horizontal)).apply();
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -174,7 +174,7 @@ public final class SettingsCallback2 implements Function1 {
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
-                        .putInt("cluster_small_window_mode", MathUtil.clamp(value, 0, 2)).apply();
+                        .putInt("cluster_small_window_mode", MathUtils.clamp(value, 0, 2)).apply();
                 diPlayActivity.refreshUi();
                 diPlayActivity.applyClusterLayout();
                 return Unit.INSTANCE;
@@ -252,7 +252,7 @@ public final class SettingsCallback2 implements Function1 {
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
-                        .putInt("cluster_turn_card_opacity_percent", MathUtil.clamp(value, 20, 100)).apply();
+                        .putInt("cluster_turn_card_opacity_percent", MathUtils.clamp(value, 20, 100)).apply();
                 SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {
                     listener.onSettingsChanged();
@@ -269,7 +269,7 @@ public final class SettingsCallback2 implements Function1 {
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
-                        .putInt("cluster_turn_card_overlay_size_percent", PercentSteps.snap(n2, PercentSteps.OVERLAY_SIZE)).apply();
+                        .putInt("cluster_turn_card_overlay_size_percent", SpeedometerSteps.coerce(n2, SpeedometerSteps.sizes)).apply();
                 SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {
                     listener.onSettingsChanged();

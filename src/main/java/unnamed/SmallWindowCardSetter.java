@@ -10,9 +10,9 @@ public final class SmallWindowCardSetter implements UnaryFunction {
     public final int kind;
     public final DiPlayActivity activity;
 
-    public final SmallWindowCard cardView;
+    public final CardPreview cardView;
 
-    public SmallWindowCardSetter(DiPlayActivity activity, SmallWindowCard cardView, int kind) {
+    public SmallWindowCardSetter(DiPlayActivity activity, CardPreview cardView, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.cardView = cardView;
@@ -26,35 +26,35 @@ public final class SmallWindowCardSetter implements UnaryFunction {
                 // Values are clamped to their range before saving. apply() writes asynchronously,
                 // and the listener and the redraw follow straight away.
                 this.activity.getSharedPreferences("xcertplay_airplay", 0).edit()
-                        .putInt("cluster_small_window_card_size", CardLimits.clamp(size, CardLimits.sizeRange)).apply();
-                SettingsListener listener = ClusterCardSettings.listener;
+                        .putInt("cluster_small_window_card_size", MathUtils.clampToSpan(size, CardLimits.sizeRange)).apply();
+                SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {
-                    listener.onChanged();
+                    listener.onSettingsChanged();
                 }
                 this.cardView.invalidate();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 int x = ((Integer) value).intValue();
                 this.activity.getSharedPreferences("xcertplay_airplay", 0).edit()
-                        .putInt("cluster_small_window_card_x", CardLimits.clamp(x, CardLimits.xRange)).apply();
-                SettingsListener listener = ClusterCardSettings.listener;
+                        .putInt("cluster_small_window_card_x", MathUtils.clampToSpan(x, CardLimits.xRange)).apply();
+                SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {
-                    listener.onChanged();
+                    listener.onSettingsChanged();
                 }
                 this.cardView.invalidate();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 int y = ((Integer) value).intValue();
                 this.activity.getSharedPreferences("xcertplay_airplay", 0).edit()
-                        .putInt("cluster_small_window_card_y", CardLimits.clamp(y, CardLimits.yRange)).apply();
-                SettingsListener listener = ClusterCardSettings.listener;
+                        .putInt("cluster_small_window_card_y", MathUtils.clampToSpan(y, CardLimits.yRange)).apply();
+                SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {
-                    listener.onChanged();
+                    listener.onSettingsChanged();
                 }
                 this.cardView.invalidate();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -42,6 +42,6 @@ implements BinaryFunction {
         // The lowest bit of requestCode is forced on before ChangedFlags.update.
         int $force = ChangedFlags.update(requestCode | 1);
         ThemedTextKt.ThemedText(tag, session, startTime, endTime, lastUpdate, timeout, retryCount, autoStart, priority, flags, mode, $composer, $force);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -359,7 +359,7 @@ public class SteeringManifestParser
                 int strLen = buf[0] & 0xff;
                 if (strLen > read) strLen = read;
                 if (strLen >= 4) {
-                    String text = new String(ArraysKt.copyOfRange(buf, 2, strLen), Charsets.c);
+                    String text = new String(ArraysKt.copyOfRange(buf, 2, strLen), Charsets.UTF_16LE);
 
                     // Keep only the hex digits of the descriptor text.
                     StringBuilder digits = new StringBuilder();

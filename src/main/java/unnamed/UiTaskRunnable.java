@@ -333,7 +333,7 @@ public final class UiTaskRunnable implements Runnable {
                         if (stream == null) {
                             throw new IOException("Report destination is unavailable");
                         }
-                        OutputStreamWriter streamWriter = new OutputStreamWriter(stream, TextCharsets.UTF_8);
+                        OutputStreamWriter streamWriter = new OutputStreamWriter(stream, Charsets.UTF_8);
                         BufferedWriter writer = new BufferedWriter(streamWriter, 8192);
                         // On a write error the writer is closed through closeFinally and the
                         // original error is rethrown. On success it is closed normally, which

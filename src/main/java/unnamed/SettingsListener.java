@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a stored setting has changed.
+ */
+public interface SettingsListener {
+    void onSettingsChanged();
+}
