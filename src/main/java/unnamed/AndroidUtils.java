@@ -30,21 +30,21 @@ public abstract class AndroidUtils {
                 $composer.skipToGroupEnd();
             }
             $composer.endDefaults();
-            ThemePalette basePalette = ThemePalette.BASE;
-            ThemePalette palette = AppUtilsKt.modeForFlag(useDarkMode);
+            DiPlayPalette basePalette = DiPlayPalette.DARK;
+            DiPlayPalette palette = AppUtilsKt.modeForFlag(useDarkMode);
             AppColorScheme colors;
             // Only the dark branch fills the scheme slot by slot; every slot not taken from the
             // palette comes from DarkColorTokens.
             if (useDarkMode) {
-                long primary = ColorConversions.fromArgb(palette.primary);
-                long onPrimary = ColorConversions.fromArgb(palette.onPrimary);
+                long primary = ColorConversions.fromArgb(palette.accent);
+                long onPrimary = ColorConversions.fromArgb(palette.onAccent);
                 long background = ColorConversions.fromArgb(palette.background);
-                int foreground = palette.foreground;
+                int foreground = palette.primaryText;
                 long onBackground = ColorConversions.fromArgb(foreground);
                 long surface = ColorConversions.fromArgb(palette.surface);
                 // onBackground and onSurface both come from palette.foreground.
                 long onSurface = ColorConversions.fromArgb(foreground);
-                long error = ColorConversions.fromArgb(palette.error);
+                long error = ColorConversions.fromArgb(palette.danger);
                 LocalValueKey localColorScheme = ColorSchemes.LOCAL;
                 // The primary color is used for the surface tint as well
                 colors = new AppColorScheme(primary, onPrimary, DarkColorTokens.PRIMARY_CONTAINER, DarkColorTokens.ON_PRIMARY_CONTAINER,
@@ -65,13 +65,13 @@ public abstract class AndroidUtils {
                         DarkColorTokens.TERTIARY_FIXED_DIM, DarkColorTokens.ON_TERTIARY_FIXED,
                         DarkColorTokens.ON_TERTIARY_FIXED_VARIANT);
             } else {
-                long primary = ColorConversions.fromArgb(palette.primary);
-                long onPrimary = ColorConversions.fromArgb(palette.onPrimary);
+                long primary = ColorConversions.fromArgb(palette.accent);
+                long onPrimary = ColorConversions.fromArgb(palette.onAccent);
                 long background = ColorConversions.fromArgb(palette.background);
-                int foreground = palette.foreground;
+                int foreground = palette.primaryText;
                 colors = ColorSchemes.light(primary, onPrimary, background, ColorConversions.fromArgb(foreground),
                         ColorConversions.fromArgb(palette.surface), ColorConversions.fromArgb(foreground),
-                        ColorConversions.fromArgb(palette.error), -4317188);
+                        ColorConversions.fromArgb(palette.danger), -4317188);
             }
             ThemeProvider.provide(colors, null, AppTypography.DEFAULT, content, $composer, 3456);
         } else {
@@ -259,7 +259,7 @@ public abstract class AndroidUtils {
     public static final String formatList(Collection<?> elements) {
         // An empty collection yields " }" without the trailing comma that a non-empty one ends
         // with.
-        return elements.isEmpty() ? " }" : TextBlocks.indent(CollectionsKt2.joinToString(elements, ",\n", "\n", "\n", null, 56)).concat("},");
+        return elements.isEmpty() ? " }" : TextBlocks.indent(CollectionUtils.joinToString(elements, ",\n", "\n", "\n", null, 56)).concat("},");
     }
 
     public static int parseFrameDuration(byte[] toc, int offset, int length) {

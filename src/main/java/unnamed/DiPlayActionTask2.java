@@ -67,8 +67,8 @@ public final class DiPlayActionTask2 implements qf1 {
                         == 0 ? R.string.permission_enabled_ready : R.string.permission_not_enabled);
                 TextView statusView = DiPlayActivity.makeText(diPlayActivity, status, 16, diPlayActivity.palette.primaryColor, 24);
                 layout.addView(statusView);
-                AlertDialog.Builder builder = AppUtilsKt.dialogBuilder(diPlayActivity).setTitle(diPlayActivity.getString(R.string.automatic_cluster_map_setup));
-                ScrollView scrollView = new ScrollView(AppUtilsKt.themedContext(diPlayActivity));
+                AlertDialog.Builder builder = AppUtilsKt.createAlertDialogBuilder(diPlayActivity).setTitle(diPlayActivity.getString(R.string.automatic_cluster_map_setup));
+                ScrollView scrollView = new ScrollView(AppUtilsKt.createThemedContext(diPlayActivity));
                 scrollView.addView(layout);
                 // Both buttons get null listeners, so on its own a click only dismisses the
                 // dialog.
@@ -246,7 +246,7 @@ public final class DiPlayActionTask2 implements qf1 {
                 break;
             case 26:
                 int i27 = DiPlayActivity.sharedTag;
-                AppUtilsKt.dialogBuilder(diPlayActivity).setTitle(diPlayActivity.getString(R.string.wireless_connection_help)).setMessage(diPlayActivity.getString(R.string.pair_your_iphone_with_the_car_s_bluetooth_keep_wi_fi_on_an)).setPositiveButton(diPlayActivity.getString(R.string.got_it), null).setNeutralButton(diPlayActivity.getString(R.string.reset_carplay_wi_fi), new DiPlayClickHandler(7, diPlayActivity)).show();
+                AppUtilsKt.createAlertDialogBuilder(diPlayActivity).setTitle(diPlayActivity.getString(R.string.wireless_connection_help)).setMessage(diPlayActivity.getString(R.string.pair_your_iphone_with_the_car_s_bluetooth_keep_wi_fi_on_an)).setPositiveButton(diPlayActivity.getString(R.string.got_it), null).setNeutralButton(diPlayActivity.getString(R.string.reset_carplay_wi_fi), new DiPlayClickHandler(7, diPlayActivity)).show();
                 break;
             case 27:
                 int i28 = DiPlayActivity.sharedTag;

@@ -216,8 +216,8 @@ public final class UiTaskRunnable implements Runnable {
                         String line = TextJoin.concat(label, ": ",
                                 activity.getString(granted ? R.string.permission_enabled_ready
                                 : R.string.permission_not_enabled));
-                        ThemePalette palette = activity.themeColors;
-                        layout.addView(DiPlayActivity.createLabel(activity, line, 14, granted ? palette.primaryText : palette.errorText, 24));
+                        DiPlayPalette palette = activity.themeColors;
+                        layout.addView(DiPlayActivity.createLabel(activity, line, 14, granted ? palette.primaryText : palette.danger, 24));
                     }
                     String packageName = activity.getPackageName();
                     // The manual command joins one part per permission, built with the package
