@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * 15 re-evaluates a ClusterMusicView after one of its settings changed;
  * 21 hands a result to an sf1 callback;
  * 22 dismisses a dialog (a cancel button);
- * 24 deletes the journal of a journal directory;
+ * 24 removes the leftovers of interrupted journal writes from a journal directory;
  * 28 releases a ClusterMapSurface whose map was removed.
  */
 public final class CancelListener implements Runnable, View.OnClickListener {
@@ -88,7 +88,9 @@ public final class CancelListener implements Runnable, View.OnClickListener {
                 ((Dialog) target).dismiss();
                 return;
             case 24:
-                new File((File) target, "journal").delete();
+                // AtomicFile's temporary and backup copies of the journal.
+                new File((File) target, "journal.new").delete();
+                new File((File) target, "journal.bak").delete();
                 return;
             case 28:
                 ((ClusterMapSurface) target).release();
