@@ -31,9 +31,9 @@ public final class AudioKeyReceiver extends BroadcastReceiver {
                     int keysTranslated;
                     switch (valueInt) {
                         case 18:
-                            // Value 18 maps to 0x1F or 0x20, depending on whether ItemKey is
+                            // Value 18 maps to 0x1F or 0x20, depending on whether SessionState is
                             // active.
-                            keysTranslated = ItemKey.getInstance().isActive() ? 0x1F : 0x20;
+                            keysTranslated = SessionState.getInstance().isActive() ? 0x1F : 0x20;
                             break;
                         case 19:
                         case 50:

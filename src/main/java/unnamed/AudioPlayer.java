@@ -16,7 +16,7 @@ public final class AudioPlayer implements AudioChannel {
     public Object stateLock;
     public int state;
 
-    public ItemKey dispatcher;
+    public SessionState dispatcher;
 
     public int sampleRate;
     public int channelConfig;

@@ -34,7 +34,7 @@ public final class HardKeyReceiver extends BroadcastReceiver {
             } else if (keycode == 244 || keycode == 246) {
                 code = 15;
             } else if (keycode == 239) {
-                code = ItemKey.getInstance().isEnabled() ? 31 : 32;
+                code = SessionState.getInstance().isActive() ? 31 : 32;
             }
             AppLog.debug(TAG, "keycode=" + keycode + " -> code=" + code);
             if (code > 0) {

@@ -14,7 +14,7 @@ import com.ralbetia.app.R;
 /**
  * Handler whose behaviour is picked by type. The target must match it: 0 AudioFocusController, 1
  * SecondaryAudioFocusController, 2 CarlifeActivityHolder, 3 CapabilityAuditor, 4 HomeScreen, 5
- * ItemKey, anything else VoiceController. A mismatch throws ClassCastException in handleMessage.
+ * SessionState, anything else VoiceController. A mismatch throws ClassCastException in handleMessage.
  */
 public final class MessageDispatcher extends MessageBase {
     public final int type;
@@ -353,7 +353,7 @@ public final class MessageDispatcher extends MessageBase {
                 break;
             case 5:
                 if (message.what == 1002) {
-                    ItemKey itemKey = (ItemKey) target;
+                    SessionState itemKey = (SessionState) target;
                     // The item is marked active first, then running is cleared under the item's
                     // lock.
                     itemKey.setActive(true);

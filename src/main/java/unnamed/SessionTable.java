@@ -140,8 +140,8 @@ public final class SessionTable {
         return new ChunkIndex(merged, offsets, durations, times);
     }
 
-    public WorkToken removeKey(WorkKey workKey) {
-        return (WorkToken)this.entries.remove(workKey);
+    public TaskRequest removeKey(WorkKey workKey) {
+        return (TaskRequest)this.entries.remove(workKey);
     }
 
     public List removeByPrefix(String string) {
@@ -198,14 +198,14 @@ public final class SessionTable {
         return SessionTable.errorResponse(n);
     }
 
-    public WorkToken getOrCreate(WorkKey workKey) {
+    public TaskRequest getOrCreate(WorkKey workKey) {
         LinkedHashMap linkedHashMap = this.entries;
         Object object = linkedHashMap.get(workKey);
         // Creates and stores the token on first request; later calls return the same instance.
         if (object == null) {
-            object = new WorkToken(workKey);
+            object = new TaskRequest(workKey);
             linkedHashMap.put(workKey, object);
         }
-        return (WorkToken)object;
+        return (TaskRequest)object;
     }
 }

@@ -153,17 +153,17 @@ public final class SpatializerController implements AnalyticsListener,
             if (code == -2) {
                 SessionState.getInstance();
                 if (!SessionState.getInstance().isActive()) {
-                    KeyDispatcher.getInstance();
-                    KeyDispatcher.dispatch(32);
+                    TouchEventQueue.getInstance();
+                    TouchEventQueue.sendKeyCode(32);
                     return;
                 }
-                KeyDispatcher.getInstance();
-                KeyDispatcher.dispatch(31);
+                TouchEventQueue.getInstance();
+                TouchEventQueue.sendKeyCode(31);
             }
             return;
         }
-        KeyDispatcher.getInstance();
-        KeyDispatcher.dispatch(code);
+        TouchEventQueue.getInstance();
+        TouchEventQueue.sendKeyCode(code);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class SpatializerController implements AnalyticsListener,
         if (configPacket.type == 20481) {
             Object parsed;
             try {
-                parsed = new ParamBuffer(Bits.decode(configPacket.payload()));
+                parsed = new ParamBuffer(ParamDecoder.parse(configPacket.payload()));
             } catch (Throwable e) {
                 parsed = new Failure(e);
             }

@@ -339,17 +339,17 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
         }
     }
 
-    public ExecutionToken remove(WorkKey workKey) {
+    public TaskRequest remove(WorkKey workKey) {
         workKey.getClass();
-        ExecutionToken token;
+        TaskRequest token;
         synchronized (this.extra) {
-            token = ((SessionTable) this.state).remove(workKey);
+            token = ((SessionTable) this.state).removeKey(workKey);
         }
         return token;
     }
 
-    public ExecutionToken getOrCreate(WorkKey workKey) {
-        ExecutionToken token;
+    public TaskRequest getOrCreate(WorkKey workKey) {
+        TaskRequest token;
         synchronized (this.extra) {
             token = ((SessionTable) this.state).getOrCreate(workKey);
         }

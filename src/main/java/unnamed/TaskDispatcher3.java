@@ -509,7 +509,7 @@ public final class TaskDispatcher3 implements ItemOwner {
             return !stop;
          case 13:
             ClusterInfoView infoView = (ClusterInfoView)this.target;
-            NowPlaying nowPlaying = (NowPlaying)arg;
+            Snapshot nowPlaying = (Snapshot)arg;
             nowPlaying.getClass();
             infoView.nowPlaying = nowPlaying;
             // Despite its name, this field holds the last revision seen, not a time.

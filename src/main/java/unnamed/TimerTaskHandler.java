@@ -31,7 +31,7 @@ public final class TimerTaskHandler extends TimerTask {
             default:
                 TouchEventQueue touchEventQueue = (TouchEventQueue) this.target;
                 // 500000000 ns is 500 ms.
-                if (touchEventQueue.writeInProgress && System.nanoTime() - touchEventQueue.writeStartNanos > 500000000L) {
+                if (touchEventQueue.busy && System.nanoTime() - touchEventQueue.lastStartNanos > 500000000L) {
                     AppLog.error("TouchListenerManager", "touch write blocked > 500ms, abort touch socket");
                     ConnectManager wg = ConnectManager.getInstance();
                     try {
