@@ -231,7 +231,7 @@ public abstract class CarPlayCallWatcher {
         }
         List<String> issues = SequenceUtils.toList(new IterableWrapper(new IterableWrapper(new SequenceStage(new ListWrapper(commandOutput, 5), new SequenceLambda(26), 1), true, new SequenceLambda(27)), true, new SequenceLambda(28)));
         if (!issues.isEmpty()) {
-            Log.w("DiPlay-BYD-Call", "call writes not accepted: " + StringsKt2.truncate(200, CollectionsKt2.joinToString(issues, null, null, null, null, 63)));
+            Log.w("DiPlay-BYD-Call", "call writes not accepted: " + StringsKt2.truncate(200, CollectionUtils.joinToString(issues, null, null, null, null, 63)));
         }
         m22 lines = new m22(commandOutput);
         while (lines.hasNext()) {

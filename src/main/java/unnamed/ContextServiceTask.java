@@ -112,7 +112,7 @@ public final class ContextServiceTask implements ValueProvider3 {
                         Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(16)).scheduleWithFixedDelay(new DeadlineTask(12), 0, 250, TimeUnit.MILLISECONDS);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 Context context4 = this.context;
                 SomeIpCluster someIpCluster = SomeIpCluster.INSTANCE;
@@ -136,7 +136,7 @@ public final class ContextServiceTask implements ValueProvider3 {
                         // the SOME/IP service is not installed
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 Context context5 = this.context;
                 synchronized (ClusterNavigator.LOCK) {
@@ -187,7 +187,7 @@ public final class ContextServiceTask implements ValueProvider3 {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 Context context6 = this.context;
                 FceClusterOutput fceClusterOutput = FceClusterOutput.INSTANCE;
@@ -202,7 +202,7 @@ public final class ContextServiceTask implements ValueProvider3 {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 ContextResolver resolver = ContextResolver.INSTANCE;
                 return ContextResolver.resolve(this.context);
@@ -233,7 +233,7 @@ public final class ContextServiceTask implements ValueProvider3 {
                 List reasons = ExitInfoHelper.getExitReasons(activityManager, this.context.getPackageName());
                 // Keeps at most the first three exit records, in the order ExitInfoHelper returns
                 // them.
-                Iterable recent = ListOps.take(reasons, 3);
+                Iterable recent = CollectionUtils.take(reasons, 3);
                 ArrayList arrayList = new ArrayList(IterableOps.sizeHint(recent));
                 Iterator it2 = recent.iterator();
                 while (it2.hasNext()) {

@@ -5,7 +5,7 @@ public abstract class DefaultStyles2 {
     public static final TypographySet defaultStyle;
 
     static {
-        FontWeightSpec weight = FontWeightSpec.DEFAULT;
+        FontSpec weight = FontSpec.NORMAL;
         // Body text is 16sp with a 24sp line height, so lines are 1.5 times the font size.
         long fontSize = Units.sp(16);
         long lineHeight = Units.sp(24);

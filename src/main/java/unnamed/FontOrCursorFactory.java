@@ -26,8 +26,8 @@ public final class FontOrCursorFactory implements QuadFunction {
         switch (this.kind) {
             case 0: {
                 TextLayoutHost host = (TextLayoutHost) this.target;
-                FontFamilyRef family = (FontFamilyRef) first;
-                WeightSpec weight = (WeightSpec) second;
+                FontFamily family = (FontFamily) first;
+                FontSpec weight = (FontSpec) second;
                 StyleSpec style = (StyleSpec) third;
                 SynthesisSpec synthesis = (SynthesisSpec) fourth;
                 FontResolverBase resolver = host.fontResolver;

@@ -144,7 +144,7 @@ public class ImmutableTrieMap implements Map, ReadOnlyMapMarker {
 
     @Override
     public final String toString() {
-        return CollectionsKt2.joinToString(entrySet(), ", ", "{", "}", new TaskDispatcher3(this, 1), 24);
+        return CollectionUtils.joinToString(entrySet(), ", ", "{", "}", new TaskDispatcher3(this, 1), 24);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class MeasureHolder {
         this.source = source;
         this.target = target;
         this.converter = converter;
-        this.combined = MeasureCombiner.combine(source, scope);
+        this.combined = TextStyles.merge(source, scope);
         // NaN never equals any value, so the first comparison against a measured size never
         // matches.
         this.lastWidth = Float.NaN;

@@ -24,7 +24,7 @@ public final class MultiTaskRunnable implements Runnable {
      * Always kind 2, which runs the default branch. str goes into third and the two roles into
      * fourth and fifth, matching that branch's casts.
      */
-    public MultiTaskRunnable(ValueHolder valueHolder, DiPlayActivity diPlayActivity, KeyRole keyRole, KeyRole keyRole2, String str) {
+    public MultiTaskRunnable(ValueHolder valueHolder, DiPlayActivity diPlayActivity, ButtonSource keyRole, ButtonSource keyRole2, String str) {
         this.kind = 2;
         this.first = valueHolder;
         this.second = diPlayActivity;
@@ -133,8 +133,8 @@ public final class MultiTaskRunnable implements Runnable {
             default:
                 ValueHolder valueHolder = (ValueHolder) first;
                 final DiPlayActivity activity = (DiPlayActivity) second;
-                final KeyRole wheelRole = (KeyRole) fourth;
-                KeyRole slot = (KeyRole) fifth;
+                final ButtonSource wheelRole = (ButtonSource) fourth;
+                ButtonSource slot = (ButtonSource) fifth;
                 String boundKey = (String) third;
                 int i3 = DiPlayActivity.sharedCounter;
                 Object assignButton = valueHolder.value;
@@ -144,7 +144,7 @@ public final class MultiTaskRunnable implements Runnable {
                     ((Button) assignButton).setText(DiPlayActivity.keyButtonLabel(activity, slot, boundKey));
                     int roleNameRes;
                     // Maps role ordinals 0 to 7 to display names. Any other ordinal goes to
-                    // noBranchMatched and returns with no message or refresh, so a new KeyRole
+                    // noBranchMatched and returns with no message or refresh, so a new ButtonSource
                     // constant needs its own case here.
                     switch (wheelRole.ordinal()) {
                         case 0:

@@ -304,7 +304,7 @@ public final class TaskRunner implements Runnable {
                             // Takes the first non-null of deadline, retryAt, nextAt and lastAt in
                             // that order, not the earliest of them. With deadline null and retryAt
                             // 400 ms away, the wait is based on retryAt even if nextAt is sooner.
-                            Long l2 = (Long) ListOps.firstOrNull(ArrayOps.filterNotNull(new Long[]{linkContext.deadline, linkContext.retryAt, linkContext.nextAt, linkContext.lastAt}));
+                            Long l2 = (Long) CollectionUtils.firstOrNull(ArrayOps.filterNotNull(new Long[]{linkContext.deadline, linkContext.retryAt, linkContext.nextAt, linkContext.lastAt}));
                             long longValue = 100;
                             if (l2 != null) {
                                 long remaining = l2.longValue() - AlertDialogHelper.elapsedMillis();

@@ -16,6 +16,6 @@ public final class TextContextMenuData {
    @Override
    public final String toString() {
       // Components are joined with a newline followed by a tab between them.
-      return "TextContextMenuData(components=" + CollectionText.join(this.components, "\n\t", null, 56) + ")";
+      return "TextContextMenuData(components=" + CollectionUtils.joinToString(this.components, "\n\t", null, null, null, 56) + ")";
    }
 }

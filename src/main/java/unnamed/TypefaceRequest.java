@@ -5,13 +5,13 @@ package unnamed;
  * synthesis and cache key all agree.
  */
 public final class TypefaceRequest {
-    public final FontFamilyRef fontFamily;
-    public final FontWeightValue fontWeight;
+    public final FontFamily fontFamily;
+    public final FontSpec fontWeight;
     public final int fontStyle;
     public final int fontSynthesis;
     public final Object resourceLoaderCacheKey;
 
-    public TypefaceRequest(FontFamilyRef fontFamilyRef, FontWeightValue fontWeightValue, int i, int i2, Object obj) {
+    public TypefaceRequest(FontFamily fontFamilyRef, FontSpec fontWeightValue, int i, int i2, Object obj) {
         this.fontFamily = fontFamilyRef;
         this.fontWeight = fontWeightValue;
         this.fontStyle = i;
@@ -33,7 +33,7 @@ public final class TypefaceRequest {
 
     @Override
     public final int hashCode() {
-        FontFamilyRef fontFamilyRef = this.fontFamily;
+        FontFamily fontFamilyRef = this.fontFamily;
         // hashCode reads the weight directly, so fontWeight must be non-null here, although equals
         // accepts null.
         int hashCode = (((fontFamilyRef == null ? 0 : fontFamilyRef.hashCode()) * 31) + this.fontWeight.weight) * 31;

@@ -69,7 +69,7 @@ public final class ViewHierarchyIterator implements Iterator, ReadOnlyMapMarker 
                     // Climb back up until an ancestor level still has siblings left.
                     while (!itr.hasNext() && !list.isEmpty()) {
                         itr = (Iterator)CollectionUtils.last(list);
-                        ListOps.removeLast(list);
+                        list.remove(list.size() - 1);
                     }
                 } else {
                     // Saves the current level and continues with this group's children.

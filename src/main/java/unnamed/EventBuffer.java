@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A bounded buffer of events for its collectors. replay is how many recent events a new collector
+ * gets; capacity is the room for events not yet taken. With DROP_OLDEST or DROP_LATEST a send never
+ * waits.
+ */
+public final class EventBuffer {
+    public final int replay;
+    public final int capacity;
+    public final BufferOverflowMode overflow;
+    private final ArrayDeque<Object> buffer = new ArrayDeque<>();
+    private final List<Function1> collectors = new ArrayList<>();
+
+    public EventBuffer(int replay, int capacity, BufferOverflowMode overflow) {
+        this.replay = replay;
+        this.capacity = capacity;
+        this.overflow = overflow;
+    }
+
+    /** Hands the event to every collector and keeps it for the replay; never suspends here. */
+    public final Object emit(Object event, CompletionCallback continuation) {
+        tryEmit(event);
+        return Unit.INSTANCE;
+    }
+
+    public final synchronized boolean tryEmit(Object event) {
+        int room = Math.max(this.replay, this.capacity);
+        if (room > 0) {
+            if (this.buffer.size() >= room) {
+                if (this.overflow == BufferOverflowMode.DROP_LATEST) {
+                    return true;
+                }
+                if (this.overflow == BufferOverflowMode.SUSPEND) {
+                    return false;
+                }
+                this.buffer.removeFirst();
+            }
+            this.buffer.addLast(event);
+        }
+        for (Function1 collector : new ArrayList<>(this.collectors)) {
+            collector.invoke(event);
+        }
+        return true;
+    }
+
+    /** Adds a collector; it first gets the replayed events. */
+    public final synchronized void collect(Function1 collector) {
+        int skip = Math.max(0, this.buffer.size() - this.replay);
+        int index = 0;
+        for (Object event : this.buffer) {
+            if (index++ >= skip) {
+                collector.invoke(event);
+            }
+        }
+        this.collectors.add(collector);
+    }
+}
