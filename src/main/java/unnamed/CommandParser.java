@@ -25,14 +25,14 @@ public abstract class CommandParser {
                 if (isTheSame) {
                     int size1 = list.size();
                     // Token plus one bare verb from the fixed list; the arguments are the shared
-                    // empty ListConstants.h.
+                    // empty EmptyItems.INSTANCE.
                     if (size1 == 2) {
                         String[] valids = new String[]{"ping", "read", "begin", "stop", "minimum-stop", "close"};
                         List list1 = fh.F0(valids);
                         String second = list.get(1);
                         boolean arg1 = list1.contains(second);
                         if (arg1) {
-                            return new ParsedCommand(second, ListConstants.h);
+                            return new ParsedCommand(second, EmptyItems.INSTANCE);
                         }
                     }
                     int size3 = list.size();

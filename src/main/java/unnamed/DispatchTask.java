@@ -361,7 +361,7 @@ public final class DispatchTask implements ValueProvider3 {
                     list = CollectionUtils.combine(bitWriter.toList(), children);
                 } else {
                     // If nothing matches, the result is an empty list.
-                    list = ListConstants.EMPTY;
+                    list = EmptyItems.INSTANCE;
                 }
                 return new SlotResult(list);
             }
@@ -406,14 +406,14 @@ public final class DispatchTask implements ValueProvider3 {
                 KeyEvent keyEvent = (KeyEvent) argument;
                 ComponentArgs componentArgs = diPlayActivity.pendingKey;
                 if (componentArgs != null) {
-                    WheelKey wheelKey = (WheelKey) componentArgs.value;
+                    ButtonSource wheelKey = (ButtonSource) componentArgs.value;
                     // KEYCODE_BACK (4) is always passed through, even while a key is being learnt.
                     if (keyEvent.getKeyCode() == 4) {
                         return keyResult;
                     }
                     // When remapping is in progress or learning is disabled, pending learning is
                     // reset and the key is still consumed.
-                    if (KeyFactory2.isRemapping(diPlayActivity) || !WheelKeyLearner.isEnabled(diPlayActivity)) {
+                    if (KeyFactory2.isRemapping(diPlayActivity) || !WheelSettings.isWheelEnabled(diPlayActivity)) {
                         diPlayActivity.resetKeys();
                     } else {
                         // The learning timeout is cancelled and the pending request cleared before
@@ -435,13 +435,13 @@ public final class DispatchTask implements ValueProvider3 {
                         }
                         String name = (String) (!(deviceName instanceof Failure) ? deviceName : null);
                         // A missing or unreadable device name is recorded as "?".
-                        KeyEventInfo keyEventInfo = new KeyEventInfo(keyCode, scanCode, name == null ? "?" : name);
-                        WheelKey findConflict = WheelKeyLearner.findConflict(diPlayActivity, wheelKey, keyEventInfo);
+                        DeviceKey keyEventInfo = new DeviceKey(keyCode, scanCode, name == null ? "?" : name);
+                        ButtonSource findConflict = WheelSettings.findConflict(diPlayActivity, wheelKey, keyEventInfo);
                         if (findConflict != null) {
                             Log.i("DiPlay-WheelKeys", wheelKey + " key " + keyEventInfo + " refused: it is the " + findConflict + " key (learnt without the service)");
                             ((WheelKeyCallback) componentArgs.refused).accept(findConflict);
                         } else {
-                            WheelKeyLearner.learn(diPlayActivity, wheelKey, keyEventInfo);
+                            WheelSettings.setBinding(diPlayActivity, wheelKey, keyEventInfo);
                             Log.i("DiPlay-WheelKeys", wheelKey + " key is now " + keyEventInfo + " (learnt without the service)");
                             ((KeyInfoCallback) componentArgs.learnt).accept(keyEventInfo);
                         }

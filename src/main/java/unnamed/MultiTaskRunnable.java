@@ -79,8 +79,8 @@ public final class MultiTaskRunnable implements Runnable {
                             Result3 snapshot = mutableCopy.enter();
                             try {
                                 TextStyle merged = TextStyles.merge(textStyle, constraints);
-                                ListConstants listConstants = ListConstants.DEFAULT;
-                                ListConstants listConstants2 = ListConstants.DEFAULT;
+                                EmptyItems listConstants = EmptyItems.INSTANCE;
+                                EmptyItems listConstants2 = EmptyItems.INSTANCE;
                                 new TextMeasurer(str, merged, listConstants, listConstants2, textMeasureCallback, density).measure();
                             } finally {
                                 // Leaves the copy even when measure() throws, so the thread does

@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public abstract class PointerInputModifiers {
 
-    public static final PointerEventState defaultModifier = new PointerEventState(ListConstants.DEFAULT, null);
+    public static final PointerEventState defaultModifier = new PointerEventState(EmptyItems.INSTANCE, null);
 
     /**
      * Combines the given condition with a new pointer-input spec holding obj and the handler,

@@ -449,13 +449,13 @@ public final class SessionManager {
 
 		synchronized(streamLock) {
 			if (released) {
-				return ListConstants.EMPTY;
+				return EmptyItems.INSTANCE;
 			} else {
 
 				synchronized(mirrorLock) {
 
 					if (mirrorSurfaces.isEmpty()) {
-						return ListConstants.EMPTY;
+						return EmptyItems.INSTANCE;
 					}
 
 					Map mirroredSurfaces = mirrorSurfaces;

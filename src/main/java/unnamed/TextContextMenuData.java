@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 /**
- * Holds menu components. EMPTY wraps ListConstants.EMPTY.
+ * Holds menu components. EMPTY wraps EmptyItems.INSTANCE.
  */
 public final class TextContextMenuData {
-   public static final TextContextMenuData EMPTY = new TextContextMenuData(ListConstants.EMPTY);
+   public static final TextContextMenuData EMPTY = new TextContextMenuData(EmptyItems.INSTANCE);
    public final List components;
 
    public TextContextMenuData(List components) {
