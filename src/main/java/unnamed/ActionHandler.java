@@ -70,7 +70,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
             pending.put(Long.valueOf(requestId), future);
             // The future is registered under its request id before the request is sent, so a reply
             // arriving immediately still finds it.
-            RemoteUrlClient.send(session, MapUtils.ofPairs(new Pair("type", "unhandledURL"), new Pair("kind", "request"), new Pair("request", MapUtils.ofPairs(new Pair("FCUP_Response_URL", url), new Pair("FCUP_Response_IsContentKeyRequest", Boolean.FALSE), new Pair("FCUP_Response_RequestID", Long.valueOf(requestId)))), new Pair("item", MapUtils.ofPairs(new Pair("uuid", RemoteUrlClient.uuid)))));
+            RemoteUrlClient.send(session, MapUtils.ofPairs(new ValuePair("type", "unhandledURL"), new ValuePair("kind", "request"), new ValuePair("request", MapUtils.ofPairs(new ValuePair("FCUP_Response_URL", url), new ValuePair("FCUP_Response_IsContentKeyRequest", Boolean.FALSE), new ValuePair("FCUP_Response_RequestID", Long.valueOf(requestId)))), new ValuePair("item", MapUtils.ofPairs(new ValuePair("uuid", RemoteUrlClient.uuid)))));
             Log.i("DiPlay-Video", "asked the iPhone to load a " + Uri.parse(url).getScheme() + " URL request=" + requestId);
             try {
                 // The caller's thread blocks for up to 10 s. A timeout, an interruption or an
@@ -467,7 +467,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                 diPlayActivity.addToggleRow(linearLayout, siriKey, HashUtil.formatString(R.string.wheel_siri_key_description, diPlayActivity, siriKey), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("siri_key", false), true, new SettingsPageBuilder(11, diPlayActivity));
                 // The role row reflects the preference stored when the page is built.
                 if (diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("siri_key", false)) {
-                    WheelKey wheelKey = WheelKey.SIRI;
+                    ButtonSource wheelKey = ButtonSource.SIRI;
                     String siriRole = diPlayActivity.getString(R.string.wheel_key_role_siri);
                     siriRole.getClass();
                     diPlayActivity.addRoleRow(linearLayout, wheelKey, siriRole);
@@ -515,10 +515,10 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                             String autoOff = diPlayActivity.getString(R.string.wheel_joystick_auto_off);
                             diPlayActivity.addToggleRow(linearLayout, autoOff, HashUtil.formatString(R.string.wheel_joystick_auto_off_description, diPlayActivity, autoOff), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("joystick_auto_off", true), true, new SettingsCallback(26, diPlayActivity));
                         }
-                        EnumValues enumValues2 = WheelKey.entries;
+                        EnumValues enumValues2 = ButtonSource.ALL;
                         EnumIterator keyIterator = Logger.entriesIterator(enumValues2, enumValues2);
                         while (keyIterator.hasNext()) {
-                            WheelKey wheelKey2 = (WheelKey) keyIterator.next();
+                            ButtonSource wheelKey2 = (ButtonSource) keyIterator.next();
                             int ordinal = wheelKey2.ordinal();
                             Integer zoomRole;
                             // Only the first three keys by ordinal carry zoom roles.
@@ -539,7 +539,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                                 zoomRole = null;
                             }
                             Integer joystickRole;
-                            // This switch covers ordinals 0 to 7. A WheelKey with a higher ordinal
+                            // This switch covers ordinals 0 to 7. A ButtonSource with a higher ordinal
                             // makes the whole builder return null partway through, so new keys
                             // need a case here.
                             switch (wheelKey2.ordinal()) {

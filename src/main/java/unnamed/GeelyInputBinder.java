@@ -14,7 +14,7 @@ import android.util.Log;
 public final class GeelyInputBinder {
    public static Context context;
    public static boolean bound;
-   public static InputManagerApi inputManager;
+   public static InputManagerInterface inputManager;
    public static InputListenerStub callback;
    public static final GeelyInputBinder INSTANCE = new GeelyInputBinder();
    public static final Handler HANDLER = new Handler(Looper.getMainLooper());
@@ -56,7 +56,7 @@ public final class GeelyInputBinder {
             String packageName = ctx.getPackageName();
             if (packageName != null) {
                try {
-                  InputManagerApi manager = GeelyInputBinder.inputManager;
+                  InputManagerInterface manager = GeelyInputBinder.inputManager;
                   if (manager != null) {
                      InputManagerProxy proxy = (InputManagerProxy) manager;
                      Parcel data = Parcel.obtain();

@@ -11,12 +11,12 @@ import com.evvelin.xcertplay.WheelKeyService;
  */
 public final class WheelKeyHandler implements ValueProvider3 {
    public final WheelKeyService service;
-   public final WheelKey key;
+   public final ButtonSource key;
    public final boolean repeated;
    public final KeyEvent keyEvent;
-   public final KeyFunction action;
+   public final DeviceKey action;
 
-   public WheelKeyHandler(WheelKeyService wheelKeyService, WheelKey key, boolean repeated, KeyEvent keyEvent, KeyFunction action) {
+   public WheelKeyHandler(WheelKeyService wheelKeyService, ButtonSource key, boolean repeated, KeyEvent keyEvent, DeviceKey action) {
       this.service = wheelKeyService;
       this.key = key;
       this.repeated = repeated;
@@ -28,18 +28,18 @@ public final class WheelKeyHandler implements ValueProvider3 {
    public final Object provide() {
       WheelKeyService service = this.service;
       Handler handler = service.handler;
-      WheelKey pendingKey = service.pendingMode;
-      VoiceSessionSource voiceSource = service.voiceSource;
+      ButtonSource pendingKey = service.pendingMode;
+      LoaderFactory voiceSource = service.voiceSource;
       KeyResult consumed = KeyResult.CONSUME;
       // While a key awaits assignment, any key event is consumed. Pending state is cleared first,
       // so only one event is ever taken.
       if (pendingKey != null) {
          // a key is waiting to be assigned a new function
-         KeyAssignmentListener session = service.pendingSession;
+         PendingSession session = service.pendingSession;
          DispatchFunction commander = service.pendingSource;
          service.resetPending(false);
-         KeyFunction action = this.action;
-         WheelKey sameAction = WheelKeyPrefs.findConflict(service, pendingKey, action);
+         DeviceKey action = this.action;
+         ButtonSource sameAction = WheelSettings.findConflict(service, pendingKey, action);
          // Refused when the action already belongs to another key, and the commander is told which
          // key that is.
          if (sameAction != null) {
@@ -48,7 +48,7 @@ public final class WheelKeyHandler implements ValueProvider3 {
                commander.invoke(sameAction);
             }
          } else {
-            WheelKeyPrefs.assign(service, pendingKey, action);
+            WheelSettings.setBinding(service, pendingKey, action);
             Log.i("DiPlay-WheelKeys", pendingKey + " key is now " + action);
             if (session != null) {
                session.onKeyAssigned(pendingKey, action);
@@ -57,11 +57,11 @@ public final class WheelKeyHandler implements ValueProvider3 {
          return consumed;
       }
       long eventTime = this.keyEvent.getEventTime();
-      WheelKey key = this.key;
+      ButtonSource key = this.key;
       boolean repeated = this.repeated;
       KeyResult consumedOrNull;
       // A non-repeated SIRI press is consumed only while a voice source exists.
-      if (key == WheelKey.SIRI && !repeated && voiceSource.get() != null) {
+      if (key == ButtonSource.SIRI && !repeated && voiceSource.load() != null) {
          LongHolder stepper = service.stepper;
          Long last = stepper.value;
          stepper.value = Long.valueOf(eventTime);
@@ -78,7 +78,7 @@ public final class WheelKeyHandler implements ValueProvider3 {
          // With the joystick preference off, the key is not consumed.
          if (service.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("joystick", false)) {
             TimeBase joystickMode = service.joystickState;
-            boolean videoActive = voiceSource.get() != null;
+            boolean videoActive = voiceSource.load() != null;
             JoystickAction action2 = JoystickAction.PASS;
             if (key != null && !repeated) {
                // Without a voice source, joystick mode is forced off and the key passes.
@@ -86,7 +86,7 @@ public final class WheelKeyHandler implements ValueProvider3 {
                   joystickMode.enabled = false;
                } else {
                   boolean wasEnabled = joystickMode.enabled;
-                  if (key == WheelKey.JOYSTICK) {
+                  if (key == ButtonSource.JOYSTICK) {
                      joystickMode.enabled = !wasEnabled;
                      if (!wasEnabled) {
                         action2 = JoystickAction.ON;
@@ -131,8 +131,8 @@ public final class WheelKeyHandler implements ValueProvider3 {
                      // Ordinal 3 gives (-1, 31), 4 gives (1, 31), 5 gives (0, 62), and any other
                      // gives (0, 59).
                      idleTimer.submit(stepOrdinal != 3
-                             ? stepOrdinal != 4 ? stepOrdinal != 5 ? new ScrollStep(0, 59) : new ScrollStep(0, 62) : new ScrollStep(1, 31)
-                             : new ScrollStep(-1, 31));
+                             ? stepOrdinal != 4 ? stepOrdinal != 5 ? new KeyEventData(0, 59) : new KeyEventData(0, 62) : new KeyEventData(1, 31)
+                             : new KeyEventData(-1, 31));
                      // Each step restarts the 15-second auto-off timer.
                      if (service.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("joystick_auto_off", true)) {
                         WheelKeyTask offTask = service.joystickOffTask;
