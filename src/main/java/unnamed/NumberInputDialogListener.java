@@ -13,19 +13,19 @@ import com.ralbetia.app.R;
 
 /**
  * Opens a number-entry dialog on click. Kind 0 edits the ambient delay, and any other kind edits
- * the custom resolution. Both kinds expect an IntSettingGetter as the input provider and an
- * IntSettingSetter as the result callback.
+ * the custom resolution. Both kinds take the input provider and the
+ * result callback as they are.
  */
 public final class NumberInputDialogListener implements View.OnClickListener {
     public final int kind;
     public final DiPlayActivity activity;
     public final String title;
     public final qf1 inputProvider;
-    public final uu1 prefs;
+    public final IntRange prefs;
     public final sf1 onResult;
     public final BaselineTextView valueView;
 
-    public NumberInputDialogListener(DiPlayActivity activity, String title, qf1 inputProvider, uu1 prefs, sf1 onResult, BaselineTextView valueView, int kind) {
+    public NumberInputDialogListener(DiPlayActivity activity, String title, qf1 inputProvider, IntRange prefs, sf1 onResult, BaselineTextView valueView, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.title = title;
@@ -43,11 +43,11 @@ public final class NumberInputDialogListener implements View.OnClickListener {
         DiPlayActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                IntSettingGetter inputGetter = (IntSettingGetter) inputProvider;
-                IntSettingSetter resultSetter = (IntSettingSetter) onResult;
+                qf1 inputGetter = inputProvider;
+                sf1 resultSetter = onResult;
                 int marker = DiPlayActivity.initMarker;
                 String title = this.title;
-                uu1 prefs = this.prefs;
+                IntRange prefs = this.prefs;
                 BaselineTextView this_apply = this.valueView;
                 final LinearLayout dialogLayout = this$0.createDialogLayout();
                 dialogLayout.setPadding(this$0.dpToPx(24), this$0.dpToPx(8), this$0.dpToPx(24), this$0.dpToPx(8));
@@ -69,11 +69,11 @@ public final class NumberInputDialogListener implements View.OnClickListener {
                 DiPlayActivity.showDialog(create, dialogLayout);
                 return;
             default:
-                IntSettingGetter inputGetter2 = (IntSettingGetter) inputProvider;
-                IntSettingSetter resultSetter2 = (IntSettingSetter) onResult;
+                qf1 inputGetter2 = inputProvider;
+                sf1 resultSetter2 = onResult;
                 int marker2 = DiPlayActivity.initMarker;
                 String title2 = this.title;
-                uu1 prefs2 = this.prefs;
+                IntRange prefs2 = this.prefs;
                 BaselineTextView this_apply2 = this.valueView;
                 final LinearLayout dialogLayout2 = this$0.createDialogLayout();
                 dialogLayout2.setPadding(this$0.dpToPx(24), this$0.dpToPx(8), this$0.dpToPx(24), this$0.dpToPx(8));
