@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of the artwork of what the phone plays. */
+public interface BroadcastCallback {
+}
