@@ -154,11 +154,11 @@ public final class DispatchTask implements ValueProvider3 {
                 ColorSample colorSample = (ColorSample) target;
                 WorkerSession workerSession = (WorkerSession) argument;
                 if (colorSample != null) {
-                    int seedA = colorSample.seedA;
-                    int seedB = colorSample.seedB;
-                    int seedC = colorSample.seedC;
-                    int seedD = colorSample.seedD;
-                    int seedE = colorSample.seedE;
+                    int seedA = colorSample.frontColor;
+                    int seedB = colorSample.backColor;
+                    int seedC = colorSample.frontBrightness;
+                    int seedD = colorSample.backBrightness;
+                    int seedE = colorSample.area;
                     // Each seed is range-checked: A and B in 1..31, C and D in 1..6, E in 1..3. A
                     // null sample skips the check and starts without seeds.
                     if (seedA < 1 || seedA >= 32 || seedB < 1 || seedB >= 32 || seedC < 1 || seedC >= 7 || seedD < 1 || seedD >= 7 || seedE < 1 || seedE >= 4) {
@@ -180,15 +180,15 @@ public final class DispatchTask implements ValueProvider3 {
                     StringBuilder sb = new StringBuilder("begin");
                     if (colorSample != null) {
                         sb.append(" ");
-                        sb.append(colorSample.seedA);
+                        sb.append(colorSample.frontColor);
                         sb.append(" ");
-                        sb.append(colorSample.seedB);
+                        sb.append(colorSample.backColor);
                         sb.append(" ");
-                        sb.append(colorSample.seedC);
+                        sb.append(colorSample.frontBrightness);
                         sb.append(" ");
-                        sb.append(colorSample.seedD);
+                        sb.append(colorSample.backBrightness);
                         sb.append(" ");
-                        sb.append(colorSample.seedE);
+                        sb.append(colorSample.area);
                     }
                     // With seeds 3,4,2,5,1 the command is "begin 3 4 2 5 1". With a null sample it
                     // is just "begin".
