@@ -157,7 +157,7 @@ public final class AudioPortClickListener implements View.OnClickListener {
                     } catch (Exception e2) {
                         // Any failure while building or showing the dialog is logged here and not
                         // rethrown.
-                        AudioUtils.logError(e2, new StringBuilder("showAudioPortDialog err: "), "SettingMainFragment");
+                        Logger.logError(e2, new StringBuilder("showAudioPortDialog err: "), "SettingMainFragment");
                     }
                 }
                 return;

@@ -37,7 +37,7 @@ public final class ChoiceListener implements IntListener {
                 try {
                     // An out-of-range index is ignored: nothing is saved, refreshed or shown.
                     if (index >= 0 && index < choices.length) {
-                        int[] resolutionMap = VideoQualityConfig.LEGACY_RESOLUTION_MAP;
+                        int[] resolutionMap = VehicleAudioState.LEGACY_RESOLUTION_MAP;
 
                         try {
                             Prefs.getInstance().setInt(index, "theme_judge_mode");

@@ -20,17 +20,17 @@ public final class FloatHideListener implements IntListener {
             // A failed preference write is only logged. The window is still updated from whatever
             // value is stored.
             try {
-                PrefStore.getInstance().putBoolean("float_hide_on_main", prefValue);
+                Prefs.getInstance().putBoolean("float_hide_on_main", prefValue);
             } catch (Throwable e) {
-                LogHelper.logError("setHideOnMain err: ", "FloatWindowManager", e);
+                Logger.logError("setHideOnMain err: ", "FloatWindowManager", e);
             }
             manager.updateFloatWindow();
         } else {
             FloatWindowManager manager = FloatWindowManager.getInstance();
             try {
-                PrefStore.getInstance().putBoolean("float_hide_on_setting", prefValue);
+                Prefs.getInstance().putBoolean("float_hide_on_setting", prefValue);
             } catch (Throwable e) {
-                LogHelper.logError("setHideOnSetting err: ", "FloatWindowManager", e);
+                Logger.logError("setHideOnSetting err: ", "FloatWindowManager", e);
             }
             manager.updateFloatWindow();
         }

@@ -219,7 +219,7 @@ public final class HardKeyTestFragment extends BaseFragment {
     public final void updateFrameOverlayState() {
         try {
             if (frameOverlayState != null) {
-                boolean enabled = VideoQualityConfig.isFrameOverlayEnabled();
+                boolean enabled = VehicleAudioState.isFrameOverlayEnabled();
                 frameOverlayState.setText(enabled ? "打开" : "关闭");
             }
         } catch (Throwable t) {
@@ -230,7 +230,7 @@ public final class HardKeyTestFragment extends BaseFragment {
     public final void updateBandwidthOverlayState() {
         try {
             if (bandwidthOverlayState != null) {
-                boolean on = VideoQualityConfig.isBandwidthOverlayEnabled();
+                boolean on = VehicleAudioState.isBandwidthOverlayEnabled();
                 bandwidthOverlayState.setText(on ? "打开" : "关闭");
             }
         } catch (Throwable t) {
@@ -295,11 +295,11 @@ public final class HardKeyTestFragment extends BaseFragment {
                 return;
             }
 
-            int mode = VideoQualityConfig.getThemeJudgeMode();
+            int mode = VehicleAudioState.getThemeJudgeMode();
             // Out-of-range modes show the raw number, for example 7 beyond the array gives "?7"
             // and -1 gives "?-1".
-            String text = (mode >= 0 && mode < VideoQualityConfig.OVERLAY_SOURCE_NAMES.length)
-                    ? VideoQualityConfig.OVERLAY_SOURCE_NAMES[mode]
+            String text = (mode >= 0 && mode < VehicleAudioState.OVERLAY_SOURCE_NAMES.length)
+                    ? VehicleAudioState.OVERLAY_SOURCE_NAMES[mode]
                     : "?" + mode;
             themeModeState.setText(text);
         } catch (Throwable t) {

@@ -40,7 +40,7 @@ public final class OverlayUpdateTask implements Runnable {
                     int fps = SessionStats.getInstance().videoFps;
                     boolean connected = ConnectClient.getInstance().connected;
                     if (this.activity.fpsView != null) {
-                        boolean enabled = VideoQualityConfig.isFrameOverlayEnabled();
+                        boolean enabled = VehicleAudioState.isFrameOverlayEnabled();
                         this.activity.fpsView.setVisibility(enabled ? View.VISIBLE : View.GONE);
                         if (enabled) {
                             // An fps of 0 or below shows as a placeholder. For example, 30 gives
@@ -62,7 +62,7 @@ public final class OverlayUpdateTask implements Runnable {
                     SpeedMonitor.sample(fps, connected);
                     if (this.activity.speedView != null) {
                         CharSequence text;
-                        boolean enabled = VideoQualityConfig.isBandwidthOverlayEnabled();
+                        boolean enabled = VehicleAudioState.isBandwidthOverlayEnabled();
                         // 0 and 8 are View.VISIBLE and View.GONE.
                         this.activity.speedView.setVisibility(enabled ? 0 : 8);
                         if (enabled) {

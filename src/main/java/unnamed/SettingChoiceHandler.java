@@ -211,7 +211,7 @@ public final class SettingChoiceHandler implements IntListener {
                        ? "已开启自适应分辨率：按车机实际尺寸自适应（协议 4.1），重连后生效"
                        : "已关闭自适应分辨率：下方分辨率可正常选择，重连后生效");
             } catch (Exception e) {
-               ErrorLog.logException(e, new StringBuilder("pickAdaptiveRes err: "), "SettingMainFragment");
+               Logger.logException(e, new StringBuilder("pickAdaptiveRes err: "), "SettingMainFragment");
             }
             return;
          }
@@ -222,7 +222,7 @@ public final class SettingChoiceHandler implements IntListener {
                // The option index itself is stored as the icon choice.
                Prefs.getInstance().putInt(option, "float_icon");
             } catch (Throwable e) {
-               ErrorLog.logThrowable("setBallIcon err: ", "FloatWindowManager", e);
+               Logger.logThrowable("setBallIcon err: ", "FloatWindowManager", e);
             }
 
             manager.applyBallIcon();
@@ -264,7 +264,7 @@ public final class SettingChoiceHandler implements IntListener {
 
                SettingMainFragment.showToast(fragment.getString(R.string.back_key_saved, labels[savedIndex]));
             } catch (Exception e) {
-               ErrorLog.logException(e, new StringBuilder("pickBackKey err: "), "SettingMainFragment");
+               Logger.logException(e, new StringBuilder("pickBackKey err: "), "SettingMainFragment");
             }
             return;
          }
@@ -273,7 +273,7 @@ public final class SettingChoiceHandler implements IntListener {
             try {
                int micMode;
                // Out-of-range options fall back to mode 0.
-               if (option >= 0 && option < VideoQualityConfig.MIC_SOURCE_NAMES.length) {
+               if (option >= 0 && option < VehicleAudioState.MIC_SOURCE_NAMES.length) {
                   micMode = option;
                } else {
                   micMode = 0;
@@ -297,18 +297,18 @@ public final class SettingChoiceHandler implements IntListener {
 
                TextView micSourceValue = fragment.micSourceValue;
                if (micSourceValue != null) {
-                  micSourceValue.setText(VideoQualityConfig.getMicSourceName(VideoQualityConfig.getMicMode()));
+                  micSourceValue.setText(VehicleAudioState.getMicSourceName(VehicleAudioState.getMicMode()));
                }
 
                // The value sent to the phone is read back from storage, and the same value is
                // copied to the debug setting VOICE_MIC.
-               int sendSource = VideoQualityConfig.getUserMicSource();
+               int sendSource = VehicleAudioState.getUserMicSource();
                IoUtils.sendInt(6, sendSource);
-               DebugSettings.setInt(sendSource, "VOICE_MIC");
-               AppLog.error("SettingMainFragment", "[MIC-SEND] 设置页选档：" + VideoQualityConfig.getMicSourceName(option) + " ⇒ 下发来源=" + sendSource + "，并同步调试页 VOICE_MIC");
-               SettingMainFragment.showToast("已切换为" + VideoQualityConfig.getMicSourceName(option) + "（已下发给手机）");
+               OverrideStore.setValue(sendSource, "VOICE_MIC");
+               AppLog.error("SettingMainFragment", "[MIC-SEND] 设置页选档：" + VehicleAudioState.getMicSourceName(option) + " ⇒ 下发来源=" + sendSource + "，并同步调试页 VOICE_MIC");
+               SettingMainFragment.showToast("已切换为" + VehicleAudioState.getMicSourceName(option) + "（已下发给手机）");
             } catch (Exception e) {
-               ErrorLog.logException(e, new StringBuilder("pickMicMode err: "), "SettingMainFragment");
+               Logger.logException(e, new StringBuilder("pickMicMode err: "), "SettingMainFragment");
             }
             return;
          }
@@ -329,7 +329,7 @@ public final class SettingChoiceHandler implements IntListener {
                   SettingMainFragment.showToast("已关闭悬浮球");
                }
             } catch (Exception e) {
-               ErrorLog.logException(e, new StringBuilder("pickFloatBall err: "), "SettingMainFragment");
+               Logger.logException(e, new StringBuilder("pickFloatBall err: "), "SettingMainFragment");
             }
             return;
          }
@@ -339,7 +339,7 @@ public final class SettingChoiceHandler implements IntListener {
             try {
                Prefs.getInstance().putInt(option, "float_pos");
             } catch (Throwable e) {
-               ErrorLog.logThrowable("setBallPosition err: ", "FloatWindowManager", e);
+               Logger.logThrowable("setBallPosition err: ", "FloatWindowManager", e);
             }
 
             manager.applyBallPosition();
@@ -360,14 +360,14 @@ public final class SettingChoiceHandler implements IntListener {
 
                TextView voiceWakeupValue = fragment.voiceWakeupValue;
                if (voiceWakeupValue != null) {
-                  voiceWakeupValue.setText(VideoQualityConfig.isVoiceWakeupEnabled() ? "开启" : "关闭");
+                  voiceWakeupValue.setText(VehicleAudioState.isVoiceWakeupEnabled() ? "开启" : "关闭");
                }
 
                AppLog.error("SettingMainFragment", "[WAKEUP] 设置页切换 = " + (enabled ? "开启" : "关闭") + "（写 VideoQualityConfig，需重启 App 才进能力清单）");
                // The setting is read only at app start, so the dialog offers an immediate restart.
                ArrayIteratorFactory.showConfirmDialog(BaseFragment.activity, "需要重启应用", "语音唤醒已切换为「" + (enabled ? "开启" : "关闭") + "」。\n这一项只在应用启动时读取一次，立即重启才会生效；选「稍后重启」则等下次启动应用时自动生效。", "立即重启", "稍后重启", new ConfirmListener(1));
             } catch (Exception e) {
-               ErrorLog.logException(e, new StringBuilder("pickVoiceWakeup err: "), "SettingMainFragment");
+               Logger.logException(e, new StringBuilder("pickVoiceWakeup err: "), "SettingMainFragment");
             }
             return;
          }
@@ -392,7 +392,7 @@ public final class SettingChoiceHandler implements IntListener {
                BaseFragment.activity.l();
                SettingMainFragment.showToast("已选择 " + CarlifeActivity.q0[option] + "，显示模式已生效");
             } catch (Exception e) {
-               ErrorLog.logException(e, new StringBuilder("showStatusBarDialog err: "), "SettingMainFragment");
+               Logger.logException(e, new StringBuilder("showStatusBarDialog err: "), "SettingMainFragment");
             }
             return;
          }
@@ -435,7 +435,7 @@ public final class SettingChoiceHandler implements IntListener {
                try {
                   activity.w();
                } catch (Exception e) {
-                  ErrorLog.logException(e, new StringBuilder("refresh custom key receiver err: "), "CarlifeActivity");
+                  Logger.logException(e, new StringBuilder("refresh custom key receiver err: "), "CarlifeActivity");
                }
             }
 

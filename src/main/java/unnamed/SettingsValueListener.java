@@ -74,24 +74,24 @@ public final class SettingsValueListener implements IntListener {
                 int[] items = this.values;
                 try {
                     int newFps = items[selectedIndex];
-                    int[] fpsVals = VideoQualityConfig.LEGACY_RESOLUTION_MAP;
+                    int[] fpsVals = VehicleAudioState.LEGACY_RESOLUTION_MAP;
                     try {
                         // Values outside 0..4 are stored as 2. The same clamp on read keeps
                         // FRAME_RATE_NAMES in range.
                         if (newFps < 0 || newFps > 4) {
                             newFps = 2;
                         }
-                        DropConfig.getInstance().putInt(newFps, "user_video_frame");
+                        Prefs.getInstance().putInt(newFps, "user_video_frame");
                     } catch (Exception e) {
                         AppLog.error(new String("VideoQualityConfig"), new String("setUserFrame error"));
                     }
                     TextView frameRateView = settings.frameRateValue;
                     if (frameRateView != null) {
-                        int idx = VideoQualityConfig.getUserFrame();
+                        int idx = VehicleAudioState.getUserFrame();
                         if (idx < 0 || idx > 4) {
                             idx = 2;
                         }
-                        frameRateView.setText(VideoQualityConfig.FRAME_RATE_NAMES[idx]);
+                        frameRateView.setText(VehicleAudioState.FRAME_RATE_NAMES[idx]);
                     }
                     SettingMainFragment.showToast("已保存，重新连接手机后生效");
                 } catch (Exception e) {
@@ -110,7 +110,7 @@ public final class SettingsValueListener implements IntListener {
                     // The stored value is clamped to 0..100. The toast shows 100 minus the picked
                     // value, so a pick of 30 shows 70%.
                     int volPct = Math.max(0, Math.min(100, requestedDuck));
-                    DropConfig.getInstance().putInt(volPct, "MEDIA_TTS_SET");
+                    Prefs.getInstance().putInt(volPct, "MEDIA_TTS_SET");
                     AppLog.debug(MediaDuckConfig.TAG, "\u5a92\u4f53\u97f3\u91cf\u538b\u4f4e\u8bbe\u4e3a " + volPct + "%");
 
                     settings.refreshMediaTtsDuck();
@@ -129,7 +129,7 @@ public final class SettingsValueListener implements IntListener {
                     // Zero or negative seconds are stored as 75. The toast still shows the picked
                     // number.
                     int validTimeout = seconds > 0 ? seconds : 75;
-                    DropConfig.getInstance().putInt(validTimeout, "CONFIG_CONNECT_TIMEOUT");
+                    Prefs.getInstance().putInt(validTimeout, "CONFIG_CONNECT_TIMEOUT");
                 } catch (Exception e) {
                     Logger.logError(e, new StringBuilder("setTimeoutSec error: "), "DirectConfig");
                 }
@@ -142,15 +142,15 @@ public final class SettingsValueListener implements IntListener {
                 int[] items = this.values;
                 try {
                     int selectedRes = items[selectedIndex];
-                    int[] resVals = VideoQualityConfig.LEGACY_RESOLUTION_MAP;
+                    int[] resVals = VehicleAudioState.LEGACY_RESOLUTION_MAP;
                     try {
                         // Marked as migrated before storing, even if the store then fails.
-                        VideoQualityConfig.resolutionMigrated = true;
+                        VehicleAudioState.resolutionMigrated = true;
                         // Values outside 0..13 are stored as 0, matching the name lookup below.
                         if (selectedRes < 0 || selectedRes > 13) {
                             selectedRes = 0;
                         }
-                        DropConfig.getInstance().putInt(selectedRes, "user_video_resolution");
+                        Prefs.getInstance().putInt(selectedRes, "user_video_resolution");
                     } catch (Exception e) {
                         AppLog.error(new String("VideoQualityConfig"),
                                 new String("setUserResolution error"));
@@ -166,9 +166,9 @@ public final class SettingsValueListener implements IntListener {
                     int selectedIdx = items[selectedIndex];
                     String resName;
                     if (selectedIdx >= 0 && selectedIdx <= 13) {
-                        resName = VideoQualityConfig.RESOLUTION_NAMES[selectedIdx];
+                        resName = VehicleAudioState.RESOLUTION_NAMES[selectedIdx];
                     } else {
-                        resName = VideoQualityConfig.RESOLUTION_NAMES[0];
+                        resName = VehicleAudioState.RESOLUTION_NAMES[0];
                     }
                     msg = msg.append(resName);
                     msg = msg.append("，手机端编码分辨率重连后生效");

@@ -26,11 +26,11 @@ public final class UsbDeviceClickListener implements View.OnClickListener {
                 // A null key leaves the list untouched, but the device is still unblocked and the
                 // list refreshed.
                 if (name != null) {
-                    String ignoreList = DropConfig.getInstance().getString("usb_ignore_list", "");
+                    String ignoreList = Prefs.getInstance().getString("usb_ignore_list", "");
                     // contains() is a substring test. replace() removes every "key," occurrence.
                     if (ignoreList != null && ignoreList.contains(name)) {
                         ignoreList = ignoreList.replace(name.concat(","), "");
-                        DropConfig.getInstance().putString("usb_ignore_list", ignoreList);
+                        Prefs.getInstance().putString("usb_ignore_list", ignoreList);
                         AppLog.debug("AOAHostSetup", "removeFromIgnoreList REMOVE: ".concat(name));
                     }
                 }
@@ -50,7 +50,7 @@ public final class UsbDeviceClickListener implements View.OnClickListener {
                     panel.refreshUsbList();
                     break;
                 }
-                String list = DropConfig.getInstance().getString("usb_ignore_list", "");
+                String list = Prefs.getInstance().getString("usb_ignore_list", "");
                 // An already listed key, by substring match, causes no write, only a refresh.
                 if (list != null && list.contains(name)) {
                     panel.refreshUsbList();
@@ -61,7 +61,7 @@ public final class UsbDeviceClickListener implements View.OnClickListener {
                 // Every entry ends with a comma, which the removal in kind 0 relies on.
                 sb.append(name).append(",");
                 String newList = sb.toString();
-                DropConfig.getInstance().putString("usb_ignore_list", newList);
+                Prefs.getInstance().putString("usb_ignore_list", newList);
                 AppLog.debug("AOAHostSetup", "addToIgnoreList ADD: ".concat(name));
                 panel.refreshUsbList();
                 break;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A connection registered but not yet established. */
+public final class PendingConnection {
+}
