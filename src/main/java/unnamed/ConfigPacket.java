@@ -80,7 +80,7 @@ public final class ConfigPacket {
 
     @Override
     public final String toString() {
-        RadixUtils.checkRadix(16);
+        ProtocolUtils.checkRadix(16);
         // For example, id 26 gives hex "1a", padded to four characters.
         String radixString = Integer.toString(this.messageId, 16);
         return "Iap2Frame(messageId=0x" + StringSearch.padStart(4, radixString) + ", payload=" + this.payload.length + " bytes)";

@@ -49,7 +49,7 @@ public final class Iap2LocationController {
             }
 
             // An unparsable request falls back to no components
-            Set componentSet = (Set) (components instanceof Failure ? EmptyElementSet.INSTANCE : components);
+            Set componentSet = (Set) (components instanceof Failure ? EmptySetHolder.INSTANCE : components);
             logger.accept("iap2 rx=0xfffa start-location-information components=" + componentSet);
             if (provider != null) {
                 provider.setComponents(componentSet);

@@ -26,7 +26,7 @@ public final class LayoutValueProvider implements ValueProvider3 {
       int line = ((Number)this.lineIndex.getValue()).intValue();
       HotspotSession session = this.session;
       boolean reversed = session.isStartHandle;
-      boolean crossed = session.crossStatus() == CrossingState.CROSSED;
+      boolean crossed = session.crossStatus() == CrossState.CROSSED;
       int offset = this.offset;
       long wordRange = state.wordBoundary(offset);
       LineTable lines = state.lines;

@@ -24,7 +24,7 @@ public final class P2pCreationRequest {
         if (this.mode != other.mode) {
             return false;
         }
-        if (!NullSafe.areEqual(this.frequencyMhz, other.frequencyMhz)) {
+        if (!ObjectUtils.areEqual(this.frequencyMhz, other.frequencyMhz)) {
             return false;
         }
         return true;

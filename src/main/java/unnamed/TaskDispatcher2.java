@@ -55,27 +55,27 @@ public final class TaskDispatcher2 implements sf1 {
                 Throwable cause = (Throwable) obj;
                 // Runs the same way for any cause, including a null one.
                 channel.b(pendingItem);
-                return c24.a;
+                return Unit.INSTANCE;
             case 1:
                 pc path = (pc) this.first;
                 ir brush = (ir) this.second;
                 d02 onDrawWithContent = (d02) obj;
                 onDrawWithContent.a();
                 f21.t(onDrawWithContent, path, brush, 0.0f, null, 60);
-                return c24.a;
+                return Unit.INSTANCE;
             case 2:
                 sp2 outline = (sp2) this.first;
                 ir brush2 = (ir) this.second;
                 d02 onDrawWithContent2 = (d02) obj;
                 onDrawWithContent2.a();
                 f21.t(onDrawWithContent2, outline.a, brush2, 0.0f, null, 60);
-                return c24.a;
+                return Unit.INSTANCE;
             case 3:
                 l60 node = (l60) this.first;
                 final wi0 handle = (wi0) this.second;
                 Throwable cause3 = (Throwable) obj;
                 ((bi2) node.i).j(handle);
-                return c24.a;
+                return Unit.INSTANCE;
             case 4:
                 x33 booleanHolder = (x33) this.first;
                 BydFeatureSetter bydFeatureSetter = (BydFeatureSetter) this.second;
@@ -116,7 +116,7 @@ public final class TaskDispatcher2 implements sf1 {
                     bydFeatureSetter.setFeature((int) ((l / 60) % 60), "INSTRUMENT_CALL_TIME_MINUTE_SET");
                     bydFeatureSetter.setFeature((int) (l % 60), "INSTRUMENT_CALL_TIME_SECOND_SET");
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             case 5:
                 Context context = (Context) this.first;
                 x33 foundHolder = (x33) this.second;
@@ -150,7 +150,7 @@ public final class TaskDispatcher2 implements sf1 {
                     // getMethod needs this exact parameter list (int, ResultReceiver, boolean,
                     // String), or it throws NoSuchMethodException. The boolean is passed as false.
                     obj2.getClass().getMethod("startTethering", Integer.TYPE, ResultReceiver.class, Boolean.TYPE, String.class).invoke(obj2, 0, resultReceiver, Boolean.FALSE, context2.getPackageName());
-                    return c24.a;
+                    return Unit.INSTANCE;
                 } catch (Exception e) {
                     // Method.invoke wraps errors thrown by the service in
                     // InvocationTargetException. The inner cause is logged so the message names
@@ -197,7 +197,7 @@ public final class TaskDispatcher2 implements sf1 {
                 if (!booleanValue) {
                     MainThreadVideoSink.handler.post(new DeadlineTask(17));
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             case 8:
                 Connection2 connection22 = (Connection2) this.first;
                 UsbDevice usbDevice = (UsbDevice) this.second;
@@ -213,11 +213,11 @@ public final class TaskDispatcher2 implements sf1 {
                 } else if (result4 instanceof FailedResult3) {
                     connection22.handleFailure(((FailedResult3) result4).error, null);
                 } else {
-                    // Any other result type is reported, and null is returned instead of c24.a.
+                    // Any other result type is reported, and null is returned instead of Unit.INSTANCE.
                     ErrorReporter.unexpectedBranch();
                     return null;
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             case 9:
                 Connection2 connection23 = (Connection2) this.first;
                 final AtomicInteger atomicInteger = (AtomicInteger) this.second;
@@ -225,7 +225,7 @@ public final class TaskDispatcher2 implements sf1 {
                 // The counter is shared by every call on this instance, so the logged count keeps
                 // rising across calls.
                 connection23.log("mfi local signature count=" + atomicInteger.incrementAndGet() + " digestBytes=" + intValue);
-                return c24.a;
+                return Unit.INSTANCE;
             case 10:
                 SessionStats sessionStats = (SessionStats) this.first;
                 Connection2 connection24 = (Connection2) this.second;
@@ -255,7 +255,7 @@ public final class TaskDispatcher2 implements sf1 {
                     }
                 }
                 connection24.log(str4);
-                return c24.a;
+                return Unit.INSTANCE;
             case 11:
                 final CarPlayHostActivity carPlayHostActivity = (CarPlayHostActivity) this.first;
                 final ValueHolder valueHolder = (ValueHolder) this.second;
@@ -264,7 +264,7 @@ public final class TaskDispatcher2 implements sf1 {
                 // The surface is applied later on the UI thread, so this call returns before that
                 // work runs.
                 carPlayHostActivity.runOnUiThread(new DispatchRunnable5(carPlayHostActivity, valueHolder, surface, 9));
-                return c24.a;
+                return Unit.INSTANCE;
             case 12:
                 HighlightNode highlightNode = (HighlightNode) this.first;
                 ir brush3 = (ir) this.second;
@@ -274,14 +274,14 @@ public final class TaskDispatcher2 implements sf1 {
                 if (((Boolean) highlightNode.selected.getValue()).booleanValue() || ((Boolean) highlightNode.hovered.getValue()).booleanValue()) {
                     f21.T(drawWithContent, brush3, 0L, 0L, 0.0f, null, 126);
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             case 13:
                 final uu0 owner = (uu0) this.first;
                 final ru0 entry = (ru0) this.second;
                 b83 scope = (b83) obj;
                 scope.getClass();
                 owner.b.t(scope, entry);
-                return c24.a;
+                return Unit.INSTANCE;
             case 14:
                 Context context3 = (DiPlayActivity) this.first;
                 String str5 = (String) this.second;
@@ -295,7 +295,7 @@ public final class TaskDispatcher2 implements sf1 {
                     // The value passes through mj2.k with 50..150 for size and 5..95 for x and y,
                     // then is stored under a key such as cluster_music_size.
                     context3.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("cluster_music_".concat(str5), mj2.k(intValue2, str5.equals("size") ? new uu1(50, 150, 1) : new uu1(5, 95, 1))).apply();
-                    saved = c24.a;
+                    saved = Unit.INSTANCE;
                 } else {
                     Logger3.failRequirement("Failed requirement.");
                 }
@@ -313,7 +313,7 @@ public final class TaskDispatcher2 implements sf1 {
                 // 0 is VISIBLE and 8 is GONE, so the layout shows only while audio focus is
                 // enabled.
                 linearLayout.setVisibility(booleanValue2 ? 0 : 8);
-                return c24.a;
+                return Unit.INSTANCE;
             case 16:
                 DiPlayActivity diPlayActivity2 = (DiPlayActivity) this.first;
                 AdbState adbState = (AdbState) this.second;
@@ -368,20 +368,20 @@ public final class TaskDispatcher2 implements sf1 {
                     readyView.setPadding(0, diPlayActivity2.dp(6), 0, diPlayActivity2.dp(4));
                     linearLayout2.addView(readyView);
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             case 17:
                 dh2 channel2 = (dh2) this.first;
                 final bv1 pendingItem2 = (bv1) this.second;
                 Throwable cause17 = (Throwable) obj;
                 channel2.b(pendingItem2);
-                return c24.a;
+                return Unit.INSTANCE;
             case 18:
                 ij1 handlerContext = (ij1) this.first;
                 final tg1 block = (tg1) this.second;
                 Throwable cause18 = (Throwable) obj;
                 // Removes any post of block still queued on the handler.
                 handlerContext.j.removeCallbacks(block);
-                return c24.a;
+                return Unit.INSTANCE;
             case 19:
                 UsbReader usbReader = (UsbReader) this.first;
                 UsbRequest usbRequest = (UsbRequest) this.second;
@@ -404,7 +404,7 @@ public final class TaskDispatcher2 implements sf1 {
                 for (int index = 0; index < 2; index++) {
                     nmeaSentenceBuilder.addInt(11, fixValues[index]);
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             case 21:
                 UsbPermissionWatcher permissionWatcher = (UsbPermissionWatcher) this.first;
                 CallbackDispatcher permissionCallback = (CallbackDispatcher) this.second;
@@ -414,7 +414,7 @@ public final class TaskDispatcher2 implements sf1 {
                 if (ov1.g(intent.getAction(), permissionWatcher.permissionAction)) {
                     // From API 33 the device is read through the helper. Older versions use the
                     // untyped getParcelableExtra.
-                    UsbDevice usbDeviceOrNull = Build.VERSION.SDK_INT >= 33 ? (UsbDevice) TextAndIntentHelpers.getUsbDeviceOrNull(intent) : (UsbDevice) intent.getParcelableExtra("device");
+                    UsbDevice usbDeviceOrNull = Build.VERSION.SDK_INT >= 33 ? (UsbDevice) TextAndIntentHelpers.getUsbDevice(intent) : (UsbDevice) intent.getParcelableExtra("device");
                     // A missing device, or one the filter rejects, produces no callback.
                     if (usbDeviceOrNull != null && permissionWatcher.deviceFilter.matches(usbDeviceOrNull.getVendorId(), usbDeviceOrNull.getProductId())) {
                         // A missing permission extra counts as denied.
@@ -424,7 +424,7 @@ public final class TaskDispatcher2 implements sf1 {
                 if (permissionResult != null) {
                     permissionCallback.a(permissionResult);
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             case 22:
                 UsbPermissionWatcher attachWatcher = (UsbPermissionWatcher) this.first;
                 CallbackDispatcher attachCallback = (CallbackDispatcher) this.second;
@@ -432,7 +432,7 @@ public final class TaskDispatcher2 implements sf1 {
                 intent2.getClass();
                 UsbDevice attachedDevice = null;
                 if (ov1.g(intent2.getAction(), "android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
-                    UsbDevice usbDeviceOrNull2 = Build.VERSION.SDK_INT >= 33 ? (UsbDevice) TextAndIntentHelpers.getUsbDeviceOrNull(intent2) : (UsbDevice) intent2.getParcelableExtra("device");
+                    UsbDevice usbDeviceOrNull2 = Build.VERSION.SDK_INT >= 33 ? (UsbDevice) TextAndIntentHelpers.getUsbDevice(intent2) : (UsbDevice) intent2.getParcelableExtra("device");
                     // Only an attach intent for a device that passes the filter reaches the
                     // callback.
                     attachedDevice = (usbDeviceOrNull2 == null || !attachWatcher.deviceFilter.matches(usbDeviceOrNull2.getVendorId(), usbDeviceOrNull2.getProductId())) ? null : usbDeviceOrNull2;
@@ -440,7 +440,7 @@ public final class TaskDispatcher2 implements sf1 {
                 if (attachedDevice != null) {
                     attachCallback.a(attachedDevice);
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             case 23:
                 MapEmbedClient mapEmbedClient = (MapEmbedClient) this.first;
                 MapEmbedService mapEmbedService = (MapEmbedService) this.second;
@@ -454,7 +454,7 @@ public final class TaskDispatcher2 implements sf1 {
                 int serviceFlags = MapEmbedService.NO_FLAGS;
                 // The service receives message 102 with streamActive set to the same value.
                 mapEmbedService.sendMessage(messenger, 102, bundle);
-                return c24.a;
+                return Unit.INSTANCE;
             case 24:
                 UsbTransport usbTransport = (UsbTransport) this.first;
                 UsbRequest usbRequest2 = (UsbRequest) this.second;
@@ -468,7 +468,7 @@ public final class TaskDispatcher2 implements sf1 {
                 // job.d(null) runs before the waiter receives the completion.
                 job.d(null);
                 waiter.c(completion);
-                return c24.a;
+                return Unit.INSTANCE;
             case 26:
                 yq2 offsetNode = (yq2) this.first;
                 xu2 placeable = (xu2) this.second;
@@ -478,14 +478,14 @@ public final class TaskDispatcher2 implements sf1 {
                 } else {
                     wu2.h(placementScope, placeable, placementScope.P(offsetNode.v), placementScope.P(offsetNode.w));
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             case 27:
                 final uz2 owner2 = (uz2) this.first;
                 final tz2 entry2 = (tz2) this.second;
                 b83 scope2 = (b83) obj;
                 scope2.getClass();
                 owner2.b.t(scope2, entry2);
-                return c24.a;
+                return Unit.INSTANCE;
             case 28:
                 CallbackDispatcher leaseLogger = (CallbackDispatcher) this.first;
                 Object lease = (Object) this.second;
@@ -495,7 +495,7 @@ public final class TaskDispatcher2 implements sf1 {
                 // returned.
                 wifiScanPause.leases.remove(lease);
                 leaseLogger.a("Wi-Fi scan pause lease released; cleanup ok=" + wifiScanPause.cleanUp());
-                return c24.a;
+                return Unit.INSTANCE;
             default:
                 dg0 target = (dg0) this.first;
                 vh2 listener = (vh2) this.second;
@@ -504,7 +504,7 @@ public final class TaskDispatcher2 implements sf1 {
                 if (listener != null) {
                     listener.a(obj);
                 }
-                return c24.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+public final class CollectionErrors {
+    public static void throwConcurrentModification() {
+        throw new ConcurrentModificationException();
+    }
+}
