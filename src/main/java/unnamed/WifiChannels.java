@@ -3,9 +3,9 @@ package unnamed;
 public final class WifiChannels {
     /**
      * The Wi-Fi channel number of a centre frequency: 2412..2472 MHz gives 1..13, 2484 gives 14,
-     * 5 GHz and 6 GHz use (f - base) / 5; anything else gives -1.
+     * 5 GHz and 6 GHz use (f - base) / 5; anything else gives null.
      */
-    public static int channelForFrequency(int frequencyMhz) {
+    public static Integer channelForFrequency(int frequencyMhz) {
         if (frequencyMhz == 2484) {
             return 14;
         }
@@ -18,6 +18,6 @@ public final class WifiChannels {
         if (frequencyMhz >= 5955 && frequencyMhz <= 7115) {
             return (frequencyMhz - 5950) / 5;
         }
-        return -1;
+        return null;
     }
 }
