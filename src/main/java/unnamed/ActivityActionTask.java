@@ -35,7 +35,7 @@ public final class ActivityActionTask implements Runnable {
                 activity.autoValidationRequested = false;
                 if (VehicleDetector.isByd13(activity)) {
                     final Context applicationContext = activity.getApplicationContext();
-                    final VehicleCapabilities caps = VehicleDisplayHelper.INSTANCE.loadCapabilities(applicationContext);
+                    final BydVehicleCapabilities caps = VehicleDisplayHelper.instance.loadVehicleProbe(applicationContext);
                     if (caps != null) {
                         // While a connection is in progress or a session is active, the request is
                         // only recorded and no validation starts.

@@ -30,7 +30,7 @@ public final class HostActionTask implements Runnable {
     /**
      * Always builds branch 5, which is handled by the default case.
      */
-    public HostActionTask(int index, DiPlayActivity target, Object extra, VehicleCapabilities payload) {
+    public HostActionTask(int index, DiPlayActivity target, Object extra, BydVehicleCapabilities payload) {
         this.branch = 5;
         this.index = index;
         this.target = target;
@@ -198,7 +198,7 @@ public final class HostActionTask implements Runnable {
                 int validationGeneration = this.index;
                 DiPlayActivity diPlayActivity = (DiPlayActivity) this.target;
                 Object outcome = this.extra;
-                VehicleCapabilities capabilities = (VehicleCapabilities) this.payload;
+                BydVehicleCapabilities capabilities = (BydVehicleCapabilities) this.payload;
                 boolean current = true;
                 if (validationGeneration != diPlayActivity.currentGeneration) {
                     current = false;

@@ -7,16 +7,16 @@ import java.util.Set;
  * compared null-safely because flag 0x2 can make it null.
  */
 public final class VehicleProbeAttempt {
-    public final VehicleCapabilities heldCandidate;
+    public final BydVehicleCapabilities heldCandidate;
     public final VehicleProbeOutcome outcome;
     public final boolean snapshotChanged;
     public final Set lostFields;
     public final boolean allowedOnlyOnce;
 
     /* Bits of flags select defaults: 0x2 drops the candidate, 0x4 uses the empty set, 0x8 and 0x10 clear the booleans. */
-    public VehicleProbeAttempt(final VehicleProbeOutcome outcome, final VehicleCapabilities heldCandidate, final Set lostFields, final int flags) {
+    public VehicleProbeAttempt(final VehicleProbeOutcome outcome, final BydVehicleCapabilities heldCandidate, final Set lostFields, final int flags) {
         final Set set2 = (flags & 0x4) != 0x0 ? e51.h : lostFields;
-        final VehicleCapabilities candidate = (flags & 0x2) != 0x0 ? null : heldCandidate;
+        final BydVehicleCapabilities candidate = (flags & 0x2) != 0x0 ? null : heldCandidate;
         // Both booleans are true unless their bit is set. For example, flags 0x18 makes both
         // false, and flags 0 keeps every argument and sets both true.
         final boolean changed = (flags & 0x8) == 0x0;
@@ -47,7 +47,7 @@ public final class VehicleProbeAttempt {
         // A null heldCandidate hashes as 0, which matches the null-safe equality, so equal
         // attempts hash alike.
         final int hashCode = this.outcome.hashCode();
-        final VehicleCapabilities heldCandidate = this.heldCandidate;
+        final BydVehicleCapabilities heldCandidate = this.heldCandidate;
         int hashCode2 = 0;
         if (heldCandidate == null) {
             hashCode2 = 0;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The bridge an iAP2 tunnel request waits for; it is compared by identity. */
+public final class TunnelBridge {
+}
