@@ -178,7 +178,7 @@ public final class ActivityActionTask implements Runnable {
             default:
                 if (activity.reconnectHintEnabled && activity.foreground) {
                     final boolean hasSession = activity.activeSession != null;
-                    final WheelKeyService service = WheelKeyService.instance;
+                    final WheelKeyService service = WheelKeyService.activeService;
                     final boolean hasDevice = (service != null ? service.connectedDevice : null) != null;
                     // The hint is hidden only when there is neither a session nor a connected
                     // wheel-key device.

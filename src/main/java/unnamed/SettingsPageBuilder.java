@@ -978,7 +978,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     // The key is written first, so both refresh calls below see it.
                     activity.getSharedPreferences("diplay_wheel_map_zoom", 0).edit().putBoolean("siri_key", enabled)
                             .apply();
-                    WheelKeyService service = WheelKeyService.instance;
+                    WheelKeyService service = WheelKeyService.activeService;
                     AccessibilityWheelHelper.refreshService();
                     activity.refreshWheelKeys();
                     return Unit.INSTANCE;

@@ -183,13 +183,13 @@ public final class ValueMapper implements Function1 {
             case 24:
                 WheelKeyService wheelKeyService = (WheelKeyService) obj;
                 wheelKeyService.getClass();
-                wheelKeyService.disarm(true);
+                wheelKeyService.resetPending(true);
                 return Unit.INSTANCE;
             case 25:
                 WheelKeyService wheelKeyService2 = (WheelKeyService) obj;
                 wheelKeyService2.getClass();
                 WheelKeyService currentService2 = WheelKeyService.activeService;
-                wheelKeyService2.disarm(true);
+                wheelKeyService2.resetPending(true);
                 wheelKeyService2.keyState.reset();
                 // The pending timed release is cancelled before refreshState and
                 // armJoystickAutoOff, so it cannot fire against the rebuilt state.

@@ -18,10 +18,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AirPlayConnection;
 import unnamed.ButtonSource;
-import unnamed.CarPlayController;
+import unnamed.Connection2;
 import unnamed.CarPlayDetector;
 import unnamed.CarPlaySession;
-import unnamed.CarPlaySnapshot;
+import unnamed.Snapshot3;
 import unnamed.CaughtError;
 import unnamed.CollectionIterator;
 import unnamed.DeviceKey;
@@ -171,8 +171,8 @@ public final class WheelKeyService extends AccessibilityService {
         if (((LinkedHashSet) held.keys).contains(heldKey)) return handleHeldKey(event);
         int keyCode = event.getKeyCode();
         CarPlaySession carSession = CarPlaySession.INSTANCE;
-        CarPlaySnapshot snapshot = carSession.snapshot();
-        CarPlayController playerController = snapshot == null ? null : snapshot.controller;
+        Snapshot3 snapshot = carSession.snapshot();
+        Connection2 playerController = snapshot == null ? null : snapshot.controller;
         if (WheelInputRouter.route(this, keyCode, down, playerController)) {
             // Keys taken by the router are consumed.
             return true;
@@ -182,8 +182,8 @@ public final class WheelKeyService extends AccessibilityService {
         if (CarPlayDetector.isConnected(this) && (event.getKeyCode() == 327 || event.getKeyCode() == 328) && voiceSource.load() != null) {
             if (!down) {
                 int code = event.getKeyCode();
-                CarPlaySnapshot voiceSnapshot = carSession.snapshot();
-                CarPlayController player = voiceSnapshot == null ? null : voiceSnapshot.controller;
+                Snapshot3 voiceSnapshot = carSession.snapshot();
+                Connection2 player = voiceSnapshot == null ? null : voiceSnapshot.controller;
                 boolean sent = player != null && player.isSiriActive();
                 Log.i(TAG, "CarPlay voice key " + code + ": Siri sent=" + sent);
             }
@@ -229,8 +229,8 @@ public final class WheelKeyService extends AccessibilityService {
             source = (ButtonSource) obj2;
         }
 
-        CarPlaySnapshot carSnapshot = carSession.snapshot();
-        CarPlayController controller = carSnapshot == null ? null : carSnapshot.controller;
+        Snapshot3 carSnapshot = carSession.snapshot();
+        Connection2 controller = carSnapshot == null ? null : carSnapshot.controller;
         HotspotSession session = keyState;
         // The state machine gets the source only when usesSource is true. The handler always gets
         // it.
@@ -356,7 +356,7 @@ public final class WheelKeyService extends AccessibilityService {
         handler.removeCallbacks(timedReleaseTask);
         if (!keyState.active) return;
 
-        EnumValues enumValues = ZoomBehaviour.ALL;
+        EnumValues enumValues = ZoomBehaviour.entries;
         Object selected = null;
         CollectionIterator iterator = Logger.iterate(enumValues, enumValues);
         while (true) {
