@@ -26,15 +26,15 @@ public final class BundleSaver implements BundleProvider {
       case 0: {
          BaseActivity activity = (BaseActivity) this.payload;
          Bundle bundle = new Bundle();
-         ResultRegistry registry = activity.activityResultRegistry;
+         ActivityResultRegistry registry = activity.activityResultRegistry;
          HashMap keyToRequestCode = registry.keyToRequestCode;
          // values() and keySet() of the same unmodified HashMap iterate in matching order, so the
          // i-th request code belongs to the i-th key.
          bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList(keyToRequestCode.values()));
          bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS", new ArrayList(keyToRequestCode.keySet()));
-         bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList(registry.launchedKeys));
-         // A clone, so later changes to pendingResults do not alter the saved bundle.
-         bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", (Bundle) registry.pendingResults.clone());
+         bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList(registry.registeredKeys));
+         // A clone, so later changes to pendingResultBundle do not alter the saved bundle.
+         bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", (Bundle) registry.pendingResultBundle.clone());
          return bundle;
       }
       default: {

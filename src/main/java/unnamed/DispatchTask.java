@@ -245,7 +245,7 @@ public final class DispatchTask implements ValueProvider3 {
                 Integer featureId = BydFeatureSetter.lookupIntField("android.hardware.bydauto.BYDAutoFeatureIds", "INSTRUMENT_CALL_INFO_SET");
                 if (featureId == null) {
                     System.out.println((Object) "name=ERR no INSTRUMENT_CALL_INFO_SET");
-                    return FeatureStatus.MISSING;
+                    return SendResult.MISSING;
                 }
                 Object outcome;
                 try {
@@ -265,21 +265,21 @@ public final class DispatchTask implements ValueProvider3 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                FileStore fileStore = (FileStore) target;
-                File file = fileStore.fileFor((String) argument);
-                File root = (File) fileStore.root;
+                Job fileStore = (Job) target;
+                File file = fileStore.resolve((String) argument);
+                File root = (File) fileStore.currentFile;
                 // Deletion is refused (false) when the file exists but its first line is not
                 // "prepared", or when it is gone yet the root marker still names it.
-                if (file.exists() && !ObjectEquality.equal(CollectionUtils.firstLine(FileStore.readFile(file)), "prepared")
-                        || !file.exists() && ObjectEquality.equal(FileStore.rootMarker(root), file.getPath())) {
+                if (file.exists() && !ObjectEquality.equal(CollectionUtils.firstLine(Job.readLines(file)), "prepared")
+                        || !file.exists() && ObjectEquality.equal(Job.readMarker(root), file.getPath())) {
                     result = false;
                 } else {
                     // The root is removed only when its marker points at this file. The file's
                     // marker is deleted before the file itself.
-                    if (ObjectEquality.equal(FileStore.rootMarker(root), file.getPath())) {
+                    if (ObjectEquality.equal(Job.readMarker(root), file.getPath())) {
                         root.delete();
                     }
-                    FileStore.markerFor(file).delete();
+                    Job.markerFile(file).delete();
                     file.delete();
                 }
                 return result;
@@ -469,7 +469,7 @@ public final class DispatchTask implements ValueProvider3 {
             }
             default: {
                 MainActivity mainActivity = (MainActivity) target;
-                ObservableValue observableValue = (ReadableState) argument;
+                ReadableState observableValue = (ReadableState) argument;
                 String value = (String) observableValue.getValue();
                 // The UI is marked pending before the background task is queued, so the pending
                 // state is set before that task runs.

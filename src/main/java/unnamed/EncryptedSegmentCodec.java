@@ -53,11 +53,11 @@ public final class EncryptedSegmentCodec implements SeekMapSource {
         int i = 0;
         while (true) {
             int min = Math.min(16384, bArr.length - i);
-            IvParameterGenerator nonce = CipherRegistry.counter(this.dataSize);
+            byte[] nonce = CipherRegistry.counter(this.dataSize);
             byte[] copyRange2 = ArrayUtils.copyRange(bArr, i, i + min);
             // Two-byte little-endian length header, also used as associated data
             byte[] bArr2 = {(byte) copyRange2.length, (byte) (copyRange2.length >>> 8)};
-            byte[] encrypt = CipherRegistry.instance.encrypt((byte[]) this.encKey, nonce, copyRange2, bArr2);
+            byte[] encrypt = CipherRegistry.INSTANCE.encrypt((byte[]) this.encKey, nonce, copyRange2, bArr2);
             arrayList.add(bArr2);
             arrayList.add(encrypt);
             this.dataSize++;
@@ -134,7 +134,7 @@ public final class EncryptedSegmentCodec implements SeekMapSource {
                 }
                 byte[] copyRange = ArrayUtils.copyRange(bArr, i, i3);
                 byte[] copyRange2 = ArrayUtils.copyRange(bArr, i3, i4);
-                arrayList.add(CipherRegistry.instance.decrypt((byte[]) this.initialState, CipherRegistry.counter(this.dataStart), copyRange2, copyRange));
+                arrayList.add(CipherRegistry.INSTANCE.decrypt((byte[]) this.initialState, CipherRegistry.counter(this.dataStart), copyRange2, copyRange));
                 this.dataStart++;
                 i = i4;
             } else {

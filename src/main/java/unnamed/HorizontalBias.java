@@ -27,6 +27,6 @@ public final class HorizontalBias {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndClose(new StringBuilder("Horizontal(bias="), this.bias, ')');
+        return StrUtil.appendAndClose(new StringBuilder("Horizontal(bias="), this.bias, ')');
     }
 }
