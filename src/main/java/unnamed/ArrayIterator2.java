@@ -10,7 +10,7 @@ import java.util.Iterator;
 public abstract class ArrayIterator2 implements Iterator, ReadOnlyMapMarker {
     public ArrayIterator2() {
         // Starts over the empty buffer with index and end at 0, so hasNext is false until reset.
-        this.items = TrieNode.EMPTY.buffer;
+        this.items = lz3.e.buffer;
     }
 
     public int end;

@@ -9,10 +9,10 @@ public abstract class SizedSet extends AbstractSet implements Set, SetMarker
 
     @Override
     public final int size() {
-        return this.count();
+        return this.computeSize();
     }
 
-    public abstract int count();
+    public abstract int computeSize();
 
     public SizedSet(int i) {}
 }
