@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A scope whose changed state objects are collected for its onChanged callback. */
+public final class ObservedScope {
+    public final Function1 onChanged;
+    public final ObjectScatterSet changes = new ObjectScatterSet();
+
+    public ObservedScope(Function1 onChanged) {
+        this.onChanged = onChanged;
+    }
+}
