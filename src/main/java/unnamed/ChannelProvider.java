@@ -1,0 +1,6 @@
+package unnamed;
+
+// Hands out the logger for a name.
+public interface ChannelProvider {
+    Channel getChannel(String name);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Told of changes to a stream table.
+public interface TableListener {
+}
