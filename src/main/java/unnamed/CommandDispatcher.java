@@ -569,7 +569,7 @@ public final class CommandDispatcher implements ItemOwner {
                 state.cursor.preferredX = null;
                 if (state.annotatedText.text.length() > 0) {
                     long selection = state.selection;
-                    int defaultValue = LongValue.DEFAULT;
+                    int defaultValue = LongValue.defaultValue;
                     int end = (int) (selection & 0xffffffffL);
                     state.setSelection(end, end);
                     return unit;

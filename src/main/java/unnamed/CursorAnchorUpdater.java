@@ -80,12 +80,12 @@ public final class CursorAnchorUpdater {
             float f2 = textBounds3.bottom;
             float f3 = textBounds3.top;
             TextBounds textBounds4 = this.handleRect;
-            int startOf = LongValue.startOf(j);
+            int startOf = LongValue.start(j);
             CursorAnchorInfo.Builder builder = this.anchorInfoBuilder;
             // Reset first, because the reused builder still holds the previous call's data.
             builder.reset();
             builder.setMatrix(matrix);
-            builder.setSelectionRange(startOf, LongValue.endOf(j));
+            builder.setSelectionRange(startOf, LongValue.end(j));
             TextDirection rtl = TextDirection.Rtl;
             boolean z2 = this.hasComposition;
             boolean z3 = this.hasInsertionMarker;
@@ -117,9 +117,9 @@ public final class CursorAnchorUpdater {
                 LongValue longValue2 = timeline.composition;
                 // A missing composition yields -1 for both ends, and the range check below then
                 // skips it like an empty one.
-                int startOf2 = longValue2 != null ? LongValue.startOf(longValue2.packed) : -1;
+                int startOf2 = longValue2 != null ? LongValue.start(longValue2.packed) : -1;
                 LongValue longValue3 = timeline.composition;
-                int endOf = longValue3 != null ? LongValue.endOf(longValue3.packed) : -1;
+                int endOf = longValue3 != null ? LongValue.end(longValue3.packed) : -1;
                 if (startOf2 >= 0 && startOf2 < endOf) {
                     builder.setComposingText(startOf2, timeline.annotated.text.subSequence(startOf2, endOf));
                     int mapOffset2 = offsetMapping.mapOffset(startOf2);

@@ -54,7 +54,7 @@ public final class SelectionDragHandler implements CancelableCallback {
                         }
                         LongValue initial = textStyleSource.initialSelection;
                         // The high 32 bits of the packed initial selection hold its start offset.
-                        int startOffset = initial != null ? (int) (initial.value >> 32) : anchor.offsetAt(textStyleSource.dragStart, false);
+                        int startOffset = initial != null ? (int) (initial.packed >> 32) : anchor.offsetAt(textStyleSource.dragStart, false);
                         PointerOffset end = textStyleSource.dragPosition();
                         end.getClass();
                         int endOffset = anchor.offsetAt(end.packed, false);
@@ -87,7 +87,7 @@ public final class SelectionDragHandler implements CancelableCallback {
         textStyleSource.setToolbarVisible(true);
         LongValue longValue = this.lastSelection;
         // Uses the current value's selection when no drag produced one.
-        boolean collapsed = LongValue.isCollapsed(longValue != null ? longValue.value : textStyleSource.value().selection);
+        boolean collapsed = LongValue.isCollapsed(longValue != null ? longValue.packed : textStyleSource.value().selection);
         PhaseState phaseState = collapsed ? PhaseState.Cursor : PhaseState.Selection;
         textStyleSource.setHandleState(phaseState);
         PlayerStateHolder playerStateHolder = textStyleSource.holder;

@@ -91,7 +91,7 @@ public final class TextInputSession implements PlatformTextInput {
    @Override
    public final void updateEditorState(Timeline oldValue, Timeline newValue) {
       // Compared against the previous value before textFieldValue is overwritten below.
-      boolean sameSelection = LongValue.isEqual(this.textFieldValue.selection, newValue.selection);
+      boolean sameSelection = LongValue.areEqual(this.textFieldValue.selection, newValue.selection);
       boolean selectionChanged = !(sameSelection && ObjectEquality.isEqual(this.textFieldValue.composition, newValue.composition));
       this.textFieldValue = newValue;
       int size = this.sessions.size();
@@ -129,7 +129,7 @@ public final class TextInputSession implements PlatformTextInput {
             int compositionEnd = compositionRange != null ? LongValue.end(compositionRange.packed) : -1;
             ((InputMethodManager) ((LazyValue) anchor.imeManager).getValue()).updateSelection((View) anchor.view, selectionStart, selectionEnd, compositionStart, compositionEnd);
          }
-      } else if (oldValue != null && (!ObjectEquality.isEqual(oldValue.text.content, newValue.text.content) || LongValue.isEqual(oldValue.selection, newValue.selection) && !ObjectEquality.isEqual(oldValue.composition, newValue.composition))) {
+      } else if (oldValue != null && (!ObjectEquality.isEqual(oldValue.text.content, newValue.text.content) || LongValue.areEqual(oldValue.selection, newValue.selection) && !ObjectEquality.isEqual(oldValue.composition, newValue.composition))) {
          Prefs anchor = this.anchor;
          ((InputMethodManager) ((LazyValue) anchor.imeManager).getValue()).restartInput((View) anchor.view);
       } else {

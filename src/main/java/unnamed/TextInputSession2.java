@@ -99,7 +99,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
     public final void notifyStateChanged(final Timeline oldValue, final Timeline newValue) {
         final AndroidInputSession session = this.session;
         if (session != null) {
-            final boolean selectionEqual = LongValue.packedEquals(session.state.selection, newValue.selection);
+            final boolean selectionEqual = LongValue.areEqual(session.state.selection, newValue.selection);
             // true when the selection or the composition differs from the state the session held
             // before this update.
             final boolean selectionChanged = !(selectionEqual
@@ -134,9 +134,9 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
                     final int selectionEnd = LongValue.end(newValue.selection);
                     final LongValue composition = session.state.composition;
                     // -1 for both ends when there is no composition.
-                    final int compositionStart = composition != null ? LongValue.start(composition.packedValue) : -1;
+                    final int compositionStart = composition != null ? LongValue.start(composition.packed) : -1;
                     final LongValue currentComposition = session.state.composition;
-                    final int compositionEnd = currentComposition != null ? LongValue.end(currentComposition.packedValue) : -1;
+                    final int compositionEnd = currentComposition != null ? LongValue.end(currentComposition.packed) : -1;
 
                     im.getInputMethodManager()
                             .updateSelection((View) im.view, selectionStart, selectionEnd, compositionStart, compositionEnd);
@@ -146,7 +146,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
                 // composition changed; a null oldValue never restarts. The return skips the
                 // per-connection updates.
                 if (oldValue != null && (!ObjectEquality.areEqual(oldValue.text.value, newValue.text.value)
-                        || LongValue.packedEquals(oldValue.selection, newValue.selection)
+                        || LongValue.areEqual(oldValue.selection, newValue.selection)
                         && !ObjectEquality.areEqual(oldValue.composition, newValue.composition))) {
                     final FormatHolder im = session.inputMethods;
                     im.getInputMethodManager().restartInput((View) im.view);
@@ -174,9 +174,9 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
 
                             final LongValue composition = state.composition;
                             final long selection = state.selection;
-                            final int compositionStart = composition != null ? LongValue.start(composition.packedValue) : -1;
+                            final int compositionStart = composition != null ? LongValue.start(composition.packed) : -1;
                             final LongValue currentComposition = state.composition;
-                            final int compositionEnd = currentComposition != null ? LongValue.end(currentComposition.packedValue) : -1;
+                            final int compositionEnd = currentComposition != null ? LongValue.end(currentComposition.packed) : -1;
                             final int selectionStart = LongValue.start(selection);
                             final int selectionEnd = LongValue.end(selection);
                             im.getInputMethodManager()
