@@ -130,7 +130,7 @@ public final class CompositeTask implements EventInvoker, LoadEventConsumer, Car
     }
 
     @Override
-    public final void onThemeModeSelected(int i) {
+    public final void notifyIndex(int i) {
         HardKeyTestFragment hardKeyTestFragment = (HardKeyTestFragment) this.target;
         String[] strArr = (String[]) this.payload;
         // Out-of-range indices are ignored; the index itself is what gets stored.
@@ -146,7 +146,7 @@ public final class CompositeTask implements EventInvoker, LoadEventConsumer, Car
                     ThemeModeManager manager = ThemeModeManager.getInstance();
                     ThemeModeManager.syncVehicleSource();
                     manager.refreshAndSend("judge-mode-changed", true);
-                    hardKeyTestFragment.refreshViews();
+                    hardKeyTestFragment.updateThemeModeState();
                 }
             } catch (Exception e) {
                 // Refresh errors are logged and not rethrown.

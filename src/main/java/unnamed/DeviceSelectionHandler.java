@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Serves two roles picked by constructor; the fields hold different types per role, so calling the
  * other role's method fails its casts.
  */
-public final class DeviceSelectionHandler implements EventConsumer, ItemSelectionListener {
+public final class DeviceSelectionHandler implements EventConsumer, IntListener {
     public final Object primary;
     public final int position;
     public final Object secondary;
@@ -30,7 +30,7 @@ public final class DeviceSelectionHandler implements EventConsumer, ItemSelectio
     }
 
     @Override
-    public void onItemSelected(int index) {
+    public void notifyIndex(int index) {
         SettingMainFragment fragment = (SettingMainFragment) this.primary;
         ArrayList devices = (ArrayList) this.secondary;
         String[] names = (String[]) this.extra;
@@ -40,7 +40,7 @@ public final class DeviceSelectionHandler implements EventConsumer, ItemSelectio
             return;
         }
         // Saves the chosen device, refreshes the list, then shows the chosen name.
-        BluetoothPrefs.setSelectedDevice(SettingMainFragment.describeDevice((BluetoothDevice) devices.get(index)));
+        ListUtils.setSelectedDeviceName(SettingMainFragment.describeDevice((BluetoothDevice) devices.get(index)));
         fragment.refreshDeviceList();
         SettingMainFragment.showToast("\u5df2\u9009\u62e9 " + names[index]);
     }

@@ -10,7 +10,7 @@ public final class FloatHideListener implements IntListener {
   }
 
     @Override
-    public final void onHideStateChanged(int state) {
+    public final void notifyIndex(int state) {
         // State 0 stores true and hides the ball. Any other state stores false and shows it.
         boolean prefValue = state == 0;
         String context = this.onMainPage ? "首页" : "设置页";
@@ -24,7 +24,7 @@ public final class FloatHideListener implements IntListener {
             } catch (Throwable e) {
                 Logger.logError("setHideOnMain err: ", "FloatWindowManager", e);
             }
-            manager.updateFloatWindow();
+            manager.refreshVisibility();
         } else {
             FloatWindowManager manager = FloatWindowManager.getInstance();
             try {
@@ -32,7 +32,7 @@ public final class FloatHideListener implements IntListener {
             } catch (Throwable e) {
                 Logger.logError("setHideOnSetting err: ", "FloatWindowManager", e);
             }
-            manager.updateFloatWindow();
+            manager.refreshVisibility();
         }
         // The page refresh and toast come after the write so they reflect the new setting.
         this.settingsPage.refreshFloatConfig();

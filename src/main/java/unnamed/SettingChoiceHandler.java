@@ -35,7 +35,7 @@ public final class SettingChoiceHandler implements IntListener {
    }
 
    @Override
-   public void onOptionPicked(int option) {
+   public void notifyIndex(int option) {
       // Modes without their own case, including 3, go to the default branch.
       switch(this.mode) {
          case 1: {

@@ -20,7 +20,7 @@ public final class SettingsValueListener implements IntListener {
     }
 
     @Override
-    public final void onSelect(int selectedIndex) {
+    public final void notifyIndex(int selectedIndex) {
         switch (kind) {
             case 0: {
                 SettingMainFragment settings2 = this.settings;
