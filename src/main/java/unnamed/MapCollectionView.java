@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-// variant 0: entry set of a MapWrapper, 1: key set of a MapWrapper, otherwise a view over a ch map
+// variant 0: entry set of a MapWrapper, 1: key set of a MapWrapper, otherwise a view over an ArrayBackedMap
 public final class MapCollectionView extends AbstractSet {
     public final int variant;
     public final Map map;
@@ -77,7 +77,7 @@ public final class MapCollectionView extends AbstractSet {
                 return backing != null ? backing.keySet().iterator() : new ValuesIterator(wrapper, 0);
             }
             default:
-                return new LinkedIterator((ch) this.map);
+                return new LinkedIterator((ArrayBackedMap) this.map);
         }
     }
 
@@ -134,8 +134,8 @@ public final class MapCollectionView extends AbstractSet {
             case 1:
                 return ((MapWrapper) this.map).size();
             default:
-                // For other variants, the size is read from field j of the ch map.
-                return ((ch) this.map).j;
+                // For other variants, the size is read from the ArrayBackedMap's size field.
+                return ((ArrayBackedMap) this.map).size;
         }
     }
 }

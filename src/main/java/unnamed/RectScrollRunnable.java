@@ -13,7 +13,7 @@ public final class RectScrollRunnable implements Runnable {
     public final View finalOtherView;
     public final Rect rect;
 
-    public RectScrollRunnable(BaseFragment destEventFragment, BaseFragment destDatePicker, boolean finalDestFragmentTransition, ch map, View finalOtherView, TransitionImpl transitionImpl, Rect rect) {
+    public RectScrollRunnable(BaseFragment destEventFragment, BaseFragment destDatePicker, boolean finalDestFragmentTransition, ArrayBackedMap map, View finalOtherView, TransitionImpl transitionImpl, Rect rect) {
         this.destEventFragment = destEventFragment;
         this.destDatePicker = destDatePicker;
         this.finalDestFragmentTransition = finalDestFragmentTransition;
