@@ -15,7 +15,7 @@ public final class AdbGranter {
      * is READY.
      */
     public static PairingStatus connect(Context context, java.util.List checks) {
-        AdbConnection connection = new AdbConnection(AdbKeys.instance.load(context), "127.0.0.1", 5555);
+        AdbConnection connection = new AdbConnection(AdbLinkHelper.INSTANCE.getKeyPair(context), "127.0.0.1", 5555);
         try {
             PairingStatus status = connection.connect(false);
             if (status != PairingStatus.READY) {

@@ -10,7 +10,7 @@ import com.evvelin.xcertplay.DiPlayActivity;
  * third are cast per variant, so pairing a variant with the wrong field types throws
  * ClassCastException.
  */
-public final class DispatchFunction3 implements ObjectFunction {
+public final class DispatchFunction3 implements UnaryFunction {
 	public final int variant;
 	public final Object first;
 	public final Object second;
@@ -62,9 +62,9 @@ public final class DispatchFunction3 implements ObjectFunction {
 				}
 				return unit;
 			case 1:
-				DerivedStateNode derivedState = (DerivedStateNode) first;
-				IntHolder depth = (IntHolder) second;
-				KeyIntMap readLevels = (KeyIntMap) third;
+				xu0 derivedState = (xu0) first;
+				wu1 depth = (wu1) second;
+				ObjectIntTable readLevels = (ObjectIntTable) third;
 				// Reading itself would make the calculation depend on its own result.
 				if (arg == derivedState) {
 					Checks.fail("A derived state calculation cannot read itself");
@@ -72,7 +72,7 @@ public final class DispatchFunction3 implements ObjectFunction {
 				} else if (arg instanceof Listener) {
 					// Keeps the smallest relative depth seen per listener; the MAX_VALUE default
 					// makes the first read win min.
-					int relative = depth.element - value;
+					int relative = depth.a - value;
 					int found = readLevels.indexOf(arg);
 					int current;
 					if (found >= 0) {
@@ -85,8 +85,8 @@ public final class DispatchFunction3 implements ObjectFunction {
 				return unit;
 			case 2:
 				DiPlayActivity activity = (DiPlayActivity) first;
-				TextView label = (LabelTextView) second;
-				MediaChannelLabel mediaLabel = (MediaChannelLabel) third;
+				TextView label = (BaselineTextView) second;
+				SettingsPageBuilder mediaLabel = (SettingsPageBuilder) third;
 				Integer channel = (Integer) arg;
 				int channelValue = channel;
 				int stability = DiPlayActivity.STABILITY;
@@ -114,8 +114,8 @@ public final class DispatchFunction3 implements ObjectFunction {
 				return unit;
 			case 3:
 				DiPlayActivity activity2 = (DiPlayActivity) first;
-				TextView label2 = (LabelTextView) second;
-				NavigationChannelLabel navigationLabel = (NavigationChannelLabel) third;
+				TextView label2 = (BaselineTextView) second;
+				SettingsCallback navigationLabel = (SettingsCallback) third;
 				Integer channel2 = (Integer) arg;
 				int channelValue2 = channel2;
 				int stability2 = DiPlayActivity.STABILITY;
@@ -130,7 +130,7 @@ public final class DispatchFunction3 implements ObjectFunction {
 						accepted2 = channel2;
 					}
 					edit2.putInt("navigation_audio_channel", accepted2 != null ? accepted2.intValue() : 0).apply();
-					label2.setText((CharSequence) navigationLabel.invoke(channel2));
+					label2.setText((CharSequence) navigationLabel.a(channel2));
 					if (CarPlaySession.INSTANCE.hasSession()) {
 						activity2.applySettings(AirplaySettings.fromPreferences(activity2));
 					}
@@ -198,7 +198,7 @@ public final class DispatchFunction3 implements ObjectFunction {
 	/**
 	 * Caller supplies variant 2 for the media channel or 3 for navigation.
 	 */
-	public DispatchFunction3(DiPlayActivity activity, int current, LabelTextView label, ObjectFunction formatter, int variant) {
+	public DispatchFunction3(DiPlayActivity activity, int current, BaselineTextView label, Object formatter, int variant) {
 		this.variant = variant;
 		this.first = activity;
 		this.value = current;

@@ -17,7 +17,7 @@ public final class HueDistanceComparator implements Comparator {
         public final int compare(Object a, Object b) {
             double d1 = PaletteMatcher.hueDistance(targetHue, PaletteMatcher.hueOf(((Number) PaletteMatcher.PALETTE.get(((Number) a).intValue())).intValue()));
             double d2 = PaletteMatcher.hueDistance(targetHue, PaletteMatcher.hueOf(((Number) PaletteMatcher.PALETTE.get(((Number) b).intValue())).intValue()));
-            return ProbeResult.compareDoubles(d1, d2);
+            return Double.compare(d1, d2);
         }
 
     }

@@ -15,7 +15,7 @@ public abstract class ServiceProber {
         Iterable primary = primaryCodes;
         ArrayList primaryReadings = new ArrayList<>(CollectionSizes.sizeOrDefault(primary));
         for (Object code : primary) {
-            Number reading = ProbeResult.parseIntOrNull((String) shell.execute("service call autoservice 5 i32 1016 i32 " + ((Number) code).intValue()));
+            Number reading = ShellProbe.parseReply((String) shell.execute("service call autoservice 5 i32 1016 i32 " + ((Number) code).intValue()), false);
             Integer value = null;
             if (reading != null) {
                 int intValue = reading.intValue();
@@ -35,7 +35,7 @@ public abstract class ServiceProber {
             Iterable secondary = secondaryCodes;
             ArrayList secondaryReadings = new ArrayList<>(CollectionSizes.sizeOrDefault(secondary));
             for (Object code : secondary) {
-                Number reading = ProbeResult.parseIntOrNull((String) shell.execute("service call autoservice 5 i32 1007 i32 " + ((Number) code).intValue()));
+                Number reading = ShellProbe.parseReply((String) shell.execute("service call autoservice 5 i32 1007 i32 " + ((Number) code).intValue()), false);
                 Integer value = null;
                 if (reading != null) {
                     int intValue = reading.intValue();

@@ -498,7 +498,7 @@ public final class TaskDispatcher3 implements ItemOwner {
             // first attached node.
             if (!found.value) {
                node.getClass();
-               if (((SemanticsDefaultNode)node).active) {
+               if (((SemanticsDefaultNode)node).attached) {
                   stop = true;
                }
             } else {

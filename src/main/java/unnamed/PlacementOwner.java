@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The layout that owns a placement pass.
+ */
+public interface PlacementOwner {
+}
