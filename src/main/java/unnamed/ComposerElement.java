@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Coroutine context element that exposes the nodes of its composer.
  */
-public final class ComposerElement implements ItemListSource, CoroutineElement {
+public final class ComposerElement implements ItemListSource, ContextElement {
 
     /**
      * Every instance shares this key, so get and minusKey treat all of them as the same element.
@@ -19,8 +19,8 @@ public final class ComposerElement implements ItemListSource, CoroutineElement {
     }
 
     @Override
-    public ElementContext minusKey(ConfigOwner key) {
-        return ElementDefaults.minusKey(this, key);
+    public CoroutineContext2 minusKey(ConfigOwner key) {
+        return FrameFlows.minusKey(this, key);
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class ComposerElement implements ItemListSource, CoroutineElement {
     }
 
     @Override
-    public ElementContext plus(ElementContext context) {
-        return ElementDefaults.plus(this, context);
+    public CoroutineContext2 plus(CoroutineContext2 context) {
+        return FrameFlows.plus(this, context);
     }
 
     @Override
-    public CoroutineElement get(ConfigOwner key) {
-        return ElementDefaults.get(this, key);
+    public ContextElement get(ConfigOwner key) {
+        return FrameFlows.get(this, key);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class CropOverlayView extends View {
    public final Paint labelPaint;
    public boolean interactive;
    public boolean dimOutside;
-   public UnaryCallback rectListener;
+   public ItemOwner rectListener;
    public CropEdge dragEdge;
    public SafeAreaRect cropRect;
    public SafeAreaRect imageRect;
@@ -149,11 +149,11 @@ public final class CropOverlayView extends View {
       this.dimOutside = dimOutside;
    }
 
-   public final UnaryCallback getOnRectChanged() {
+   public final ItemOwner getOnRectChanged() {
       return this.rectListener;
    }
 
-   public final void setOnRectChanged(UnaryCallback listener) {
+   public final void setOnRectChanged(ItemOwner listener) {
       this.rectListener = listener;
    }
 
@@ -336,7 +336,7 @@ public final class CropOverlayView extends View {
                   SafeAreaRect scaled = this.getScaledCropRect();
                   if(scaled != null) {
                      // The listener receives source-space coordinates when they are available.
-                     UnaryCallback listener = this.rectListener;
+                     ItemOwner listener = this.rectListener;
                      if(listener != null) {
                         listener.invoke(scaled);
                      }

@@ -122,8 +122,8 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
                     // build fingerprint below, or no live connection all take applyClusterFallback
                     // instead.
                     if (!state.id.equals(newState.id)) {
-                        final SessionSnapshot snapshot = CarPlaySession.INSTANCE.snapshot();
-                        final Connection2 connectionHandler2 = snapshot != null ? snapshot.connection : null;
+                        final Snapshot3 snapshot = CarPlaySession.INSTANCE.snapshot();
+                        final Connection2 connectionHandler2 = snapshot != null ? snapshot.controller : null;
                         if (isAd) {
                             activity.applyClusterFallback();
                         } else if (newState == DashboardContent.MAP_WITH_CUSTOM_CARD) {

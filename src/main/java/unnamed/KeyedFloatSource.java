@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface KeyedFloatSource extends KeyedElement {
+public interface KeyedFloatSource extends ContextElement {
    @Override
    default ConfigOwner getKey() {
       return CarPlayHelper.kindEleven;

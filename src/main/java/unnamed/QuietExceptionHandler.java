@@ -9,7 +9,7 @@ public final class QuietExceptionHandler extends BaseHandler implements ContextE
     public final void handleException(CoroutineContext2 context, Throwable e) {
     }
 
-    public QuietExceptionHandler(ContextKey key) {
+    public QuietExceptionHandler(ConfigOwner key) {
         super(key);
     }
 }

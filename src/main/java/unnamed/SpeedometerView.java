@@ -275,7 +275,7 @@ public final class SpeedometerView extends View {
          clamped = null;
       }
 
-      if (!UiUtils.areEqual(clamped, this.speedKmh)) {
+      if (!ObjectEquality.areEqual(clamped, this.speedKmh)) {
          this.speedKmh = clamped;
          byte visibility;
          if (clamped == null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateBinder extends NodeBase implements StateReceiver {
+public final class StateBinder extends AbstractSubscriber implements StateReceiver {
    public SingleArgFunction stateCallback;
    public StateValue state;
 
@@ -8,7 +8,7 @@ public final class StateBinder extends NodeBase implements StateReceiver {
    public final void setState(StateValue state) {
       // The callback runs only when the state differs by areEqual; stateCallback must be set
       // first.
-      if (!UiUtils.areEqual(this.state, state)) {
+      if (!ObjectEquality.areEqual(this.state, state)) {
          this.state = state;
          this.stateCallback.invoke(state);
       }

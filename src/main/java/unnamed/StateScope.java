@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateScope extends NodeBase implements ExtendedMarker, EventSink {
+public final class StateScope extends AbstractSubscriber implements ExtendedMarker, EventSink {
     public final SnapshotState layoutState;
     public TextSource source;
 

@@ -721,7 +721,7 @@ public final class TaskDispatcher3 implements ItemOwner {
 
             return Unit.INSTANCE;
          case 27:
-            UsbLogSink logSink = (UsbLogSink)this.target;
+            UsbLogHolder logSink = (UsbLogHolder)this.target;
             String info = (String)arg;
             info.getClass();
             Log.i("xcertplay-usb", info);

@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-public final class UpdateHandler extends BaseHandler {
+public final class UpdateHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         int which = msg.what;
@@ -13,9 +14,8 @@ public final class UpdateHandler extends BaseHandler {
         super(looper);
     }
 
-    @Override
     public final void requestUpdate() {
-        // Sends message code 1002 through the base handler to request an update.
-        this.send(1002);
+        // Sends message code 1002 through the handler to request an update.
+        this.sendEmptyMessage(1002);
     }
 }
