@@ -11,4 +11,12 @@ public abstract class AbstractSubscriber {
     public int aggregateKinds;
     public AbstractSubscriber child;
     public boolean attached;
+
+    /** Called when the node joins a layout; nodes override it to start their work. */
+    public void onAttach() {
+    }
+
+    /** Called when the node leaves its layout; nodes override it to release what onAttach took. */
+    public void onDetach() {
+    }
 }

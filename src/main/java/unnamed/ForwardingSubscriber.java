@@ -4,7 +4,7 @@ public final class ForwardingSubscriber extends AbstractSubscriber implements Di
     public Function1 delegate;
 
     @Override // unnamed.Dispatchable
-    public final void dispatch(Disposable2 result) {
+    public final void draw(Disposable2 result) {
         // The result is disposed only after the delegate returns, so the delegate must not keep
         // it. If the delegate throws, dispose is skipped.
         this.delegate.invoke(result);

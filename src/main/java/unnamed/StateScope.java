@@ -7,7 +7,7 @@ public final class StateScope extends AbstractSubscriber implements ExtendedMark
     public StateScope(TextSource source) {
         this.source = source;
         ColorValues policy = ColorValues.DEFAULT;
-        // Holds the latest layout result; accept overwrites it.
+        // Holds the latest layout result; onEvent overwrites it.
         this.layoutState = new SnapshotState(null, policy);
         PointerEventHandlerAdapter handler = new PointerEventHandlerAdapter(this, 4);
         HandlerConfig handlerConfig = HandlerDefaults.DEFAULT;
@@ -16,7 +16,7 @@ public final class StateScope extends AbstractSubscriber implements ExtendedMark
     }
 
     @Override
-    public final void accept(TextLayoutResultValue textLayoutResultValue) {
+    public final void onEvent(TextLayoutResultValue textLayoutResultValue) {
         this.layoutState.setValue(textLayoutResultValue);
     }
 }
