@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * The Android side's simple dialogs (single choice, confirm) and small helpers.
+ */
+public final class ArrayIteratorFactory {
+    private ArrayIteratorFactory() {
+    }
+
+    public static ArrayIterator iteratorOf(Object[] array) {
+        return new ArrayIterator(array);
+    }
+
+    /** value in hex, with leading zeros up to width digits. */
+    public static String toHex(int value, int width) {
+        return StringSearch.padStart(width, Integer.toHexString(value));
+    }
+
+    /**
+     * A single-choice list; a pick closes the dialog and tells the listener the index. details,
+     * when given, adds a second line to each item.
+     */
+    public static AlertDialog showChoiceDialog(Context context, String title, String[] names, String[] details,
+            int selected, IntListener listener) {
+        if (context == null) {
+            return null;
+        }
+        CharSequence[] items = new CharSequence[names.length];
+        for (int i = 0; i < names.length; i++) {
+            items[i] = details != null && i < details.length && details[i] != null ? names[i] + "\n" + details[i] : names[i];
+        }
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title)
+                .setSingleChoiceItems(items, selected, (d, which) -> {
+                    d.dismiss();
+                    listener.notifyIndex(which);
+                })
+                .setNegativeButton("取消", null)
+                .create();
+        show(context, dialog);
+        return dialog;
+    }
+
+    /** A message with a confirm and a cancel button; onConfirm runs on confirm only. */
+    public static AlertDialog showConfirmDialog(Context context, String title, String message, String confirm,
+            String cancel, Runnable onConfirm) {
+        if (context == null) {
+            return null;
+        }
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(confirm, (d, which) -> onConfirm.run())
+                .setNegativeButton(cancel, null)
+                .create();
+        show(context, dialog);
+        return dialog;
+    }
+
+    public static AlertDialog showTwoButtonDialog(Context context, String title, String message, String confirm,
+            String cancel, Runnable onConfirm) {
+        return showConfirmDialog(context, title, message, confirm, cancel, onConfirm);
+    }
+
+    // Outside an activity the dialog needs an overlay window, which needs the overlay permission.
+    private static void show(Context context, AlertDialog dialog) {
+        if (!(context instanceof Activity)) {
+            if (!Settings.canDrawOverlays(context)) {
+                AppLog.error("Dialogs", "no activity and no overlay permission, dialog not shown: " + dialog);
+                return;
+            }
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_PHONE);
+            }
+        } else if (((Activity) context).isFinishing()) {
+            return;
+        }
+        dialog.show();
+    }
+}
