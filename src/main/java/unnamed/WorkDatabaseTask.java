@@ -194,7 +194,7 @@ public final class WorkDatabaseTask implements Function1 {
                 }
                 // Entries are joined with single spaces. Each entry is formatted by
                 // IndexedFunction, which is given the previous snapshot.
-                final String body = Iterables.joinToString((Iterable) snapshot.entrySet(), " ", null, null, new IndexedFunction(sliceFactory, 13, previous), 30);
+                final String body = CollectionUtils.joinToString((Iterable) snapshot.entrySet(), " ", null, null, new IndexedFunction(sliceFactory, 13, previous), 30);
                 return argument.concat(Logger.concat(key, "=sampled ", body));
             }
             case 10: {
