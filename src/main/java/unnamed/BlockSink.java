@@ -8,5 +8,5 @@ public interface BlockSink {
 
     void writeBlock(int length, ByteReader reader) throws MalformedDataException;
 
-    void deliver(TimestampMapper timestampMapper, OutputSink output, TrackIdSource idSource);
+    void deliver(TimestampMapper timestampMapper, ExtractorOutput output, TrackIdGenerator idSource);
 }

@@ -25,10 +25,10 @@ public final class BringUpTimer {
     /**
      * Creates a timer with the given overall deadline from right now.
      * <p>
-     * Uses {@link MonotonicClock#INSTANCE} unconditionally.
+     * Uses {@link NanoClock#INSTANCE} unconditionally.
      */
     public BringUpTimer(long timeoutMillis) {
-        ValueProvider3 localClock = MonotonicClock.INSTANCE;
+        ValueProvider3 localClock = NanoClock.INSTANCE;
         long deadline_ = Long.MAX_VALUE;
         // A timeout of Long.MAX_VALUE means no deadline, and the clock is never read.
         if (timeoutMillis != Long.MAX_VALUE) {

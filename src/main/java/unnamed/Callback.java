@@ -12,9 +12,9 @@ public interface Callback {
 
     void close();
 
-    void onError(ByteReader reader) throws StreamParseException;
+    void onError(ByteReader reader) throws MalformedDataException;
 
     void onProgress(int progress, long timestamp);
 
-    void onReady(OutputSink output, Session session);
+    void onReady(ExtractorOutput output, TrackIdGenerator session);
 }

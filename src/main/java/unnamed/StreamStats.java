@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class StreamStats {
     public final String name;
-    public final Callback logger;
+    public final Function1 logger;
     public final ValueProvider3 clock;
     public long windowStartNs;
     public long lastReceiveNs;
@@ -34,7 +34,7 @@ public final class StreamStats {
     public long maxDecryptNs;
     public long decryptTotalNsAll;
 
-    public StreamStats(String name, Callback logger) {
+    public StreamStats(String name, Function1 logger) {
         NanoTimeFunction2 nanoTime = NanoTimeFunction2.NANO_TIME;
         this.name = name;
         this.logger = logger;
@@ -68,7 +68,7 @@ public final class StreamStats {
         long now = ((Number) this.clock.provide()).longValue();
         if (force || (now - this.windowStartNs) >= 5000000000L) {
             try {
-                this.logger.call("Receive: " + this.name + " packets=" + this.packets + " bytes=" + this.bytes + " readMaxMs=" + (this.maxReadNs / 1000000L) + " processMaxUs=" + (this.maxProcessNs / 1000L) + " seqForwardGaps=" + this.seqForwardGaps + " lateOrDuplicate=" + this.lateOrDuplicate + " interArrivalMaxMs=" + (this.maxInterArrivalNs / 1000000L) + " seqGapEvents=" + this.seqGapEvents + " seqGapMax=" + this.seqGapMax + " seqGapLast=[" + this.seqGapLast + "] seqGapAtMs=" + this.seqGapAtNs + " ended=" + force + " windowMs=" + (Math.max(0L, (now - this.windowStartNs)) / 1000000L) + " readsOver250Ms=" + this.readsOver250Ms + " seqGapAfterReadOver250Ms=" + this.seqGapAfterReadOver250Ms + " seqMissingAfterReadOver250Ms=" + this.seqMissingAfterReadOver250Ms + this.decryptSummary());
+                this.logger.invoke("Receive: " + this.name + " packets=" + this.packets + " bytes=" + this.bytes + " readMaxMs=" + (this.maxReadNs / 1000000L) + " processMaxUs=" + (this.maxProcessNs / 1000L) + " seqForwardGaps=" + this.seqForwardGaps + " lateOrDuplicate=" + this.lateOrDuplicate + " interArrivalMaxMs=" + (this.maxInterArrivalNs / 1000000L) + " seqGapEvents=" + this.seqGapEvents + " seqGapMax=" + this.seqGapMax + " seqGapLast=[" + this.seqGapLast + "] seqGapAtMs=" + this.seqGapAtNs + " ended=" + force + " windowMs=" + (Math.max(0L, (now - this.windowStartNs)) / 1000000L) + " readsOver250Ms=" + this.readsOver250Ms + " seqGapAfterReadOver250Ms=" + this.seqGapAfterReadOver250Ms + " seqMissingAfterReadOver250Ms=" + this.seqMissingAfterReadOver250Ms + this.decryptSummary());
             } catch (Throwable ignored) {
             }
 
