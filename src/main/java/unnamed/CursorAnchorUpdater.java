@@ -127,7 +127,7 @@ public final class CursorAnchorUpdater {
                     // Four floats per mapped offset: left, top, right, bottom. Mapped range 5 to 8
                     // gives 12 floats.
                     float[] fArr2 = new float[(mapOffset3 - mapOffset2) * 4];
-                    lineTable.fillBounds(RangeFactory.ofLines(mapOffset2, mapOffset3), fArr2);
+                    lineTable.fillBounds(LongValue.pack(mapOffset2, mapOffset3), fArr2);
                     while (startOf2 < endOf) {
                         int mapOffset4 = offsetMapping.mapOffset(startOf2);
                         // Index is taken from the mapped offset relative to the mapped start, not

@@ -18,7 +18,7 @@ public final class DeferredSupplier implements ValueProvider3 {
         switch (this.kind) {
             case 0: {
                 this.owner.updateTarget();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 long t = this.owner.lastOffset;

@@ -28,7 +28,7 @@ public final class PlayerStateHolder {
     public final ActionDispatcher resetListener;
     public boolean initialized;
     public CoroutineScopeHolder scope;
-    public ScopeContext context;
+    public MediaItemRef context;
     public SessionHandle session;
     public UnaryFunction callback;
     public long timeout;

@@ -177,7 +177,7 @@ public final class SelectionDragHandler implements CancelableCallback {
                     Timeline current = textStyleSource.value();
                     // A press outside the text collapses the cursor to the mapped offset and
                     // counts as a change.
-                    Timeline collapsedValue = TextStyleSource.withSelection(current.text, RangePacker.pack(index, index));
+                    Timeline collapsedValue = TextStyleSource.withSelection(current.text, LongValue.pack(index, index));
                     textStyleSource.setHandlesVisible(false);
                     HapticTrigger haptics = textStyleSource.haptics;
                     if (haptics != null) {
