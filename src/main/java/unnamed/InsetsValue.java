@@ -20,6 +20,13 @@ public final class InsetsValue {
     }
 
 
+    public static InsetsValue fromPlatform(Insets insets) {
+        if (insets.left == 0 && insets.top == 0 && insets.right == 0 && insets.bottom == 0) {
+            return ZERO;
+        }
+        return new InsetsValue(insets.left, insets.top, insets.right, insets.bottom);
+    }
+
     public final Insets toPlatformInsets() {
         int right = this.right;
         int bottom = this.bottom;

@@ -89,7 +89,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
         } else if (!ExperimentFlags.bufferInputEvents) {
             return null;
         } else {
-            final BufferedEventFlow newQueue = new BufferedEventFlow(1, 1, OverflowPolicy.DROP_LATEST);
+            final BufferedEventFlow newQueue = new BufferedEventFlow(1, 1, OverflowStrategy.DROP_LATEST);
             this.eventQueue = newQueue;
             return newQueue;
         }
