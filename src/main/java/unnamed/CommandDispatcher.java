@@ -653,7 +653,7 @@ public final class CommandDispatcher implements ItemOwner {
 
             // Any ordinal outside 0 to 48 fails the assertion.
             default:
-                Assertions.unreachable();
+                Logger.unreachable();
                 return null;
 
         }
@@ -914,7 +914,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                         if (ordinal != 2) {
 
-                            Assertions.unreachable();
+                            Logger.unreachable();
                             return null;
 
                         }

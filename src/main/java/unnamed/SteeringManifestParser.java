@@ -122,7 +122,7 @@ public class SteeringManifestParser
                     // 16, which maps to DILINK_4. A non-numeric prefix gives null and falls
                     // through to step 3.
                     String prefix = StringUtils.substringBefore(systemVersion, '.');
-                    Integer major = StringHelpersKt.parseIntOrNull(10, prefix);
+                    Integer major = TextUtilsKt.parseIntOrNull(10, prefix);
                     DilinkVersion fromSystemVersion;
                     // Only the listed majors map to a version. Any other number falls through to
                     // the fingerprint check.
@@ -147,7 +147,7 @@ public class SteeringManifestParser
         Confidence confidence;
         // Both the fingerprint prefix and API level 33 or higher are required for the LIKELY
         // guess.
-        if (fingerprint != null && StringHelpersKt.startsWith(fingerprint, "BYD-AUTO/IVI/", false) && sdk >= 33) {
+        if (fingerprint != null && TextUtilsKt.startsWith(fingerprint, "BYD-AUTO/IVI/", false) && sdk >= 33) {
             dilink = DilinkVersion.DILINK_5;
             confidence = Confidence.LIKELY;
         } else {

@@ -480,7 +480,7 @@ public final class TaskDispatcher3 implements ItemOwner {
             line.getClass();
             // Microphone lines always go to RecentLog, even when traceSink is null. Other lines
             // are written only to a non-null sink, prefixed with the current time.
-            if (StringHelpersKt.startsWith(line, "Microphone: ", false)) {
+            if (TextUtilsKt.startsWith(line, "Microphone: ", false)) {
                LogQueue recentBuffer = RecentLog.queue;
                RecentLog.recordLog(traceSink, line);
             } else if (traceSink != null) {

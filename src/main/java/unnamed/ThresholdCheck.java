@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ThresholdCheck implements ValueProvider3 {
    public final int kind;
-   public final ThresholdSource other;
+   public final ValuePair other;
 
-   public ThresholdCheck(ThresholdSource source, int kind) {
+   public ThresholdCheck(ValuePair source, int kind) {
       this.kind = kind;
       this.other = source;
    }
@@ -12,14 +12,14 @@ public final class ThresholdCheck implements ValueProvider3 {
    @Override
    public final Object provide() {
       int kind = this.kind;
-      ThresholdSource source = this.other;
+      ValuePair source = this.other;
       // Kind 0 is true when first is below second. Every other kind is true when first is
       // positive.
       switch (kind) {
       case 0:
-         return source.first.floatValue() < source.second.floatValue();
+         return ((Number) source.first).floatValue() < ((Number) source.second).floatValue();
       default:
-         return source.first.floatValue() > 0.0F;
+         return ((Number) source.first).floatValue() > 0.0F;
       }
    }
 }
