@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArcTo extends at2 {
+public final class ArcTo extends PathSegment {
     public final float horizontalEllipseRadius;
     public final float verticalEllipseRadius;
     public final float theta;
