@@ -4,5 +4,5 @@ public interface Defaults2 {
    /**
     * Every implementer sees this one shared StyleDefaults instance.
     */
-   StyleDefaults DEFAULT = StyleDefaults.instance;
+   StyleDefaults DEFAULT = StyleDefaults.defaults;
 }

@@ -10,4 +10,16 @@ public final class StateBundle {
     public DensityScale secondaryState;
     public StyleSpec transform;
     public TextLayoutData textLayout;
+    public TimelineValue timeline;
+    public Object dispatcher;
+    public final int kind;
+
+    public StateBundle() {
+        this.kind = 0;
+    }
+
+    // kind records what the holder serves (19: a player's timeline and its dispatcher).
+    public StateBundle(int kind, boolean unused) {
+        this.kind = kind;
+    }
 }

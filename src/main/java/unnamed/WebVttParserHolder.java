@@ -148,16 +148,16 @@ public final class WebVttParserHolder implements TextBoundaryFinder, CaptionPars
     public View findView(int fromIndex, int toIndex, int desiredFlag, int acceptableFlag) {
         BoundsCheckState boundHelper = (BoundsCheckState) this.second;
         ChildLayoutHelper lm = (ChildLayoutHelper) this.first;
-        int start = lm.parentStart();
-        int end = lm.parentEnd();
+        int start = lm.getStartPadding();
+        int end = lm.getEndPadding();
         // Scans from fromIndex towards toIndex, excluding toIndex, in either direction. A zero
         // flag skips that test.
         int next = toIndex > fromIndex ? 1 : -1;
         View acceptableView = null;
         for (int index = fromIndex; index != toIndex; index += next) {
-            View child = lm.childAt(index);
-            int childStart = lm.childStart(child);
-            int childEnd = lm.childEnd(child);
+            View child = lm.getChildAt(index);
+            int childStart = lm.getChildStart(child);
+            int childEnd = lm.getChildEnd(child);
             boundHelper.parentStart = start;
             boundHelper.parentEnd = end;
             boundHelper.childStart = childStart;
@@ -183,10 +183,10 @@ public final class WebVttParserHolder implements TextBoundaryFinder, CaptionPars
     public boolean checkViewBounds(View view) {
         BoundsCheckState boundHelper = (BoundsCheckState) this.second;
         ChildLayoutHelper lm = (ChildLayoutHelper) this.first;
-        int start = lm.parentStart();
-        int end = lm.parentEnd();
-        int childStart = lm.childStart(view);
-        int childEnd = lm.childEnd(view);
+        int start = lm.getStartPadding();
+        int end = lm.getEndPadding();
+        int childStart = lm.getChildStart(view);
+        int childEnd = lm.getChildEnd(view);
         boundHelper.parentStart = start;
         boundHelper.parentEnd = end;
         boundHelper.childStart = childStart;
