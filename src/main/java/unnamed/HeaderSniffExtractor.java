@@ -41,7 +41,7 @@ public final class HeaderSniffExtractor implements MediaExtractor {
             if (i == 2) {
                 return -1;
             }
-            Assertions.assertUnreachable();
+            Logger.unreachable();
             return 0;
         }
         TrackOutput trackOutput = this.trackOutput;

@@ -191,11 +191,12 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * kept inside the frame.
      */
     public static SafeAreaRect defaultSafeArea(int xPercent, int yPercent) {
-        Bounds window = buildWindowParams(DashboardContent.MAP, null, null, null, 8).bounds;
-        int width = Math.max(1, window.right - window.left);
-        int height = Math.max(1, window.bottom - window.top);
-        int left = MathUtils.clamp(window.left + (xPercent - 50) * 1920 / 100, 0, 1920 - width);
-        int top = MathUtils.clamp(window.top + (yPercent - 50) * 720 / 100, 0, 720 - height);
+        // The window is the frame less the map stream's view insets.
+        AirPlayInsets insets = buildWindowParams(DashboardContent.MAP, null, null, null, 8).viewInsets;
+        int width = Math.max(1, 1920 - insets.left - insets.right);
+        int height = Math.max(1, 720 - insets.top - insets.bottom);
+        int left = MathUtils.clamp(insets.left + (xPercent - 50) * 1920 / 100, 0, 1920 - width);
+        int top = MathUtils.clamp(insets.top + (yPercent - 50) * 720 / 100, 0, 720 - height);
         return new SafeAreaRect(left, top, left + width, top + height);
     }
 
@@ -469,8 +470,8 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         } else {
             rect = safeArea;
         }
-        Bounds defaultBounds = WindowParams.DEFAULT_BOUNDS;
-        StreamConfig config = WindowParams.build(1920, 720, 100, 0, 0, mode, displayCutoutRightPx,
+        AirPlayInsets defaultBounds = ChartLayout.smallPadding;
+        StreamConfig config = ChartLayout.createLayout(1920, 720, 100, 0, 0, mode, displayCutoutRightPx,
                 displayCutoutBottomPx, 256);
         if (rect == null) {
             return config;
