@@ -9,6 +9,6 @@ public abstract class HandleDefaults {
         defaultSpec = new HandleSpec(0, loaderFactory);
         long color = Bits.colorOf(4282550004L);
         // The selection color is the same color at 0.4 alpha.
-        selectionColors = new SelectionColors(color, ColorMath.withAlpha(color, 0.4f));
+        selectionColors = new SelectionColors(color, Color2.withAlpha(color, 0.4f));
     }
 }
