@@ -81,7 +81,7 @@ public final class AudioProfile {
         if (Build.VERSION.SDK_INT >= 33) {
             FrozenSetBuilder builder = new FrozenSetBuilder(4);
             for (int channelCount = 1; channelCount <= 10; channelCount++) {
-                builder.add(ChannelMasks.forChannelCount(channelCount));
+                builder.add(AudioChannelFactory.forChannelCount(channelCount));
             }
             profile = new AudioProfile(2, builder.build());
         } else {

@@ -47,8 +47,8 @@ public abstract class CenterMapCard {
         IntRange range = RangeUtils.until(0, motionEvent.getPointerCount());
         ArrayList arrayList = new ArrayList();
         Iterator it = range.iterator();
-        while (((IndexRangeIterator) it).hasMore) {
-            Object next = ((IndexIterator) it).next();
+        while (((IntRangeIterator) it).more) {
+            Object next = ((IntIterator) it).next();
             // i is the index of the lifted pointer.
             if (((Number) next).intValue() != i) {
                 arrayList.add(next);

@@ -234,7 +234,7 @@ public final class ContextServiceTask implements ValueProvider3 {
                 // Keeps at most the first three exit records, in the order ExitInfoHelper returns
                 // them.
                 Iterable recent = CollectionUtils.take(reasons, 3);
-                ArrayList arrayList = new ArrayList(IterableOps.sizeHint(recent));
+                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(recent));
                 Iterator it2 = recent.iterator();
                 while (it2.hasNext()) {
                     ApplicationExitInfo applicationExitInfo = (ApplicationExitInfo) it2.next();

@@ -69,12 +69,12 @@ public final class HostActionTask implements Runnable {
                     EdgeDistance durationEntry = new EdgeDistance("animationDurationMillis", 300);
                     // Example: areaCount 3 and areaIndex 1 give adjacentViewAreas [0, 2]. An
                     // areaIndex outside the range leaves every area in the list.
-                    IntIterable until = MathUtils.until(0, areaCount);
+                    IntRange until = RangeUtils.until(0, areaCount);
                     ArrayList adjacentAreas = new ArrayList();
                     Iterator it = until.iterator();
                     // every view area except the selected one
                     while (((IntRangeIterator) it).more) {
-                        Object next = ((BoxedIntIterator) it).next();
+                        Object next = ((IntIterator) it).next();
                         if (((Number) next).intValue() != areaIndex) {
                             adjacentAreas.add(next);
                         }

@@ -375,7 +375,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                         .append(signal == 1 ? "NIGHT" : "DAY")
                                         .append("\uff09\u21d2 \u7acb\u5373\u91cd\u7b97\u4e0b\u53d1").toString());
                                 try {
-                                    DayNightCoordinator.getInstance().refreshAndSend("vehicle-broadcast", true);
+                                    ThemeModeManager.getInstance().refreshAndSend("vehicle-broadcast", true);
                                 } catch (Exception e) {
                                     AppLog.error("VehicleDayNight", "[VEHICLE] refreshAndSend fail: " + e.getMessage());
                                 }

@@ -37,11 +37,11 @@ public final class PresetResetClickListener implements View.OnClickListener {
                 edit.putInt(key, ImageAdjustments.defaultValue(key));
             }
             edit.apply();
-            // The slider progress is offset by rangeFor(key).value, so a default of 0 with value
+            // The slider progress is offset by rangeFor(key).min, so a default of 0 with min
             // -50 gives progress 50.
             for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) pictureAdjustmentsView.rows).entrySet()) {
                 String str = (String) entry.getKey();
-                ((SeekBar) ((EdgeDistance) entry.getValue()).seekBar).setProgress(ImageAdjustments.defaultValue(str) - ImageAdjustments.rangeFor(str).value);
+                ((SeekBar) ((EdgeDistance) entry.getValue()).seekBar).setProgress(ImageAdjustments.defaultValue(str) - ImageAdjustments.rangeFor(str).min);
             }
         }
     }

@@ -64,7 +64,7 @@ public final class RouteGuidanceParser {
       int end;
       // Callers pass a range already validated to lie inside data.
       for (end = offset; end < offset + length && data[end] != 0; end++) {}
-      return StringTrimming.trim(new String(data, offset, end - offset, Charsets.UTF_8)).toString();
+      return StringUtils.trim(new String(data, offset, end - offset, Charsets.UTF_8)).toString();
    }
 
    // Records are sequences of entries: 2-byte length (header included), 2-byte tag, value.

@@ -341,7 +341,7 @@ public final class SessionManager {
 				EdgeDistance pending = this.pendingSurfaces.get(displayId);
 
 				if(pending != null) {
-					decoder.setDecoderConfig((DecoderConfig) pending.first, (byte[]) pending.second);
+					decoder.setDecoderConfig((CodecType) pending.first, (byte[]) pending.second);
 				}
 
 				decoder.inputThread.start();

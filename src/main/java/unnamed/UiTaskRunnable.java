@@ -109,7 +109,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                EnumEntryList permissions = AutoGrantPermission.entries;
+                EnumValues permissions = AutoGrantPermission.entries;
                 DiPlayActivity activity = (DiPlayActivity) this.first;
                 PeriodQueue request = (PeriodQueue) this.second;
                 Dialog progressDialog = (AlertDialog) this.third;
@@ -129,7 +129,7 @@ public final class UiTaskRunnable implements Runnable {
                     PairingStatus connectionState = result.access;
                     // Every permission granted without failed commands: show the short success dialog
                     if (connectionState == PairingStatus.READY && result.commandsFailed.isEmpty()
-                            && grantResults.size() == permissions.getSize()) {
+                            && grantResults.size() == permissions.size()) {
                         // The success dialog needs every stored grant value to be true. An empty
                         // value collection counts as all granted, and the first false leaves the
                         // loop and shows the help dialog below.
@@ -365,7 +365,7 @@ public final class UiTaskRunnable implements Runnable {
                 // The report button is re-enabled and no dialog is shown once the activity is
                 // finishing or destroyed.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    StyledButton button = activity.exitEditModeButton;
+                    ColorSetter button = activity.exitEditModeButton;
                     if (button != null) {
                         button.setEnabled(true);
                         button.setText(activity.getString(R.string.save_diagnostic_report));

@@ -54,7 +54,7 @@ public final class UsbPermissionTask implements Runnable {
                     result = new Failure(e);
                 }
                 Object obj = result;
-                if (Failure2.exceptionOrNull(obj) != null) {
+                if (Results.exceptionOrNull(obj) != null) {
                     obj = new GrantResult(GrantStatus.ERROR, 0, 0);
                 }
                 GrantResult grantResult = (GrantResult) obj;
