@@ -4,10 +4,10 @@ import java.util.Map;
 
 public final class ImmutableEntrySet extends IndexedReadOnlySet {
     public final transient Object[] entries;
-    public final transient ReadOnlyMap map;
+    public final transient ImmutableMap map;
     public final transient int count;
 
-    public ImmutableEntrySet(ReadOnlyMap map, Object[] entries, int n) {
+    public ImmutableEntrySet(ImmutableMap map, Object[] entries, int n) {
         this.map = map;
         this.entries = entries;
         this.count = n;
@@ -46,7 +46,7 @@ public final class ImmutableEntrySet extends IndexedReadOnlySet {
     }
 
     @Override
-    public final ReadOnlyList createAsList() {
+    public final AbstractImmutableList createAsList() {
         return new EntryIterator(this);
     }
 
