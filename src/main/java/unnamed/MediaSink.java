@@ -90,7 +90,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
         }
         // Diagnostic lines go to the log only and never reach the UI thread.
         if (TextUtilsKt.startsWith(message, "CONNECTION_DIAGNOSTIC ", false)) {
-            Diagnostics.record((DiagnosticLog) this.primary, message);
+            Diagnostics.record((DebugLog) this.primary, message);
             return;
         }
         CarPlayHostActivity activity = (CarPlayHostActivity) this.secondary;

@@ -40,7 +40,7 @@ public final class P2pGroupCreateAction implements sf1
 	{
 		try
 		{
-			final GroupCreatePlan plan = (GroupCreatePlan) obj;
+			final P2pCreationRequest plan = (P2pCreationRequest) obj;
 			plan.getClass();
 			p2pController.checkSession(session);
 			// A zero remainder means the whole budget was spent before startup began.
@@ -115,7 +115,7 @@ public final class P2pGroupCreateAction implements sf1
 				final ChannelPolicy channelPolicy = plan.mode;
 				if(channelPolicy != ChannelPolicy.SYSTEM_DEFAULT)
 				{
-					final DiagnosticLog log = p2pController.log;
+					final DebugLog log = p2pController.log;
 					final int api = Build.VERSION.SDK_INT;
 					final Object frequency = plan.frequencyMhz == null ? "unknown" : plan.frequencyMhz;
 					// Log failures are swallowed so they cannot replace the real outcome.
@@ -212,7 +212,7 @@ public final class P2pGroupCreateAction implements sf1
 				session.mediaClockRenderer = timeBase;
 			}
 			
-			final DiagnosticLog createLog = p2pController.log;
+			final DebugLog createLog = p2pController.log;
 			final ChannelPolicy channelPolicy = plan.mode;
 			final Object frequencyLabel = plan.frequencyMhz == null ? "auto" : plan.frequencyMhz;
 			createLog.write("Wi-Fi P2P create mode=" + channelPolicy + " frequencyMHz=" + frequencyLabel);
@@ -241,7 +241,7 @@ public final class P2pGroupCreateAction implements sf1
 				}
 				throw rejected;
 			}
-			return c24.a;
+			return Unit.INSTANCE;
 		}
 		catch (Throwable undeclared)
 		{
