@@ -64,7 +64,7 @@ public final class Color2 {
 		if ((sourceId | targetId) < 0) {
 			connector = ColorConverters.connect(source, target);
 		} else {
-			RequestSetMap cache = TransitionTable.table;
+			IntKeyHashMap cache = TransitionTable.table;
 			// Each id takes 6 bits, for example source 2 and target 1 give key 2 | 64 = 66.
 			int key = sourceId | targetId << 6;
 			Object cached = cache.get(key);

@@ -74,7 +74,7 @@ public abstract class CompatApi {
                     ViewTranslationRequest.Builder builder = new ViewTranslationRequest.Builder(host.view.getAutofillId(), node.id);
                     List textList = (List) node.config.props.get(LabelKeys.textList);
                     if (textList != null) {
-                        String textValue = PauseScrollRunnable.join(textList, "\n", null, 62);
+                        String textValue = CollectionUtils.joinToString(textList, "\n", null, null, null, 62);
                         builder.setValue("android:text", TranslationRequestValue.forText(new qf(textValue)));
                         requestConsumer.accept(builder.build());
                     }

@@ -16,8 +16,8 @@ public final class DisplayUtils {
      * unknown name falls back to SMOOTHER.
      */
     public static RotationMode loadSavedRotation(Context context) {
-        EnumEntryList entries = RotationMode.ENTRIES;
-        EntriesIterator iterator = ListUtils.entriesIterator(entries, entries);
+        EnumValues entries = RotationMode.entries;
+        EnumIterator iterator = new EnumIterator(entries, 0);
         Object found;
         Object candidate;
         // Preferences are re-read on every pass. found stays null once the entries run out.

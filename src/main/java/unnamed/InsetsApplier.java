@@ -1,29 +1,29 @@
 package unnamed;
 
 public abstract class InsetsApplier {
-   public static final RequestSetMap keyMap;
+   public static final IntKeyHashMap keyMap;
    public static final InsetsRuler[] keyArray;
 
    static {
       // Each ruler gets a single-bit key from 1 to 128. waterfall has no key here but is in
       // keyArray.
-      RequestSetMap map = new RequestSetMap(8);
+      IntKeyHashMap map = new IntKeyHashMap(8);
       SimpleInsetsRuler ruler = InsetsRulers.statusBars;
-      map.set(1, ruler);
+      map.put(1, ruler);
       ruler = InsetsRulers.navigationBars;
-      map.set(2, ruler);
+      map.put(2, ruler);
       ruler = InsetsRulers.captionBar;
-      map.set(4, ruler);
+      map.put(4, ruler);
       ruler = InsetsRulers.ime;
-      map.set(8, ruler);
+      map.put(8, ruler);
       ruler = InsetsRulers.systemGestures;
-      map.set(16, ruler);
+      map.put(16, ruler);
       ruler = InsetsRulers.mandatorySystemGestures;
-      map.set(32, ruler);
+      map.put(32, ruler);
       ruler = InsetsRulers.tappableElement;
-      map.set(64, ruler);
+      map.put(64, ruler);
       ruler = InsetsRulers.displayCutout;
-      map.set(128, ruler);
+      map.put(128, ruler);
       keyMap = map;
       // Order differs from the bit order of keyMap.
       keyArray = new InsetsRuler[]{

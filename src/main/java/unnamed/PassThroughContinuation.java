@@ -6,7 +6,7 @@ package unnamed;
 public final class PassThroughContinuation extends v53 {
     @Override
     public final Object s(Object obj) {
-        ve1.t(obj);
+        ResultChecks.throwOnFailure(obj);
         return obj;
     }
 

@@ -18,13 +18,13 @@ public final class ResumeContinuation3 extends nj0 {
         switch (label) {
             case 0:
                 label = 1;
-                ve1.t(object);
+                ResultChecks.throwOnFailure(object);
                 gg1 currentBlock = block;
                 q04.x(2, currentBlock);
                 return currentBlock.f(receiver, this);
             case 1:
                 label = 2;
-                ve1.t(object);
+                ResultChecks.throwOnFailure(object);
                 return object;
             default:
                 kb1.n("This coroutine had already completed");

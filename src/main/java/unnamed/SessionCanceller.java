@@ -2,11 +2,11 @@ package unnamed;
 
 /** Holds the pending requests of a session and cancels them all on demand. */
 public final class SessionCanceller extends CancellableRegistry {
-    public final RequestSetMap pendingRequests;
+    public final IntKeyHashMap pendingRequests;
 
     public SessionCanceller() {
-        RequestSetMap empty = EmptyCollections.EMPTY_MAP;
-        pendingRequests = new RequestSetMap();
+        IntKeyHashMap empty = EmptyCollections.EMPTY_MAP;
+        pendingRequests = new IntKeyHashMap();
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class SessionCanceller extends CancellableRegistry {
         // long.
         int[] hashCodes = groups.keys;
         Object[] values = groups.values;
-        long[] metadata = groups.metadata;
+        long[] metadata = groups.control;
         int lastIndex = metadata.length - 2;
         // With fewer than two metadata words there is nothing to scan.
         if (lastIndex < 0) return;

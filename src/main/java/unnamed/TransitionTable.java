@@ -5,7 +5,7 @@ public abstract class TransitionTable {
     /**
      * Maps a packed source and destination key to the converter between those two color spaces.
      */
-    public static final RequestSetMap table;
+    public static final IntKeyHashMap table;
 
     static {
         int identityId = ColorSpaceCatalog.BASE_SPACE.id;
@@ -16,8 +16,8 @@ public abstract class TransitionTable {
         int reverseFromId = ColorSpaceCatalog.OTHER_SPACE.id;
         int reverseToId = ColorSpaceCatalog.BASE_SPACE.id;
         ColorSpaceTransform transitions10 = new ColorSpaceTransform(ColorSpaceCatalog.OTHER_SPACE, ColorSpaceCatalog.BASE_SPACE, 0);
-        RequestSetMap empty = EmptyCollections.EMPTY;
-        RequestSetMap map = new RequestSetMap();
+        IntKeyHashMap empty = EmptyCollections.EMPTY;
+        IntKeyHashMap map = new IntKeyHashMap();
         // key packs the source id in the low 6 bits and the destination id above it
         map.put(identityId | identityId << 6, identity);
         // With source id 1 and destination id 2, the key is 1 | 2 << 6 = 129. Ids must stay below

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the camera motion track restarts, so accumulated rotation is dropped. */
+public interface CameraMotionListener {
+    void onReset();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something in progress that can be cancelled. */
+public interface Cancellable2 {
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A two-argument callback that a BiConsumerAdapter forwards to. */
+public interface PairReceiver extends gg1 {
+}

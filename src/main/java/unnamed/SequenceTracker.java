@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The sequence number items are ordered from (modulo 256). */
+public final class SequenceTracker {
+    public int baseSequence;
+}

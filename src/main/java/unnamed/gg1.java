@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A function of two arguments. */
+public interface gg1 {
+    Object f(Object first, Object second);
+}
