@@ -27,7 +27,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
         super(layoutNode);
         TailChainNode tail = new TailChainNode();
         // The tail starts with an empty aggregate kind set and points back to this coordinator.
-        tail.aggregateChildKindSet = 0;
+        tail.aggregateKinds = 0;
         this.hitTestState = tail;
         this.hitTestState.coordinator = this;
         // A lookahead delegate is made up front only for nodes under a lookahead root. Others get
@@ -48,7 +48,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     }
 
     @Override
-    public final ChainNode getTail() {
+    public final AbstractSubscriber getTail() {
         return this.hitTestState;
     }
 
@@ -97,18 +97,18 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
                     // lower siblings unless a 0x10 node shares pointer input with siblings.
                     if (HitDistance.distance(distance) < 0.0F && HitDistance.isInLayer(distance) && !HitDistance.isInExpandedBounds(distance)) {
                         TextLayoutResultValue coordinator = (TextLayoutResultValue) child.nodes.outerCoordinator;
-                        ChainNode head = coordinator.headNode(NodeKinds.maskOf(16));
-                        if (head == null || !head.isAttached) {
+                        AbstractSubscriber head = coordinator.headNode(NodeKinds.maskOf(16));
+                        if (head == null || !head.attached) {
                             break;
                         }
-                        if (!head.node.isAttached) {
+                        if (!head.node.attached) {
                             InternalErrors.illegalState("visitLocalDescendants called on an unattached node");
                         }
-                        ChainNode current = head.node;
-                        if ((current.aggregateChildKindSet & 0x10) != 0) {
+                        AbstractSubscriber current = head.node;
+                        if ((current.aggregateKinds & 0x10) != 0) {
                             for (; current != null; current = current.child) {
-                                if ((current.kindSet & 0x10) != 0) {
-                                    ChainNode candidate = current;
+                                if ((current.kinds & 0x10) != 0) {
+                                    AbstractSubscriber candidate = current;
                                     NodeVector stack = null;
                                     while (candidate != null) {
                                         if (candidate instanceof PointerInputNode) {
@@ -117,20 +117,20 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
                                                 results.hitDepth = results.values.size - 1;
                                                 continue nextChild;
                                             }
-                                        } else if ((candidate.kindSet & 0x10) != 0 && candidate instanceof DelegatingChainNode) {
-                                            ChainNode delegateNode = ((DelegatingChainNode) candidate).delegate;
+                                        } else if ((candidate.kinds & 0x10) != 0 && candidate instanceof DelegatingNode) {
+                                            AbstractSubscriber delegateNode = ((DelegatingNode) candidate).delegate;
                                             int matches = 0;
                                             // If a delegating node has a single matching delegate,
                                             // the walk follows it directly. With several, they are
                                             // pushed on a stack (initial size 16) and popped in
                                             // turn.
                                             for (; delegateNode != null; delegateNode = delegateNode.child) {
-                                                if ((delegateNode.kindSet & 0x10) != 0) {
+                                                if ((delegateNode.kinds & 0x10) != 0) {
                                                     if (++matches == 1) {
                                                         candidate = delegateNode;
                                                     } else {
                                                         if (stack == null) {
-                                                            stack = new NodeVector(new ChainNode[16]);
+                                                            stack = new NodeVector(new AbstractSubscriber[16]);
                                                         }
                                                         if (candidate != null) {
                                                             stack.add(candidate);
@@ -182,7 +182,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
         Object[] content = children.content;
         int size = children.size;
         for (int i = 0; i < size; i++) {
-            ((LayoutTreeNode) content[i]).layoutDelegate.measurePassDelegate.measuredByParent = ParentUsage.NotUsed;
+            ((LayoutTreeNode) content[i]).layoutDelegate.measurePassDelegate.measuredByParent = UsageState.NotUsed;
         }
         setMeasureResult(layoutNode.measurePolicy.measure(this, layoutNode.childMeasurables(), constraints));
         onMeasured();
@@ -230,7 +230,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     }
 
     @Override
-    public final int calculateAlignmentLine(AlignmentLineKey alignmentLine) {
+    public final int calculateAlignmentLine(AlignmentLine alignmentLine) {
         InnerLookaheadPass lookahead = this.delegate;
         // When a lookahead delegate exists, it answers for alignment lines.
         if (lookahead != null) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Which intrinsic size a modifier asks for. */
+public enum IntrinsicMode {
+    Min,
+    Max
+}
