@@ -507,7 +507,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 DiPlayActivity activity = this.activity;
                 boolean enabled = ((Boolean) obj).booleanValue();
                 int token = DiPlayActivity.INIT_TOKEN;
-                VideoFit videoFit = VideoFit.INSTANCE;
+                DisplayUtils videoFit = DisplayUtils.INSTANCE;
                 SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_carplay_rotation", 0).edit();
                 edit.putBoolean("enabled", enabled);
                 edit.apply();

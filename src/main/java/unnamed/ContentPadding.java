@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The padding around a field's content. */
+public interface ContentPadding {
+}
