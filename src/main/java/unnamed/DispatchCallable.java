@@ -61,7 +61,7 @@ public final class DispatchCallable implements ValueProvider3 {
                // The height is derived from the source's fraction, with 24 and 16 as the two
                // bounds.
                float height = Bits.lerp(24.0F, 16.0F, ((ProgressSource) this.target).fraction());
-               return new Dp(height);
+               return new DpValue(height);
             }
             case 4:
                return ((ValueHolder) this.target).value;

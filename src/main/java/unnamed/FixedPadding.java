@@ -13,5 +13,4 @@ public final class FixedPadding implements ContentPadding {
         this.end = end;
         this.bottom = bottom;
     }
-
 }

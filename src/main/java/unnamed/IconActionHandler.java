@@ -26,10 +26,10 @@ public final class IconActionHandler implements Function2 {
       ((Integer)changedArg).intValue();
       switch (mode) {
          case 0:
-            helper.paintIcon(icon, composer, ChangeBitUtils.changeBits(49));
+            helper.paintIcon(icon, composer, ComposeFlags.updateChanged(49));
             return unit;
          default:
-            helper.paintIcon(icon, composer, ChangeBitUtils.changeBits(49));
+            helper.paintIcon(icon, composer, ComposeFlags.updateChanged(49));
             return unit;
       }
    }

@@ -6,5 +6,4 @@ public final class IdentityMapping {
 
     private IdentityMapping() {
     }
-
 }

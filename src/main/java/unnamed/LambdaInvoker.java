@@ -24,7 +24,7 @@ public final class LambdaInvoker extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 is always set on the captured flags before combining. The second argument only has
         // to be a Number.
-        int combine = ChangeBitUtils.combine(this.$changed | 1);
+        int combine = ComposeFlags.updateChanged(this.$changed | 1);
         Condition state = this.$state;
         Function2 function2 = this.$content;
         JobFactory.render(this.$composition, state, function2, composer, combine);

@@ -35,7 +35,7 @@ public final class ShadowGraphicsLayerElement extends StateBinding {
         ShadowGraphicsLayerElement elem = (ShadowGraphicsLayerElement) other;
         // The elevation term compares two constants, so equality rests on shape, clip and the two
         // colors.
-        return Dp.isEqual(3.0f, 3.0f)
+        return DpValue.isEqual(3.0f, 3.0f)
                 && ComposableFunctions.matches(shape, elem.shape)
                 && clip == elem.clip
                 && PackedValues.invoke(ambientColor, elem.ambientColor)
@@ -70,7 +70,7 @@ public final class ShadowGraphicsLayerElement extends StateBinding {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ShadowGraphicsLayerElement(elevation=");
-        sb.append((Object) Dp.format(3.0f));
+        sb.append((Object) DpValue.format(3.0f));
         sb.append(", shape=");
         sb.append(shape);
         sb.append(", clip=");

@@ -92,9 +92,9 @@ public final class ValueMapper implements Function1 {
             case 6:
                 return Integer.valueOf((int) ((Vec1) obj).value);
             case 7:
-                return new Vec1(((Dp) obj).value);
+                return new Vec1(((DpValue) obj).value);
             case 8:
-                return new Dp(((Vec1) obj).value);
+                return new DpValue(((Vec1) obj).value);
             case 9:
                 long j = ((PackedPoint) obj).packedValue;
                 // The upper 32 bits hold the first float's raw bits, the lower 32 the second's.

@@ -584,15 +584,15 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
                 // expandedElevation is used without animation.
                 float targetElevation = expanded ? density : expandedElevation;
                 int loaded = ValueAnimators.LOADED;
-                elevationState = ValueAnimators.rememberThemeValue(new Dp(targetElevation), DpAnimator.KEY, spatialSpec,
+                elevationState = ValueAnimators.rememberThemeValue(new DpValue(targetElevation), DpAnimator.KEY, spatialSpec,
                         "DpAnimation", $composer, 0);
                 $composer.endGroup(false);
             } else {
                 $composer.startReplaceGroup(-1674063769);
-                elevationState = StateFactory.remember(new Dp(expandedElevation), $composer);
+                elevationState = StateFactory.remember(new DpValue(expandedElevation), $composer);
                 $composer.endGroup(false);
             }
-            float elevation = ((Dp) elevationState.getValue()).value;
+            float elevation = ((DpValue) elevationState.getValue()).value;
             long color = ((ColorBox) containerState.getValue()).value;
             AnimatedState pairState = StateFactory.remember(new AnimationPair(elevation, new ColorValue(color)), $composer);
             AnimatedState borderColor = AnimationUtils.animate(
