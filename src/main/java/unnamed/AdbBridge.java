@@ -40,7 +40,7 @@ public final class AdbBridge {
         }
         AdbConnection activeConnection = this.session;
         if (activeConnection == null) {
-            activeConnection = new AdbConnection(ColorValues.manager.getKeyPair(context), "127.0.0.1", 5555);
+            activeConnection = new AdbConnection(AdbKeys.instance.load(context), "127.0.0.1", 5555);
             this.session = activeConnection;
         }
         PairingStatus authState = activeConnection.connect(false);

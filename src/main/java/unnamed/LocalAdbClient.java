@@ -12,7 +12,7 @@ public final class LocalAdbClient implements Closeable {
         // Targets adb on the loopback address, port 5555, with the loaded key pair; close() closes
         // that connection.
         adbConnection = new AdbConnection(
-                ColorValues.INSTANCE.loadKeyPair(context),
+                AdbKeys.instance.load(context),
                 "127.0.0.1",
                 5555);
     }
