@@ -354,9 +354,9 @@ public final class DispatchRunnable5 implements Runnable {
         counters.elapsed = 0L;
         CaptureStatsProvider statsProvider = new CaptureStatsProvider(uplink, record);
         SpeexEchoCanceller canceller = uplink.echoCanceller;
-        PlaybackClock clock;
+        CaptureClock clock;
         if (canceller != null) {
-            clock = new PlaybackClock(uplink.config.sampleRate);
+            clock = new CaptureClock(uplink.config.sampleRate);
         } else {
             clock = null;
         }

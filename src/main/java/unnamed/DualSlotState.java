@@ -85,10 +85,10 @@ public final class DualSlotState {
         if (!isActive(r)) return;
         // Releasing the renderer that feeds the clock hands timing back to the standalone clock,
         // so the aggregator stops referring to it.
-        if (r == (BaseRenderer) timeline.clockSource) {
-            timeline.clock = null;
-            timeline.clockSource  = null;
-            timeline.useStandaloneClock = true;
+        if (r == (BaseRenderer) timeline.rendererClockSource) {
+            timeline.rendererClock = null;
+            timeline.rendererClockSource  = null;
+            timeline.usingStandaloneClock = true;
         }
         // Brings an o == 2 renderer down to 1 first, because the check on the next line requires o
         // == 1.

@@ -100,7 +100,7 @@ public class SteeringManifestParser
         // 1. Try to match DiLink generation from common fields.
         for (String text : Lists.listOf(product, fingerprint, display)) {
             if (text == null) continue;
-            Matcher matcher = DilinkVersion.PATTERN.nativePattern.matcher(text);
+            Matcher matcher = DilinkVersion.PATTERN.pattern.matcher(text);
             MatchResult m = RegexMatching.findNext(matcher, 0, text);
             if (m != null) {
                 // Group 1 is compared as text. Anything other than "3" or "4" is reported as
@@ -203,7 +203,7 @@ public class SteeringManifestParser
                             // An empty HOST is rejected. An absent HOST leaves host null in the
                             // replacement.
                             if (host.isEmpty()) {
-                                throw ParserException.c("The HOST string is present but empty");
+                                throw ParserException.createManifestError("The HOST string is present but empty");
                             }
 
                         } else if (replacementName.equals("PARAMS") && reader.peek().equals(JsonToken.BEGIN_OBJECT)) {
@@ -261,13 +261,13 @@ public class SteeringManifestParser
             reader.endObject();
 
             if (originalId == null) {
-                throw ParserException.c("BASE-ID field is missing in a PATHWAY-CLONE object");
+                throw ParserException.createManifestError("BASE-ID field is missing in a PATHWAY-CLONE object");
             }
             if (clonedId == null) {
-                throw ParserException.c("ID field is missing in a PATHWAY-CLONE object");
+                throw ParserException.createManifestError("ID field is missing in a PATHWAY-CLONE object");
             }
             if (uriReplacement == null) {
-                throw ParserException.c("URI-REPLACEMENT field is missing in a PATHWAY-CLONE object");
+                throw ParserException.createManifestError("URI-REPLACEMENT field is missing in a PATHWAY-CLONE object");
             }
 
             // Clones are added in array order.
@@ -275,7 +275,7 @@ public class SteeringManifestParser
         }
         reader.endArray();
         if (!hasClone) {
-            throw ParserException.c("The PATHWAY-CLONES array is present but empty");
+            throw ParserException.createManifestError("The PATHWAY-CLONES array is present but empty");
         }
     }
 
@@ -292,7 +292,7 @@ public class SteeringManifestParser
             if (reader.peek().equals(JsonToken.STRING)) {
                 String id = reader.nextString();
                 if (!seen.add(id)) {
-                    throw ParserException.c(
+                    throw ParserException.createManifestError(
                         "The pathway ID (" + id + ") appears more than once in the PATHWAY-PRIORITY array");
                 }
                 output.add(id);
@@ -302,7 +302,7 @@ public class SteeringManifestParser
         }
         reader.endArray();
         if (seen.isEmpty()) {
-            throw ParserException.c("The PATHWAY-PRIORITY array is present but empty");
+            throw ParserException.createManifestError("The PATHWAY-PRIORITY array is present but empty");
         }
     }
 
@@ -528,7 +528,7 @@ public class SteeringManifestParser
             // The root is peeked before beginObject so a non-object root produces a parser error
             // instead of a reader error.
             if (!reader.peek().equals(JsonToken.BEGIN_OBJECT)) {
-                throw ParserException.c("Steering manifest JSON should be an object at root");
+                throw ParserException.createManifestError("Steering manifest JSON should be an object at root");
             }
 
             int version = 1;
@@ -563,7 +563,7 @@ public class SteeringManifestParser
             // An absent PATHWAY-PRIORITY leaves the list empty. A present but empty array has
             // already thrown in parsePathwayPriority.
             if (pathwayPriorityList.isEmpty()) {
-                throw ParserException.c("PATHWAY-PRIORITY field is missing");
+                throw ParserException.createManifestError("PATHWAY-PRIORITY field is missing");
             }
             return new SteeringManifest(version, durationMsux, reloadUri, pathwayPriorityList, pathwayClones.build());
         } catch (Throwable throwableTransformRefs) {
