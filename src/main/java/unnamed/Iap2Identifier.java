@@ -51,7 +51,7 @@ public final class Iap2Identifier {
                         // A null packet means the deadline passed with no message.
                         ConfigPacket configPacket = session.receive(AppUtilsKt.remainingTimeoutMillis(nanoTime));
                         if (configPacket != null) {
-                            int i = configPacket.id;
+                            int i = configPacket.messageId;
                             // 7424 prompts sending the profile, minus any ids excluded by an
                             // earlier retry.
                             if (i != 7424) {
@@ -60,7 +60,7 @@ public final class Iap2Identifier {
                                     // 7427 is a rejection listing the rejected parameters and
                                     // per-type summaries for 6 and 7.
                                     if (i == 7427) {
-                                        List list = CollectionUtils.toList(Bits.parseParameters(configPacket.payload()).parameters);
+                                        List list = CollectionUtils.toList(Bits.parseParameters(configPacket.getPayload()).parameters);
                                         Set linkedHashSet = new LinkedHashSet();
                                         Iterator it = list.iterator();
                                         while (it.hasNext()) {

@@ -13,7 +13,7 @@ public final class Iap2LocationController {
     public boolean locationInfoSent;
 
     public final void handleMessage(ConfigPacket message, ValueSink sendPacket) {
-        int id = message.id;
+        int id = message.messageId;
         LocationProvider provider = this.locationProvider;
         ValueSink logger = this.logger;
 

@@ -13,12 +13,12 @@ public final class ParamParser {
      * snapshot.
      */
     public final MediaItemMetadata parse(ConfigPacket param) {
-        if (param.type != 20481) {
+        if (param.messageId != 20481) {
             return null;
         }
         Object parsedResult;
         try {
-            parsedResult = new ParamBuffer(ParamDecoder.parse(param.body()));
+            parsedResult = new ParamBuffer(ParamDecoder.parse(param.getPayload()));
         } catch (Throwable e) {
             parsedResult = new Failure(e);
         }

@@ -172,7 +172,7 @@ public final class SpatializerController implements AnalyticsListener,
      */
     public void handleMetadata(ConfigPacket configPacket) {
         // 0x5001 carries the now-playing attributes
-        if (configPacket.type == 20481) {
+        if (configPacket.messageId == 20481) {
             Object parsed;
             try {
                 parsed = new ParamBuffer(ParamDecoder.parse(configPacket.payload()));

@@ -124,7 +124,7 @@ public final class TaskDispatcher2 implements sf1 {
                 // getClass throws NullPointerException on a null argument. The same check before
                 // later branches rejects null in the same way.
                 str2.getClass();
-                String reply = TyrePressureMonitor.logger.query(context, str2);
+                String reply = TyrePressureMonitor.logger.executeCommand(context, str2);
                 List list2 = ServiceProber.primaryCodes;
                 // A null reply, or one that ln3.N matches against "Parcel(", leaves the flag
                 // unset. The reply is returned in every case.
