@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Told when the camera motion track restarts, so accumulated rotation is dropped. */
+/** Gets camera motion samples (time and three rotation floats) and is told when the track restarts. */
 public interface CameraMotionListener {
+    void onMotion(long timeUs, float[] rotation);
+
     void onReset();
 }

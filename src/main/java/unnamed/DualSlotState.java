@@ -94,7 +94,7 @@ public final class DualSlotState {
         // == 1.
         finishStart(r);
         AppUtils.checkStateNoArgs(r.o == 1);
-        r.j.f();
+        r.formatHolder.clear();
         r.o = 0; // STATE_DISABLED
         r.p  = null;
         r.q  = null;
@@ -228,7 +228,7 @@ public final class DualSlotState {
             if (releaseSlot0OnNextFullSetup) {
                 BaseRenderer first = (BaseRenderer) this.first;
                 AppUtils.checkStateNoArgs(first.o == 0);
-                first.j.f();
+                first.formatHolder.clear();
                 first.t();
                 releaseSlot0OnNextFullSetup = false;
             }
@@ -236,7 +236,7 @@ public final class DualSlotState {
             if (releaseSlot1OnNextFullSetup) {
                 BaseRenderer slot1 = (BaseRenderer) second;
                 AppUtils.checkStateNoArgs(slot1.o == 0);
-                slot1.j.f();
+                slot1.formatHolder.clear();
                 slot1.t();
                 releaseSlot1OnNextFullSetup = false;
             }
