@@ -9,6 +9,11 @@ public final class HandlerFactory {
     /**
      * Each call wraps a new Handler whose messages go to callback on looper's thread.
      */
+    // A handler on looper whose messages skip the sync barriers of view drawing.
+    public static Handler create(Looper looper) {
+        return Handler.createAsync(looper);
+    }
+
     public final MessageDispatcher2 createHandler(Looper looper, Handler.Callback callback) {
          return new MessageDispatcher2(new Handler(looper, callback));
     }

@@ -175,7 +175,7 @@ public final class SpatializerController implements AnalyticsListener,
         if (configPacket.messageId == 20481) {
             Object parsed;
             try {
-                parsed = new ParamBuffer(ParamDecoder.parse(configPacket.payload()));
+                parsed = new ParamBuffer(ParamDecoder.parse(configPacket.getPayload()));
             } catch (Throwable e) {
                 parsed = new Failure(e);
             }
