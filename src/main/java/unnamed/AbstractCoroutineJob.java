@@ -52,7 +52,7 @@ public abstract class AbstractCoroutineJob extends CoroutineOwner implements Com
 
     @Override
     public final void resumeWith(Object obj) {
-        Throwable cause = FailureChecks.exceptionOrNull(obj);
+        Throwable cause = Results.exceptionOrNull(obj);
         // Failures are wrapped before completing. PENDING means completion is not final yet, so
         // afterResume is skipped.
         Object state = completeState(cause != null ? new CauseWrapper(cause, false) : obj);

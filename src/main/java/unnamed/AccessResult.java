@@ -22,7 +22,7 @@ public final class AccessResult {
                 // access is compared by reference, verified with equals(), and commandsFailed
                 // through Equality.equal.
                 if (this.access == result.access && this.verified.equals(result.verified)
-                        && Equality.equal(this.commandsFailed, result.commandsFailed)) {
+                        && ObjectEquality.equal(this.commandsFailed, result.commandsFailed)) {
                     return true;
                 }
             }

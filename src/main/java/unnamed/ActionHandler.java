@@ -753,7 +753,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                 EditorState editorState = keyInputHandler.editorState;
                 boolean editable = keyInputHandler.editable;
                 boolean handled = false;
-                TextCommit textCommit;
+                CommitText textCommit;
                 // Only key-down events produce text. getUnicodeChar returns 0 for keys with no
                 // character, and 0 is an ISO control code, so such keys go to the editing-action
                 // mapping instead.
@@ -784,7 +784,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                     }
                     if (codePoint != null) {
                         String text = new StringBuilder().appendCodePoint(codePoint.intValue()).toString();
-                        textCommit = new TextCommit(text, 1);
+                        textCommit = new CommitText(text, 1);
                     } else {
                         textCommit = null;
                     }
@@ -977,14 +977,14 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                         // The command may clear this flag. Its final value becomes the event's
                         // handled result.
                         booleanHolder.value = true;
-                        EditCommand editCommand = new EditCommand(editAction, keyInputHandler, booleanHolder, 13);
-                        StatePartition statePartition = keyInputHandler.value;
-                        TimelineSnapshot timelineSnapshot = new TimelineSnapshot(statePartition, keyInputHandler.mapping, keyInputHandler.layoutProvider.current(), editorState);
+                        CommandDispatcher editCommand = new CommandDispatcher(editAction, keyInputHandler, booleanHolder, 13);
+                        Timeline statePartition = keyInputHandler.value;
+                        EditState timelineSnapshot = new EditState(statePartition, keyInputHandler.mapping, keyInputHandler.layoutProvider.current(), editorState);
                         editCommand.invoke(timelineSnapshot);
                         // onValueChange fires only when the selection or the text actually
                         // differs, so pure no-op actions emit nothing.
-                        if (!LongValue.areEqual(timelineSnapshot.selection, statePartition.selection) || !ObjectEquality.equal(timelineSnapshot.text, statePartition.text)) {
-                            keyInputHandler.onValueChange.invoke(StatePartition.copyWith(statePartition, timelineSnapshot.text, timelineSnapshot.selection, 4));
+                        if (!LongValue.areEqual(timelineSnapshot.selection, statePartition.selection) || !ObjectEquality.equal(timelineSnapshot.annotatedText, statePartition.text)) {
+                            keyInputHandler.onValueChange.invoke(Timeline.copy(statePartition, timelineSnapshot.annotatedText, timelineSnapshot.selection, 4));
                         }
                         // Any action that runs marks the interaction active, even when the value
                         // did not change.

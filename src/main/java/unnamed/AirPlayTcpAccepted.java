@@ -23,7 +23,7 @@ public final class AirPlayTcpAccepted {
             return false;
         }
         AirPlayTcpAccepted airPlayTcpAccepted = (AirPlayTcpAccepted) obj;
-        return Equality.areEqual(this.listener, airPlayTcpAccepted.listener) && this.internal == airPlayTcpAccepted.internal && this.acceptedAtNanos == airPlayTcpAccepted.acceptedAtNanos;
+        return ObjectEquality.areEqual(this.listener, airPlayTcpAccepted.listener) && this.internal == airPlayTcpAccepted.internal && this.acceptedAtNanos == airPlayTcpAccepted.acceptedAtNanos;
     }
 
     @Override

@@ -208,11 +208,11 @@ public final class BufferedAudioReceiver implements Closeable {
             Object runCatching;
             try {
                 this.sessionManager.stopAudioSession(this.sequenceTracker);
-                runCatching = c24.a;
+                runCatching = Unit.INSTANCE;
             } catch (Throwable th) {
                 runCatching = new Failure(th);
             }
-            Throwable exceptionOrNull = FailureChecks.exceptionOrNull(runCatching);
+            Throwable exceptionOrNull = Results.exceptionOrNull(runCatching);
             if (exceptionOrNull != null) {
                 this.logger.a("Buffered audio: output cleanup failed (" + exceptionOrNull.getClass().getSimpleName() + ")");
             }

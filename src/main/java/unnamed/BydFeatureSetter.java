@@ -31,7 +31,7 @@ public final class BydFeatureSetter {
    }
 
    public static SendResult reportResult(Object result, String name) {
-      Throwable error = FailureChecks.causeOf(result);
+      Throwable error = Results.exceptionOrNull(result);
       String text;
       if (error == null) {
          text = String.valueOf(result);

@@ -192,7 +192,7 @@ implements UnaryFunction {
                 String text = (String)value;
                 int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
-                Integer parsed = TextHelpers.parseIntOrNull(10, text);
+                Integer parsed = TextUtilsKt.parseIntOrNull(10, text);
                 // When parseIntOrNull returns null, such as for empty or non-numeric text,
                 // frameCount becomes -1 instead of failing.
                 host.frameCount = parsed != null ? parsed.intValue() : -1;

@@ -86,11 +86,11 @@ implements Runnable {
                         SharedPreferences sharedPreferences = host.getSharedPreferences("diplay_display_diagnostics", 0);
                         if (attemptId != null && ObjectEquality.areEqual(sharedPreferences.getString("attempt", null), attemptId)) {
                             String key;
-                            if (TextHelpers.startsWith(message, "Phone display peer ", false)) {
+                            if (TextUtilsKt.startsWith(message, "Phone display peer ", false)) {
                                 key = "phone";
-                            } else if (!TextHelpers.startsWith(message, "Video: decoder=", false)
-                                    && !TextHelpers.startsWith(message, "Video: decoder configuration failed", false)) {
-                                if (!TextHelpers.startsWith(message, "Video: output format ", false)) {
+                            } else if (!TextUtilsKt.startsWith(message, "Video: decoder=", false)
+                                    && !TextUtilsKt.startsWith(message, "Video: decoder configuration failed", false)) {
+                                if (!TextUtilsKt.startsWith(message, "Video: output format ", false)) {
                                     break record;
                                 }
                                 key = "output";
@@ -113,7 +113,7 @@ implements Runnable {
                 // In the background, lines are still saved to preferences but not shown. TRACE
                 // lines go to traceLog and are dropped when it is null.
                 if (!host.inBackground) {
-                    if (TextHelpers.startsWith(message, "TRACE ", false)) {
+                    if (TextUtilsKt.startsWith(message, "TRACE ", false)) {
                         TraceLog traceLog = host.traceLog;
                         if (traceLog != null) {
                             traceLog.append(CarPlayHostActivity.formatTraceLine(System.currentTimeMillis(), message));

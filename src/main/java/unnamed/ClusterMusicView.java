@@ -80,7 +80,7 @@ public final class ClusterMusicView
         DispatchCallback nowPlayingCallback = new DispatchCallback(this, 13);
 
         // Registration is only allowed on the main thread; the current state is delivered right away.
-        if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (ObjectEquality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             NowPlayingRegistry.listeners.add(nowPlayingCallback);
             nowPlayingCallback.invoke(NowPlayingRegistry.current);
             insetsHolder = new CancelListener(nowPlayingCallback, 14);

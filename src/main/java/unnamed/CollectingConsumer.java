@@ -20,13 +20,13 @@ public final class CollectingConsumer extends MethodReference implements UnaryCa
             default: {
                 CollectedItem collectedItem = (CollectedItem)type;
                 ((ItemCollector)this.receiver).add(collectedItem);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         // Kind 0 treats the receiver as a List and appends the string.
         type = (String)type;
         ((List)this.receiver).add((String)type);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class CommandDispatcher implements ItemOwner {
 
         // For edit commands, first holds the command, second the key input handler and third the
         // handled flag that is reported back.
-        EditCommand command = (EditCommand) this.first;
+        EditAction command = (EditAction) this.first;
         KeyInputHandler input = (KeyInputHandler) this.second;
         BooleanHolder handled = (BooleanHolder) this.third;
         EditState state = (EditState) subject;

@@ -32,7 +32,7 @@ public final class CompletionSignaller extends ContinuationBase {
                 Object current = UnsafeAccess.UNSAFE.getObjectVolatile(wn, j);
                 MarkerSymbol reusable = ProtocolUtils.REUSABLE_CLAIMED_STATE;
                 // A claimed waiter gets the cause directly, and the owner is not completed here.
-                if (Equality.areEqual(current, reusable)) {
+                if (ObjectEquality.areEqual(current, reusable)) {
                     Unsafe unsafe;
                     do {
                         unsafe = UnsafeAccess.UNSAFE;

@@ -53,7 +53,7 @@ public final class ConnectionEventHandler implements UnaryFunction {
                     Session session = ((SessionConnected) state2).session;
                     // Only an open connection in MFI mode uses the new session. Otherwise it is
                     // closed at once so it is not left open.
-                    if (!connection2.closed && connection2.mode == ConnectionMode.MFI) {
+                    if (!connection2.closed && connection2.mode == TransportType.MFI) {
                         try {
                             DispatchHelper dispatchHelper = new DispatchHelper(session);
                             ProbeReport result = new HotspotProbe(dispatchHelper, 2).probe();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * mode selects the behaviour: 0 builds a ContextFactory, 1 flushes the owner and returns
- * VoidResult.INSTANCE, and any other value computes selection bounds.
+ * Unit.INSTANCE, and any other value computes selection bounds.
  */
 public final class ConstraintFunction implements Mapper {
     public ConstraintFunction(TextStyleSource params, int tag) {
@@ -19,7 +19,7 @@ public final class ConstraintFunction implements Mapper {
         case 1:
             LongEquality changelist = (LongEquality) argument;
             this.owner.flush();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         default:
             MediaSession2 layer = (MediaSession2) argument;
 

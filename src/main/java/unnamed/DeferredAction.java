@@ -34,7 +34,7 @@ public final class DeferredAction implements Runnable {
                     final Connection2 session4 = this.session;
                     final int generation3 = this.generation;
                     if (!session4.released) {
-                        if (session4.mode == ConnectionMode.WIRELESS) {
+                        if (session4.mode == TransportType.WIRELESS) {
                             if (generation3 == session4.handoffGeneration.get()) {
                                 if (!session4.bootstrapClosed.get()) {
                                     if (session4.tunnelReady.get()) {
@@ -59,7 +59,7 @@ public final class DeferredAction implements Runnable {
                 if (session2.released) {
                     return;
                 }
-                if (session2.mode != ConnectionMode.WIRELESS) {
+                if (session2.mode != TransportType.WIRELESS) {
                     return;
                 }
                 if (generation != session2.handoffGeneration.get()) {
@@ -82,7 +82,7 @@ public final class DeferredAction implements Runnable {
                 final int generation2 = this.generation;
                 synchronized (session3.lock) {
                     if (!session3.released) {
-                        if (session3.mode == ConnectionMode.WIRELESS) {
+                        if (session3.mode == TransportType.WIRELESS) {
                             if (generation2 == session3.handoffGeneration.get()) {
                                 if (!session3.bootstrapClosed.get()) {
                                     // Both handoffPending and fallbackStarted are checked again

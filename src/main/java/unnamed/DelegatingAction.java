@@ -36,7 +36,7 @@ implements BinaryCall {
                 // this.
                 int n = CoroutineIntrinsics.updateFlags(this.$changed | 1);
                 ComposeStateSync.sync(syncType, syncRegistry, this.$resultBuilder, this.$snapshot, syncStore, composer, n);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
@@ -49,6 +49,6 @@ implements BinaryCall {
         ScrollConsumer scrollConsumer = (ScrollConsumer)this.$status;
         UiComposer composer = (UiComposer)object;
         ItemLayout.layout(itemSource, itemBounds, itemKind, itemMapping, scrollConsumer, composer, CoroutineIntrinsics.updateFlags(this.$changed | 1));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -294,7 +294,7 @@ public final class DiPlayActionTask implements ValueProvider3 {
                         // escaping, so the cleanup below always runs.
                         outcome = new FailureResult(th);
                     }
-                    Throwable error = FailureChecks.exceptionOrNull(outcome);
+                    Throwable error = Results.exceptionOrNull(outcome);
                     String message;
                     if (error == null) {
                         if ((Boolean) outcome) {

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Runs one UI action chosen by id. Most branches return the shared c24.a value, 6 returns a
+ * Runs one UI action chosen by id. Most branches return the shared Unit.INSTANCE value, 6 returns a
  * Boolean, 7 a built list, and 12 and 13 UTF bytes from m90.a. An id outside 0 to 24 dismisses the
  * panel, the same as 8.
  */
@@ -54,7 +54,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                         activity.refreshUi();
                         new Thread(new UpdateCheckTask(requestId, activity), "diplay-update-check").start();
                     }
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     DiPlayActivity activity = this.activity;
@@ -72,7 +72,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                         activity.refreshUi();
                         new Thread(new UpdateDownloadTask(activity, valueHolder, requestId), "diplay-update-download").start();
                     }
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     DiPlayActivity activity = this.activity;
@@ -84,12 +84,12 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                         int requestId = activity.updateRequestId;
                         activity.installExecutor.submit(new UpdateInstallTask(uri, activity, file, requestId));
                     }
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openSystemSettings();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     int marker = DiPlayActivity.INIT_MARKER;
@@ -101,12 +101,12 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                         string.getClass();
                         activity.showToast(string);
                     }
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openDisplaySettings();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     int marker = DiPlayActivity.INIT_MARKER;
@@ -130,12 +130,12 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                 case 8: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.dismissPanel();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.setPanelVisible(false);
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     DiPlayActivity activity = this.activity;
@@ -146,7 +146,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     } else {
                         activity.navigateBack();
                     }
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     int marker = DiPlayActivity.INIT_MARKER;
@@ -157,7 +157,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     activity.layoutDirty = true;
                     activity.layoutEditing = true;
                     activity.refreshUi();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     int marker = DiPlayActivity.INIT_MARKER;
@@ -247,7 +247,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                 case 14: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openHelp();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     int marker = DiPlayActivity.INIT_MARKER;
@@ -259,22 +259,22 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     } else {
                         activity.startSession(true);
                     }
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openAppearance();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openAppearance();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openAbout();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     DiPlayActivity activity = this.activity;
@@ -285,18 +285,18 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                         view.setEnabled(false);
                     }
                     CarPlaySession.INSTANCE.whenReady(new DiPlayActionTask(7, activity));
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     // Passes false, unlike the toggle in 15, which passes true.
                     this.activity.startSession(false);
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 21:
                     this.activity.currentScreen = "settings";
                     this.activity.refreshUi();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 case 22: {
                     DiPlayActivity activity = this.activity;
                     // Setup always restarts at step 0.
@@ -304,19 +304,19 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     activity.setupStep = 0;
                     activity.currentScreen = "setup";
                     activity.refreshUi();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     // Any failure from the attempt shows the no-image-picker message. Success
                     // shows nothing.
-                    if (FailureChecks.failureOf(FutureUtils.attempt(new DiPlayActionTask2(19, activity), new DiPlayActionTask2(20, activity), FutureUtils.wrap(activity))) != null) {
+                    if (Results.exceptionOrNull(FutureUtils.attempt(new DiPlayActionTask2(19, activity), new DiPlayActionTask2(20, activity), FutureUtils.wrap(activity))) != null) {
                         String string = activity.getString(R.string.this_head_unit_has_no_image_picker);
                         string.getClass();
                         activity.showToast(string);
                     }
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     int marker = DiPlayActivity.INIT_MARKER;
@@ -327,12 +327,12 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     AppPrefs.enableBootLaunch(activity);
                     activity.updatePermissionState();
                     activity.refreshPermissions();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.dismissPanel();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

@@ -152,7 +152,7 @@ public final class DiPlayWorker implements Runnable {
                 }
 
                 // A null failure means result holds the downloaded release file.
-                Throwable failure = FailureChecks.failureOf(result);
+                Throwable failure = Results.exceptionOrNull(result);
                 if (failure == null) {
                     File releaseFile = (File) result;
                     Object value = holder.value;

@@ -476,7 +476,7 @@ public final class DispatchRunnable2 implements Runnable {
                             // reported as prepared=false.
                             failure = new Failure(th);
                         }
-                        Throwable th2 = FailureChecks.exceptionOrNull(failure);
+                        Throwable th2 = Results.exceptionOrNull(failure);
                         if (th2 != null) {
                             Log.w("DiPlay-BYD-DiLink3", "Cluster preparation will recover", th2);
                         }

@@ -28,7 +28,7 @@ public final class DisplayUtils {
                 break;
             }
             found = candidate = iterator.next();
-        } while (!Equality.equal(((RotationMode) candidate).name(),
+        } while (!ObjectEquality.equal(((RotationMode) candidate).name(),
                 context.getSharedPreferences("diplay_carplay_rotation", 0).getString("picture", null)));
         RotationMode rotationMode = (RotationMode) found;
         if (rotationMode == null) {

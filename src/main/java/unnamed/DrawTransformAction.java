@@ -60,6 +60,6 @@ public final class DrawTransformAction implements UnaryFunction {
             // scaleLimit.
             DrawScopeExt.drawImageDefault(disposable2, brush, srcSize, dstSize, ProtocolUtils.clampedSubtract(origin, scaleLimit), colorFilter, 208);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

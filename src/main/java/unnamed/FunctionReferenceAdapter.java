@@ -122,7 +122,7 @@ public final class FunctionReferenceAdapter extends BoundMethodReference impleme
                             pending.clear();
                             controller.currentEntry = null;
                         }
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 1:
                     {
@@ -158,7 +158,7 @@ public final class FunctionReferenceAdapter extends BoundMethodReference impleme
                                 action.invoke();
                             } catch (Throwable ignored) {}
                         }
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 3:
                     {
@@ -213,7 +213,7 @@ public final class FunctionReferenceAdapter extends BoundMethodReference impleme
                     {
                         boolean value = (Boolean) arg;
                         ((Connection2) this.receiver).setActive(value);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 13:
                 case 14:
@@ -223,7 +223,7 @@ public final class FunctionReferenceAdapter extends BoundMethodReference impleme
                     {
                         String message = (String) arg;
                         ((Connection2) this.receiver).connectionDiagnostic(message);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 15:
                 case 16:
@@ -231,21 +231,21 @@ public final class FunctionReferenceAdapter extends BoundMethodReference impleme
                     {
                         String line = (String) arg;
                         ((Connection2) this.receiver).debugLog(line);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 17:
                 case 23:
                     {
                         Iap2ArtworkTransfer transfer = (Iap2ArtworkTransfer) arg;
                         ((Connection2) this.receiver).onArtworkTransfer(transfer);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 19:
                 case 24:
                     {
                         Iap2Frame frame = (Iap2Frame) arg;
                         ((Connection2) this.receiver).onRouteFrame(frame);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 21:
                     {
@@ -312,7 +312,7 @@ public final class FunctionReferenceAdapter extends BoundMethodReference impleme
                     {
                         UsbFrame frame = (UsbFrame) arg;
                         ((Connection2) this.receiver).onUsbFrame(frame);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 27:
                     {
@@ -327,7 +327,7 @@ public final class FunctionReferenceAdapter extends BoundMethodReference impleme
                             connection.pendingAttachments.incrementAndGet();
                             connection.handler.post(new DeviceTask(connection, device, 0));
                         }
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 // Every kind not matched above, including 28 and higher, casts arg to
                 // ProbeDiagnostics.
@@ -335,7 +335,7 @@ public final class FunctionReferenceAdapter extends BoundMethodReference impleme
                     {
                         ProbeDiagnostics diagnostics = (ProbeDiagnostics) arg;
                         ((Connection2) this.receiver).onProbeDiagnostics(diagnostics);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

@@ -87,7 +87,7 @@ public final class HostActionTask implements Runnable {
                 return;
             case 1:
                 Connection2 connection = (Connection2) this.target;
-                ConnectionMode connectionMode = (ConnectionMode) this.payload;
+                TransportType connectionMode = (TransportType) this.payload;
                 int sequence = this.index;
                 ValueProvider3 valueProvider3 = (ValueProvider3) this.extra;
                 // Runs the provider only if the connection is open, the mode is unchanged and no
@@ -212,7 +212,7 @@ public final class HostActionTask implements Runnable {
                     // A failed outcome still reopens settings and refreshes below. Only the stored
                     // vehicle data and the summary log are skipped.
                     boolean failed = diPlayActivity.validationFailed = outcome instanceof FailedOutcome;
-                    Throwable cause = FailureChecks.causeOf(outcome);
+                    Throwable cause = Results.exceptionOrNull(outcome);
                     if (cause != null) {
                         Log.w("DiPlay-BYD13", "automatic vehicle validation failed", cause);
                     }

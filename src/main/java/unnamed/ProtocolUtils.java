@@ -857,7 +857,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             if (parts.size() == 4 && ObjectUtils.areEqual(parts.get(0), "DIPLAY_HOTSPOT_JOIN_V1")
                     && ArrayUtils.toSet(new String[]{"0", "1"}).contains(parts.get(3))) {
                 EntryList entries = HotspotJoinState.entries;
-                EnumIterator iterator = TextHelpers.iteratorOf(entries, entries);
+                EnumIterator iterator = new EnumIterator(entries, 0);
                 HotspotJoinState state = null;
                 while (iterator.hasNext()) {
                     HotspotJoinState candidate = (HotspotJoinState) iterator.next();
@@ -1196,8 +1196,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
             while (true) {
                 entryPointer--;
                 int entry = next[entryPointer];
-                if ((entry & prefixMask) == hashPrefix && Equality.areEqual(key, keys[entryPointer])
-                        && (values == null || Equality.areEqual(value, values[entryPointer]))) {
+                if ((entry & prefixMask) == hashPrefix && ObjectEquality.areEqual(key, keys[entryPointer])
+                        && (values == null || ObjectEquality.areEqual(value, values[entryPointer]))) {
                     int newNext = entry & mask;
                     // At the head of the chain, the bucket is pointed past the entry; otherwise
                     // the previous entry's pointer bits are replaced. Only the chain link changes,
@@ -1530,7 +1530,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
     public static void checkRadix(int radix) {
         // The accepted range is 2..36 inclusive.
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(TextHelpers.builderWithInt(radix, "radix ", " was not in valid range ")
+            throw new IllegalArgumentException(StringBuilders.of(radix, "radix ", " was not in valid range ")
                     .append(new IntRange(2, 36, 1)).toString());
         }
     }

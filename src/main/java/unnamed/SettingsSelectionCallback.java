@@ -67,7 +67,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 Context context = this.activity;
-                String value = ((ConnectionMode) provider.get(which)).value;
+                String value = ((ConnectionMode) provider.get(which)).key;
                 // Saved without refreshSettings, so the settings screen is not rebuilt for this
                 // choice.
                 context.getSharedPreferences("diplay", 0).edit().putString("default_connection_mode", value).apply();

@@ -42,7 +42,7 @@ public final class SubtractedMeasurer implements SizeProvider {
         }
         SubtractedMeasurer subtractedMeasurer = (SubtractedMeasurer) obj;
         // Order matters: (a - b) and (b - a) are not equal.
-        if (Equality.equal(subtractedMeasurer.first, first) && Equality.equal(subtractedMeasurer.second, second)) {
+        if (ObjectEquality.equal(subtractedMeasurer.first, first) && ObjectEquality.equal(subtractedMeasurer.second, second)) {
             return true;
         }
         return false;

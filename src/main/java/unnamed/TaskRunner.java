@@ -428,7 +428,7 @@ public final class TaskRunner implements Runnable {
                         result = new Failure(th4);
                     }
                     // Failures are logged as warnings and not rethrown.
-                    Throwable a2 = FailureChecks.exceptionOf(result);
+                    Throwable a2 = Results.exceptionOrNull(result);
                     if (a2 != null) {
                         Log.w("DiPlay-PhoneAudio", "phone audio step failed", a2);
                         return;
@@ -444,7 +444,7 @@ public final class TaskRunner implements Runnable {
                     } catch (Throwable th5) {
                         result2 = new Failure(th5);
                     }
-                    Throwable a3 = FailureChecks.exceptionOf(result2);
+                    Throwable a3 = Results.exceptionOrNull(result2);
                     if (a3 != null) {
                         Log.w("DiPlay-PhoneAudio", "phone audio step failed", a3);
                         return;
@@ -593,7 +593,7 @@ public final class TaskRunner implements Runnable {
                                 break;
                             case 2:
                             case 3:
-                                if (!Equality.areEqual(restartInput, Boolean.FALSE)) {
+                                if (!ObjectEquality.areEqual(restartInput, Boolean.FALSE)) {
                                     showKeyboard = keyboardInputAction == KeyboardInputAction.ShowKeyboard;
                                 }
                                 break;
@@ -607,7 +607,7 @@ public final class TaskRunner implements Runnable {
                     commandQueue.clear();
                     // On a TRUE restart the input is restarted before the keyboard is shown. On a
                     // FALSE restart the keyboard is changed first and the restart comes last.
-                    if (Equality.areEqual(restartInput, Boolean.TRUE)) {
+                    if (ObjectEquality.areEqual(restartInput, Boolean.TRUE)) {
                         ((InputMethodManager) ((LazyValue) serviceRef.inputMethodManager).getValue()).restartInput((View) serviceRef.view);
                     }
                     if (showKeyboard != null) {
@@ -617,7 +617,7 @@ public final class TaskRunner implements Runnable {
                             ((KeyboardController) ((FragmentCallback) serviceRef.callback).controller).hide();
                         }
                     }
-                    if (Equality.areEqual(restartInput, Boolean.FALSE)) {
+                    if (ObjectEquality.areEqual(restartInput, Boolean.FALSE)) {
                         ((InputMethodManager) ((LazyValue) serviceRef.inputMethodManager).getValue()).restartInput((View) serviceRef.view);
                     }
                     return;

@@ -49,7 +49,7 @@ public final class TlvRecordParser {
                     // The name ends at the first zero byte or at the end of the record.
                     for (i7 = i4; i7 < i4 + i5 && buf[i7] != 0; i7++) {
                     }
-                    this.name = TextHelpers.strip(new String(buf, i4, i7 - i4, Charsets.UTF_8)).toString();
+                    this.name = StringUtils.trim(new String(buf, i4, i7 - i4, Charsets.UTF_8)).toString();
                 }
             }
         }

@@ -25,8 +25,8 @@ public final class UsbPermissionRetry implements Runnable {
     @Override
     public final void run() {
         if (!this.driver.disposed) {
-            ConnectionMode currentMode = this.driver.mode;
-            ConnectionMode connectionMode = ConnectionMode.MFI;
+            TransportType currentMode = this.driver.mode;
+            TransportType connectionMode = TransportType.MFI;
             // A retry from an earlier attempt, or made after leaving MFI mode, ends silently.
             if (currentMode == connectionMode && this.deviceId == this.driver.attemptId) {
                 UsbDevice usbDevice = this.device;

@@ -7,11 +7,11 @@ public final class UsbPermissionTask implements Runnable {
     public final int mode;
     public final Connection2 owner;
     public final UsbDevice device;
-    public final ConnectionMode session;
+    public final TransportType session;
     public final int generation;
     public final String tag;
 
-    public UsbPermissionTask(Connection2 o, ConnectionMode ageToken, int i, String tag, UsbDevice device) {
+    public UsbPermissionTask(Connection2 o, TransportType ageToken, int i, String tag, UsbDevice device) {
         this.mode = 1;
         this.owner = o;
         this.session = ageToken;
@@ -20,7 +20,7 @@ public final class UsbPermissionTask implements Runnable {
         this.device = device;
     }
 
-    public UsbPermissionTask(Connection2 o, UsbDevice device, ConnectionMode ageToken, int i, String tag) {
+    public UsbPermissionTask(Connection2 o, UsbDevice device, TransportType ageToken, int i, String tag) {
         this.mode = 0;
         this.owner = o;
         this.device = device;
@@ -32,7 +32,7 @@ public final class UsbPermissionTask implements Runnable {
     @Override
     public void run() {
         Connection2 owner;
-        ConnectionMode session;
+        TransportType session;
         int gen;
         String tag;
         UsbDevice device;
@@ -59,7 +59,7 @@ public final class UsbPermissionTask implements Runnable {
                 }
                 GrantResult grantResult = (GrantResult) obj;
                 GrantStatus status = grantResult.status;
-                int attached = grantResult.attached;
+                int attached = grantResult.devices;
                 int granted = grantResult.granted;
                 owner.log("USB permission ADB grant result=" + status + " attached=" + attached + " granted=" + granted);
                 owner.handler.post(new UsbPermissionTask(owner, session, gen, tag, device));

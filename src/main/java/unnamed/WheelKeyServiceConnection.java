@@ -92,7 +92,7 @@ public final class WheelKeyServiceConnection implements ServiceConnection {
                     Log.i("DiPlay-GeelyWheel", "registered for wheel key codes=".concat(builder.toString()));
                 }
 
-                Throwable error = FailureChecks.exceptionOrNull(codeList);
+                Throwable error = Results.exceptionOrNull(codeList);
                 if (error != null) {
                     Log.w("DiPlay-GeelyWheel", "registerListener failed", error);
                 }

@@ -27,7 +27,7 @@ public final class WirelessTask implements ValueProvider3 {
                 synchronized (owner.lock) {
                     // Checked under owner.lock, so tunnelReady is set only for the current,
                     // uncancelled wireless session.
-                    if (owner.stopped || owner.mode != ConnectionMode.WIRELESS || i != owner.generation.get() || owner.cancelled.get()) {
+                    if (owner.stopped || owner.mode != TransportType.WIRELESS || i != owner.generation.get() || owner.cancelled.get()) {
                         return Unit.INSTANCE;
                     }
                     owner.tunnelReady.set(true);
@@ -78,7 +78,7 @@ public final class WirelessTask implements ValueProvider3 {
                 int i2 = this.generation;
                 boolean ready = false;
                 synchronized (owner4.lock) {
-                    if (!owner4.stopped && owner4.mode == ConnectionMode.WIRELESS && i2 == owner4.generation.get() && !owner4.cancelled.get() && owner4.wirelessRequest != null && owner4.tunnel.isReady(i2)) {
+                    if (!owner4.stopped && owner4.mode == TransportType.WIRELESS && i2 == owner4.generation.get() && !owner4.cancelled.get() && owner4.wirelessRequest != null && owner4.tunnel.isReady(i2)) {
                         ready = true;
                     }
                 }
