@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives one result. */
+public interface ResultSink {
+    Object invoke(Object result);
+}
