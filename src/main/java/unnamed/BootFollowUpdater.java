@@ -41,7 +41,7 @@ public final class BootFollowUpdater implements Runnable {
     }
 
     public BootFollowUpdater(boolean[] scannedOnce, ListView list, TextView status,
-                      boolean[] selected, ArrayList installed, ArrayList self, OptionListAdapter adapter) {
+                      boolean[] selected, ArrayList installed, ArrayList self, AppListAdapter adapter) {
         this.mode = 1;
         this.primary = scannedOnce;
         this.secondary = list;
