@@ -115,7 +115,7 @@ public final class BlockWriter {
         } else {
             byte[] raw = block.data;
             data = dataBuf;
-            data.setData(raw, raw.length);
+            data.reset(raw, raw.length);
             blockSize = raw.length;
         }
 
@@ -143,7 +143,7 @@ public final class BlockWriter {
         ByteReader extra = extraBuf;
         if (!hasExtra) {
             // new extra: 0x00 0x01, two bytes presentationDelta, four bytes frameSize
-            extra.reserve(8);
+            extra.reset(8);
             byte[] b = extra.data;
             b[0] = 0;
             b[1] = 1;
@@ -167,7 +167,7 @@ public final class BlockWriter {
             int len = pick * 6 + 2;
             ByteReader toWrite;
             if (presentationDelta != 0) {
-                extra.reserve(len);
+                extra.reset(len);
                 byte[] b = extra.data;
                 state.buffer.copyTo(b, 0, len);
                 // The sum wraps to 16 bits when written back.

@@ -13,8 +13,8 @@ public abstract class ChunkParser {
      */
     public static ArrayList parseChunks(ByteReader reader) {
         ByteReader chunkReader = reader;
-        if (reader.remaining() == 0) {
-            reader.skip(7);
+        if (reader.readUnsignedByte() == 0) {
+            reader.skipBytes(7);
             int type = reader.readInt();
             // "dfl8": the chunks are deflate-compressed
             if (type == 0x64666C38) {
@@ -60,7 +60,7 @@ public abstract class ChunkParser {
                 }
                 // Always seek to the chunk end: parseSection reads through its own BitBuffer and
                 // never advances chunkReader, and this also skips non-mesh chunks.
-                chunkReader.seek(chunkEnd);
+                chunkReader.setPosition(chunkEnd);
             }
             return result;
         }

@@ -159,7 +159,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
         int readLength = (int) Math.min(112800L, stream.getLength() - startPosition);
 
         ByteReader reader = (ByteReader) this.secondary;
-        reader.reserve(readLength);
+        reader.reset(readLength);
         stream.readFully(reader.data, 0, readLength);
 
         int limit = reader.limit;
@@ -168,7 +168,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
         // -9223372036854775807L marks an unset time
         long lastTime = -9223372036854775807L;
 
-        while (reader.remaining() >= 188) {
+        while (reader.bytesLeft() >= 188) {
             byte[] buffer = reader.data;
             int packetStart;
             // Find the next transport stream sync byte (0x47)
@@ -200,7 +200,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
                 }
                 fileEndOffset = packetStart;
             }
-            reader.skip(packetEnd);
+            reader.setPosition(packetEnd);
             // The end of the last whole packet scanned, used by the -2 result.
             fileOffset = packetEnd;
         }

@@ -604,7 +604,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
         ByteReader buffer = (ByteReader) this.extra;
         byte[] empty = Bundler.EMPTY_BYTES;
         // Frees the search buffer's contents after a seek.
-        buffer.resetData(empty, empty.length);
+        buffer.reset(empty, empty.length);
     }
 
     @Override
