@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/** Map kept in insertion order. */
+public final class ArrayMap<K, V> extends LinkedHashMap<K, V> {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Writes the clipboard; a null entry clears it. */
+public interface ClipboardWriter {
+    void setClip(ClipEntry entry);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something holding resources that must be released when its owner goes away. */
+public interface DisposableTarget {
+    void dispose();
+}
