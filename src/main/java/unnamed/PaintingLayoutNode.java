@@ -84,7 +84,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
             // The hit depth is saved here and restored after the loop, whatever the children
             // changed.
             int savedDepth = results.hitDepth;
-            NodeVector children = layoutNode.zSortedChildren();
+            ItemVector children = layoutNode.zSortedChildren();
             Object[] content = children.content;
             // Children are tested from the top of the z-order down, so the topmost child gets the
             // first chance at the hit.
@@ -109,7 +109,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
                             for (; current != null; current = current.child) {
                                 if ((current.kinds & 0x10) != 0) {
                                     AbstractSubscriber candidate = current;
-                                    NodeVector stack = null;
+                                    ItemVector stack = null;
                                     while (candidate != null) {
                                         if (candidate instanceof PointerInputNode) {
                                             if (((PointerInputNode) candidate).sharePointerInputWithSiblings()) {
@@ -130,7 +130,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
                                                         candidate = delegateNode;
                                                     } else {
                                                         if (stack == null) {
-                                                            stack = new NodeVector(new AbstractSubscriber[16]);
+                                                            stack = new ItemVector(new AbstractSubscriber[16]);
                                                         }
                                                         if (candidate != null) {
                                                             stack.add(candidate);
@@ -178,7 +178,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     public final MeasuredPlaceable measure(long constraints) {
         setMeasurementConstraints(constraints);
         LayoutTreeNode layoutNode = this.layoutNode;
-        NodeVector children = layoutNode.children();
+        ItemVector children = layoutNode.children();
         Object[] content = children.content;
         int size = children.size;
         for (int i = 0; i < size; i++) {
@@ -201,7 +201,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     public final void performDraw(DrawingCanvas canvas, GraphicsLayerHandle graphicsLayer) {
         LayoutTreeNode layoutNode = this.layoutNode;
         AndroidOwnerView owner = OwnerLookup.requireOwner(layoutNode);
-        NodeVector children = layoutNode.zSortedChildren();
+        ItemVector children = layoutNode.zSortedChildren();
         Object[] content = children.content;
         int size = children.size;
         for (int i = 0; i < size; i++) {

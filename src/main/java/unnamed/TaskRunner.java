@@ -571,7 +571,7 @@ public final class TaskRunner implements Runnable {
                             return;
                         }
                     }
-                    Object[] containers = commandQueue.array;
+                    Object[] containers = commandQueue.content;
                     int size = commandQueue.size;
                     // restartInput records the last explicit start/stop, showKeyboard the resulting keyboard state.
                     Boolean restartInput = null;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable int, shared by reference. */
+public final class wu1 {
+    public int a;
+}
