@@ -276,7 +276,7 @@ public final class AudioFrameReader implements Callback {
                         Clock2 fmt = format;
                         // The format is rebuilt and re-announced only when the channel count, rate
                         // or MIME type changes. Identical headers do not call setFormat again.
-                        if (fmt == null || chCount != fmt.channelCount || sr != fmt.sampleRate || !Objects.equals(codecMime, fmt.sampleMimeType)) {
+                        if (fmt == null || chCount != fmt.channels || sr != fmt.sampleRate || !Objects.equals(codecMime, fmt.sampleMimeType)) {
                             Format builder = new Format();
                             builder.formatId = trackIdLocal;
                             builder.containerMimeType = MimeTypes.normalizeMimeType(descriptionLocal);
@@ -357,7 +357,7 @@ public final class AudioFrameReader implements Callback {
                         // rate or MIME type rebuilds it.
                         int header2 = header.sampleRate;
                         Clock2 fmt2 = this.format;
-                        if (fmt2 == null || 2 != fmt2.channelCount || header2 != fmt2.sampleRate || !"audio/ac4".equals(fmt2.sampleMimeType)) {
+                        if (fmt2 == null || 2 != fmt2.channels || header2 != fmt2.sampleRate || !"audio/ac4".equals(fmt2.sampleMimeType)) {
                             Format builder2 = new Format();
                             builder2.formatId = trackIdLocal;
                             builder2.containerMimeType = MimeTypes.normalizeMimeType(descriptionLocal);

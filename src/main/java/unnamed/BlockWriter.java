@@ -31,7 +31,7 @@ public final class BlockWriter {
         this.dataBuf = new ByteReader();
         // fallback is set only for sample types that pass Checks.isFallbackType. In that case the
         // sink.init call below is skipped.
-        if (Checks.isFallbackType(source.sampleType)) {
+        if (Checks.isFallbackType(source.sampleMimeType)) {
             this.fallback = source;
         }
 

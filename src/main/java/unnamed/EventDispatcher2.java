@@ -28,8 +28,8 @@ public final class EventDispatcher2 implements ValueProvider2 {
                 if (mediaSink != null) {
                     Clock2 clock2 = (Clock2) mediaSink.payload;
                     // Only fill in the frame values while they are still unset
-                    if (clock2.orientation == -1) {
-                        Format format = clock2.toFormat();
+                    if (clock2.rotationDegrees == -1) {
+                        Format format = clock2.buildUpon();
                         format.rotationDegrees = this.frameFormat.rotationDegrees;
                         format.displayWidth = this.frameFormat.displayWidth;
                         // The sink is replaced, not changed in place, and keeps its size and

@@ -40,7 +40,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         if (this.decoderFactory.isMetadataMime(format)) {
             // A clear format gets level 4 and any nonzero cryptoType gets level 2. Non-metadata
             // formats get 0.
-            return BaseRenderer.createCapabilities(format.cryptoType == 0 ? 4 : 2, 0, 0, 0);
+            return BaseRenderer.createCapabilities(format.usage == 0 ? 4 : 2, 0, 0, 0);
         }
         return BaseRenderer.createCapabilities(0, 0, 0, 0);
     }
@@ -241,7 +241,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                             clock2.getClass();
                             // The subsample offset comes from the latest format and applies to the
                             // samples that follow it.
-                            this.subsampleOffsetUs = clock2.subsampleOffsetUs;
+                            this.subsampleOffsetUs = clock2.maxDurationUs;
                         }
                     }
                 }

@@ -1,0 +1,153 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A media format, fixed once built from a Format builder; buildUpon gives a builder holding
+ * the same values. Unset values keep the builder's markers (-1, null).
+ */
+public final class Clock2 {
+    public final String containerMimeType;
+    public final DrmData drmInitData;
+    public final int usage;
+    public final int sampleOffset;
+    public final float pixelAspectRatio;
+    public final int channels;
+    public final int rotationDegrees;
+    public final List initializationData;
+    public final int priority;
+    public final ColorData colorInfo;
+    public final boolean hasPrimaryData;
+    public final int pcmEncoding;
+    public final int height;
+    public final int encoderPadding;
+    public final int displayHeight;
+    public final byte[] initData;
+    public final int bufferSize;
+    public final int colorRange;
+    public final int selectionFlags;
+    public final int roleFlags;
+    public final float frameRate;
+    public final String label;
+    public final int displayWidth;
+    public final int channelMask;
+    public final int sampleRate;
+    public final int peakBitrate;
+    public final int colorSpace;
+    public final String codecs;
+    public final int tileCount;
+    public final int viewCount;
+    public final String formatId;
+    public final int contentFlags;
+    public final String language;
+    public final float scaleFactor;
+    public final MetadataGroup metadata;
+    public final String sampleMimeType;
+    public final int maxInputSize;
+    public final long maxDurationUs;
+    public final int width;
+    public final int encoderDelay;
+    public final String codecProfile;
+    public final boolean forced;
+    public final int bitrate;
+    public final AbstractImmutableList streamType;
+    public final int colorTransfer;
+
+    public Clock2(Format builder) {
+        this.containerMimeType = builder.containerMimeType;
+        this.drmInitData = builder.drmInitData;
+        this.usage = builder.usage;
+        this.sampleOffset = builder.sampleOffset;
+        this.pixelAspectRatio = builder.pixelAspectRatio;
+        this.channels = builder.channels;
+        this.rotationDegrees = builder.rotationDegrees;
+        this.initializationData = builder.initializationData;
+        this.priority = builder.priority;
+        this.colorInfo = builder.colorInfo;
+        this.hasPrimaryData = builder.hasPrimaryData;
+        this.pcmEncoding = builder.pcmEncoding;
+        this.height = builder.height;
+        this.encoderPadding = builder.encoderPadding;
+        this.displayHeight = builder.displayHeight;
+        this.initData = builder.initData;
+        this.bufferSize = builder.bufferSize;
+        this.colorRange = builder.colorRange;
+        this.selectionFlags = builder.selectionFlags;
+        this.roleFlags = builder.roleFlags;
+        this.frameRate = builder.frameRate;
+        this.label = builder.label;
+        this.displayWidth = builder.displayWidth;
+        this.channelMask = builder.channelMask;
+        this.sampleRate = builder.sampleRate;
+        this.peakBitrate = builder.peakBitrate;
+        this.colorSpace = builder.colorSpace;
+        this.codecs = builder.codecs;
+        this.tileCount = builder.tileCount;
+        this.viewCount = builder.viewCount;
+        this.formatId = builder.formatId;
+        this.contentFlags = builder.contentFlags;
+        this.language = builder.language;
+        this.scaleFactor = builder.scaleFactor;
+        this.metadata = builder.metadata;
+        this.sampleMimeType = builder.sampleMimeType;
+        this.maxInputSize = builder.maxInputSize;
+        this.maxDurationUs = builder.maxDurationUs;
+        this.width = builder.width;
+        this.encoderDelay = builder.encoderDelay;
+        this.codecProfile = builder.codecProfile;
+        this.forced = builder.forced;
+        this.bitrate = builder.bitrate;
+        this.streamType = builder.streamType;
+        this.colorTransfer = builder.colorTransfer;
+    }
+
+    public Format buildUpon() {
+        Format builder = new Format(0);
+        builder.containerMimeType = containerMimeType;
+        builder.drmInitData = drmInitData;
+        builder.usage = usage;
+        builder.sampleOffset = sampleOffset;
+        builder.pixelAspectRatio = pixelAspectRatio;
+        builder.channels = channels;
+        builder.rotationDegrees = rotationDegrees;
+        builder.initializationData = initializationData;
+        builder.priority = priority;
+        builder.colorInfo = colorInfo;
+        builder.hasPrimaryData = hasPrimaryData;
+        builder.pcmEncoding = pcmEncoding;
+        builder.height = height;
+        builder.encoderPadding = encoderPadding;
+        builder.displayHeight = displayHeight;
+        builder.initData = initData;
+        builder.bufferSize = bufferSize;
+        builder.colorRange = colorRange;
+        builder.selectionFlags = selectionFlags;
+        builder.roleFlags = roleFlags;
+        builder.frameRate = frameRate;
+        builder.label = label;
+        builder.displayWidth = displayWidth;
+        builder.channelMask = channelMask;
+        builder.sampleRate = sampleRate;
+        builder.peakBitrate = peakBitrate;
+        builder.colorSpace = colorSpace;
+        builder.codecs = codecs;
+        builder.tileCount = tileCount;
+        builder.viewCount = viewCount;
+        builder.formatId = formatId;
+        builder.contentFlags = contentFlags;
+        builder.language = language;
+        builder.scaleFactor = scaleFactor;
+        builder.metadata = metadata;
+        builder.sampleMimeType = sampleMimeType;
+        builder.maxInputSize = maxInputSize;
+        builder.maxDurationUs = maxDurationUs;
+        builder.width = width;
+        builder.encoderDelay = encoderDelay;
+        builder.codecProfile = codecProfile;
+        builder.forced = forced;
+        builder.bitrate = bitrate;
+        builder.streamType = streamType;
+        builder.colorTransfer = colorTransfer;
+        return builder;
+    }
+}
