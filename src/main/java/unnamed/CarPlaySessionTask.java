@@ -67,7 +67,7 @@ public final class CarPlaySessionTask implements Runnable {
                         return;
                     }
                     activity.activeStreamIds.clear();
-                    AdbClusterSession.setSecureFlag(false);
+                    DiPlayState.setSecureFlag(false);
                     activity.setStatusFromResource(R.string.carplay_session_ended_reconnecting);
                     activity.logDiagnostic("AirPlay session ended; reconnecting from scratch");
                     activity.scheduleStartupRetry("AirPlay session ended", null, "AirPlay session ended");

@@ -62,8 +62,8 @@ implements Runnable {
                 }
                 // Queued messages are dropped before the status, log and error report.
                 host.pendingMessages.clear();
-                WeakReference activityRef = AdbClusterSession.clusterActivity;
-                AdbClusterSession.setSecureFlag(false);
+                WeakReference activityRef = DiPlayState.clusterActivity;
+                DiPlayState.setSecureFlag(false);
                 host.showStatus(R.string.transport_error_reconnecting);
                 host.logDiagnostic("CarPlay transport error: " + message + "; reconnecting from scratch");
                 String error = "CarPlay transport error: ".concat(message);

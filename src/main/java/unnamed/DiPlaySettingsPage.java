@@ -558,10 +558,10 @@ public final class DiPlaySettingsPage implements sf1 {
                 int token = DiPlayActivity.INIT_TOKEN;
                 PreferenceCache cache = AppPrefs.cache;
                 AppPrefs.setFeatureEnabled(activity, enabled);
-                WeakReference current = AdbClusterSession.current;
+                WeakReference current = DiPlayState.foregroundActivity;
                 // The cluster session is restarted before projection settings are reapplied, so
                 // both pick up the new feature flag.
-                AdbClusterSession.restart();
+                DiPlayState.reset();
                 activity.applyProjectionSettings();
                 return Unit.INSTANCE;
             }

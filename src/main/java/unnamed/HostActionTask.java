@@ -160,11 +160,11 @@ public final class HostActionTask implements Runnable {
                 int launchGeneration = this.index;
                 LaunchResult result = (LaunchResult) this.payload;
                 Context context = (Context) this.extra;
-                WeakReference weakReference = AdbClusterSession.clusterActivity;
+                WeakReference weakReference = DiPlayState.clusterActivity;
                 boolean sameGeneration = true;
                 // A changed generation means this launch is stale. Its cluster is stopped whether
                 // or not the launch succeeded.
-                if (AdbClusterSession.generation != launchGeneration) {
+                if (DiPlayState.generation != launchGeneration) {
                     sameGeneration = false;
                 }
                 boolean succeeded = result.success;
@@ -174,14 +174,14 @@ public final class HostActionTask implements Runnable {
                     ClusterLauncher.stopCluster(context, clusterToken);
                 } else {
                     // Only the current generation clears the launch flag.
-                    AdbClusterSession.launch = false;
-                    if (!AdbClusterSession.isClusterActive()) {
+                    DiPlayState.launch = false;
+                    if (!DiPlayState.isClusterActive()) {
                         if (!succeeded) {
                             // The shared token and state are reset only if they still belong to
                             // this launch. A newer launch's token is left alone.
-                            if (ObjectEquality.areEqual(AdbClusterSession.launchToken, clusterToken)) {
-                                AdbClusterSession.launchToken = null;
-                                AdbClusterSession.launchState = -1;
+                            if (ObjectEquality.areEqual(DiPlayState.launchToken, clusterToken)) {
+                                DiPlayState.launchToken = null;
+                                DiPlayState.launchState = -1;
                             }
                             ClusterLauncher launcher = ClusterLauncher.instance;
                             context.getClass();
@@ -189,7 +189,7 @@ public final class HostActionTask implements Runnable {
                         }
                         // Runs whether or not the launch succeeded, as long as no cluster is
                         // active.
-                        AdbClusterSession.scheduleRelaunchCheck(false);
+                        DiPlayState.scheduleRelaunchCheck(false);
                     }
                 }
                 return;

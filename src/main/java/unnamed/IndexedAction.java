@@ -23,7 +23,7 @@ public final class IndexedAction implements qf1 {
         Context context = AppContext.context;
         switch (index) {
             case 23:
-                AdbClusterSession.scheduleRelaunchCheck(true);
+                DiPlayState.scheduleRelaunchCheck(true);
                 break;
             case 24:
                 if (context != null) {

@@ -15,4 +15,16 @@ public final class LayoutState {
    public int end;
    public boolean pending;
    public boolean finished;
+   // Builder fields of PlaybackOptions, which copies them in and out.
+   public int scrollOffset;
+   public int scrollRange;
+   public int viewportSize;
+   public boolean canScrollForward;
+   public boolean canScrollBackward;
+   public int itemCount;
+   public ReceiverConfig measureResult;
+   public int firstVisibleIndex;
+   public int lastVisibleIndex;
+   public boolean isAnimating;
+   public boolean isDirty;
 }

@@ -86,7 +86,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
     public static void refreshNodeTree(UiNode node) {
         if (node.attachCount > 0) {
             int index = 0;
-            if (node.layoutDelegate.state == LayoutState.Idle && !node.isMeasurePending() && !node.isLayoutPending()
+            if (node.layoutDelegate.state == NodeLayoutState.Idle && !node.isMeasurePending() && !node.isLayoutPending()
                     && !node.isDeactivated && node.isAttached()) {
                 AbstractSubscriber current = (AbstractSubscriber) node.nodes.head;
                 // The aggregate bit on the head says whether any node in the chain has kind 0x100.
