@@ -37,13 +37,13 @@ public final class AudioPortClickListener implements View.OnClickListener {
             case 0:
                 SettingMainFragment settingMainFragment = this.fragment;
                 int id = this.id;
-                Activity activity = BaseFragment.currentActivity;
+                Activity activity = BaseFragment.activity;
                 // Returns without a dialog when there is no current activity or it is finishing.
                 if (activity != null && !activity.isFinishing()) {
                     try {
-                        LayoutInflater inflater = LayoutInflater.from(BaseFragment.currentActivity);
+                        LayoutInflater inflater = LayoutInflater.from(BaseFragment.activity);
                         View dialogView = inflater.inflate(R.layout.dialog_audio_port, null);
-                        Dialog dialog = new Dialog(BaseFragment.currentActivity);
+                        Dialog dialog = new Dialog(BaseFragment.activity);
                         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                         // setContentView.
                         dialog.requestWindowFeature(1);
@@ -128,7 +128,7 @@ public final class AudioPortClickListener implements View.OnClickListener {
                         // setLayout runs after show(), so the size is applied to the shown window.
                         dialog.show();
                         if (window != null) {
-                            DisplayMetrics dm = BaseFragment.currentActivity.getResources().getDisplayMetrics();
+                            DisplayMetrics dm = BaseFragment.activity.getResources().getDisplayMetrics();
                             // The width is 86% of the screen, capped at 420 dp. For example, 1080
                             // px at density 2.625 gives min(928, 1102) = 928 px.
                             int width = Math.min((int) (dm.widthPixels * 0.86f), (int) (420 * dm.density));

@@ -24,11 +24,11 @@ public final class IncomingCallFragment extends BaseFragment implements View.OnC
     public View answerButton;
 
     /**
-     * Reuses the shared instance while isUsable accepts it. onDestroyView clears it, so the next
+     * Reuses the shared instance while isValid accepts it. onDestroyView clears it, so the next
      * call creates a fresh fragment.
      */
     public static IncomingCallFragment getInstance() {
-        if (!isUsable(instance)) {
+        if (!isValid(instance)) {
             instance = new IncomingCallFragment();
         }
         return instance;

@@ -22,9 +22,9 @@ public final class TouchFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        // hostActivity is static and can be null when no host is set, so the call is skipped then.
-        if (BaseFragment.hostActivity != null) {
-            BaseFragment.hostActivity.t();
+        // activity is static and can be null when no host is set, so the call is skipped then.
+        if (BaseFragment.activity != null) {
+            BaseFragment.activity.t();
         }
     }
 
@@ -34,7 +34,7 @@ public final class TouchFragment extends BaseFragment {
         AppLog.debug("TouchFragment", "onCreateView");
         // Inflated with a null parent, so the returned view is attached by whoever hosts the
         // fragment.
-        ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(BaseFragment.hostActivity).inflate(com.ralbetia.app.R.layout.frag_touch, null);
+        ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(BaseFragment.activity).inflate(com.ralbetia.app.R.layout.frag_touch, null);
         this.rootView = viewGroup2;
         this.touchView = viewGroup2.findViewById(com.ralbetia.app.R.id.touch_view);
         this.touchView.setOnTouchListener(new TouchViewListener());
