@@ -21,7 +21,7 @@ public final class IndexedFunction implements Function2 {
     }
 
     @Override
-    public final Object apply(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         // Modes 0 to 3 behave alike; MODE_4 and any other value take the default branch.
         switch (this.mode) {
             default: {

@@ -9,7 +9,7 @@ import android.content.Context;
 public final class SessionFactory implements QuadFunction {
 
     @Override
-    public final Object create(Object arg0, Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
         final CoroutineContext2 coroutineContext = (CoroutineContext2) arg0;
         final Context context = (Context) arg1;
         final ConfigSource configSource = (ConfigSource) arg2;

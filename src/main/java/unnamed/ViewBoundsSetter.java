@@ -11,7 +11,7 @@ public final class ViewBoundsSetter extends LambdaBase implements QuadFunction {
     }
 
     @Override
-    public final Object applyBounds(Object left, Object top, Object right, Object bottom) {
+    public final Object invoke(Object left, Object top, Object right, Object bottom) {
         int intValue = ((Number) left).intValue();
         int intValue2 = ((Number) top).intValue();
         int intValue3 = ((Number) right).intValue();
@@ -19,6 +19,6 @@ public final class ViewBoundsSetter extends LambdaBase implements QuadFunction {
         // Turns absolute edges into an origin plus a size: left 10 and right 50 give width 40.
         // Scroll offsets are always 0.
         this.$structure.setDimens(intValue, intValue2, 0, 0, intValue3 - intValue, intValue4 - intValue2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
