@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/**
+ * Theme helpers and shared markers: the colour roles state alphas are keyed by, the marker a
+ * delayed task's heap slot holds once it was removed, the shared steering parser, and the
+ * day/night check.
+ */
+public final class ThemeUtils {
+    public static final String primary = "primary";
+    public static final String secondary = "secondary";
+    public static final String tertiary = "tertiary";
+    public static final String outline = "outline";
+    public static final String surface = "surface";
+    public static final String onSurface = "onSurface";
+    public static final String background = "background";
+    public static final String hovered = "hovered";
+    public static final String pressed = "pressed";
+
+    /** Put in a task's heap slot once the task left its heap for good. */
+    public static final Object REMOVED_MARKER = new Object();
+
+    public static final SteeringManifestParser steeringParser = new SteeringManifestParser();
+
+    private ThemeUtils() {
+    }
+
+    /** Whether the context's configuration is in night mode. */
+    public static boolean isDarkMode(Context context) {
+        if (context == null) {
+            return false;
+        }
+        int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return night == Configuration.UI_MODE_NIGHT_YES;
+    }
+}
