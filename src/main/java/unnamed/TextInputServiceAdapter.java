@@ -1,0 +1,22 @@
+package unnamed;
+
+// The text input service a text field talks to: session, state, cursor and keyboard.
+public interface TextInputServiceAdapter {
+    void disposeInput();
+
+    void notifyStateChanged(Timeline oldValue, Timeline newValue);
+
+    void startInput(Timeline value, InputOptions options, CommandDispatcher onImeOptionsChanged,
+            ActionDispatcher onImeActionPerformed);
+
+    void stopInput();
+
+    void updateState(Timeline value, OffsetMapper inputTransformation, LayoutSnapshot layoutResult, FieldRect textFieldRect,
+            TextBounds isStylusHandwritingEnabled, TextBounds handleRect);
+
+    void requestCursorRect(TextBounds rect);
+
+    void onShowKeyboard();
+
+    void onHideKeyboard();
+}
