@@ -2,9 +2,9 @@ package unnamed;
 
 public final class PairIterator2 extends ArrayIterator2 {
 
-    public final PairArrayMap mapping;
+    public final IndexedMap mapping;
 
-    public PairIterator2(PairArrayMap map) {
+    public PairIterator2(IndexedMap map) {
         this.mapping = map;
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * give offsets 0, 3, 8.
  */
 public final class SegmentIndex {
-    public final IntKeyMap offsetMap;
+    public final IntKeyHashMap offsetMap;
     public final LazyValue offsetIndex;
     public final ArrayList segments = new ArrayList();
     public final int startIndex;
@@ -20,14 +20,14 @@ public final class SegmentIndex {
         if (startIndex < 0) {
             ArgumentChecks.reportInvalid("Invalid start index");
         }
-        final IntKeyMap entries = new IntKeyMap();
+        final IntKeyHashMap entries = new IntKeyHashMap();
         final int size = items.size();
         int offset = 0;
         for (int i = 0; i < size; ++i) {
             final SegmentItem item = (SegmentItem) this.items.get(i);
             int key = item.key;
             final int length = item.length;
-            entries.set(key, new SegmentEntry(i, offset, length));
+            entries.put(key, new SegmentEntry(i, offset, length));
             // The offset advances for every item, in list order.
             offset += length;
         }
@@ -52,7 +52,7 @@ public final class SegmentIndex {
         changed.length = length;
         if (delta != 0) {
             final Object[] values = this.offsetMap.values;
-            final long[] metadata = this.offsetMap.metadata;
+            final long[] metadata = this.offsetMap.control;
             final int lastGroup = metadata.length - 2;
             if (lastGroup < 0) {
                 return true;
