@@ -8,7 +8,7 @@ public final class NowPlayingState {
     public final Bitmap artwork;
 
     public NowPlayingState() {
-        this(new Info(null, null), null);
+        this(new Info(null, null, null), null);
     }
 
     public NowPlayingState(Info info, Bitmap artwork) {
@@ -16,14 +16,16 @@ public final class NowPlayingState {
         this.artwork = artwork;
     }
 
-    /** The track's title and artist; either may be null. */
+    /** The track's title, artist and album; any may be null. */
     public static final class Info {
         public final String title;
         public final String artist;
+        public final String album;
 
-        public Info(String title, String artist) {
+        public Info(String title, String artist, String album) {
             this.title = title;
             this.artist = artist;
+            this.album = album;
         }
     }
 }
