@@ -21,12 +21,12 @@ public final class PeriodHolder {
         if(extraComponent == null) {
             return false;
         }
-        int groupIndex = extraComponent.groupIndex;
+        int groupIndex = extraComponent.adGroupIndex;
         int eventPeriodIndex = event.timeline.getIndexOfPeriod(event.periodId.uid);
-        int holderPeriodIndex = event.timeline.getIndexOfPeriod(extraComponent.uid);
+        int holderPeriodIndex = event.timeline.getIndexOfPeriod(extraComponent.periodUid);
         // An earlier sequence number or an earlier period in the event's timeline is never
         // accepted.
-        if(event.periodId.sequenceNumber < extraComponent.sequenceNumber || eventPeriodIndex < holderPeriodIndex) {
+        if(event.periodId.windowSequenceNumber < extraComponent.windowSequenceNumber || eventPeriodIndex < holderPeriodIndex) {
             return false;
         }
         if(eventPeriodIndex > holderPeriodIndex) {
@@ -38,7 +38,7 @@ public final class PeriodHolder {
             int eventGroupIndex = event.periodId.groupIndex;
             int eventIndexInGroup = event.periodId.indexInGroup;
             if(eventGroupIndex <= groupIndex) {
-                return eventGroupIndex == groupIndex && eventIndexInGroup > extraComponent.indexInGroup;
+                return eventGroupIndex == groupIndex && eventIndexInGroup > extraComponent.adIndexInAdGroup;
             }
             return true;
         }
@@ -61,8 +61,8 @@ public final class PeriodHolder {
         this.windowIndex = windowIndex;
         // Stores the sequence number, or -1 when there is none. periodId is kept only for grouped
         // ids.
-        this.bufferedPositionUs = extraComponent == null ? -1L : extraComponent.sequenceNumber;
-        if(extraComponent != null && extraComponent.hasGroup()) {
+        this.bufferedPositionUs = extraComponent == null ? -1L : extraComponent.windowSequenceNumber;
+        if(extraComponent != null && extraComponent.isAd()) {
             this.periodId = extraComponent;
         }
     }
@@ -91,6 +91,6 @@ public final class PeriodHolder {
             index = -1;
         }
         this.windowIndex = index;
-        return index != -1 && (this.periodId == null || newTimeline.getIndexOfPeriod(this.periodId.uid) != -1);
+        return index != -1 && (this.periodId == null || newTimeline.getIndexOfPeriod(this.periodId.periodUid) != -1);
     }
 }

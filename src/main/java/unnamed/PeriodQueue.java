@@ -151,8 +151,8 @@ public final class PeriodQueue {
       Object object, boolean bl, int mediaId,
       int mediaUri, int mediaControlBar) {
     Object object2 = extraComponent.periodUid;
-    int windowIndex = extraComponent.windowIndex;
-    int adGroupIndex = extraComponent.adGroupIndex;
+    int windowIndex = extraComponent.adGroupIndex;
+    int adGroupIndex = extraComponent.adIndexInAdGroup;
     int adGroupIndex2 = extraComponent.nextAdGroupIndex;
     // periodUid must be non-null; a different uid never matches.
     if (!object2.equals(object)) {
