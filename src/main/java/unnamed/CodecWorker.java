@@ -97,7 +97,7 @@ public final class CodecWorker implements Runnable {
                             // A LinkageError is logged only while running, then rethrown, which
                             // ends the loop through the teardown below.
                             if (videoDecoder.running) {
-                                videoDecoder.logFailure("stage=" + (frameData != null ? frameData.getClass().getSimpleName() : stage), e);
+                                videoDecoder.reportFailure("stage=" + (frameData != null ? frameData.getClass().getSimpleName() : stage), e);
                             }
                             throw e;
                         }
@@ -137,7 +137,7 @@ public final class CodecWorker implements Runnable {
                     try {
                         // A failure in the stop callback is swallowed so that the original
                         // throwable is the one rethrown.
-                        videoDecoder.decodeClock.onStopped(videoDecoder);
+                        videoDecoder.decodeClock.invoke(videoDecoder);
                     } catch (Throwable ignored) {
                     }
                     throw th;
@@ -170,7 +170,7 @@ public final class CodecWorker implements Runnable {
                     }
                 }
                 try {
-                    videoDecoder.decodeClock.onStopped(videoDecoder);
+                    videoDecoder.decodeClock.invoke(videoDecoder);
                     return;
                 } catch (Throwable ignored) {
                     return;
