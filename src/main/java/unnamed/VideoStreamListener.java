@@ -1,6 +1,6 @@
 package unnamed;
 
-// Receives a video stream: its codec, packets, timed ranges and flushes.
+// Receives a video stream (its codec, packets, timed ranges and flushes) and seeks in it.
 public interface VideoStreamListener {
     void setCodec(CodecType type);
 
@@ -9,4 +9,7 @@ public interface VideoStreamListener {
     void deliverRange(byte[] data, long startTime, long endTime);
 
     void flush();
+
+    // The position of targetUs in a transport stream, from the packets' timestamps.
+    SeekResult seekInTs(StreamInput stream, long targetUs);
 }
