@@ -21,6 +21,9 @@ public final class AudioConfig {
     public int[] tableD;
     public MediaSink filterConfig;
     public Prefs bufferConfig;
+    /** Stream format of a phone audio stream: its type ("media", "telephony", ...) and call id. */
+    public String streamType;
+    public int callId;
 
     static {
         // Fields start empty and are then overwritten below. The MediaSink and Prefs created here
