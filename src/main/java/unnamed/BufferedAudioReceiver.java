@@ -51,7 +51,7 @@ public final class BufferedAudioReceiver implements Closeable {
     public boolean closed;
 
     public BufferedAudioReceiver(byte[] sessionKey, AudioFormat audioFormat, SessionManager sessionManager, ActionHandler logger, InetAddress allowedAddress) throws IOException {
-        ElapsedClock clock = ElapsedClock.INSTANCE;
+        NanoClock clock = NanoClock.INSTANCE;
         TaskDispatcher queue = new TaskDispatcher(22);
         this.sessionKey = sessionKey;
         this.format = audioFormat;

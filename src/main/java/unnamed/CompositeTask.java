@@ -141,7 +141,7 @@ public final class CompositeTask implements EventInvoker, LoadEventConsumer, Car
                     try {
                         SettingsStore.getInstance().putInt(i, "theme_judge_mode");
                     } catch (Exception e) {
-                        LogUtil.error("VideoQualityConfig", "setThemeJudgeMode error");
+                        Logger2.error("VideoQualityConfig", "setThemeJudgeMode error");
                     }
                     ThemeModeManager manager = ThemeModeManager.getInstance();
                     ThemeModeManager.syncVehicleSource();

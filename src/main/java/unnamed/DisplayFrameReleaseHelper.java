@@ -21,7 +21,7 @@ public final class DisplayFrameReleaseHelper extends DisplayRefreshListener impl
       // Nanoseconds per refresh. At 60 Hz, 1E9 / 60 gives 16666666.
       lastRefreshNanos = (long) (1E09 / primaryDisplay.getRefreshRate());
     } else {
-      LogUtil.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+      Logger2.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
       // This is the same value that stopFrames stores in both fields.
       lastRefreshNanos = -9223372036854775807L;
     }
@@ -58,7 +58,7 @@ public final class DisplayFrameReleaseHelper extends DisplayRefreshListener impl
     if (primaryDisplay != null) {
       lastRefreshNanos = (long) (1E09 / primaryDisplay.getRefreshRate());
     } else {
-      LogUtil.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+      Logger2.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
       lastRefreshNanos = -9223372036854775807L;
     }
   }

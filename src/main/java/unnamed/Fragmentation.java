@@ -96,9 +96,9 @@ public final class Fragmentation implements StatusHolder {
     public Fragmentation(CarPlayVideoActivity carPlayVideoActivity, Looper looper) {
         this.type = 5;
         new SteeringManifestParser(carPlayVideoActivity.getApplicationContext());
-        new HandlerWrapper(new Handler(looper, null));
+        new HandlerHolder(new Handler(looper, null));
         Looper mainLooper = Looper.getMainLooper();
-        new HandlerWrapper(new Handler(mainLooper, null));
+        new HandlerHolder(new Handler(mainLooper, null));
     }
 
     public Fragmentation(int i, boolean z) {

@@ -27,7 +27,7 @@ public final class HeadsetServiceListener implements BluetoothProfile.ServiceLis
                 session.setHeadsetConnected(connected);
             }
 
-            LogUtil.debug("s4", "Get headset proxy: " + (BluetoothHeadset)manager.headset);
+            Logger2.debug("s4", "Get headset proxy: " + (BluetoothHeadset)manager.headset);
         }
 
     }
@@ -42,6 +42,6 @@ public final class HeadsetServiceListener implements BluetoothProfile.ServiceLis
             session.setHeadsetConnected(false);
         }
 
-        LogUtil.debug("s4", "Disconnect headset proxy!!!");
+        Logger2.debug("s4", "Disconnect headset proxy!!!");
     }
 }

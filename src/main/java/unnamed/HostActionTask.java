@@ -169,9 +169,9 @@ public final class HostActionTask implements Runnable {
                 }
                 boolean succeeded = result.success;
                 if (!sameGeneration) {
-                    ClusterLauncher launcher = ClusterLauncher.instance;
+                    AdbClusterLauncher launcher = AdbClusterLauncher.INSTANCE;
                     context.getClass();
-                    ClusterLauncher.stopCluster(context, clusterToken);
+                    AdbClusterLauncher.cleanup(context, clusterToken);
                 } else {
                     // Only the current generation clears the launch flag.
                     DiPlayState.launch = false;
@@ -183,9 +183,9 @@ public final class HostActionTask implements Runnable {
                                 DiPlayState.launchToken = null;
                                 DiPlayState.launchState = -1;
                             }
-                            ClusterLauncher launcher = ClusterLauncher.instance;
+                            AdbClusterLauncher launcher = AdbClusterLauncher.INSTANCE;
                             context.getClass();
-                            ClusterLauncher.stopCluster(context, clusterToken);
+                            AdbClusterLauncher.cleanup(context, clusterToken);
                         }
                         // Runs whether or not the launch succeeded, as long as no cluster is
                         // active.

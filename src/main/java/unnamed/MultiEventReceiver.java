@@ -224,7 +224,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         }
                     } catch (Throwable e) {
                         // Any Throwable is logged, so a failure never escapes onReceive.
-                        LogUtils.logError(e, new StringBuilder("onUsbAutoConfirm err: "), "HardKeyTestFragment");
+                        Logger.logError(e, new StringBuilder("onUsbAutoConfirm err: "), "HardKeyTestFragment");
                     }
                 }
                 return;
@@ -263,7 +263,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 fragment.showBtScanPicker();
                             }
                         } catch (Throwable e) {
-                            LogUtils.logError(e, new StringBuilder("\u84dd\u7259\u626b\u63cf\u5e7f\u64ad\u5904\u7406\u5f02\u5e38: "),
+                            Logger.logError(e, new StringBuilder("\u84dd\u7259\u626b\u63cf\u5e7f\u64ad\u5904\u7406\u5f02\u5e38: "),
                                     "SettingMainFragment");
                         }
                     }

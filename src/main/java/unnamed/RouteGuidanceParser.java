@@ -26,7 +26,7 @@ public final class RouteGuidanceParser {
 
    // flag 2 shortens the stale timeout, flag 4 the hide delay, flag 8 disables auto clear
    public RouteGuidanceParser(int flags) {
-      ElapsedClock source = ElapsedClock.INSTANCE;
+      NanoClock source = NanoClock.INSTANCE;
       // These durations are compared with differences of clock readings, so they share the clock's
       // unit. Flag 2 cuts the stale timeout to a quarter.
       long staleTimeout = (flags & 2) != 0 ? 30000000000L : 120000000000L;

@@ -94,7 +94,7 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
             try {
                 SettingsStore.getInstance().putInt(clamped, "float_ball_size");
             } catch (Throwable e) {
-                LogUtil.error("FloatWindowManager", "setBallSizeProgress err: " + e);
+                Logger2.error("FloatWindowManager", "setBallSizeProgress err: " + e);
             }
             fwm.applyBallSize();
             ((SettingMainFragment)this.target).refreshFloatSize(p);
