@@ -16,13 +16,13 @@ public final class PaintTextCursor extends ProtocolUtils {
     }
 
     @Override // unnamed.ProtocolUtils
-    public final int nextIndex(int i) {
+    public final int findNext(int i) {
         CharSequence charSequence = this.text;
         return WindowUtil.nextBoundary(this.paint, charSequence, charSequence.length(), i);
     }
 
     @Override // unnamed.ProtocolUtils
-    public final int previousIndex(int i) {
+    public final int findPrevious(int i) {
         CharSequence charSequence = this.text;
         return WindowUtil.previousBoundary(this.paint, charSequence, charSequence.length(), i);
     }
