@@ -40,7 +40,7 @@ public final class AdtsExtractor implements MediaExtractor {
             // When the first three bytes do not match this header constant, frame scanning starts
             // at startPosition.
             if (scratch.readUnsignedInt24() != 4801587) {
-                extractorInput.resetPeekPosition();
+                extractorInput.endPeek();
                 extractorInput.advancePeekPosition(startPosition);
                 if (this.firstFramePosition == -1) {
                     this.firstFramePosition = startPosition;
@@ -110,7 +110,7 @@ public final class AdtsExtractor implements MediaExtractor {
     public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) {
         // This throws NullPointerException if init has not run yet.
         this.output.getClass();
-        extractorInput.prepareForRead();
+        extractorInput.getLength();
         ByteReader parsableByteArray = this.buffer;
         int bytesRead = extractorInput.read(parsableByteArray.data, 0, 2048);
         boolean endOfInput = bytesRead == -1;

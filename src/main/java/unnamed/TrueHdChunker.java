@@ -49,7 +49,7 @@ public final class TrueHdChunker {
             int i = 0;
             // Peeking then rewinding leaves the read position unchanged.
             extractorInput.peek(bArr, 0, 10);
-            extractorInput.rewindPeek();
+            extractorInput.endPeek();
             if (bArr[4] == -8 && bArr[5] == 114 && bArr[6] == 111) {
                 byte b = bArr[7];
                 if ((b & 254) == 186) {
