@@ -423,10 +423,11 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
             int idx = this.index;
             synchronized (session.streamLock) {
                 if (session.released) return;
-                session.getOrCreateVideoStream(idx).deliverRange(data, startTime, endTime);
+                // startTime is the sender's time of the frame and endTime its arrival here.
+                session.getOrCreateVideoStream(idx).enqueueFrame(data, endTime, startTime);
                 Iterator<VideoDecoder> it = session.getMirrorStreams(idx).iterator();
                 while (it.hasNext()) {
-                    it.next().deliverRange(data, 0, 0);
+                    it.next().enqueueFrame(data, 0L, 0L);
                 }
             }
         }
