@@ -1379,7 +1379,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             overflow = OverflowStrategy.SUSPEND;
         }
         boolean fusible = flow instanceof FusibleDataFlow;
-        EmptyContext context = EmptyContext.INSTANCE;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         if (fusible) {
             return ((FusibleDataFlow) flow).fuse(context, capacity, overflow);
         }

@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         ((Runnable) this.argument).run();
                     } catch (Throwable th2) {
-                        TerminationNotification.handleException(y41.h, th2);
+                        TerminationNotification.handleException(EmptyCoroutineContext.INSTANCE, th2);
                     }
                     Runnable next = serialExecutor.nextTask();
                     // An empty queue ends the worker with no re-dispatch.
