@@ -40,6 +40,11 @@ public abstract class AbstractCoroutineJob extends CoroutineOwner implements Com
     }
 
     @Override
+    public final CoroutineContext2 getContext() {
+        return this.context;
+    }
+
+    @Override
     public final CoroutineContext2 getContent() {
         return this.context;
     }
@@ -97,7 +102,7 @@ public abstract class AbstractCoroutineJob extends CoroutineOwner implements Com
                         return;
                     }
                     // A suspended result means the block resumes this job later itself.
-                    if (result != CoroutineMarkers.COROUTINE_SUSPENDED) {
+                    if (result != CoroutineMarker.COROUTINE_SUSPENDED) {
                         resumeWith(result);
                         return;
                     }

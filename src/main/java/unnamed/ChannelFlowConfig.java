@@ -19,7 +19,7 @@ public abstract class ChannelFlowConfig implements ChannelFlowSource {
     @Override
     public Object collect(CollectorIface collectorIface, CompletionCallback continuationImpl) {
         Object obj = NodeKt.runBlockingWithContext(new CollectFunction(collectorIface, this, null, 2), continuationImpl);
-        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (obj == CoroutineMarker.COROUTINE_SUSPENDED) {
             return obj;
         }
         return Unit.INSTANCE;

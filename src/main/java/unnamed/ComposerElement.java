@@ -44,7 +44,7 @@ public final class ComposerElement implements ItemListSource, ContextElement {
     }
 
     @Override
-    public Object fold(PairFunction operation, Object initial) {
+    public Object fold(Function2 operation, Object initial) {
         return operation.invoke(initial, this);
     }
 }

@@ -16,7 +16,7 @@ public final class ExResumeContinuation extends AbstractScopedJob {
      * with this object.
      */
     @Override
-    public final Object resumeWith(Object input) {
+    public final Object invokeSuspend(Object input) {
         this.input = input;
         this.labelBits |= Integer.MIN_VALUE;
         return host.execute(null, this);

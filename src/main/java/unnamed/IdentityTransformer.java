@@ -10,7 +10,7 @@ public final class IdentityTransformer extends AbstractScopedJob {
      * A failure is thrown before any return, so callers never receive a failure value.
      */
     @Override
-    public final Object validate(final Object state) {
+    public final Object invokeSuspend(final Object state) {
         NullChecks.throwOnFailure(state);
         return state;
     }

@@ -14,7 +14,7 @@ public final class ResumeContinuation extends AbstractScopedJob {
     }
 
     @Override // unnamed.AbstractScopedJob
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit leaves the lower bits of label unchanged.
         this.label |= Integer.MIN_VALUE;

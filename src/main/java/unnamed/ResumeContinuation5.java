@@ -12,7 +12,7 @@ public final class ResumeContinuation5 extends AbstractScopedJob {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.data = result;
         // The sign bit marks this call as a resumption for body.run, while the low bits keep the
         // saved label.

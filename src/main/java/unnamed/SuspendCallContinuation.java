@@ -15,7 +15,7 @@ public final class SuspendCallContinuation extends AbstractScopedJob {
    }
 
    @Override
-   public final Object resumeWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sign bit flags the call as resumed
       this.label |= Integer.MIN_VALUE;

@@ -12,7 +12,7 @@ public final class SuspendContinuation4 extends AbstractScopedJob {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         // The result is passed through fields, and resume always reports suspended, whatever

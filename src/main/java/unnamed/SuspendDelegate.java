@@ -12,7 +12,7 @@ public final class SuspendDelegate extends AbstractScopedJob {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of label while keeping its low bits, then re-enters owner.execute with
         // this continuation.
