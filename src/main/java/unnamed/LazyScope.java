@@ -10,11 +10,11 @@ public final class LazyScope implements ContentProvider2, ScopeLifecycleListener
      * Volatile so the unsynchronized first read in getContent sees a context published under the
      * lock.
      */
-    public volatile ScopeContext cachedContext;
-    public final ScopeContext context;
+    public volatile CoroutineContext2 cachedContext;
+    public final CoroutineContext2 context;
     public final LazyScope self;
 
-    public LazyScope(ScopeContext context) {
+    public LazyScope(CoroutineContext2 context) {
         this.context = context;
         this.self = this;
     }
@@ -29,7 +29,7 @@ public final class LazyScope implements ContentProvider2, ScopeLifecycleListener
      */
     public final void release() {
         synchronized (this.self) {
-            ScopeContext current = this.cachedContext;
+            CoroutineContext2 current = this.cachedContext;
             if (current == null) {
                 this.cachedContext = EMPTY;
             } else {
@@ -52,30 +52,30 @@ public final class LazyScope implements ContentProvider2, ScopeLifecycleListener
     }
 
     @Override
-    public final ScopeContext getContent() {
-        ScopeContext current = this.cachedContext;
+    public final CoroutineContext2 getContent() {
+        CoroutineContext2 current = this.cachedContext;
         if (current == null || current == EMPTY) {
             // The dispatcher wrapper is built outside the lock. It may be discarded if another
             // thread stores a context first.
             ScopeDispatcher dispatcher = (ScopeDispatcher) this.context.get(ScopeDispatcher.KEY);
-            ScopeContext dispatcherContext = dispatcher != null ? new BoundDispatcher(dispatcher, this) : NoOpContext.INSTANCE;
+            CoroutineContext2 dispatcherContext = dispatcher != null ? new BoundDispatcher(dispatcher, this) : EmptyCoroutineContext.INSTANCE;
             LazyScope lock = this.self;
             synchronized (lock) {
                 // Checked again under the lock, because another thread may have stored a context
                 // since the first read.
                 current = this.cachedContext;
                 if (current == null) {
-                    ScopeContext base = this.context;
+                    CoroutineContext2 base = this.context;
                     ScopeJob parentJob = (ScopeJob) base.get(ContextKeys.JOB);
                     LinkedJob job = new LinkedJob(parentJob);
-                    current = base.plus(job).plus(NoOpContext.INSTANCE).plus(dispatcherContext);
+                    current = base.plus(job).plus(EmptyCoroutineContext.INSTANCE).plus(dispatcherContext);
                 } else if (current == EMPTY) {
                     // Released before first use: hand out an already cancelled job.
-                    ScopeContext base = this.context;
+                    CoroutineContext2 base = this.context;
                     ScopeJob parentJob = (ScopeJob) base.get(ContextKeys.JOB);
                     MutableJob job = new LinkedJob(parentJob);
                     job.cancelWith(new ScopeCancellation(0));
-                    current = base.plus(job).plus(NoOpContext.INSTANCE).plus(dispatcherContext);
+                    current = base.plus(job).plus(EmptyCoroutineContext.INSTANCE).plus(dispatcherContext);
                 }
                 // Also replaces EMPTY, so a later release cancels this stored job instead of
                 // marking again.

@@ -39,7 +39,7 @@ public final class PlayerStateHolder {
         this.scheduler = scheduler;
         this.lifecycle = lifecycle;
         StateBundle state = new StateBundle(19, false);
-        ScopeContext coroutineContext = ContextDefaults.DEFAULT;
+        CoroutineContext2 coroutineContext = ContextDefaults.DEFAULT;
         // This one default value seeds the timeline and both offset cells, so start and end begin
         // equal.
         long l = LongValue.DEFAULT;
