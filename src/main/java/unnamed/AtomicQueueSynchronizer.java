@@ -1,0 +1,150 @@
+package unnamed;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Atomic operations on a pending result's waiter queue (subclasses use field updaters or
+ * locking), plus shared static helpers: the shell-command lock and builders, a channel header
+ * id, and collection-to-array copies.
+ */
+public abstract class AtomicQueueSynchronizer {
+    /** Serializes shell commands run for permission grants. */
+    public static final Object LOCK = new Object();
+
+    /** Audio channels whose output port can be set, by channel id. */
+    public static final String[] NAMES = {"媒体", "导航播报", "语音", "电话"};
+    /** Default port of each channel, as an AudioAttributes usage. */
+    private static final int[] DEFAULT_USAGES = {
+            android.media.AudioAttributes.USAGE_MEDIA,
+            android.media.AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE,
+            android.media.AudioAttributes.USAGE_ASSISTANT,
+            android.media.AudioAttributes.USAGE_VOICE_COMMUNICATION};
+
+    public abstract boolean casListeners(PendingResult target, QueueRef expected, QueueRef update);
+
+    public abstract boolean casResult(PendingResult target, Object expected, Object update);
+
+    public abstract boolean casHead(PendingResult target, WaiterNode expected, WaiterNode update);
+
+    public abstract void setNext(WaiterNode node, WaiterNode next);
+
+    public abstract void setThread(WaiterNode node, Thread thread);
+
+    /** Index of a channel id in NAMES. */
+    public static int indexOf(int channelId) {
+        if (channelId < 0 || channelId >= NAMES.length) {
+            throw new IllegalArgumentException("Unknown audio channel " + channelId);
+        }
+        return channelId;
+    }
+
+    /** Whether the channel uses the standard interface (stream types) rather than the enhanced one (usages). */
+    public static boolean isStandard(int channel) {
+        return Prefs.getInstance().getInt(0, "audio_api_mode_" + channel) == 0;
+    }
+
+    public static boolean isStandardMode(int channelId) {
+        return isStandard(channelId);
+    }
+
+    /** 0 standard, 1 enhanced, for the media and navigation channels. */
+    public static void setAudioApiMode(int mode) {
+        Prefs.getInstance().putInt(mode, "audio_api_mode_0");
+        Prefs.getInstance().putInt(mode, "audio_api_mode_1");
+    }
+
+    /** The channel's custom port, -1 when none is set. */
+    public static int getOverride(int channelId) {
+        return Prefs.getInstance().getInt(-1, "audio_port_" + channelId);
+    }
+
+    public static int getCustomPort(int channel) {
+        return getOverride(channel);
+    }
+
+    /** Stores the channel's custom port; a negative port removes it. */
+    public static void savePort(int channelId, int port) {
+        if (port < 0) {
+            Prefs.getInstance().remove("audio_port_" + channelId);
+        } else {
+            Prefs.getInstance().putInt(port, "audio_port_" + channelId);
+        }
+    }
+
+    /** The port the channel uses without a custom one, as a usage. */
+    public static int getDefaultValue(int channelId) {
+        return DEFAULT_USAGES[indexOf(channelId)];
+    }
+
+    /** The shell command granting a runtime permission to a package. */
+    public static String buildGrantCommand(String permission, String packageName) {
+        return "pm grant " + packageName + " " + permission;
+    }
+
+    /** value as four big-endian bytes. */
+    public static byte[] toBytes(int value) {
+        return new byte[]{(byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value};
+    }
+
+    /** The words of a binder call through the shell, then the extra argument when given. */
+    public static List toArguments(ShellCommand command, String argument) {
+        ArrayList words = new ArrayList();
+        words.add("service");
+        words.add("call");
+        words.add(command.service);
+        words.add(String.valueOf(command.code));
+        for (int arg : command.args) {
+            words.add("i32");
+            words.add(String.valueOf(arg));
+        }
+        if (argument != null && !argument.isEmpty()) {
+            words.add(argument);
+        }
+        return words;
+    }
+
+    /** Joins shell words with spaces, single-quoting those holding characters the shell treats specially. */
+    public static String joinArguments(List words) {
+        StringBuilder sb = new StringBuilder();
+        for (Object word : words) {
+            if (sb.length() > 0) {
+                sb.append(' ');
+            }
+            String text = String.valueOf(word);
+            if (text.isEmpty() || !text.matches("[A-Za-z0-9_./:=@%+,-]+")) {
+                sb.append('\'').append(text.replace("'", "'\\''")).append('\'');
+            } else {
+                sb.append(text);
+            }
+        }
+        return sb.toString();
+    }
+
+    public static Object[] toArrayUntyped(Collection collection) {
+        Object[] result = new Object[collection.size()];
+        int i = 0;
+        for (Object element : collection) {
+            result[i++] = element;
+        }
+        return result;
+    }
+
+    /** Fills target when it is large enough (null after the last element), else a new array of its type. */
+    public static Object[] toArrayTyped(Collection collection, Object[] target) {
+        int size = collection.size();
+        Object[] result = target.length >= size ? target
+                : (Object[]) Array.newInstance(target.getClass().getComponentType(), size);
+        Iterator iterator = collection.iterator();
+        for (int i = 0; i < size; i++) {
+            result[i] = iterator.next();
+        }
+        if (result.length > size) {
+            result[size] = null;
+        }
+        return result;
+    }
+}
