@@ -52,7 +52,7 @@ public final class BlockWriter {
         int flags = 0;
 
         if (!active) {
-            flags = track.sampleFlags[position];
+            flags = track.flags[position];
         } else if (state.keyFrames[position]) {
             flags |= 1;
         }

@@ -56,7 +56,7 @@ public final class Format {
     public Format() {
         Sentinel sentinel = AbstractImmutableList.SENTINEL;
         // Starts as the shared singleton list instance.
-        this.streamType = SingletonImmutableList.INSTANCE;
+        this.streamType = SingletonImmutableList.EMPTY;
         this.pixelAspectRatio = -1.0f;
         this.width = -1;
         this.height = -1;

@@ -744,7 +744,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * same as those in isMetadataMime.
      */
     public AndroidUtils createDecoder(Format format2) {
-        final String mimeType = format2.mimeType;
+        final String mimeType = format2.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/vnd.dvb.ait":
@@ -925,7 +925,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * Returns false for a null MIME type. It accepts exactly the types createDecoder handles.
      */
     public boolean isMetadataMime(Format fmt) {
-        final String mimeType = fmt.mimeType;
+        final String mimeType = fmt.sampleMimeType;
         if (!"application/id3".equals(mimeType) && !"application/x-emsg".equals(mimeType)
                 && !"application/x-scte35".equals(mimeType)
                 && !"application/x-icy".equals(mimeType)
