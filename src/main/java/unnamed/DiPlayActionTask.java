@@ -334,7 +334,7 @@ public final class DiPlayActionTask implements ValueProvider3 {
             case 27:
                 DiPlayActivity diPlayActivity28 = this.activity;
                 int i28 = DiPlayActivity.instanceCount;
-                Set pendingRequests = UsbAutoConfirmService.pendingRequests;
+                Set pendingRequests = UsbAutoConfirmService.watchedPackages;
                 // When no settings screen can be opened, a message is shown in its place.
                 if (!KeyFactory2.openSettings(diPlayActivity28)) {
                     String string11 = diPlayActivity28.getString(R.string.wheel_keys_no_settings);

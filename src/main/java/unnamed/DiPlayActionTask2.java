@@ -131,7 +131,7 @@ public final class DiPlayActionTask2 implements qf1 {
                 break;
             case 9:
                 int i11 = DiPlayActivity.sharedTag;
-                Set confirmSet = UsbAutoConfirmService.entries;
+                Set confirmSet = UsbAutoConfirmService.watchedPackages;
                 // If no wheel-key settings screen opens, the user gets a message instead of
                 // silence.
                 if (!WheelKeySettings.open(diPlayActivity)) {

@@ -94,7 +94,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                 case 4: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
-                    Set set = UsbAutoConfirmService.activeKeys;
+                    Set set = UsbAutoConfirmService.watchedPackages;
                     // A toast is shown only when openKeySettings reports failure.
                     if (!KeyFactory2.openKeySettings(activity)) {
                         String string = activity.getString(R.string.wheel_keys_no_settings);

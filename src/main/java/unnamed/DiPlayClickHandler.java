@@ -54,7 +54,7 @@ public final class DiPlayClickHandler implements DialogInterface.OnClickListener
             }
             case 5: {
                 int count = DiPlayActivity.instanceCount;
-                Set set = UsbAutoConfirmService.activeSet;
+                Set set = UsbAutoConfirmService.watchedPackages;
                 // A false result means no wheel-key settings screen was opened, so the user gets a
                 // message instead.
                 if (!KeyFactory2.openWheelKeySettings(activity)) {
