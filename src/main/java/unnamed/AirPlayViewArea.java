@@ -48,9 +48,9 @@ public final class AirPlayViewArea {
     public int hashCode() {
         int result;
         int result2 = Integer.hashCode(this.width) * 31;
-        result2 = DataClassHelper.hashStep(this.height, result2, 31);
-        result2 = DataClassHelper.hashStep(this.originX, result2, 31);
-        result2 = DataClassHelper.hashStep(this.originY, result2, 31);
+        result2 = HashUtil.mixHash(this.height, result2, 31);
+        result2 = HashUtil.mixHash(this.originX, result2, 31);
+        result2 = HashUtil.mixHash(this.originY, result2, 31);
         Integer num = this.dockEdge;
         if (num == null) {
             result = 0;
@@ -61,8 +61,8 @@ public final class AirPlayViewArea {
     }
 
     public String toString() {
-        StringBuilder builder = DataClassHelper.startToString("AirPlayViewArea(width=", this.width, ", height=", this.height, ", originX=");
-        DataClassHelper.appendFields(builder, this.originX, ", originY=", this.originY, ", dockEdge=");
+        StringBuilder builder = HashUtil.startBuilder("AirPlayViewArea(width=", this.width, ", height=", this.height, ", originX=");
+        HashUtil.appendFields(builder, this.originX, ", originY=", this.originY, ", dockEdge=");
         return builder.append(this.dockEdge).append(")").toString();
     }
 }

@@ -28,7 +28,7 @@ public final class ParagraphIntrinsicInfo {
     public int hashCode() {
         // Hashes intrinsics, startIndex and endIndex, the same fields equals uses. A null
         // intrinsics makes this throw.
-        return Integer.hashCode(this.endIndex) + DataClassHelper.hashStep(this.startIndex, this.intrinsics.hashCode() * 0x1F, 0x1F);
+        return Integer.hashCode(this.endIndex) + HashUtil.mixHash(this.startIndex, this.intrinsics.hashCode() * 0x1F, 0x1F);
     }
 
     @Override

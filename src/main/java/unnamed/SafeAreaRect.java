@@ -66,14 +66,14 @@ public final class SafeAreaRect {
     public final int hashCode() {
         // Hashes the same four fields that equals compares.
         int result = Integer.hashCode(left) * 31;
-        result = DataClassSupport.mixHash(top, result, 31);
-        result = DataClassSupport.mixHash(right, result, 31);
+        result = HashUtil.mixHash(top, result, 31);
+        result = HashUtil.mixHash(right, result, 31);
         return Integer.hashCode(bottom) + result;
     }
 
     @Override
     public final String toString() {
-        return DataClassSupport.startToString("SafeAreaRect(left=", left, ", top=", top, ", right=").append(right)
+        return HashUtil.startBuilder("SafeAreaRect(left=", left, ", top=", top, ", right=").append(right)
                 .append(", bottom=").append(bottom).append(")").toString();
     }
 }

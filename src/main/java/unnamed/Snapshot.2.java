@@ -49,17 +49,17 @@ public final class Snapshot {
         // field added to equals must also be folded in here, or equal snapshots could hash
         // differently.
         int hash = Integer.hashCode(this.frontColor) * 0x1F;
-        hash = DataClassHelper.hashStep(this.backColor, hash, 0x1F);
-        hash = DataClassHelper.hashStep(this.frontBrightness, hash, 0x1F);
-        hash = DataClassHelper.hashStep(this.backBrightness, hash, 0x1F);
+        hash = HashUtil.mixHash(this.backColor, hash, 0x1F);
+        hash = HashUtil.mixHash(this.frontBrightness, hash, 0x1F);
+        hash = HashUtil.mixHash(this.backBrightness, hash, 0x1F);
         return Integer.hashCode(this.area) + hash;
     }
 
     @Override
     public String toString() {
         // The output lists the fields in declaration order and ends with ")".
-        StringBuilder stringBuilder = DataClassHelper.startToString("Snapshot(frontColor=", this.frontColor, ", backColor=", this.backColor, ", frontBrightness=");
-        DataClassHelper.appendFields(stringBuilder, this.frontBrightness, ", backBrightness=", this.backBrightness, ", area=");
-        return DataClassHelper.endToString(stringBuilder, this.area, ")");
+        StringBuilder stringBuilder = HashUtil.startBuilder("Snapshot(frontColor=", this.frontColor, ", backColor=", this.backColor, ", frontBrightness=");
+        HashUtil.appendFields(stringBuilder, this.frontBrightness, ", backBrightness=", this.backBrightness, ", area=");
+        return HashUtil.finish(stringBuilder, this.area, ")");
     }
 }

@@ -48,7 +48,7 @@ public final class StreamKey {
     
 private int generateHashCode() {
         int hash = session.hashCode() * 31;
-        hash = DataClassSupport.combineHash(type, hash, 31);
+        hash = HashUtil.mixHash(type, hash, 31);
         // This dereferences audioType, so hashing needs a non-null audio type.
         return audioType.hashCode() + hash;
     }
@@ -60,6 +60,6 @@ private String generateToString() {
         result.append(type);
         result.append(", audioType=");
         // appends the audio type and the closing parenthesis, then builds the string
-        return DataClassSupport.finishToString(result, audioType, ")");
+        return HashUtil.finish(result, audioType, ")");
     }
 }
