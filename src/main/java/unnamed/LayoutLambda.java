@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Action2 that dispatches on kind over a MeasureTarget; every kind returns UnitValue.INSTANCE.
+ * Action2 that dispatches on kind over a MeasureTarget; every kind returns Unit.INSTANCE.
  */
 public final class LayoutLambda extends BaseLambda implements Action2 {
     public final MeasureTarget target;
@@ -16,14 +16,14 @@ public final class LayoutLambda extends BaseLambda implements Action2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MeasureTarget measurePassDelegate = this.target;
         switch (i) {
             case 0: {
                 MeasurePass measurePass = measurePassDelegate.measurePass;
                 measurePass.counter = 0;
                 ItemVector bi = measurePass.rootNode.getChildren();
-                Object[] containers = bi.array;
+                Object[] containers = bi.content;
                 int size = bi.size;
                 int i2 = 0;
                 while (i2 < size) {
@@ -40,7 +40,7 @@ public final class LayoutLambda extends BaseLambda implements Action2 {
                 }
                 LayoutTreeNode rootNode = measurePass.rootNode;
                 ItemVector bi2 = rootNode.getChildren();
-                Object[] containers2 = bi2.array;
+                Object[] containers2 = bi2.content;
                 int size2 = bi2.size;
                 int i3 = 0;
                 while (i3 < size2) {
@@ -79,7 +79,7 @@ public final class LayoutLambda extends BaseLambda implements Action2 {
                     }
                 }
                 ItemVector bi3 = rootNode.getChildren();
-                Object[] containers3 = bi3.array;
+                Object[] containers3 = bi3.content;
                 int size5 = bi3.size;
                 int i7 = 0;
                 while (i7 < size5) {
@@ -95,7 +95,7 @@ public final class LayoutLambda extends BaseLambda implements Action2 {
                     i7++;
                 }
                 ItemVector bi4 = rootNode.getChildren();
-                Object[] containers4 = bi4.array;
+                Object[] containers4 = bi4.content;
                 int size6 = bi4.size;
                 int i10 = 0;
                 while (i10 < size6) {
