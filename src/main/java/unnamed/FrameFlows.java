@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.graphics.BlendMode;
+import android.graphics.PorterDuff;
+
+/**
+ * Shared helpers: a context element's default lookup, plus and minus, long-array and hash helpers,
+ * the D50 white point, and the mapping of blend mode numbers to the platform's modes.
+ */
+public final class FrameFlows {
+    /** The D50 reference white in XYZ. */
+    public static final float[] referenceXyz = {0.964212f, 1.0f, 0.825188f};
+
+    private FrameFlows() {
+    }
+
+    public static ContextElement get(ContextElement element, ConfigOwner key) {
+        return ObjectEquality.areEqual(element.getKey(), key) ? element : null;
+    }
+
+    public static CoroutineContext2 minusKey(ContextElement element, ConfigOwner key) {
+        return ObjectEquality.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
+    }
+
+    public static CoroutineContext2 plus(CoroutineContext2 context, CoroutineContext2 other) {
+        if (other == EmptyCoroutineContext.INSTANCE) {
+            return context;
+        }
+        return (CoroutineContext2) other.fold(new DispatchFunction2(5), context);
+    }
+
+    /** The context of both. */
+    public static CoroutineContext2 combine(Object first, Object second) {
+        return ((CoroutineContext2) first).plus((CoroutineContext2) second);
+    }
+
+    public static long[] concat(long[][] arrays) {
+        int length = 0;
+        for (long[] array : arrays) {
+            length += array.length;
+        }
+        long[] joined = new long[length];
+        int offset = 0;
+        for (long[] array : arrays) {
+            System.arraycopy(array, 0, joined, offset, array.length);
+            offset += array.length;
+        }
+        return joined;
+    }
+
+    public static int hashLong(long value) {
+        return (int) (value ^ (value >>> 32));
+    }
+
+    /** Blend mode numbers: 0 Clear, 1 Src, 2 Dst, 3 SrcOver ... 28 Luminosity; others SrcOver. */
+    public static BlendMode toBlendMode(int mode) {
+        switch (mode) {
+            case 0: return BlendMode.CLEAR;
+            case 1: return BlendMode.SRC;
+            case 2: return BlendMode.DST;
+            case 4: return BlendMode.DST_OVER;
+            case 5: return BlendMode.SRC_IN;
+            case 6: return BlendMode.DST_IN;
+            case 7: return BlendMode.SRC_OUT;
+            case 8: return BlendMode.DST_OUT;
+            case 9: return BlendMode.SRC_ATOP;
+            case 10: return BlendMode.DST_ATOP;
+            case 11: return BlendMode.XOR;
+            case 12: return BlendMode.PLUS;
+            case 13: return BlendMode.MODULATE;
+            case 14: return BlendMode.SCREEN;
+            case 15: return BlendMode.OVERLAY;
+            case 16: return BlendMode.DARKEN;
+            case 17: return BlendMode.LIGHTEN;
+            case 18: return BlendMode.COLOR_DODGE;
+            case 19: return BlendMode.COLOR_BURN;
+            case 20: return BlendMode.HARD_LIGHT;
+            case 21: return BlendMode.SOFT_LIGHT;
+            case 22: return BlendMode.DIFFERENCE;
+            case 23: return BlendMode.EXCLUSION;
+            case 24: return BlendMode.MULTIPLY;
+            case 25: return BlendMode.HUE;
+            case 26: return BlendMode.SATURATION;
+            case 27: return BlendMode.COLOR;
+            case 28: return BlendMode.LUMINOSITY;
+            default: return BlendMode.SRC_OVER;
+        }
+    }
+
+    /** The PorterDuff mode of a blend mode number; the separable modes without one give SrcOver. */
+    public static PorterDuff.Mode toPorterDuffMode(int mode) {
+        switch (mode) {
+            case 0: return PorterDuff.Mode.CLEAR;
+            case 1: return PorterDuff.Mode.SRC;
+            case 2: return PorterDuff.Mode.DST;
+            case 4: return PorterDuff.Mode.DST_OVER;
+            case 5: return PorterDuff.Mode.SRC_IN;
+            case 6: return PorterDuff.Mode.DST_IN;
+            case 7: return PorterDuff.Mode.SRC_OUT;
+            case 8: return PorterDuff.Mode.DST_OUT;
+            case 9: return PorterDuff.Mode.SRC_ATOP;
+            case 10: return PorterDuff.Mode.DST_ATOP;
+            case 11: return PorterDuff.Mode.XOR;
+            case 12: return PorterDuff.Mode.ADD;
+            case 14: return PorterDuff.Mode.SCREEN;
+            case 15: return PorterDuff.Mode.OVERLAY;
+            case 16: return PorterDuff.Mode.DARKEN;
+            case 17: return PorterDuff.Mode.LIGHTEN;
+            case 13:
+            case 24: return PorterDuff.Mode.MULTIPLY;
+            default: return PorterDuff.Mode.SRC_OVER;
+        }
+    }
+}
