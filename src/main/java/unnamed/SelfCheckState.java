@@ -1,0 +1,5 @@
+package unnamed;
+
+/** State of the connection self-check. */
+public abstract class SelfCheckState {
+}

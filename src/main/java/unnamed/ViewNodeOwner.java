@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of the view nodes it creates. */
+public interface ViewNodeOwner {
+}
