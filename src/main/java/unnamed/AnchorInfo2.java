@@ -187,7 +187,7 @@ public final class AnchorInfo2 {
     public void start(int type) {
         boolean matches = true;
         // Expects that no collection is in progress.
-        PermissionUtils.checkStateNoArgs(!layoutFromEnd);
+        AppUtils.checkStateNoArgs(!layoutFromEnd);
         if (type != position) {
             matches = false;
         }

@@ -19,7 +19,7 @@ public final class BitBuffer {
     public void checkBounds() {
         boolean valid = (this.bytePos >= 0)
                 && (this.bytePos < this.end || this.bytePos == this.end && this.bitPos == 0);
-        PermissionUtils.checkStateNoArgs(valid);
+        AppUtils.checkStateNoArgs(valid);
     }
 
     public int bitsRemaining() {
@@ -40,7 +40,7 @@ public final class BitBuffer {
     }
 
     public int getAlignedByteOffset() {
-        PermissionUtils.checkStateNoArgs(this.bitPos == 0);
+        AppUtils.checkStateNoArgs(this.bitPos == 0);
         return this.bytePos;
     }
 
@@ -171,7 +171,7 @@ public final class BitBuffer {
     }
 
     public void readBytes(byte[] target, int length) {
-        PermissionUtils.checkStateNoArgs(this.bitPos == 0);
+        AppUtils.checkStateNoArgs(this.bitPos == 0);
         System.arraycopy(this.buffer, this.bytePos, target, 0, length);
         this.bytePos += length;
         this.checkBounds();
@@ -233,13 +233,13 @@ public final class BitBuffer {
                 }
                 boolean valid = (this.bitPos >= 0)
                         && (this.bitPos < this.bytePos || this.bitPos == this.bytePos && this.end == 0);
-                PermissionUtils.checkStateNoArgs(valid);
+                AppUtils.checkStateNoArgs(valid);
             }
         }
     }
 
     public void skipBytes(int length) {
-        PermissionUtils.checkStateNoArgs(this.bitPos == 0);
+        AppUtils.checkStateNoArgs(this.bitPos == 0);
         this.bytePos += length;
         this.checkBounds();
     }

@@ -154,7 +154,7 @@ public final class BitSetInput implements ExtractorInput, ExtractorOutput {
     public BitSetInput(ExtractorInput extractorInput, long j) {
         this.kind = 3;
         this.parent = extractorInput;
-        PermissionUtils.checkArgument(extractorInput.getPosition() >= j);
+        AppUtils.checkArgument(extractorInput.getPosition() >= j);
         this.bits = j;
     }
 

@@ -70,7 +70,7 @@ public final class HeaderSniffExtractor implements MediaExtractor {
         int i = this.headerSize;
         int i2 = this.magic;
         // Both magic and headerSize must be configured; -1 in either means unset.
-        PermissionUtils.checkState((i2 == -1 || i == -1) ? false : true);
+        AppUtils.checkStateNoArgs((i2 == -1 || i == -1) ? false : true);
         ByteReader byteReader = new ByteReader(i);
         // Only DefaultExtractorInput is accepted; any other input type throws ClassCastException.
         DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) extractorInput;

@@ -35,7 +35,7 @@ public final class MessageDispatcher2
 
     public final void removeMessages(int i) {
         // Message code 0 is rejected.
-        PermissionUtils.checkArgument(i != 0);
+        AppUtils.checkArgument(i != 0);
         handler.removeMessages(i);
     }
 

@@ -87,7 +87,7 @@ public final class TaskRunner implements Runnable {
                     if (looper == ((HandlerHolder) audioSessionManager.applicationHandler).handler.getLooper()) {
                         obj = audioSessionManager.applicationValue;
                     } else {
-                        PermissionUtils.checkStateNoArgs(looper == ((HandlerHolder) audioSessionManager.playbackHandler).handler.getLooper());
+                        AppUtils.checkStateNoArgs(looper == ((HandlerHolder) audioSessionManager.playbackHandler).handler.getLooper());
                         obj = audioSessionManager.playbackValue;
                     }
                     // Only a changed session id is stored and propagated. The new id goes to the

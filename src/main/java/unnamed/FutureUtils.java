@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * AC-3 header tables (ATSC A/52), the result of a finished future, and small value helpers.
+ */
+public final class FutureUtils {
+    /** Sample rates by fscod. */
+    public static final int[] sampleRates = {48000, 44100, 32000};
+    /** E-AC-3 sample rates by fscod2, when fscod is 3. */
+    public static final int[] reducedSampleRates = {24000, 22050, 16000};
+    /** Channels by acmod, without the LFE channel. */
+    public static final int[] channelCounts = {2, 1, 2, 3, 3, 4, 4, 5};
+    /** E-AC-3 audio blocks per syncframe by numblkscod. */
+    public static final int[] blocksPerFrame = {1, 2, 3, 6};
+    /** kbit/s by frmsizecod / 2. */
+    public static final int[] bitrates = {32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 384, 448, 512, 576, 640};
+    /** 16-bit words per syncframe at 44.1 kHz by frmsizecod / 2; odd codes add one word. */
+    private static final int[] syncFrameWords441 = {69, 87, 104, 121, 139, 174, 208, 243, 278, 348, 417, 487, 557, 696, 835, 975, 1114, 1253, 1393};
+    public static final Object[] EMPTY_VALUES = new Object[0];
+
+    private FutureUtils() {
+    }
+
+    /** The AC-3 syncframe size in bytes for fscod and frmsizecod, -1 for codes out of range. */
+    public static int syncFrameSize(int fscod, int frmsizecod) {
+        if (fscod < 0 || fscod >= sampleRates.length || frmsizecod < 0 || frmsizecod >= syncFrameWords441.length * 2) {
+            return -1;
+        }
+        int sampleRate = sampleRates[fscod];
+        if (sampleRate == 44100) {
+            return 2 * (syncFrameWords441[frmsizecod / 2] + frmsizecod % 2);
+        }
+        int bitrate = bitrates[frmsizecod / 2];
+        return sampleRate == 32000 ? bitrate * 6 : bitrate * 4;
+    }
+
+    public static int frameSizeFor(int fscod, int frmsizecod) {
+        return syncFrameSize(fscod, frmsizecod);
+    }
+
+    /** The value of a future that is done; its failure comes as an ExecutionException. */
+    public static Object getDone(Future future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public static boolean packedEquals(long first, long second) {
+        return first == second;
+    }
+
+    public static int hashBytes(byte[] bytes) {
+        return Arrays.hashCode(bytes);
+    }
+
+    public static void checkRoundingUnnecessary(boolean condition) {
+        if (!condition) {
+            throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+        }
+    }
+}
