@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * Watches the decoder backlog. It reports a stall when the oldest waiting frame is too old or the
- * backlog is too big, or when the backlog has kept growing over many frames.
+ * backlog is too big, or when the backlog has grown several times in a row.
  */
 public final class StallWatchdog {
     private static final long MAX_AGE_NANOS = 1_500_000_000L;
     private static final int MAX_FRAMES = 12;
     private static final long MAX_BYTES = 8L * 1024 * 1024;
-    private static final int GROWTH_LIMIT = 30;
+    private static final int GROWTH_LIMIT = 6;
 
     private int lastCount;
     private int growingFor;
@@ -17,9 +17,10 @@ public final class StallWatchdog {
         if (count >= MAX_FRAMES || totalBytes >= MAX_BYTES || now - receivedNanos >= MAX_AGE_NANOS) {
             return true;
         }
-        if (count > 0 && count >= lastCount) {
-            growingFor = count > lastCount || growingFor > 0 ? growingFor + 1 : 0;
-        } else {
+        // Counts rises of the backlog in a row; a fall starts the count again.
+        if (count > lastCount) {
+            growingFor++;
+        } else if (count < lastCount) {
             growingFor = 0;
         }
         lastCount = count;
