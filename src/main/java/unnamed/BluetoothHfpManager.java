@@ -131,7 +131,7 @@ public final class BluetoothHfpManager extends StateMachineBase {
     }
     StateNode currentState = null;
     if (target != null) {
-      currentState = target.states[target.stateIndex].state;
+      currentState = (StateNode) target.stateStack[target.stateStackTop].state;
     }
     // The controller is released only when the machine is in idleState.
     if (currentState == idleState) {
