@@ -168,7 +168,7 @@ public final class SessionManager {
 				this.surfaces.put(i, surface);
 				VideoDecoder videoDecoder = this.videoStreams.get(i);
 				if (videoDecoder != null) {
-					videoDecoder.frameQueue.offer(new DecodeCommand(surface));
+					videoDecoder.frameQueue.push(new SurfaceMessage(surface));
 				}
 			}
 		}
@@ -182,7 +182,7 @@ public final class SessionManager {
 			if (this.surfaces.remove(displayId, surface)) {
 				VideoDecoder videoDecoder = this.videoStreams.get(displayId);
 				if (videoDecoder != null) {
-					videoDecoder.frameQueue.offer(new DecodeCommand(null));
+					videoDecoder.frameQueue.push(new SurfaceMessage(null));
 				}
 			}
 		}

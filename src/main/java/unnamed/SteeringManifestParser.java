@@ -480,7 +480,7 @@ public class SteeringManifestParser
      * Every call sets flags to 4 and returns -4. No sample bytes are written.
      */
     @Override
-    public int readData(FormatSlot formatHolder, SampleBuffer buffer, int readFlags) {
+    public int readData(FormatHolder formatHolder, Buffer2 buffer, int readFlags) {
         buffer.flags = 4;
         return -4;
     }

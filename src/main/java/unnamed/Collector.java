@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives parsed items. */
+public interface Collector {
+}
