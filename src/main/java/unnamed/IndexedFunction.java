@@ -27,7 +27,7 @@ public final class IndexedFunction implements Function2 {
             default: {
                 // Returns Boolean.FALSE when the value is exactly 16, otherwise the count of set
                 // bits in it, so the result type differs by input.
-                return ((Color)o2).value == 16L ? Boolean.FALSE : Integer.valueOf(Bits.popCount(((Color)o2).value));
+                return ((Color2) o2).packedValue == 16L ? Boolean.FALSE : Integer.valueOf(Bits.popCount(((Color2) o2).packedValue));
             }
             case 3: {
                 final BitWriter ref = (BitWriter)o;
