@@ -62,7 +62,7 @@ public final class BydVehicleCapabilities {
 
     @Override
     public final int hashCode() {
-        int hash = HashCodes.hashString(Logger.hashBoolean(this.fields.hashCode() * 31, 31, this.catalogAvailable), 31, this.firmwareKey);
+        int hash = HashUtil.hashString(Logger.hashBoolean(this.fields.hashCode() * 31, 31, this.catalogAvailable), 31, this.firmwareKey);
         return Long.hashCode(this.detectedAtMillis) + hash;
     }
 

@@ -28,7 +28,7 @@ public final class ByteArrayKey extends MetadataFrame {
     }
 
     public final int hashCode() {
-        int e = HashCodes.combine(527, 31, this.id);
+        int e = HashUtil.combine(527, 31, this.id);
         return Arrays.hashCode(this.bytes) + e;
     }
 }

@@ -40,7 +40,7 @@ public final class CarPlayCallCard {
 
     @Override
     public final int hashCode() {
-        int hashCode = HashCodes.hashString(this.phase.hashCode() * 31, 31, this.name);
+        int hashCode = HashUtil.hashString(this.phase.hashCode() * 31, 31, this.name);
         Long valueOf = this.activeSinceMillis;
         // A null activeSinceMillis contributes 0 to the hash.
         return hashCode + (valueOf == null ? 0 : valueOf.hashCode());

@@ -109,7 +109,7 @@ public final class ConstraintFunction implements Mapper {
                         long boundsOrigin = bounds.topLeft();
 
                         MediaSession2 resolvedTarget = ObjectEquality.findRoot(targetAnchor);
-                        long targetPosition = layer.positionOf(resolvedTarget, boundsOrigin);
+                        long targetPosition = layer.localPositionOf(resolvedTarget, boundsOrigin);
 
                         result = Equality.rectOf(targetPosition, bounds.size());
                     }
