@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handles one component of a composite. */
+public interface ComponentHandler {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told about a connection's video events. */
+public interface ConnectionEventListener {
+    void onFirstFrame(AirPlayConnection connection);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A response read from a device connection. */
+public final class ConnectionResponse {
+}

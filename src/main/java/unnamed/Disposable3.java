@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something whose resources can be released. */
+public interface Disposable3 {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Kinds of entries a registry holds. */
+public enum EntryType {
+    VALUE,
+    LIST,
+    MAP,
+    GROUP,
+    LINK
+}

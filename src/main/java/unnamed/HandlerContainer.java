@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Holds component handlers. */
+public interface HandlerContainer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A service implementation found through the ServiceLoader. */
+public interface Service2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A placeholder implementation. */
+public interface Stub {
+}
