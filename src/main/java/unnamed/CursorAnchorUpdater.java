@@ -54,9 +54,9 @@ public final class CursorAnchorUpdater {
             MatrixUtils.reset(fArr);
             MediaSession2 mediaSession2 = (MediaSession2) this.editor.state.layoutState.getValue();
             if (mediaSession2 != null) {
-                MediaSession2 mediaSession22 = mediaSession2.isReady() ? mediaSession2 : null;
+                MediaSession2 mediaSession22 = mediaSession2.isAttached() ? mediaSession2 : null;
                 if (mediaSession22 != null) {
-                    mediaSession22.applyTransform(fArr);
+                    mediaSession22.transformToScreen(fArr);
                 }
             }
             TextBounds textBounds = this.handleRect;

@@ -27,7 +27,7 @@ public final class DeferredSupplier implements ValueProvider3 {
             default: {
                 MediaSession2 ch = (MediaSession2) this.owner.valueState.getValue();
                 // With no session, the fixed constant is returned.
-                long t2 = ch != null ? ch.transformOffset(0L) : 9205357640488583168L;
+                long t2 = ch != null ? ch.localToWindow(0L) : 9205357640488583168L;
                 return new OffsetValue(t2);
             }
         }
