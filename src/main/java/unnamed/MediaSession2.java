@@ -30,4 +30,13 @@ public interface MediaSession2 {
     long rootToLocal(long relativeToRoot);
 
     long toParentPosition(long relativeToLocal);
+
+    // The position in the root of a position in this element (localToRoot).
+    default long transform(long relativeToLocal) {
+        MediaSession2 root = this;
+        for (MediaSession2 parent = getParentCoordinates(); parent != null; parent = parent.getParentCoordinates()) {
+            root = parent;
+        }
+        return root == this ? relativeToLocal : root.localPositionOf(this, relativeToLocal);
+    }
 }
