@@ -226,7 +226,7 @@ public final class AnalyticsCollector implements PlayerListener, AnalyticsListen
     }
 
     @Override
-    public final void onMetadata(Metadata metadata) {
+    public final void onMetadata(MetadataGroup metadata) {
         sendEvent(getCurrentEventTime(), 28, new EventAction(1));
     }
 

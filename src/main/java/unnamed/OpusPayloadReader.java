@@ -69,7 +69,7 @@ public final class OpusPayloadReader extends PayloadReader {
             if (!this.headerParsed) {
                 this.headerParsed = true;
                 packet.skipBytes(8);
-                Metadata entries = CommentMetadataParser.parse(AbstractImmutableList.copyOf((String[]) CommentHeaderReader.readCommentHeader(packet, false, false).comments));
+                MetadataGroup entries = CommentMetadataParser.parse(AbstractImmutableList.copyOf((String[]) CommentHeaderReader.readCommentHeader(packet, false, false).comments));
                 if (entries != null) {
                     Format format4 = ((Clock2) setupData.state).buildUpon();
                     // The new comments are merged with any metadata already on the format.

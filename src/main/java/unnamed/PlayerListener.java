@@ -25,7 +25,7 @@ public interface PlayerListener {
 
     default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {}
 
-    default void onMetadata(Metadata metadata) {}
+    default void onMetadata(MetadataGroup metadata) {}
 
     default void onTimelineChanged(Timeline2 timeline, int reason) {}
 

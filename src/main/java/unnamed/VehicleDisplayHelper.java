@@ -743,7 +743,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * A null or unlisted MIME type is logged and yields null. The five handled types must stay the
      * same as those in isMetadataMime.
      */
-    public AndroidUtils createDecoder(Format format2) {
+    public AndroidUtils createDecoder(Clock2 format2) {
         final String mimeType = format2.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
@@ -924,7 +924,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
     /**
      * Returns false for a null MIME type. It accepts exactly the types createDecoder handles.
      */
-    public boolean isMetadataMime(Format fmt) {
+    public boolean isMetadataMime(Clock2 fmt) {
         final String mimeType = fmt.sampleMimeType;
         if (!"application/id3".equals(mimeType) && !"application/x-emsg".equals(mimeType)
                 && !"application/x-scte35".equals(mimeType)
