@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Renders what a playback bundle plays. */
+public interface PlaybackRenderer {
+}

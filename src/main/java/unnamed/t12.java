@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Playback configuration bundled with its clock and renderer. */
+public final class t12 {
+}
