@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reads the chunks of a stream. */
+public interface StreamDecoder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Writes the chunks of a stream. */
+public interface StreamEncoder {
+}
