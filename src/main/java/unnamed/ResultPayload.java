@@ -1,0 +1,5 @@
+package unnamed;
+
+// The result a listener is told of.
+public final class ResultPayload {
+}

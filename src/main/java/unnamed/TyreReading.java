@@ -1,0 +1,5 @@
+package unnamed;
+
+// The last tyre pressure reading taken from the car.
+public final class TyreReading {
+}

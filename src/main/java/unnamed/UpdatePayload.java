@@ -1,0 +1,5 @@
+package unnamed;
+
+// An update a handler is told of.
+public final class UpdatePayload {
+}
