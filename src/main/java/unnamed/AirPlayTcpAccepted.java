@@ -29,7 +29,7 @@ public final class AirPlayTcpAccepted {
     @Override
     public final int hashCode() {
         // This calls listener.hashCode(), so listener must not be null here.
-        return Long.hashCode(this.acceptedAtNanos) + AnnotationDefaultDeserializer.combineHash(this.listener.hashCode() * 31, 31, this.internal);
+        return Long.hashCode(this.acceptedAtNanos) + Logger.hashBoolean(this.listener.hashCode() * 31, 31, this.internal);
     }
 
     @Override

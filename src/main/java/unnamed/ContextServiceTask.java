@@ -38,7 +38,7 @@ public final class ContextServiceTask implements ValueProvider3 {
      */
     public ContextServiceTask(Context context) {
         this.kind = 1;
-        Settings settings = SettingsStore.DEFAULT;
+        SettingsStore settings = SettingsStore.DEFAULT;
         this.context = context;
     }
 
@@ -50,7 +50,7 @@ public final class ContextServiceTask implements ValueProvider3 {
                 Context context = this.context;
                 return (BatteryInfo) BatteryMonitor.cache.get(context);
             case 1:
-                Settings settings = SettingsStore.DEFAULT;
+                SettingsStore settings = SettingsStore.DEFAULT;
                 return SettingsStore.load(this.context);
             case 2:
                 // True only when some display has exactly this name. A missing DisplayManager or

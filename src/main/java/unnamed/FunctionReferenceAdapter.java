@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 
 // Bound method reference; kind selects which target is invoked on the receiver.
-public final class FunctionReferenceAdapter extends BoundMethodReference implements UnaryFunction {
+public final class FunctionReferenceAdapter extends MethodReference implements UnaryFunction {
     /**
      * Selects the branch in invoke. Several kinds share a branch, and any kind not listed there
      * falls through to the ProbeDiagnostics branch.

@@ -199,7 +199,7 @@ public final class OutputManager {
         }
         AutoStartState.context = app.getApplicationContext();
         if (AutoStartState.started.compareAndSet(false, true)) {
-            Executors.newSingleThreadScheduledExecutor(new WorkerThreadFactory(9))
+            Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(9))
                     .scheduleAtFixedRate(new PollTask(8), 1000L, 1000L, TimeUnit.MILLISECONDS);
         }
         MessageBus.context = app.getApplicationContext();

@@ -470,7 +470,7 @@ public final class TaskRunner implements Runnable {
                     // only after that pause.
                     if (dispatcher.startCount == 0) {
                         dispatcher.pendingResume = true;
-                        registry.handle(ActionRequest.ON_PAUSE);
+                        registry.handle(LifecycleEvent.ON_PAUSE);
                     }
                     if (dispatcher.stopCount == 0 && dispatcher.pendingResume) {
                         registry.handle(ActionRequest.ON_STOP);

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Hand-off signal: the wireless session could not take over, so the wired one stays.
+ */
+public final class HandoffFallback {
+    public static final HandoffFallback INSTANCE = new HandoffFallback();
+
+    private HandoffFallback() {
+    }
+
+    @Override
+    public String toString() {
+        return "HandoffFallback";
+    }
+}
