@@ -97,7 +97,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                         + "px -> list=" + listHeight + "px (max=" + maxH + ")");
             }
         } catch (Exception e) {
-            AudioFormatUtils.logException(e, new StringBuilder("fitListToScreen err: "), "SettingMainFragment");
+            Logger.logException(e, new StringBuilder("fitListToScreen err: "), "SettingMainFragment");
         }
     }
 }

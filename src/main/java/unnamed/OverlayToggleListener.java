@@ -53,7 +53,7 @@ public final class OverlayToggleListener implements IntListener {
                 try {
                     SettingsStore.getInstance().putBoolean("theme_float_enabled", z3);
                 } catch (Throwable throwable) {
-                    AudioFormatUtils.logException("setEnabled err: ", "ThemeFloatView", throwable);
+                    Logger.logThrowable("setEnabled err: ", "ThemeFloatView", throwable);
                 }
                 // Runs after the write attempt, even when the write failed.
                 imageDragState.refresh();

@@ -57,7 +57,7 @@ public final class PickListener implements IntListener {
                     String nickname = name == null ? "自动" : SettingFragment.decoderName(name);
                     SettingFragment.showToast("已设为「" + nickname + "」，重连后生效");
                 } catch (Exception e) {
-                    AudioFormatUtils.logException(e, new StringBuilder("pickDecoder err: "), "SettingMainFragment");
+                    Logger.logException(e, new StringBuilder("pickDecoder err: "), "SettingMainFragment");
                 }
                 return;
 
@@ -81,7 +81,7 @@ public final class PickListener implements IntListener {
                     fragment.refreshDirectConfig();
                     SettingFragment.showToast("已切换连接方式，重新连接生效");
                 } catch (Exception e) {
-                    AudioFormatUtils.logException(e, new StringBuilder("pickConnMode err: "), "SettingMainFragment");
+                    Logger.logException(e, new StringBuilder("pickConnMode err: "), "SettingMainFragment");
                 }
                 return;
         }

@@ -41,20 +41,20 @@ public final class SettingClickListener implements View.OnClickListener {
                     // returns false. grantLocationPermission runs only when the checks are not
                     // both satisfied. When it returns true, the else branch waits and re-checks
                     // instead of prompting.
-                    if (PermissionUtils.checkLocationPermissions(ActivityTracker.currentActivity) && PermissionUtils.isLocationEnabled(ActivityTracker.currentActivity)
-                            || !PermissionUtils.grantLocationPermission(ActivityTracker.currentActivity)) {
-                        if (!PermissionUtils.checkLocationPermissions(ActivityTracker.currentActivity)) {
+                    if (PermissionUtils.checkLocationPermissions(BaseFragment.activity) && PermissionUtils.isLocationEnabled(BaseFragment.activity)
+                            || !PermissionUtils.grantLocationPermission(BaseFragment.activity)) {
+                        if (!PermissionUtils.checkLocationPermissions(BaseFragment.activity)) {
                             SettingMainFragment.showToast("请在弹窗中点击「允许」授予定位权限");
                             // 2002 is the request code. The result comes back to the activity's
                             // onRequestPermissionsResult with this same code.
-                            ActivityTracker.currentActivity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2002);
-                        } else if (!PermissionUtils.isLocationEnabled(ActivityTracker.currentActivity)) {
+                            BaseFragment.activity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2002);
+                        } else if (!PermissionUtils.isLocationEnabled(BaseFragment.activity)) {
                             SettingMainFragment.showToast("跳转系统设置，请打开定位服务开关");
                             try {
                                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                                 intent.addFlags(268435456);
-                                ActivityTracker.currentActivity.startActivity(intent);
+                                BaseFragment.activity.startActivity(intent);
                             } catch (Exception e2) {
                                 SettingMainFragment.showToast("无法跳转，请到系统设置手动开启定位服务");
                             }
@@ -69,16 +69,16 @@ public final class SettingClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception ex) {
-                    AudioFormatUtils.logError(ex, new StringBuilder("onDirectPermCardClick err: "), "SettingMainFragment");
+                    Logger.logException(ex, new StringBuilder("onDirectPermCardClick err: "), "SettingMainFragment");
                     return;
                 }
             case 1:
                 SettingMainFragment fragment2 = this.fragment;
                 try {
-                    ArrayIteratorFactory.showInputDialog(ActivityTracker.currentActivity, "车机端直连名称", "手机在直连列表里看到的名字", ListUtils.getDirectName(), "例如 CARLIFE-HU", new SettingChoiceHandler(fragment2, 0));
+                    ArrayIteratorFactory.showInputDialog(BaseFragment.activity, "车机端直连名称", "手机在直连列表里看到的名字", ListUtils.getDirectName(), "例如 CARLIFE-HU", new SettingChoiceHandler(fragment2, 0));
                     return;
                 } catch (Exception e) {
-                    AudioFormatUtils.logError(e, new StringBuilder("showDirectNameDialog err: "), "SettingMainFragment");
+                    Logger.logException(e, new StringBuilder("showDirectNameDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 2:
@@ -89,10 +89,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingMainFragment fragment3 = this.fragment;
                 try {
                     String[] optVals = {"蓝牙Socket", "蓝牙Ble", "蓝牙Socket+Ble"};
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "蓝牙通道", optVals, null, ListUtils.getBtChannel(), new ChoiceListener(fragment3, optVals, 0));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "蓝牙通道", optVals, null, ListUtils.getBtChannel(), new ChoiceListener(fragment3, optVals, 0));
                     return;
                 } catch (Exception e2) {
-                    AudioFormatUtils.logError(e2, new StringBuilder("showDirectBtDialog err: "), "SettingMainFragment");
+                    Logger.logException(e2, new StringBuilder("showDirectBtDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 4:
@@ -117,10 +117,10 @@ public final class SettingClickListener implements View.OnClickListener {
                             tI++;
                         }
                     }
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "连接超时", tOptVals, null, tSel, new SettingsValueListener(fragment4, tValues, 4));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "连接超时", tOptVals, null, tSel, new SettingsValueListener(fragment4, tValues, 4));
                     return;
                 } catch (Exception e3) {
-                    AudioFormatUtils.logError(e3, new StringBuilder("showDirectTimeoutDialog err: "), "SettingMainFragment");
+                    Logger.logException(e3, new StringBuilder("showDirectTimeoutDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 5:
@@ -140,10 +140,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 try {
                     String[] aOptVals = {"打开", "关闭"};
                     int aNameVal = VehicleAudioState.isAdaptiveResEnabled() ? 0 : 1;
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "自适应分辨率", aOptVals, null, aNameVal, new SettingChoiceHandler(fragment5, 2));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "自适应分辨率", aOptVals, null, aNameVal, new SettingChoiceHandler(fragment5, 2));
                     return;
                 } catch (Exception e4) {
-                    AudioFormatUtils.logError(e4, new StringBuilder("showAdaptiveResDialog err: "), "SettingMainFragment");
+                    Logger.logException(e4, new StringBuilder("showAdaptiveResDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 10:
@@ -174,10 +174,10 @@ public final class SettingClickListener implements View.OnClickListener {
                             rsel = rIdx;
                         }
                     }
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "分辨率", names, null, rsel, new SettingsValueListener(fragment6, vals, 5));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "分辨率", names, null, rsel, new SettingsValueListener(fragment6, vals, 5));
                     return;
                 } catch (Exception e5) {
-                    AudioFormatUtils.logError(e5, new StringBuilder("showResolutionDialog err: "), "SettingMainFragment");
+                    Logger.logException(e5, new StringBuilder("showResolutionDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 11:
@@ -187,10 +187,10 @@ public final class SettingClickListener implements View.OnClickListener {
                     int sbCur = SettingsStore.getInstance().getInt(4, "TOOLBAR_SET");
                     // The stored value goes straight in as the selected index, so it must lie
                     // within sbNames.
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "状态栏显示", sbNames, null, sbCur, new SettingChoiceHandler(fragment7, 10));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "状态栏显示", sbNames, null, sbCur, new SettingChoiceHandler(fragment7, 10));
                     return;
                 } catch (Exception e6) {
-                    AudioFormatUtils.logError(e6, new StringBuilder("showStatusBarDialog err: "), "SettingMainFragment");
+                    Logger.logException(e6, new StringBuilder("showStatusBarDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 12:
@@ -213,10 +213,10 @@ public final class SettingClickListener implements View.OnClickListener {
                             fSel = fI;
                         }
                     }
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "帧率切换", fNames, null, fSel, new SettingsValueListener(fragment8, fVals, 2));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "帧率切换", fNames, null, fSel, new SettingsValueListener(fragment8, fVals, 2));
                     return;
                 } catch (Exception e7) {
-                    AudioFormatUtils.logError(e7, new StringBuilder("showFrameRateDialog err: "), "SettingMainFragment");
+                    Logger.logException(e7, new StringBuilder("showFrameRateDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 13:
@@ -226,10 +226,10 @@ public final class SettingClickListener implements View.OnClickListener {
                     int vswIdx = VehicleAudioState.isVoiceWakeupEnabled() ? 0 : 1;
                     // Index 0 means enabled, and the option labels are passed through
                     // bulletizeOptions first.
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "语音唤醒", SettingMainFragment.bulletizeOptions(woptVals), null, vswIdx, new SettingChoiceHandler(fragment9, 9));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "语音唤醒", SettingMainFragment.bulletizeOptions(woptVals), null, vswIdx, new SettingChoiceHandler(fragment9, 9));
                     return;
                 } catch (Exception e8) {
-                    AudioFormatUtils.logError(e8, new StringBuilder("showVoiceWakeupDialog err: "), "SettingMainFragment");
+                    Logger.logException(e8, new StringBuilder("showVoiceWakeupDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 14:
@@ -242,10 +242,10 @@ public final class SettingClickListener implements View.OnClickListener {
                     if (asrMode >= 0 && asrMode < ansVals.length) {
                         asrSel = asrMode;
                     }
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "麦克风", ansVals, null, asrSel, new SettingChoiceHandler(fragment10, 6));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "麦克风", ansVals, null, asrSel, new SettingChoiceHandler(fragment10, 6));
                     return;
                 } catch (Exception e9) {
-                    AudioFormatUtils.logError(e9, new StringBuilder("showMicSourceDialog err: "), "SettingMainFragment");
+                    Logger.logException(e9, new StringBuilder("showMicSourceDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 15:
@@ -255,15 +255,15 @@ public final class SettingClickListener implements View.OnClickListener {
                     String[] dmValues = VehicleAudioState.OVERLAY_MODE_NAMES;
                     // The theme judge mode is used directly as the selected index into
                     // OVERLAY_MODE_NAMES.
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "日夜模式", dmValues, null, dm, new ChoiceListener(fragment11, dmValues, 1));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "日夜模式", dmValues, null, dm, new ChoiceListener(fragment11, dmValues, 1));
                     return;
                 } catch (Exception e10) {
-                    AudioFormatUtils.logError(e10, new StringBuilder("showThemeDialog err: "), "SettingMainFragment");
+                    Logger.logException(e10, new StringBuilder("showThemeDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 16:
                 SettingMainFragment fragment12 = this.fragment;
-                if (ActivityTracker.currentActivity != null) {
+                if (BaseFragment.activity != null) {
                     int[] optVals1 = {0, 1};
                     String[] optNames = {"标准", "标准增强"};
                     // Standard is selected (index 0) when both routes are active, and
@@ -280,13 +280,13 @@ public final class SettingClickListener implements View.OnClickListener {
                             selIndex = sI;
                         }
                     }
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "音频接口", optNames, null, selIndex, new SettingsValueListener(fragment12, optVals1, 1));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "音频接口", optNames, null, selIndex, new SettingsValueListener(fragment12, optVals1, 1));
                     return;
                 }
                 return;
             case 17:
                 SettingMainFragment fragment13 = this.fragment;
-                Activity act = ActivityTracker.currentActivity;
+                Activity act = BaseFragment.activity;
                 if (act != null && !act.isFinishing()) {
                     int[] dVals = {0, 25, 50, 75, 100};
                     String[] dNames = {"不压低", "25%", "50%", "75%", "100%"};
@@ -303,7 +303,7 @@ public final class SettingClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "媒体音量压低", dNames, null, dSel, new SettingsValueListener(fragment13, dVals, 3));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "媒体音量压低", dNames, null, dSel, new SettingsValueListener(fragment13, dVals, 3));
                     return;
                 }
                 return;
@@ -315,22 +315,22 @@ public final class SettingClickListener implements View.OnClickListener {
                 try {
                     String[] ovValues = {"开启", "关闭"};
                     int ovCur = FloatWindowManager.isEnabled() ? 0 : 1;
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "桌面悬浮球", ovValues, null, ovCur, new SettingChoiceHandler(fragment14, 7));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "桌面悬浮球", ovValues, null, ovCur, new SettingChoiceHandler(fragment14, 7));
                     return;
                 } catch (Exception e11) {
-                    AudioFormatUtils.logError(e11, new StringBuilder("showFloatBallDialog err: "), "SettingMainFragment");
+                    Logger.logException(e11, new StringBuilder("showFloatBallDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 20:
                 SettingMainFragment fragment15 = this.fragment;
                 int posCur = FloatWindowManager.getBallPosition();
                 // The stored position is used directly as the index into floatPosNames.
-                ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "悬浮球位置", SettingMainFragment.floatPosNames, null, posCur, new SettingChoiceHandler(fragment15, 8));
+                ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "悬浮球位置", SettingMainFragment.floatPosNames, null, posCur, new SettingChoiceHandler(fragment15, 8));
                 return;
             case 21:
                 SettingMainFragment fragment16 = this.fragment;
                 int iconCur = FloatWindowManager.getBallIcon();
-                ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "悬浮图标样式", FloatWindowManager.ballIconLabels, null, iconCur, new SettingChoiceHandler(fragment16, 4));
+                ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "悬浮图标样式", FloatWindowManager.ballIconLabels, null, iconCur, new SettingChoiceHandler(fragment16, 4));
                 return;
             case 22:
                 this.fragment.showFloatHideDialog(true);
@@ -372,19 +372,19 @@ public final class SettingClickListener implements View.OnClickListener {
                     Logger2.error("SettingMainFragment", "[DEC-UI ] 打开选值弹窗 候选=" + decList.size() + " 当前=" + (curDec.length() == 0 ? "(自动)" : curDec));
                     // DecoderListener receives the same list, whose order matches decOpts shifted
                     // by one.
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "视频解码器", decOpts, null, selIdx, new DecoderListener(0, fragment17, decList));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "视频解码器", decOpts, null, selIdx, new DecoderListener(0, fragment17, decList));
                     return;
                 } catch (Exception e12) {
-                    AudioFormatUtils.logError(e12, new StringBuilder("showDecoderDialog err: "), "SettingMainFragment");
+                    Logger.logException(e12, new StringBuilder("showDecoderDialog err: "), "SettingMainFragment");
                     return;
                 }
             case 26:
                 SettingMainFragment fragment18 = this.fragment;
-                Activity act2 = ActivityTracker.currentActivity;
+                Activity act2 = BaseFragment.activity;
                 if (act2 != null && !act2.isFinishing()) {
                     try {
-                        View root = LayoutInflater.from(ActivityTracker.currentActivity).inflate(R.layout.dialog_key_config, null);
-                        Dialog cfgDialog = new Dialog(ActivityTracker.currentActivity);
+                        View root = LayoutInflater.from(BaseFragment.activity).inflate(R.layout.dialog_key_config, null);
+                        Dialog cfgDialog = new Dialog(BaseFragment.activity);
                         // 1 is Window.FEATURE_NO_TITLE. It must be requested before
                         // setContentView, because Android rejects feature requests once content is
                         // added.
@@ -393,7 +393,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         Window window = cfgDialog.getWindow();
                         if (window != null) {
                             window.setBackgroundDrawableResource(R.drawable.bg_dialog_panel);
-                            DisplayMetrics dm = ActivityTracker.currentActivity.getResources().getDisplayMetrics();
+                            DisplayMetrics dm = BaseFragment.activity.getResources().getDisplayMetrics();
                             // The values are truncated, not rounded. A 1920x720 display gives
                             // 1651x561.
                             int width = (int) ((((float) dm.widthPixels) * 0.86f) + 0.0f);
@@ -433,24 +433,24 @@ public final class SettingClickListener implements View.OnClickListener {
                         cfgDialog.show();
                         return;
                     } catch (Exception e13) {
-                        AudioFormatUtils.logError(e13, new StringBuilder("showKeyConfigDialog err: "), "SettingMainFragment");
+                        Logger.logException(e13, new StringBuilder("showKeyConfigDialog err: "), "SettingMainFragment");
                         return;
                     }
                 }
                 return;
             case 27:
                 SettingMainFragment fragment19 = this.fragment;
-                Activity act3 = ActivityTracker.currentActivity;
+                Activity act3 = BaseFragment.activity;
                 if (act3 != null && !act3.isFinishing()) {
                     try {
-                        View pv = LayoutInflater.from(ActivityTracker.currentActivity).inflate(R.layout.dialog_key_probe, null);
-                        Dialog probeDialog = new Dialog(ActivityTracker.currentActivity);
+                        View pv = LayoutInflater.from(BaseFragment.activity).inflate(R.layout.dialog_key_probe, null);
+                        Dialog probeDialog = new Dialog(BaseFragment.activity);
                         probeDialog.requestWindowFeature(1);
                         probeDialog.setContentView(pv);
                         Window window2 = probeDialog.getWindow();
                         if (window2 != null) {
                             window2.setBackgroundDrawableResource(R.drawable.bg_dialog_panel);
-                            DisplayMetrics pDm = ActivityTracker.currentActivity.getResources().getDisplayMetrics();
+                            DisplayMetrics pDm = BaseFragment.activity.getResources().getDisplayMetrics();
                             int lW = (int) ((((float) pDm.widthPixels) * 0.86f) + 0.0f);
                             int lH = (int) ((((float) pDm.heightPixels) * 0.78f) + 0.0f);
                             window2.setLayout(lW, lH);
@@ -511,19 +511,19 @@ public final class SettingClickListener implements View.OnClickListener {
                         Logger2.error("SettingMainFragment", "[HARDKEY] key probe dialog shown");
                         return;
                     } catch (Exception e14) {
-                        AudioFormatUtils.logError(e14, new StringBuilder("showKeyProbeDialog err: "), "SettingMainFragment");
+                        Logger.logException(e14, new StringBuilder("showKeyProbeDialog err: "), "SettingMainFragment");
                         return;
                     }
                 }
                 return;
             case 28:
                 SettingMainFragment fragment20 = this.fragment;
-                Activity act4 = ActivityTracker.currentActivity;
+                Activity act4 = BaseFragment.activity;
                 if (act4 != null && !act4.isFinishing()) {
                     SharedPreferences prefs = (SharedPreferences) SpatializerController.getInstance().primary;
                     // When there are no preferences, mode 0 is selected.
                     int defBtnVal = prefs != null ? prefs.getInt("BUTTON_CONTROL", 0) : 0;
-                    ArrayIteratorFactory.showChoiceDialog(ActivityTracker.currentActivity, "厂商按键模式", SettingMainFragment.buttonModeNames, SettingMainFragment.keyActionNames, defBtnVal, new SettingChoiceHandler(fragment20, 12));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "厂商按键模式", SettingMainFragment.buttonModeNames, SettingMainFragment.keyActionNames, defBtnVal, new SettingChoiceHandler(fragment20, 12));
                     return;
                 }
                 return;
