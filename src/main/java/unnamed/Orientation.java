@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The axis of a scroll or drag. */
+public enum Orientation {
+    Vertical,
+    Horizontal
+}
