@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class DrawBlockAdapter extends LambdaBase implements Function1 {
    public final int mode;
-   public final LayoutNode placeable;
+   public final xu2 placeable;
 
-   public DrawBlockAdapter(LayoutNode placeable, int mode) {
+   public DrawBlockAdapter(xu2 placeable, int mode) {
       super(1);
       this.mode = mode;
       this.placeable = placeable;
@@ -18,19 +18,19 @@ public final class DrawBlockAdapter extends LambdaBase implements Function1 {
    public final Object invoke(Object scope) {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
-      LayoutNode placeable = this.placeable;
+      xu2 placeable = this.placeable;
       switch (mode) {
          case 0:
-            DrawModifier.placeDirect((DrawModifier) scope, placeable, 0, 0);
+            wu2.drawOffset((wu2) scope, placeable, 0, 0);
             return unit;
          case 1:
-            DrawModifier.placeRelative((DrawModifier) scope, placeable, 0, 0);
+            wu2.drawOffsetRtl((wu2) scope, placeable, 0, 0);
             return unit;
          case 2:
-            DrawModifier.placeRelative((DrawModifier) scope, placeable, 0, 0);
+            wu2.drawOffsetRtl((wu2) scope, placeable, 0, 0);
             return unit;
          default:
-            DrawModifier.placeWithLayer((DrawModifier) scope, placeable, 0, 0);
+            wu2.drawWithCallback((wu2) scope, placeable, m9.M);
             return unit;
       }
    }

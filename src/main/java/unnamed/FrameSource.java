@@ -10,7 +10,7 @@ public interface FrameSource {
 
     int getLineTop(int i);
 
-    LayoutNode measure(long j);
+    xu2 measure(long j);
 
     int getLineForOffset(int i);
 

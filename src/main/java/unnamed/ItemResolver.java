@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface ItemResolver {
 
-    SceneSettings buildPath(LayoutNode[] nodes, LayoutContext context, int[] array, int a, int b);
+    SceneSettings buildPath(xu2[] nodes, LayoutContext context, int[] array, int a, int b);
     void applyResult(int i, LayoutContext context, int[] result, int[] dst);
 
     long computeKey(int a, int b, int c, boolean invertCoeffs);
 
-    int indexOf(LayoutNode node);
-    int sizeOf(LayoutNode node);
+    int indexOf(xu2 node);
+    int sizeOf(xu2 node);
 }

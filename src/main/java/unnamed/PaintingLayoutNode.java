@@ -175,7 +175,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     }
 
     @Override
-    public final MeasuredPlaceable measure(long constraints) {
+    public final xu2 measure(long constraints) {
         setMeasurementConstraints(constraints);
         LayoutTreeNode layoutNode = this.layoutNode;
         ItemVector children = layoutNode.children();

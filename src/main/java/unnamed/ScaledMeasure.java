@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 wraps a SessionHolder and every other kind wraps a ComposeHost. Each accessor casts
  * target to match.
  */
-public final class ScaledMeasure extends DrawModifier {
+public final class ScaledMeasure extends wu2 {
     public final int kind;
     public final Object target;
 
@@ -15,7 +15,7 @@ public final class ScaledMeasure extends DrawModifier {
     }
 
     @Override
-    public float getAlignmentLine(GuideLine alignmentLine) {
+    public float getAlignmentLine(zl1 alignmentLine) {
         switch (this.kind) {
             case 0: {
                 LineCalculator calculation = alignmentLine.calculation;
@@ -31,7 +31,7 @@ public final class ScaledMeasure extends DrawModifier {
                             Alignments alignments = sessionHolder.lineValues;
                             int index;
                             float f;
-                            if (alignments != null && (index = ArrayUtils.indexOf((GuideLine[]) alignments.keys, alignmentLine)) >= 0) {
+                            if (alignments != null && (index = ArrayUtils.indexOf((zl1[]) alignments.keys, alignmentLine)) >= 0) {
                                 f = ((float[]) alignments.values)[index];
                             } else {
                                 f = Float.NaN;
@@ -83,7 +83,7 @@ public final class ScaledMeasure extends DrawModifier {
     }
 
     @Override
-    public final float getDensity2() {
+    public final float getDensity() {
         switch (this.kind) {
             case 0:
                 return ((SessionHolder)this.target).getDensity2();
@@ -93,7 +93,7 @@ public final class ScaledMeasure extends DrawModifier {
     }
 
     @Override
-    public final Direction direction() {
+    public final LayoutDirection direction() {
         switch (this.kind) {
             case 0:
                 return ((SessionHolder)this.target).getLayoutDirection();

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class TextLayoutBlock implements Function1 {
    public final int mode;
-   public final LayoutNode placeable;
+   public final xu2 placeable;
 
-   public TextLayoutBlock(LayoutNode placeable, int mode) {
+   public TextLayoutBlock(xu2 placeable, int mode) {
       this.mode = mode;
       this.placeable = placeable;
    }
@@ -16,39 +16,39 @@ public final class TextLayoutBlock implements Function1 {
    public final Object invoke(Object obj) {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
-      LayoutNode placeable = this.placeable;
-      DrawModifier scope = (DrawModifier) obj;
+      xu2 placeable = this.placeable;
+      wu2 scope = (wu2) obj;
       switch (mode) {
          case 0:
-            DrawModifier.placeRelative(scope, placeable, 0, 0);
+            wu2.drawOffsetRtl(scope, placeable, 0, 0);
             return unit;
          case 1:
             // A zero parent width falls back to x 0. For example, parent 300 and child 100 give x
             // 200.
-            if (scope.layoutDirection() != LayoutDirection.Ltr && scope.parentWidth() != 0) {
+            if (scope.direction() != LayoutDirection.Ltr && scope.measuredWidth() != 0) {
                // mirrored x offset packed into the high 32 bits, y stays 0
-               long offset = (long) (scope.parentWidth() - placeable.width) << 32;
-               scope.prepare(placeable);
-               placeable.placeAt(OffsetMath.plusInts(offset, placeable.apparentOffset), 0.0F, null);
+               long offset = (long) (scope.measuredWidth() - placeable.h) << 32;
+               scope.applyPendingFlag(placeable);
+               placeable.j0(OffsetMath.plusInts(offset, placeable.l), 0.0F, null);
             } else {
-               scope.prepare(placeable);
-               placeable.placeAt(OffsetMath.plusInts(0L, placeable.apparentOffset), 0.0F, null);
+               scope.applyPendingFlag(placeable);
+               placeable.j0(OffsetMath.plusInts(0L, placeable.l), 0.0F, null);
             }
             return unit;
          case 2:
-            DrawModifier.placeRelative(scope, placeable, 0, 0);
+            wu2.drawOffsetRtl(scope, placeable, 0, 0);
             return unit;
          case 3:
-            DrawModifier.placeDirect(scope, placeable, 0, 0);
+            wu2.drawOffset(scope, placeable, 0, 0);
             return unit;
          case 4:
-            DrawModifier.placeRelative(scope, placeable, 0, 0);
+            wu2.drawOffsetRtl(scope, placeable, 0, 0);
             return unit;
          case 5:
-            DrawModifier.placeDirect(scope, placeable, 0, 0);
+            wu2.drawOffset(scope, placeable, 0, 0);
             return unit;
          default:
-            DrawModifier.placeRelative(scope, placeable, 0, 0);
+            wu2.drawOffsetRtl(scope, placeable, 0, 0);
             return unit;
       }
    }
