@@ -14,11 +14,11 @@ public final class FallbackAudioTrackFactory implements ValueProvider3 {
     public final ValueHolder label;
     public final int streamType;
     public final ValueHolder attributesHolder;
-    public final TrackAttributes route;
+    public final ReceiverConfig route;
     public final int channelMask;
     public final BufferConfig bufferConfig;
 
-    public FallbackAudioTrackFactory(AudioSessionState audioSessionState, ValueHolder valueHolder, int i, ValueHolder valueHolder2, TrackAttributes trackAttributes, int i2, BufferConfig bufferConfig) {
+    public FallbackAudioTrackFactory(AudioSessionState audioSessionState, ValueHolder valueHolder, int i, ValueHolder valueHolder2, ReceiverConfig trackAttributes, int i2, BufferConfig bufferConfig) {
         this.session = audioSessionState;
         this.label = valueHolder;
         this.streamType = i;
@@ -38,7 +38,7 @@ public final class FallbackAudioTrackFactory implements ValueProvider3 {
         // Cleared before building, so it stays null if track construction throws.
         audioSessionState.pendingTrack = null;
         Log.w("xcertplay-usb", "streamType=" + i + " rejected by this ROM; falling back to usage-based track");
-        TrackAttributes trackAttributes = this.route;
+        ReceiverConfig trackAttributes = this.route;
         AudioAttributes build = new AudioAttributes.Builder().setUsage(AudioSessionState.toUsage(trackAttributes.usage)).setContentType(AudioSessionState.toContentType(trackAttributes.contentType)).build();
         // These getClass() calls act as null checks on the built objects.
         build.getClass();
