@@ -134,8 +134,8 @@ public final class TaskDispatcher3 implements ItemOwner {
          case 5:
             EmbeddedContentHost contentHost = (EmbeddedContentHost)this.target;
             ScopedContent content = (ScopedContent)arg;
-            ej1 handle = ej1.Cursor;
-            uc3 anchor = uc3.Middle;
+            HandleKind handle = HandleKind.Cursor;
+            HandleAnchor anchor = HandleAnchor.Middle;
             long position = contentHost.position();
             boolean visible = true;
             SelectionHandleInfo handleInfo = new SelectionHandleInfo(handle, position, anchor, visible);
