@@ -83,7 +83,7 @@ public abstract class ConfigCatalog {
         }
         // 手机端支持的 13 档分辨率，拼成 "宽x高" 列表
         StringBuilder rs = new StringBuilder();
-        int[][] resolutions = Lists.RESOLUTIONS;
+        int[][] resolutions = Lists.RESOLUTION_SIZES;
         // RESOLUTIONS needs at least 13 rows of width and height. Rows are joined with single
         // spaces, for example "1920x720 1280x720", and the text ends up in the
         // VEHICLE_RESOLUTION_SCALE note.
