@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Shared carrier for many callbacks. Each method casts target and payload its own way, so an
  * instance only works for the interface it was built for. mode matters only in startWork.
  */
-public final class CompositeTask implements EventInvoker, LoadEventConsumer, CarAppAction, IntListener, CompleterResolver, EventsCallback, ToIntMapper, BackgroundTask {
+public final class CompositeTask implements EventInvoker, ValueProvider2, CarAppAction, IntListener, CompleterResolver, ListenerSource, ToIntMapper, BackgroundTask {
     public final Object target;
     public final Object payload;
     public final int mode;
@@ -116,7 +116,7 @@ public final class CompositeTask implements EventInvoker, LoadEventConsumer, Car
     }
 
     @Override
-    public final void bindListener(Object firstLoadTask, EventFlagSet nextLoadTask) {
+    public final void attachListener(Object firstLoadTask, FlagBits nextLoadTask) {
         AnalyticsCollector analyticsCollector = (AnalyticsCollector) this.target;
         ((MetricsListener) ((PlaybackListener) firstLoadTask)).handleEvents((PlayerHandle) this.payload, new FormatHolder(nextLoadTask, analyticsCollector.events));
     }

@@ -20,7 +20,7 @@ public final class FormatHolder {
     public Object view;
     public Object times;
     public String name;
-    public EventFlagSet flags;
+    public FlagBits flags;
     public SparseArray eventTimes;
     public InputMethodManager inputMethodManager;
 
@@ -31,7 +31,7 @@ public final class FormatHolder {
         this.name = name;
     }
 
-    public FormatHolder(EventFlagSet flags, SparseArray eventTimes) {
+    public FormatHolder(FlagBits flags, SparseArray eventTimes) {
         this.flags = flags;
         this.eventTimes = eventTimes;
     }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Hands one load event to a listener.
- */
-public interface LoadEventConsumer {
-    void accept(Object listener);
-}
