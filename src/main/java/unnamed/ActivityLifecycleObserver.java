@@ -16,8 +16,8 @@ public final class ActivityLifecycleObserver extends ActivityCallbackAdapter {
     public void onActivityCreated(Activity activity, Bundle bundle) {
         activity.getClass();
         if (Build.VERSION.SDK_INT < 29) {
-            int stability = DispatchReportFragment.stability;
-            DispatchReportFragment reportFragment = (DispatchReportFragment) activity.getFragmentManager().findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag");
+            int stability = ReportingFragment.stability;
+            ReportingFragment reportFragment = (ReportingFragment) activity.getFragmentManager().findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag");
             reportFragment.getClass();
             reportFragment.callback = this.dispatcher.fragmentCallback;
         }
@@ -34,7 +34,7 @@ public final class ActivityLifecycleObserver extends ActivityCallbackAdapter {
         if (i == 0) {
             Handler handler = startStopDispatcher.handler;
             handler.getClass();
-            handler.postDelayed(startStopDispatcher.delayedResumeTask, 700L);
+            handler.postDelayed(startStopDispatcher.delayedPauseTask, 700L);
         }
     }
 

@@ -35,7 +35,7 @@ public abstract class AndroidApiCompat {
 
    /**
     * Ordinal 0 maps to "edittext" and ordinal 1 to "textview". Any other ordinal goes to
-    * WhenErrors.noBranch and returns null.
+    * ErrorReporter.noWhenBranchMatched and returns null.
     */
    public static TextClassifier createTextClassifier(Context context, TextClassifierType type) {
       TextClassificationManager manager = context.getSystemService(TextClassificationManager.class);
@@ -43,7 +43,7 @@ public abstract class AndroidApiCompat {
       String widgetType;
       if (ordinal != 0) {
          if (ordinal != 1) {
-            WhenErrors.noBranch();
+            ErrorReporter.noWhenBranchMatched();
             return null;
          }
 

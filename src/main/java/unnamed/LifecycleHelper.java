@@ -8,12 +8,12 @@ public abstract class LifecycleHelper {
     private static final String REPORT_FRAGMENT_TAG = "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag";
 
     public static void dispatch(Activity activity, LifecycleEvent event) {
-        // Events are silently dropped for activities that are not a RegistryOwner or that have no
+        // Events are silently dropped for activities that are not a LifecycleOwner or that have no
         // registry.
-        if (activity instanceof RegistryOwner) {
-            EventRegistry registry = ((RegistryOwner) activity).getRegistry();
+        if (activity instanceof LifecycleOwner) {
+            LifecycleRegistry registry = ((LifecycleOwner) activity).getLifecycle();
             if (registry != null) {
-                registry.handleEvent(event);
+                registry.handleLifecycleEvent(event);
             }
         }
     }

@@ -25,7 +25,7 @@ public final class MultiTaskRunnable2 implements Runnable {
             }
             return;
         }
-        Activity activity = ActivityTracker.currentActivity;
+        Activity activity = BaseFragment.activity;
         if (activity == null || activity.isFinishing()) {
             return;
         }

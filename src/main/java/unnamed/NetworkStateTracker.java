@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 public abstract class NetworkStateTracker {
   public static final String TAG = Logger2.prefixedTag("NetworkStateTracker");
 
-  public static final dk2 queryNetworkState(final ConnectivityManager connectivityManager, final boolean blocked) {
+  public static final NetworkState queryNetworkState(final ConnectivityManager connectivityManager, final boolean blocked) {
     try {
       NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
       boolean z4 = activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -24,12 +24,12 @@ public abstract class NetworkStateTracker {
       boolean z6 = connectivityManager.isActiveNetworkMetered();
       // A missing active network gives false.
       boolean z7 = activeNetworkInfo != null && !activeNetworkInfo.isRoaming();
-      return new dk2(z4, z5, z6, z7, blocked);
+      return new NetworkState(z4, z5, z6, z7, blocked);
     } catch (SecurityException ss) {
       Logger2.get().debug(TAG, "Unable to get active network state", ss);
       // When the state cannot be read, everything is false except the fourth argument. The normal
       // path gives false there when there is no active network.
-      return new dk2(false, false, false, true, blocked);
+      return new NetworkState(false, false, false, true, blocked);
     }
   }
 }

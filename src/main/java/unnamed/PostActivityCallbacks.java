@@ -16,7 +16,7 @@ public final class PostActivityCallbacks extends ActivityCallbackAdapter {
     @Override // unnamed.ActivityCallbackAdapter, android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPostResumed(Activity activity) {
         activity.getClass();
-        this.dispatcher.activityStarted();
+        this.dispatcher.activityResumed();
     }
 
     @Override // unnamed.ActivityCallbackAdapter, android.app.Application.ActivityLifecycleCallbacks

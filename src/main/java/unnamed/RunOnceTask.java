@@ -2,19 +2,19 @@ package unnamed;
 
 public final class RunOnceTask implements Runnable {
     public final LifecycleEvent event;
-    public final v12 registry;
+    public final LifecycleRegistry registry;
     public boolean done;
 
-    public RunOnceTask(v12 registry, LifecycleEvent lifecycleEvent) {
+    public RunOnceTask(LifecycleRegistry registry, LifecycleEvent lifecycleEvent) {
         this.registry = registry;
         this.event = lifecycleEvent;
     }
 
     @Override
     public final void run() {
-        // Delivers the event at most once. If e throws, done stays false and a later run retries.
+        // Delivers the event at most once. If the event throws, done stays false and a later run retries.
         if (!this.done) {
-            this.registry.e(this.event);
+            this.registry.handleLifecycleEvent(this.event);
             this.done = true;
         }
     }

@@ -4,8 +4,9 @@ import android.os.Handler;
 
 public final class StartStopDispatcher implements LifecycleOwner {
     public static final StartStopDispatcher INSTANCE = new StartStopDispatcher();
+    // startCount counts resumed activities, stopCount started ones.
     public int startCount;
-    public int resumeCount;
+    public int stopCount;
     public Handler handler;
     public boolean pendingResume = true;
     public boolean dispatchEnabled = true;
@@ -17,7 +18,7 @@ public final class StartStopDispatcher implements LifecycleOwner {
      * Only the change from zero to one resumed activity acts; later resumes just count.
      */
     public final void activityResumed() {
-        int resumeCount = ++this.resumeCount;
+        int resumeCount = ++this.startCount;
         if (resumeCount == 1) {
             // The first resume sends ON_RESUME once and clears the flag. After that, a resume
             // cancels the pending delayed pause instead.

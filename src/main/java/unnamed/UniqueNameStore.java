@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Access to the work database's unique names of each work spec. */
+public final class UniqueNameStore {
+    public final WorkDatabase database;
+
+    public UniqueNameStore(WorkDatabase database) {
+        this.database = database;
+    }
+}
