@@ -1,0 +1,46 @@
+package unnamed;
+
+/** Offsets packed into a long: x as float bits in the upper 32 bits, y in the lower 32. */
+public final class PackedOffset {
+    /** The unspecified offset (both halves NaN). */
+    public static final long UNSPECIFIED = 0x7FC000007FC00000L;
+
+    private PackedOffset() {
+    }
+
+    public static boolean areEqual(long first, long second) {
+        return first == second;
+    }
+
+    public static boolean equalTo(long first, long second) {
+        return first == second;
+    }
+
+    public static long plus(long first, long second) {
+        return pack(x(first) + x(second), y(first) + y(second));
+    }
+
+    public static long minus(long first, long second) {
+        return pack(x(first) - x(second), y(first) - y(second));
+    }
+
+    /** For example "Offset(1.5, 2.0)", or "Offset.Unspecified". */
+    public static String format(long offset) {
+        if ((offset & 0x7FFFFFFF7FFFFFFFL) == 0x7FC000007FC00000L) {
+            return "Offset.Unspecified";
+        }
+        return "Offset(" + x(offset) + ", " + y(offset) + ")";
+    }
+
+    private static float x(long offset) {
+        return Float.intBitsToFloat((int) (offset >> 32));
+    }
+
+    private static float y(long offset) {
+        return Float.intBitsToFloat((int) offset);
+    }
+
+    private static long pack(float x, float y) {
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL;
+    }
+}
