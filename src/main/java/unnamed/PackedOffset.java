@@ -2,9 +2,6 @@ package unnamed;
 
 /** Offsets packed into a long: x as float bits in the upper 32 bits, y in the lower 32. */
 public final class PackedOffset {
-    /** The unspecified offset (both halves NaN). */
-    public static final long UNSPECIFIED = 0x7FC000007FC00000L;
-
     private PackedOffset() {
     }
 
