@@ -100,11 +100,11 @@ public final class MultiFunction implements Function1 {
                     throw new MissingImplementationException(0);
                 }
                 case 23: {
-                    final WifiScanRecovery recovery = (WifiScanRecovery) input;
+                    final ScanContext recovery = (ScanContext) input;
                     recovery.getClass();
                     // Because of the short-circuit, enabled is not invoked while scans are active.
                     // A null result from it fails on unboxing.
-                    if (recovery.activeScans.isEmpty() && (Boolean) recovery.enabled.invoke()) {
+                    if (recovery.pausers.isEmpty() && (Boolean) recovery.enabled.invoke()) {
                         Log.i("DiPlayWifiScan", "Wi-Fi scan recovery restored=" + recovery.restore());
                     }
                     return Unit.INSTANCE;
