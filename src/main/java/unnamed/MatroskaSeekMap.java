@@ -13,7 +13,7 @@ public final class MatroskaSeekMap implements ConstraintsHolder {
     public final CueIndex seekTable;
 
     @Override
-    public final boolean hasCues() {
+    public final boolean isSeekable() {
         final int track = this.trackId;
         final List cueList = (List) this.cuePoints.get(track);
         // Without cue points for this track there are no cues.
