@@ -139,7 +139,7 @@ public final class CompositeTask implements EventInvoker, ValueProvider2, CarApp
                 if (i < strArr.length) {
                     int[] ordinals = ThemeModeMapping.ORDINALS;
                     try {
-                        SettingsStore.getInstance().putInt(i, "theme_judge_mode");
+                        Prefs.getInstance().putInt(i, "theme_judge_mode");
                     } catch (Exception e) {
                         Logger2.error("VideoQualityConfig", "setThemeJudgeMode error");
                     }

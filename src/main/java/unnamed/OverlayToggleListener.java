@@ -28,7 +28,7 @@ public final class OverlayToggleListener implements IntListener {
                 int[] resolutionMap = VehicleAudioState.LEGACY_RESOLUTION_MAP;
                 // A failed write is logged and swallowed; the panel is refreshed either way.
                 try {
-                    SettingsStore.getInstance().putBoolean("user_frame_overlay", z);
+                    Prefs.getInstance().putBoolean("user_frame_overlay", z);
                 } catch (Exception exception) {
                     Logger2.error("VideoQualityConfig", "setFrameOverlayEnabled error");
                 }
@@ -39,7 +39,7 @@ public final class OverlayToggleListener implements IntListener {
                 // Reading the static field makes sure the class is initialised
                 int[] resolutionMap2 = VehicleAudioState.LEGACY_RESOLUTION_MAP;
                 try {
-                    SettingsStore.getInstance().putBoolean("user_bandwidth_overlay", z2);
+                    Prefs.getInstance().putBoolean("user_bandwidth_overlay", z2);
                 } catch (Exception exception) {
                     Logger2.error("VideoQualityConfig", "setBandwidthOverlayEnabled error");
                 }
@@ -51,7 +51,7 @@ public final class OverlayToggleListener implements IntListener {
                 ImageDragState imageDragState = ImageDragState.getInstance();
                 boolean z3 = selectedIndex == 0;
                 try {
-                    SettingsStore.getInstance().putBoolean("theme_float_enabled", z3);
+                    Prefs.getInstance().putBoolean("theme_float_enabled", z3);
                 } catch (Throwable throwable) {
                     Logger.logThrowable("setEnabled err: ", "ThemeFloatView", throwable);
                 }

@@ -92,7 +92,7 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
                 }
             }
             try {
-                SettingsStore.getInstance().putInt(clamped, "float_ball_size");
+                Prefs.getInstance().putInt(clamped, "float_ball_size");
             } catch (Throwable e) {
                 Logger2.error("FloatWindowManager", "setBallSizeProgress err: " + e);
             }

@@ -184,7 +184,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingMainFragment fragment7 = this.fragment;
                 try {
                     String[] sbNames = CarlifeActivity.q0;
-                    int sbCur = SettingsStore.getInstance().getInt(4, "TOOLBAR_SET");
+                    int sbCur = Prefs.getInstance().getInt(4, "TOOLBAR_SET");
                     // The stored value goes straight in as the selected index, so it must lie
                     // within sbNames.
                     ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "状态栏显示", sbNames, null, sbCur, new SettingChoiceHandler(fragment7, 10));
@@ -291,7 +291,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     int[] dVals = {0, 25, 50, 75, 100};
                     String[] dNames = {"不压低", "25%", "50%", "75%", "100%"};
                     MediaVolumeHelper.getInstance();
-                    int curD = SettingsStore.getInstance().getInt(0, "MEDIA_TTS_SET");
+                    int curD = Prefs.getInstance().getInt(0, "MEDIA_TTS_SET");
                     int dSel = 4;
                     int[] dThr = {0, 25, 50, 75};
                     // A stored value selects the first threshold it does not exceed, so it rounds

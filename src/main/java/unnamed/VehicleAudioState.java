@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Static accessors over SettingsStore. Each getter catches any exception, logs it and returns the
+ * Static accessors over Prefs. Each getter catches any exception, logs it and returns the
  * same default it passes to the store, so callers never see a failure.
  */
 public abstract class VehicleAudioState {
@@ -15,7 +15,7 @@ public abstract class VehicleAudioState {
 
   public static boolean isBandwidthOverlayEnabled() {
     try {
-      return SettingsStore.getInstance().getBoolean("user_bandwidth_overlay", false);
+      return Prefs.getInstance().getBoolean("user_bandwidth_overlay", false);
     } catch (Exception e) {
       Logger2.error("VideoQualityConfig", "getBandwidthOverlayEnabled error");
       return false;
@@ -24,7 +24,7 @@ public abstract class VehicleAudioState {
 
   public static boolean isFrameOverlayEnabled() {
     try {
-      return SettingsStore.getInstance().getBoolean("user_frame_overlay", false);
+      return Prefs.getInstance().getBoolean("user_frame_overlay", false);
     } catch (Exception e) {
       Logger2.error("VideoQualityConfig", "getFrameOverlayEnabled error");
       return false;
@@ -33,7 +33,7 @@ public abstract class VehicleAudioState {
 
   public static int getUserMicImpl() {
     try {
-      int impl = SettingsStore.getInstance().getInt(0, "user_mic_impl");
+      int impl = Prefs.getInstance().getInt(0, "user_mic_impl");
       // Only 0 and 1 are accepted, which matches the two entries of MIC_IMPL_NAMES. Any other
       // stored value reads as 0.
       if (impl >= 0 && impl <= 1) {
@@ -68,7 +68,7 @@ public abstract class VehicleAudioState {
 
   public static int getThemeJudgeMode() {
     try {
-      int mode = SettingsStore.getInstance().getInt(0, "theme_judge_mode");
+      int mode = Prefs.getInstance().getInt(0, "theme_judge_mode");
       if (mode >= 0 && mode <= 1) {
         return mode;
       } else {
@@ -82,7 +82,7 @@ public abstract class VehicleAudioState {
 
   public static int getUserFrame() {
     try {
-      int framerate = SettingsStore.getInstance().getInt(2, "user_video_frame");
+      int framerate = Prefs.getInstance().getInt(2, "user_video_frame");
       // The range 0..4 indexes FRAME_RATE_NAMES and FRAME_RATES. The default 2 is 30 in
       // FRAME_RATES.
       if (framerate >= 0 && framerate <= 4) {
@@ -100,7 +100,7 @@ public abstract class VehicleAudioState {
     try {
       // The source is not range-checked here, so callers that index names go through
       // getMicSourceName.
-      return SettingsStore.getInstance().getInt(0, "user_mic_source");
+      return Prefs.getInstance().getInt(0, "user_mic_source");
     } catch (Exception e) {
       Logger2.error("VideoQualityConfig", "getUserMicSource error");
       return 0;
@@ -124,7 +124,7 @@ public abstract class VehicleAudioState {
 
   public static boolean isVoiceWakeupEnabled() {
     try {
-      return SettingsStore.getInstance().getBoolean("user_voice_wakeup", true);
+      return Prefs.getInstance().getBoolean("user_voice_wakeup", true);
     } catch (Exception e) {
       Logger2.error("VideoQualityConfig", "getVoiceWakeup error");
       return true;
@@ -133,7 +133,7 @@ public abstract class VehicleAudioState {
 
   public static boolean isAdaptiveResEnabled() {
     try {
-      return SettingsStore.getInstance().getBoolean("user_res_adaptive", false);
+      return Prefs.getInstance().getBoolean("user_res_adaptive", false);
     } catch (Exception e) {
       Logger2.error("VideoQualityConfig", "isAdaptiveResEnabled error");
       return false;
@@ -152,7 +152,7 @@ public abstract class VehicleAudioState {
   public static volatile boolean resolutionMigrated;
 
   public static int getStoredResolution() {
-    int stored = SettingsStore.getInstance().getInt(0, "user_video_resolution");
+    int stored = Prefs.getInstance().getInt(0, "user_video_resolution");
     // Runs at most once per process because the flag is set first. Later calls return the stored
     // value unchanged.
     if (!resolutionMigrated) {
@@ -162,7 +162,7 @@ public abstract class VehicleAudioState {
         // The setting is rewritten only for a non-zero code that differs from the stored one.
         // Otherwise nothing is written and mapped is returned for this call only.
         if (mapped != 0 && mapped != stored) {
-          SettingsStore.getInstance().putInt(mapped, "user_video_resolution");
+          Prefs.getInstance().putInt(mapped, "user_video_resolution");
           Logger2.error("VideoQualityConfig", "migrate legacy resolution " + stored + " -> " + mapped + " (" + RESOLUTION_NAMES[(mapped >= 0 && mapped <= 13) ? mapped : 0] + ")");
           return mapped;
         }
