@@ -51,9 +51,9 @@ public final class DispatchHelper2 implements DrmManager, ValueProvider2, Mapper
         throw new IllegalArgumentException(message);
     }
 
-    public static void throwFormatError(Object value, String prefix) throws FormatException {
+    public static void throwFormatError(Object value, String prefix) throws MalformedDataException {
         String message = new StringBuilder(prefix).append(value).toString();
-        throw new FormatException(message);
+        throw new MalformedDataException(message);
     }
 
     /**
