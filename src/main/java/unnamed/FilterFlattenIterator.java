@@ -28,7 +28,7 @@ public final class FilterFlattenIterator implements Iterator, ReadOnlyMapMarker 
             Object value = this.sourceIterator.next();
             // Keeps elements whose predicate result equals distinct, so false keeps the rejected
             // ones.
-            if (((Boolean) wrapper.logger.a(value)).booleanValue() == wrapper.distinct) {
+            if (((Boolean) wrapper.logger.invoke(value)).booleanValue() == wrapper.distinct) {
                 this.nextValue = value;
                 this.state = 1;
                 return;
@@ -42,7 +42,7 @@ public final class FilterFlattenIterator implements Iterator, ReadOnlyMapMarker 
      * means done. nextValue holds the current inner iterator.
      */
     public boolean advanceFlattened() {
-        FlatMapWrapper wrapper = (FlatMapWrapper) this.source;
+        FlatMapSequence wrapper = (FlatMapSequence) this.source;
         Iterator current = (Iterator) this.nextValue;
         if (current != null && current.hasNext()) {
             this.state = 1;
@@ -50,7 +50,7 @@ public final class FilterFlattenIterator implements Iterator, ReadOnlyMapMarker 
         }
         while (this.sourceIterator.hasNext()) {
             Object value = this.sourceIterator.next();
-            Iterator candidate = (Iterator) SequenceHelpers.toIterator.a(wrapper.mapper.a(value));
+            Iterator candidate = wrapper.innerIterator(value);
             // Empty inner iterators are skipped without changing state.
             if (candidate.hasNext()) {
                 this.nextValue = candidate;
@@ -137,9 +137,9 @@ public final class FilterFlattenIterator implements Iterator, ReadOnlyMapMarker 
     /**
      * state stays 0, so the first call advances.
      */
-    public FilterFlattenIterator(FlatMapWrapper source) {
+    public FilterFlattenIterator(FlatMapSequence source) {
         this.mode = 1;
         this.source = source;
-        this.sourceIterator = source.delegate.iterator();
+        this.sourceIterator = source.source.iterator();
     }
 }

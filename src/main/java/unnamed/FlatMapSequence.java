@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Each element of source mapped by transformer to an Iterable (mode 0) or an Iterator, and the
  * results walked in order.
  */
-public final class FlatMapSequence implements Iterable {
+public final class FlatMapSequence implements ChildrenSource, Iterable {
     public final Iterable source;
     public final Function1 transformer;
     public final int mode;
