@@ -111,7 +111,7 @@ public final class Ac3Extractor implements MediaExtractor {
     }
 
     @Override
-    public int read(MediaInput input, SeekPosition seekPosition)
+    public int read(MediaInput input, PositionHolder seekPosition)
             throws ErrorCodeException, InputReadException, StreamStateException, SampleException, FormatReadException, SourceReadException {
         int bytesRead = input.read(scratch.data, 0, 2786);
 

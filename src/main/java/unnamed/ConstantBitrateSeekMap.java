@@ -37,10 +37,10 @@ public final class ConstantBitrateSeekMap implements ConstraintsHolder {
         long blockSize = header.blockSize;
         long seekPos = this.dataStart + (blockSize * targetBlock);
         long startTime = blockToTimeUs(targetBlock);
-        TimePosition start = new TimePosition(startTime, seekPos);
+        SeekPoint start = new SeekPoint(startTime, seekPos);
         // One point is returned on an exact hit or at the last block. Otherwise the pair brackets
         // timeUs with the following block.
-        return (startTime >= timeUs || targetBlock == maxBlock) ? new RangePair(start, start) : new RangePair(start, new TimePosition(blockToTimeUs(targetBlock + 1), this.dataStart + (blockSize * (targetBlock + 1))));
+        return (startTime >= timeUs || targetBlock == maxBlock) ? new RangePair(start, start) : new RangePair(start, new SeekPoint(blockToTimeUs(targetBlock + 1), this.dataStart + (blockSize * (targetBlock + 1))));
     }
 
     @Override

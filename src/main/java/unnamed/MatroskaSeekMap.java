@@ -26,7 +26,7 @@ public final class MatroskaSeekMap implements ConstraintsHolder {
         if (table != null) {
             return table.getSeekPoints(timeUs);
         }
-        final SeekPosition start = SeekPosition.START;
+        final SeekPoint start = SeekPoint.START;
         return new RangePair(start, start);
     }
 

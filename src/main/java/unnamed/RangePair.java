@@ -4,14 +4,14 @@ public final class RangePair
 {
 
 	 
-	 public RangePair(cc3 start, cc3 end)
+	 public RangePair(SeekPoint start, SeekPoint end)
 	 {
 		 this.first = start;
 		 this.second = end;
 	 }
 	 
-	 public final cc3 first;
-	 public final cc3 second;
+	 public final SeekPoint first;
+	 public final SeekPoint second;
 	 
 	 @Override
 	 public final boolean equals(Object obj)

@@ -2,6 +2,9 @@ package unnamed;
 
 /** A position a stream can be read from: the media time (us) and the byte position there. */
 public final class SeekPoint {
+    /** The start of a stream. */
+    public static final SeekPoint START = new SeekPoint(0L, 0L);
+
     public final long timeUs;
     public final long position;
 

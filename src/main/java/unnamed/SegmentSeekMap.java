@@ -24,7 +24,7 @@ public final class SegmentSeekMap implements ConstraintsHolder {
     public final RangePair getSeekPoints(long timeUs) {
         TrackFormatInfo[] segments = this.segments;
         int length = segments.length;
-        SeekPosition start = SeekPosition.START;
+        SeekPoint start = SeekPoint.START;
         // With no segments, both seek points are the start.
         if (length == 0) {
             return new RangePair(start, start);
@@ -95,12 +95,12 @@ public final class SegmentSeekMap implements ConstraintsHolder {
                 }
             }
         }
-        SeekPosition first = new SeekPosition(firstTimeUs, firstPosition);
+        SeekPoint first = new SeekPoint(firstTimeUs, firstPosition);
         // A single point is returned as both ends of the pair.
         if (secondTimeUs == -9223372036854775807L) {
             return new RangePair(first, first);
         }
-        SeekPosition second = new SeekPosition(secondTimeUs, secondPosition);
+        SeekPoint second = new SeekPoint(secondTimeUs, secondPosition);
         return new RangePair(first, second);
     }
 
