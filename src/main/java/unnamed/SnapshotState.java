@@ -8,7 +8,7 @@ public final class SnapshotState extends qm3 {
 
     public SnapshotState(long snapshotId) {
         super(snapshotId);
-        jh2 et = ul2.a;
+        ObjectIntTable et = ObjectIntTable.EMPTY;
         this.slots = et;
         // UNSET is a private sentinel distinct from null, so a computed null still counts as
         // stored.
@@ -20,7 +20,7 @@ public final class SnapshotState extends qm3 {
         // cachedStamp and cachedVersion are not copied, so the copy recomputes the dependency hash
         // on its first validity check.
         SnapshotState other = (SnapshotState) c;
-        jh2 slots = other.slots;
+        ObjectIntTable slots = other.slots;
         this.slots = slots;
         Object owner = other.owner;
         this.owner = owner;
@@ -66,28 +66,28 @@ public final class SnapshotState extends qm3 {
      * Seeded with 7, so a record with no dependency slots hashes to 7.
      */
     public final int computeHash(xu0 derivedState, Result3 snapshot) {
-        jh2 currentSlots;
+        ObjectIntTable currentSlots;
         synchronized (nj3.c) {
             currentSlots = this.slots;
         }
         int defaultHashCode = 7;
-        if (currentSlots.e != 0) {
+        if (currentSlots.size != 0) {
             int currentSize = 0;
-            bi2 cpsUnwinder = uj3.a();
+            ObserverVector cpsUnwinder = DerivedStateTracking.observers();
             Object[] cpsUnwindeCurrentElements = cpsUnwinder.array;
             int cpsUnwinderSize = cpsUnwinder.size;
-            // Every b() here is paired with an a() in the finally block, even if recalculating a
-            // dependency throws.
+            // Every start() here is paired with a done() in the finally block, even if
+            // recalculating a dependency throws.
             if (0 < cpsUnwinderSize) {
                 do {
-                    ((mf0) cpsUnwindeCurrentElements[currentSize]).b();
+                    ((CalculationObserver) cpsUnwindeCurrentElements[currentSize]).start();
                     currentSize++;
                 } while (currentSize < cpsUnwinderSize);
             }
             try {
-                Object[] keys = currentSlots.b;
-                int[] values = currentSlots.c;
-                long[] metadata = currentSlots.a;
+                Object[] keys = currentSlots.keys;
+                int[] values = currentSlots.values;
+                long[] metadata = currentSlots.metadata;
                 int cap = metadata.length - 2;
                 if (cap >= 0) {
                     int dust = 0;
@@ -120,7 +120,7 @@ public final class SnapshotState extends qm3 {
                                             // Derived dependencies are recalculated first, so the
                                             // hash reflects their current record rather than a
                                             // stale one.
-                                            physRecord = previousDerivedState.recalculate(currentSnapshotState, snapshot, false, previousDerivedState.context);
+                                            physRecord = previousDerivedState.g(currentSnapshotState, snapshot, false, previousDerivedState.i);
                                         }
                                         int physRecordHash = System.identityHashCode(physRecord);
                                         // Mixes the record's identity with its a field. Two
@@ -144,8 +144,8 @@ public final class SnapshotState extends qm3 {
                 Object[] cpsWinderElementsBefore = cpsUnwinder.array;
                 int cpsWinderSize = cpsUnwinder.size;
                 for (int index = 0; index < cpsWinderSize; index++) {
-                    mf0 cpsUnwinderElem = (mf0) cpsWinderElementsBefore[index];
-                    cpsUnwinderElem.a();
+                    CalculationObserver cpsUnwinderElem = (CalculationObserver) cpsWinderElementsBefore[index];
+                    cpsUnwinderElem.done();
                 }
             }
             return defaultHashCode;
@@ -155,7 +155,7 @@ public final class SnapshotState extends qm3 {
 
     public static final Object UNSET;
 
-    public jh2 slots;
+    public ObjectIntTable slots;
     public Object owner;
 
     static {

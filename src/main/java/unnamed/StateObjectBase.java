@@ -1,9 +1,10 @@
 package unnamed;
 
 /** A state object: a() gives its first record, c() puts a record in front. */
-public abstract class StateObjectBase {
+public abstract class StateObjectBase implements om3 {
 
-    public abstract SnapshotRecord a();
+    @Override
+    public abstract qm3 a();
 
-    public abstract void c(SnapshotRecord record);
+    public abstract void c(qm3 record);
 }

@@ -16,12 +16,12 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
    }
 
    @Override
-   public final SnapshotRecord a() {
+   public final qm3 a() {
       return k;
    }
 
    @Override
-   public final void c(SnapshotRecord record) {
+   public final void c(qm3 record) {
       k = (SnapshotState) record;
    }
 
@@ -32,7 +32,7 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
     */
    public final SnapshotState g(SnapshotState readable, Result3 snapshot, boolean forceDependencyReads, ValueProvider3 calculation) {
       SnapshotState result = readable;
-      if (readable.isValid(this, snapshot)) {
+      if (readable.c(this, snapshot)) {
          if (forceDependencyReads) {
             ObserverVector observers = DerivedStateTracking.observers();
             Object[] observerItems = observers.array;
@@ -45,7 +45,7 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
             try {
                // Re-reports every recorded dependency to the current read observer
                ObjectIntTable dependencies = readable.slots;
-               DispatchHelper depthHolder = DerivedStateTracking.calculationDepth;
+               ThreadLocal depthHolder = DerivedStateTracking.calculationDepth;
                wu1 depth = (wu1) depthHolder.get();
                if (depth == null) {
                   depth = new wu1();
@@ -106,7 +106,7 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
          return readable;
       }
       ObjectIntTable newDependencies = new ObjectIntTable();
-      DispatchHelper depthHolder = DerivedStateTracking.calculationDepth;
+      ThreadLocal depthHolder = DerivedStateTracking.calculationDepth;
       wu1 depth = (wu1) depthHolder.get();
       if (depth == null) {
          depth = new wu1();
@@ -145,11 +145,11 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
             readable.cachedHash = readable.computeHash(this, current);
          } else {
             SnapshotState first = this.k;
-            SnapshotRecord record;
+            qm3 record;
             synchronized (lock) {
                record = nj3.k(first, this);
-               record.assign(first);
-               record.snapshotId = current.id();
+               record.a(first);
+               record.a = current.id();
             }
             result = (SnapshotState) record;
             result.slots = newDependencies;
@@ -194,7 +194,7 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
       StringBuilder builder = new StringBuilder("DerivedState(value=");
       SnapshotState record = (SnapshotState) nj3.f(k);
       // Never calculates; an invalid record prints "<Not calculated>".
-      return builder.append(record.isValid(this, nj3.h()) ? String.valueOf(record.owner) : "<Not calculated>").append(")@")
+      return builder.append(record.c(this, nj3.h()) ? String.valueOf(record.owner) : "<Not calculated>").append(")@")
             .append(hashCode()).toString();
    }
 }
