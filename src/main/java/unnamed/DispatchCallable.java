@@ -79,7 +79,7 @@ public final class DispatchCallable implements ValueProvider3 {
             }
             case 6: {
                StateHolder holder = (StateHolder) this.target;
-               Config config = (Config) ThemeUtils.resolveEntry(holder, CodecHolder.codec);
+               ContextBinding config = (ContextBinding) ThemeUtils.resolveEntry(holder, CodecHolder.codec);
                holder.pendingConfig = config;
                Snapshot snapshot = null;
                // When no config resolves, the snapshot is set to null, so an earlier snapshot is

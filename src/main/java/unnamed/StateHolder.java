@@ -11,6 +11,9 @@ public final class StateHolder {
     public final ZeroOne timeSource;
 
     public AccessibilityNodeProviderCompat listener;
+    // The binding last resolved from the composition locals, and the snapshot made from it.
+    public ContextBinding pendingConfig;
+    public Snapshot snapshotValue;
 
     public StateHolder(AccessibilityNodeProviderCompat state) {
         // Every holder gets the default time source. Only the listener is passed in, and it can be
