@@ -62,7 +62,7 @@ public final class AppLabelComparator implements Comparator {
                     return compare;
                 }
                 EdgeDistance other = (EdgeDistance) obj2;
-                return Comparisons.compareValues(((IndexedEntry) ((EdgeDistance) obj).payload).index, ((IndexedEntry) other.payload).index);
+                return Comparisons.compareValues(((IndexedEntry) ((EdgeDistance) obj).second).index, ((IndexedEntry) other.second).index);
             case 3:
                 // Ties from the wrapped comparator fall back to comparing node keys.
                 int compare2 = ((Comparator) this.target).compare(obj, obj2);

@@ -260,7 +260,7 @@ public final class CropOverlayView extends View {
                Collection nearby = (Collection)(new ArrayList());
 
                for(Object candidate : candidates) {
-                  if(((Number)((EdgeDistance)candidate).distance).floatValue() <= this.handleSize) {
+                  if(((Number)((EdgeDistance)candidate).second).floatValue() <= this.handleSize) {
                      nearby.add(candidate);
                   }
                }
@@ -273,11 +273,11 @@ public final class CropOverlayView extends View {
                } else {
                   closest = nearbyIterator.next();
                   if(nearbyIterator.hasNext()) {
-                     float closestDistance = ((Number)((EdgeDistance)closest).distance).floatValue();
+                     float closestDistance = ((Number)((EdgeDistance)closest).second).floatValue();
 
                      do {
                         Object next = nearbyIterator.next();
-                        float nextDistance = ((Number)((EdgeDistance)next).distance).floatValue();
+                        float nextDistance = ((Number)((EdgeDistance)next).second).floatValue();
                         if(Float.compare(closestDistance, nextDistance) > 0) {
                            closest = next;
                            closestDistance = nextDistance;
@@ -289,7 +289,7 @@ public final class CropOverlayView extends View {
                EdgeDistance closestEdge = (EdgeDistance)closest;
                // With no side in reach dragEdge stays null, so later moves in this gesture change
                // nothing.
-               this.dragEdge = closestEdge != null?(CropEdge)closestEdge.edge:null;
+               this.dragEdge = closestEdge != null?(CropEdge)closestEdge.first:null;
                return true;
             case 1:
             // Up and cancel both end the drag.

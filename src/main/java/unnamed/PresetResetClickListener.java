@@ -41,7 +41,7 @@ public final class PresetResetClickListener implements View.OnClickListener {
             // -50 gives progress 50.
             for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) pictureAdjustmentsView.rows).entrySet()) {
                 String str = (String) entry.getKey();
-                ((SeekBar) ((EdgeDistance) entry.getValue()).seekBar).setProgress(ImageAdjustments.defaultValue(str) - ImageAdjustments.rangeFor(str).min);
+                ((SeekBar) ((EdgeDistance) entry.getValue()).second).setProgress(ImageAdjustments.defaultValue(str) - ImageAdjustments.rangeFor(str).min);
             }
         }
     }

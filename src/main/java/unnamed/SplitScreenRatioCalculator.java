@@ -63,9 +63,9 @@ public final class SplitScreenRatioCalculator implements Function1 {
                     : new EdgeDistance(Float.valueOf((float) ((width - bottom) / 2) / width), Float.valueOf((float) (height - insets) / height));
             // Portrait example: width 1000, insets 100, bottom 0 gives (900 / 2) / 1000 = 0.45
             // vertical. The computed pair is kept only when both parts lie in [0.1, 1].
-            float computedHorizontal = ((Number) computed.horizontal).floatValue();
+            float computedHorizontal = ((Number) computed.first).floatValue();
             if (0.1f <= computedHorizontal && computedHorizontal <= 1.0f) {
-                float computedVertical = ((Number) computed.vertical).floatValue();
+                float computedVertical = ((Number) computed.second).floatValue();
                 if (0.1f <= computedVertical && computedVertical <= 1.0f) {
                     result = computed;
                 }
@@ -85,12 +85,12 @@ public final class SplitScreenRatioCalculator implements Function1 {
         // floored: 0.5, span 1920, target 1280 gives 0.75.
         int horizontalSpan = portrait ? height : width;
         int verticalSpan = portrait ? width : height;
-        int targetWidth = ((Number) size.horizontal).intValue();
-        int targetHeight = ((Number) size.vertical).intValue();
+        int targetWidth = ((Number) size.first).intValue();
+        int targetHeight = ((Number) size.second).intValue();
         if (horizontalSpan > 0 && verticalSpan > 0 && targetWidth > 0 && targetHeight > 0) {
-            float horizontal = (((Number) result.horizontal).floatValue() * horizontalSpan) / targetWidth;
+            float horizontal = (((Number) result.first).floatValue() * horizontalSpan) / targetWidth;
             Float clampedHorizontal = horizontal > 1.0f ? one : Float.valueOf(horizontal);
-            float vertical = (((Number) result.vertical).floatValue() * verticalSpan) / targetHeight;
+            float vertical = (((Number) result.second).floatValue() * verticalSpan) / targetHeight;
             Float clampedVertical = !(vertical > 1.0f) ? Float.valueOf(vertical) : one;
             return new EdgeDistance(clampedHorizontal, clampedVertical);
         }
