@@ -14,8 +14,4 @@ public final class NodeList {
         }
         return items.content[index];
     }
-
-    public final int size() {
-        return items.size;
-    }
 }
