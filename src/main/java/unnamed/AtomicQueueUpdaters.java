@@ -25,7 +25,7 @@ public final class AtomicQueueUpdaters extends AtomicQueueSynchronizer {
     }
 
     @Override // unnamed.AtomicQueueSynchronizer
-    public final boolean casListeners(Flags2 target, QueueRef oldValue, QueueRef newValue) {
+    public final boolean casListeners(PendingResult target, QueueRef oldValue, QueueRef newValue) {
         while (true) {
             if (listenersUpdater.compareAndSet(target, oldValue, newValue)) {
                 return true;
@@ -37,7 +37,7 @@ public final class AtomicQueueUpdaters extends AtomicQueueSynchronizer {
     }
 
     @Override // unnamed.AtomicQueueSynchronizer
-    public final boolean casResult(Flags2 target, Object oldValue, Object newValue) {
+    public final boolean casResult(PendingResult target, Object oldValue, Object newValue) {
         while (true) {
             if (resultUpdater.compareAndSet(target, oldValue, newValue)) {
                 return true;
@@ -49,7 +49,7 @@ public final class AtomicQueueUpdaters extends AtomicQueueSynchronizer {
     }
 
     @Override // unnamed.AtomicQueueSynchronizer
-    public final boolean casHead(Flags2 target, WaiterNode oldValue, WaiterNode newValue) {
+    public final boolean casHead(PendingResult target, WaiterNode oldValue, WaiterNode newValue) {
         while (true) {
             if (headUpdater.compareAndSet(target, oldValue, newValue)) {
                 return true;

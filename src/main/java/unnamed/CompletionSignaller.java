@@ -29,13 +29,13 @@ public final class CompletionSignaller extends ContinuationBase {
             // Hand the cause to a claimed waiter, or clear a pending value so completion can proceed.
             loop:
             while (true) {
-                Object current = UnsafeAccess.UNSAFE.getObjectVolatile(wn, j);
+                Object current = UnsafeHolder.UNSAFE.getObjectVolatile(wn, j);
                 MarkerSymbol reusable = ProtocolUtils.REUSABLE_CLAIMED_STATE;
                 // A claimed waiter gets the cause directly, and the owner is not completed here.
                 if (ObjectEquality.areEqual(current, reusable)) {
                     Unsafe unsafe;
                     do {
-                        unsafe = UnsafeAccess.UNSAFE;
+                        unsafe = UnsafeHolder.UNSAFE;
                         if (unsafe.compareAndSwapObject(wn, WaiterNode.RESULT_OFFSET, reusable, th2)) {
                             return;
                         }
@@ -48,7 +48,7 @@ public final class CompletionSignaller extends ContinuationBase {
                 }
                 Unsafe unsafe;
                 do {
-                    unsafe = UnsafeAccess.UNSAFE;
+                    unsafe = UnsafeHolder.UNSAFE;
                     // Any other pending value is cleared before completion. If the swap races, the
                     // outer loop re-reads the slot.
                     if (unsafe.compareAndSwapObject(wn, WaiterNode.RESULT_OFFSET, current, null)) {

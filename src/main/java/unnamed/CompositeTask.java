@@ -80,7 +80,7 @@ public final class CompositeTask implements EventInvoker, ValueProvider2, CarApp
                 // no cancellation future, no listener is registered.
                 AtomicBoolean cancelled = new AtomicBoolean(false);
                 CancellationListener cancellationListener = new CancellationListener(cancelled, 0);
-                Flags2 cancellationFuture = workSpec.cancellationFuture;
+                PendingResult cancellationFuture = workSpec.cancellationFuture;
                 if (cancellationFuture != null) {
                     cancellationFuture.addListener(cancellationListener, immediateExecutor);
                 }
@@ -91,7 +91,7 @@ public final class CompositeTask implements EventInvoker, ValueProvider2, CarApp
                 ValueProvider3 provider = (ValueProvider3) obj;
                 AtomicBoolean cancelled = new AtomicBoolean(false);
                 CancellationListener cancellationListener = new CancellationListener(cancelled, 1);
-                Flags2 cancellationFuture = workSpec.cancellationFuture;
+                PendingResult cancellationFuture = workSpec.cancellationFuture;
                 if (cancellationFuture != null) {
                     cancellationFuture.addListener(cancellationListener, immediateExecutor);
                 }

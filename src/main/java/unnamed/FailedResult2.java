@@ -8,7 +8,7 @@ public final class FailedResult2 {
     }
 
     public FailedResult2(Throwable cause) {
-        boolean enabled = Flags2.enabled;
+        boolean enabled = PendingResult.enabled;
         // A null cause throws NullPointerException here, so cause is never null.
         cause.getClass();
         this.cause = cause;
