@@ -1,18 +1,9 @@
 package unnamed;
 
-import java.util.Arrays;
-
 /** A growable array: array holds size items. */
 public final class bi2 {
     public Object[] array = new Object[16];
     public int size;
-
-    public final void add(Object item) {
-        if (size == array.length) {
-            array = Arrays.copyOf(array, size * 2);
-        }
-        array[size++] = item;
-    }
 
     /** Removes the first occurrence of item; true when it was there. */
     public final boolean j(Object item) {
