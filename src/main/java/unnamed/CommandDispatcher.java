@@ -1039,7 +1039,7 @@ public final class CommandDispatcher implements ItemOwner {
                         // earlier one is collapsed.
                         if (!(LongValue.isCollapsed(startRange))) {
 
-                            paint.setColor(highlightColor);
+                            paint.setColorValue(highlightColor);
                             int start = drawScopeHolder.mapOffset(LongValue.min(startRange));
                             int end = drawScopeHolder.mapOffset(LongValue.max(startRange));
                             if (start != end) {
@@ -1072,7 +1072,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                             // The second range uses the text colour at a fifth of its alpha. A
                             // fully opaque colour becomes alpha 0.2.
-                            paint.setColor(Color2.withAlpha(baseColor, Color2.alpha(baseColor) * 0.2f));
+                            paint.setColorValue(Color2.withAlpha(baseColor, Color2.alpha(baseColor) * 0.2f));
                             int start = drawScopeHolder.mapOffset(LongValue.min(endRange));
                             int end = drawScopeHolder.mapOffset(LongValue.max(endRange));
                             if (start != end) {
@@ -1083,7 +1083,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                         } else if (!(LongValue.isCollapsed(selection))) {
 
-                            paint.setColor(highlightColor);
+                            paint.setColorValue(highlightColor);
                             int start = drawScopeHolder.mapOffset(LongValue.min(selection));
                             int end = drawScopeHolder.mapOffset(LongValue.max(selection));
                             if (start != end) {

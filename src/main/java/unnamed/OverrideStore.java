@@ -42,6 +42,8 @@ public final class OverrideStore {
     }
 
     private SharedPreferences prefs;
+    // The draw block, when an instance serves as a node's draw result.
+    public Object i;
 
     public static OverrideStore getInstance() {
         return INSTANCE;

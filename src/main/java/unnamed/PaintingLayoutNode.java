@@ -17,9 +17,9 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
 
     static {
         PaintHolder paint = JobFactory.newPaint();
-        paint.setColor(Color2.Red);
-        ((Paint) paint.nativePaint).setStrokeWidth(1.0F);
-        paint.setStyle(1);
+        paint.setColorValue(Color2.Red);
+        ((Paint) paint.paint).setStrokeWidth(1.0F);
+        paint.setPaintStyle(1);
         layoutBoundsPaint = paint;
     }
 

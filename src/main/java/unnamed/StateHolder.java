@@ -14,6 +14,8 @@ public final class StateHolder {
     // The binding last resolved from the composition locals, and the snapshot made from it.
     public ContextBinding pendingConfig;
     public Snapshot snapshotValue;
+    // The value held when the holder serves as a state.
+    public Object source;
 
     public StateHolder(AccessibilityNodeProviderCompat state) {
         // Every holder gets the default time source. Only the listener is passed in, and it can be
@@ -21,5 +23,9 @@ public final class StateHolder {
         ZeroOne timeSource = TimeSources.DEFAULT;
         this.listener = state;
         this.timeSource = timeSource;
+    }
+
+    public final Object getValue() {
+        return this.source;
     }
 }

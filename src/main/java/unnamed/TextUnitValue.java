@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TextUnitValue {
     public static final sv3[] UNITS = {new sv3(0L), new sv3(4294967296L), new sv3(8589934592L)};
-    public static final long Unspecified = MathHelper.pack(0L, Float.NaN);
+    public static final long Unspecified = MathUtils.pack(0L, Float.NaN);
     // Unit type in bits 32-39, float value in the low 32 bits.
     public final long packedValue;
 

@@ -17,6 +17,7 @@ public final class TrackedNode implements sb2
     public final t82 delegate;
     public final ArrayList listeners;
     public boolean enabled;
+    public boolean active;
     public int count;
     public final Object lock;
     

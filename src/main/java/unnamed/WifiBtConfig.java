@@ -11,7 +11,7 @@ public final class WifiBtConfig {
     public WifiBtConfig(String mac, String s) {
         bluetoothMac = mac;
         ssid = s;
-        if (!MAC_PATTERN.matches2(mac)) {
+        if (!MAC_PATTERN.matches(mac)) {
             Logger3.logError("bluetoothMac must be six colon-separated hexadecimal bytes");
             throw null;
         }
