@@ -39,7 +39,7 @@ public abstract class AbstractScopedJob extends AbstractNode {
             long offset;
             // Wait until the continuation is no longer in the claimed state.
             do {
-                unsafe = UnsafeAccess.UNSAFE;
+                unsafe = UnsafeHolder.UNSAFE;
                 offset = ReusableContinuation.STATE_OFFSET;
             } while (unsafe.getObjectVolatile(continuation, offset) == ProtocolUtils.REUSABLE_CLAIMED_STATE);
             // State is read again after the wait. It is released only when it holds a

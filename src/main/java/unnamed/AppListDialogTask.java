@@ -90,7 +90,7 @@ public final class AppListDialogTask implements Runnable {
                 // The host, the active flag and mode 5 must all be set before connect is called.
                 ConnectClient.targetHost = host;
 
-                ConnectSession.getInstance().setActive(true);
+                SessionState.getInstance().setActive(true);
                 ConnectClient.getInstance();
                 ConnectClient.setMode(5);
                 ConnectClient.getInstance().connect();

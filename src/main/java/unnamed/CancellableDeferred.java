@@ -70,14 +70,14 @@ public final class CancellableDeferred extends AbstractCoroutineJob
         long offset = ChannelBuffer.CLOSE_HANDLER;
         Unsafe unsafe;
         do {
-            unsafe = UnsafeAccess.UNSAFE;
+            unsafe = UnsafeHolder.UNSAFE;
             if (unsafe.compareAndSwapObject(stateImpl, ChannelBuffer.CLOSE_HANDLER, null, handler)) {
                 return;
             }
         } while (unsafe.getObjectVolatile(stateImpl, offset) == null);
         Object current;
         while (true) {
-            current = UnsafeAccess.UNSAFE.getObjectVolatile(stateImpl, offset);
+            current = UnsafeHolder.UNSAFE.getObjectVolatile(stateImpl, offset);
             Symbol closed = ChannelSymbols.CLOSE_HANDLER_CLOSED;
             // A CLOSED marker means the buffer already closed. Swapping it to INVOKED lets exactly
             // one caller run the handler immediately with the close cause.
@@ -87,7 +87,7 @@ public final class CancellableDeferred extends AbstractCoroutineJob
             Symbol invoked = ChannelSymbols.CLOSE_HANDLER_INVOKED;
             Unsafe casUnsafe;
             do {
-                casUnsafe = UnsafeAccess.UNSAFE;
+                casUnsafe = UnsafeHolder.UNSAFE;
                 if (casUnsafe.compareAndSwapObject(stateImpl, ChannelBuffer.CLOSE_HANDLER, closed, invoked)) {
                     handler.invoke(stateImpl.closeCause());
                     return;

@@ -133,12 +133,12 @@ public final class MessageDispatcher extends MessageBase {
                     CarlifeFeatureConfigListProto.CarlifeFeatureConfigList build = newBuilder.build();
                     // Nothing is sent when the list holds no configs.
                     if (build != null && build.getFeatureConfigCount() > 0) {
-                        ProtocolMessage m = AudioFormatUtils.create(98386, true);
+                        ProtocolMessage m = Logger.createMessage(98386, true);
                         m.payload = build.toByteArray();
                         m.setLength(build.getSerializedSize());
                         // Forwarded with the protocol message type as what, 1001 as arg1, and the
                         // message itself as obj.
-                        ConnectionManager.getInstance().send(Message.obtain(null, m.type, 1001, 0, m));
+                        ConnectClient.getInstance().sendMessage(Message.obtain(null, m.type, 1001, 0, m));
                     }
                 }
                 break;
@@ -413,7 +413,7 @@ public final class MessageDispatcher extends MessageBase {
                     // 1002 resets wakeupState, releases the shared voice recorder if there is one,
                     // and stops the service's PCM recorder.
                     voiceController.wakeupState = 0;
-                    VoiceRecorder voiceRecorder = (VoiceRecorder) PairingSession.getInstance().sharedSecret;
+                    ArbitrationModule voiceRecorder = (ArbitrationModule) PairingSession.getInstance().sharedSecret;
                     if (voiceRecorder != null) {
                         voiceRecorder.release();
                     }

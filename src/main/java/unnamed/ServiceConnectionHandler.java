@@ -102,7 +102,7 @@ public final class ServiceConnectionHandler
             default: {
                 // Reached for every kind other than 0, 1 and 2.
                 AppLog.d("CarLifeVoice", "--recordservice-onServiceConnected----");
-                ((VoiceController) target).recordBinder = (RecordBinder) service;
+                ((VoiceController) target).binder = (RecordBinder) service;
                 break;
             }
         }
