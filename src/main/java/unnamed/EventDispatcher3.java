@@ -30,19 +30,19 @@ public final class EventDispatcher3 {
         // The media times pass through Bundler.usToMs before delivery.
         notifyListeners(new LoadEventCall(
                 this,
-                loadEventInfo, new MediaLoadInfo(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, Bundler.usToMs(mediaStartTimeMs), Bundler.usToMs(mediaEndTimeMs)), 1));
+                loadEventInfo, new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, Bundler.usToMs(mediaStartTimeMs), Bundler.usToMs(mediaEndTimeMs)), 1));
     }
 
     public void dispatchLoadCompleted(StampedId loadEventInfo, int dataType, int trackType, Clock2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs) {
         notifyListeners(new LoadEventCall(
                 this,
-                loadEventInfo, new MediaLoadInfo(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, Bundler.usToMs(mediaStartTimeMs), Bundler.usToMs(mediaEndTimeMs)), 0));
+                loadEventInfo, new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, Bundler.usToMs(mediaStartTimeMs), Bundler.usToMs(mediaEndTimeMs)), 0));
     }
 
     public void dispatchLoadError(StampedId loadEventInfo, int dataType, int trackType, Clock2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, IOException error, boolean wasCanceled) {
         notifyListeners(new LoadErrorCall(
                 this,
-                loadEventInfo, new MediaLoadInfo(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, Bundler.usToMs(mediaStartTimeMs), Bundler.usToMs(mediaEndTimeMs)), error, wasCanceled));
+                loadEventInfo, new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, Bundler.usToMs(mediaStartTimeMs), Bundler.usToMs(mediaEndTimeMs)), error, wasCanceled));
     }
 
     public void dispatchLoadErrorSimple(StampedId loadEventInfo, int trackType, IOException error, boolean wasCanceled) {
@@ -66,6 +66,6 @@ public final class EventDispatcher3 {
         // extras.
         notifyListeners(new LoadCountedCall(
                 this,
-                loadEventInfo, new MediaLoadInfo(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, Bundler.usToMs(mediaStartTimeMs), Bundler.usToMs(mediaEndTimeMs)), bytesLoaded));
+                loadEventInfo, new MediaLoadData(dataType, trackType, trackFormat, trackSelectionReason, trackSelectionData, Bundler.usToMs(mediaStartTimeMs), Bundler.usToMs(mediaEndTimeMs)), bytesLoaded));
     }
 }
