@@ -327,7 +327,7 @@ public abstract class AndroidUtils {
         final LazyValue registerProvider$delegate = AtomicQueueSynchronizer.lazy(new LayoutValueProvider(measured, startRaw, endRaw, targetState, rawIndexOfPreservedEntry$delegate));
         // Any selectableId other than 1 always takes the provider's anchor.
         if (1L != snapshot.selectableId) {
-            return (AnchorInfo) ((SynchronizedLazyValue) registerProvider$delegate).getValue();
+            return (AnchorInfo) registerProvider$delegate.getValue();
         }
         // An unchanged start offset returns the snapshot as is.
         if (startRaw == measurePolicyState) {
@@ -335,8 +335,8 @@ public abstract class AndroidUtils {
         }
         int previousLine = boxesEntryValue.multiParagraph.lineForOffset(measurePolicyState);
         // A start on a different line from the previous offset also takes the provider's anchor.
-        if (((Number) ((SynchronizedLazyValue) rawIndexOfPreservedEntry$delegate).getValue()).intValue() != previousLine) {
-            return (AnchorInfo) ((SynchronizedLazyValue) registerProvider$delegate).getValue();
+        if (((Number) rawIndexOfPreservedEntry$delegate.getValue()).intValue() != previousLine) {
+            return (AnchorInfo) registerProvider$delegate.getValue();
         }
         int monotonicIndex = snapshot.offset;
         long slotRange = boxesEntryValue.wordBoundary(monotonicIndex);
@@ -357,7 +357,7 @@ public abstract class AndroidUtils {
         if (monotonicIndex != (int) (slotRange >> 32) && monotonicIndex != (int) (slotRange & 4294967295L)) {
             return measured.anchorAt(startRaw);
         }
-        return (AnchorInfo) ((SynchronizedLazyValue) registerProvider$delegate).getValue();
+        return (AnchorInfo) registerProvider$delegate.getValue();
     }
 
     public MetadataResult decode(MetadataInput input) {

@@ -12,7 +12,7 @@ import java.util.Set;
  * Opcode 0 stores cover art for a track id; any other opcode probes whether a named decoder
  * accepts a square video size.
  */
-public final class BitmapDecodeTask extends FunctionReference implements Callback2 {
+public final class BitmapDecodeTask extends MethodReference implements Callback2 {
     public final int opcode;
 
     public BitmapDecodeTask(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {

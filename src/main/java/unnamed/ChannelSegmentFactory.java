@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ChannelSegmentFactory extends FunctionReference implements Function2 {
+public final class ChannelSegmentFactory extends FunctionRef implements Function2 {
     /**
      * The name and signature strings identify ChannelSegments.createSegment and must stay in step
      * with it.

@@ -113,7 +113,7 @@ public final class GenericGFPoly {
                         DispatchHelper2.throwIllegalArgument();
                         return null;
                     }
-                    int logValue = genericGF.expTable[i];
+                    int logValue = genericGF.logTable[i];
                     if (logValue == 0) {
                         sb.append('1');
                     } else if (logValue == 1) {

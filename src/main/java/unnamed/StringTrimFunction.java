@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Function reference to StringSearch.trim, shared through TRIM_FUNCTION.
  */
-public final class StringTrimFunction extends FunctionReference implements Function1 {
+public final class StringTrimFunction extends FunctionRef implements Function1 {
     public static final StringTrimFunction TRIM_FUNCTION = new StringTrimFunction(1, StringSearch.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringTrimFunction2 extends FunctionReference implements Function1 {
+public final class StringTrimFunction2 extends FunctionRef implements Function1 {
     /**
      * Shared instance bound to StringSearch.trim.
      */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThreadSleep extends FunctionReference implements Function1 {
+public final class ThreadSleep extends FunctionRef implements Function1 {
     public static final ThreadSleep SLEEP;
 
     static {

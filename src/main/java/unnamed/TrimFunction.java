@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrimFunction extends FunctionReference implements Function1 {
+public final class TrimFunction extends FunctionRef implements Function1 {
     /**
      * Shared instance. invoke casts its argument, so a non-String throws ClassCastException.
      */
