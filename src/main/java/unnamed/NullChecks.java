@@ -14,15 +14,14 @@ public final class NullChecks {
     /** Throws the failure a result carries; a plain value passes. */
     public static void throwOnFailure(Object result) {
         if (result instanceof Failure) {
-            Throwable cause = ((Failure) result).cause;
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
+            throw NullChecks.<RuntimeException>sneakyThrow(((Failure) result).cause);
         }
+    }
+
+    // Rethrows a checked cause unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable cause) throws T {
+        throw (T) cause;
     }
 
     public static Object createFailure(Throwable cause) {
