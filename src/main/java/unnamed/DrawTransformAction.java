@@ -3,14 +3,14 @@ package unnamed;
 public final class DrawTransformAction implements UnaryFunction {
     public final Effect brush;
     public final long dstSize;
-    public final DrawColorFilter colorFilter;
+    public final ColorFilterValue colorFilter;
     public final float inset;
     public final boolean useFullRect;
     public final long srcSize;
     public final float scaleLimit;
     public final long origin;
 
-    public DrawTransformAction(boolean useFullRect, ShaderEffect effect, long origin, float scaleLimit, float inset, long srcSize, long dstSize, DrawColorFilter colorFilter) {
+    public DrawTransformAction(boolean useFullRect, Effect effect, long origin, float scaleLimit, float inset, long srcSize, long dstSize, ColorFilterValue colorFilter) {
         this.useFullRect = useFullRect;
         this.brush = effect;
         this.origin = origin;
