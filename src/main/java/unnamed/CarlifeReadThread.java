@@ -71,7 +71,7 @@ public final class CarlifeReadThread extends Thread {
               Logger2.error("ConnectSocket", "read carlife msg fail");
               return;
             }
-            ErrorReporter.send(protocolMessage.type, 0, 0, protocolMessage);
+            ErrorReporter.send(protocolMessage.messageId, 0, 0, protocolMessage);
           }
         } catch (InterruptedException e) {
           Logger2.debug("ConnectSocket", "get InterruptedException in ReadThread");

@@ -51,8 +51,8 @@ public final class ConnectTimerTask extends TimerTask {
                         if (this.manager.idleSeconds >= 3 && this.manager.idleSeconds % 3 == 0) {
                             AppLog.info("ConnectManager", "wifi video idle " + this.manager.idleSeconds + "s, request keyframe to wake video");
                             ProtocolMessage request = new ProtocolMessage(true);
-                            request.setCommand(98313);
-                            Message msg = Message.obtain(null, request.command, 1001, 0, request);
+                            request.setMessageId(98313);
+                            Message msg = Message.obtain(null, request.messageId, 1001, 0, request);
                             ConnectClient.getInstance().sendMessage(msg);
                         }
                         // This returns before idleSeconds is incremented or the snapshot is

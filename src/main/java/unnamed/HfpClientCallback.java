@@ -152,7 +152,7 @@ public final class HfpClientCallback extends Binder implements IInterface{
                     message.setLength(hfpConnection.getSerializedSize());
                     // The message what is the protocol message type, arg1 is 1001, arg2 is 0, and
                     // obj is the protocol message.
-                    Message msg = Message.obtain(null,message.messageType,1001,0,message);
+                    Message msg = Message.obtain(null,message.messageId,1001,0,message);
                     ConnectClient.getInstance().sendMessage(msg);
                     AppLog.debug("sr","MD<---HU: HFP Connection Status Indication : "+state);
 

@@ -134,11 +134,11 @@ public final class MessageDispatcher extends MessageBase {
                     // Nothing is sent when the list holds no configs.
                     if (build != null && build.getFeatureConfigCount() > 0) {
                         ProtocolMessage m = Logger.createMessage(98386, true);
-                        m.payload = build.toByteArray();
+                        m.data = build.toByteArray();
                         m.setLength(build.getSerializedSize());
                         // Forwarded with the protocol message type as what, 1001 as arg1, and the
                         // message itself as obj.
-                        ConnectClient.getInstance().sendMessage(Message.obtain(null, m.type, 1001, 0, m));
+                        ConnectClient.getInstance().sendMessage(Message.obtain(null, m.messageId, 1001, 0, m));
                     }
                 }
                 break;
