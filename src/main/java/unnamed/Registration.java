@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The handle of a callable registered under a key in a KeyValueStore. */
+public interface Registration {
+}
