@@ -13,7 +13,7 @@ public final class PickListener implements IntListener {
      */
     public final int mode;
 
-    public final SettingFragment fragment;
+    public final SettingMainFragment fragment;
 
     /**
      * Items backing the list: decoder entries for the decoder picker,
@@ -21,7 +21,7 @@ public final class PickListener implements IntListener {
      */
     public final ArrayList items;
 
-    public PickListener(int mode, SettingFragment fragment, ArrayList items) {
+    public PickListener(int mode, SettingMainFragment fragment, ArrayList items) {
         this.mode = mode;
         this.fragment = fragment;
         this.items = items;
@@ -40,7 +40,7 @@ public final class PickListener implements IntListener {
                         name = null;
                     } else {
                         // items holds only real decoders, so list index n maps to items[n - 1].
-                        name = ((DecoderEntry) items.get(which - 1)).name;
+                        name = ((DecoderInfo) items.get(which - 1)).name;
                     }
                     SessionStats.setDecoderName(name);
                     fragment.refreshDecoderRow();
@@ -54,8 +54,8 @@ public final class PickListener implements IntListener {
                                     + " 回读=" + (readBack.length() != 0 ? readBack : "(自动)")
                                     + (readBack.equals(name == null ? "" : name)
                                     ? " OK" : " *** 没写进去 ***"));
-                    String nickname = name == null ? "自动" : SettingFragment.decoderName(name);
-                    SettingFragment.showToast("已设为「" + nickname + "」，重连后生效");
+                    String nickname = name == null ? "自动" : SettingMainFragment.decoderName(name);
+                    SettingMainFragment.showToast("已设为「" + nickname + "」，重连后生效");
                 } catch (Exception e) {
                     Logger.logException(e, new StringBuilder("pickDecoder err: "), "SettingMainFragment");
                 }
@@ -69,7 +69,7 @@ public final class PickListener implements IntListener {
                     HomeScreen.applyConnMode(m);
                     // Mode 2 also resets fragment state before the rows are refreshed.
                     if (m == 2) {
-                        SettingFragment.resetState();
+                        SettingMainFragment.resetState();
                     }
                     HomeScreen instance = HomeScreen.instance;
                     // The live screen is updated only when an instance exists and has a
@@ -79,7 +79,7 @@ public final class PickListener implements IntListener {
                     }
                     fragment.refreshConnMode();
                     fragment.refreshDirectConfig();
-                    SettingFragment.showToast("已切换连接方式，重新连接生效");
+                    SettingMainFragment.showToast("已切换连接方式，重新连接生效");
                 } catch (Exception e) {
                     Logger.logException(e, new StringBuilder("pickConnMode err: "), "SettingMainFragment");
                 }

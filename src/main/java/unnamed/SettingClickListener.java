@@ -370,9 +370,9 @@ public final class SettingClickListener implements View.OnClickListener {
                     // curDec must be non-null here. A null throws, is logged by the catch below,
                     // and no dialog is shown.
                     Logger2.error("SettingMainFragment", "[DEC-UI ] 打开选值弹窗 候选=" + decList.size() + " 当前=" + (curDec.length() == 0 ? "(自动)" : curDec));
-                    // DecoderListener receives the same list, whose order matches decOpts shifted
+                    // PickListener receives the same list, whose order matches decOpts shifted
                     // by one.
-                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "视频解码器", decOpts, null, selIdx, new DecoderListener(0, fragment17, decList));
+                    ArrayIteratorFactory.showChoiceDialog(BaseFragment.activity, "视频解码器", decOpts, null, selIdx, new PickListener(0, fragment17, decList));
                     return;
                 } catch (Exception e12) {
                     Logger.logException(e12, new StringBuilder("showDecoderDialog err: "), "SettingMainFragment");
