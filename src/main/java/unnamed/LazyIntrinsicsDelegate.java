@@ -4,30 +4,30 @@ package unnamed;
  * Every call fetches the provider from lazyDelegate at call time rather than keeping the
  * constructor argument, so a later value in the holder takes effect on the next measurement.
  */
-public final class LazyIntrinsicsDelegate implements SizeProvider {
+public final class LazyIntrinsicsDelegate implements IntrinsicSize {
     public final StateHolder lazyDelegate;
 
-    public LazyIntrinsicsDelegate(SizeProvider pendingWidth) {
+    public LazyIntrinsicsDelegate(IntrinsicSize pendingWidth) {
             this.lazyDelegate = StateFactory.of(pendingWidth);
     }
 
     @Override
-    public final int minWidth(MeasureContext measurable) {
-            return ((SizeProvider) this.lazyDelegate.getValue()).minWidth(measurable);
+    public final int minIntrinsicWidth(DensityScale measurable) {
+            return ((IntrinsicSize) this.lazyDelegate.getValue()).minIntrinsicWidth(measurable);
     }
 
     @Override
-    public final int maxWidth(MeasureContext measurable) {
-            return ((SizeProvider) this.lazyDelegate.getValue()).maxWidth(measurable);
+    public final int minIntrinsicHeight(DensityScale measurable) {
+            return ((IntrinsicSize) this.lazyDelegate.getValue()).minIntrinsicHeight(measurable);
     }
 
     @Override
-    public final int minHeight(DensityScale density, LayoutDirection dir) {
-            return ((SizeProvider) this.lazyDelegate.getValue()).minHeight(density, dir);
+    public final int maxIntrinsicWidth(DensityScale density, LayoutDirection dir) {
+            return ((IntrinsicSize) this.lazyDelegate.getValue()).maxIntrinsicWidth(density, dir);
     }
 
     @Override
-    public final int maxHeight(DensityScale density, LayoutDirection dir) {
-            return ((SizeProvider) this.lazyDelegate.getValue()).maxHeight(density, dir);
+    public final int maxIntrinsicHeight(DensityScale density, LayoutDirection dir) {
+            return ((IntrinsicSize) this.lazyDelegate.getValue()).maxIntrinsicHeight(density, dir);
     }
 }

@@ -14,12 +14,12 @@ public final class MaxIntrinsicSize implements IntrinsicSize {
    }
 
    @Override
-   public final int minIntrinsicWidth(Measurable measurable) {
+   public final int minIntrinsicWidth(DensityScale measurable) {
       return Math.max(this.first.minIntrinsicWidth(measurable), this.second.minIntrinsicWidth(measurable));
    }
 
    @Override
-   public final int minIntrinsicHeight(Measurable measurable) {
+   public final int minIntrinsicHeight(DensityScale measurable) {
       return Math.max(this.first.minIntrinsicHeight(measurable), this.second.minIntrinsicHeight(measurable));
    }
 

@@ -4,11 +4,11 @@ package unnamed;
  * Each intrinsic size is first minus second, floored at 0. For example, 120 minus 200 gives 0,
  * while 200 minus 120 gives 80.
  */
-public final class SubtractedMeasurer implements SizeProvider {
-    public final SizeProvider first;
-    public final SizeProvider second;
+public final class SubtractedMeasurer implements IntrinsicSize {
+    public final IntrinsicSize first;
+    public final IntrinsicSize second;
 
-    @Override // unnamed.SizeProvider
+    @Override // unnamed.IntrinsicSize
     public final int maxIntrinsicHeight(DensityScale densityScale, LayoutDirection layoutDirection) {
         // Both providers are queried with the same density and layout direction.
         int minus = first.maxIntrinsicHeight(densityScale, layoutDirection) - second.maxIntrinsicHeight(densityScale, layoutDirection);
@@ -18,7 +18,7 @@ public final class SubtractedMeasurer implements SizeProvider {
         return minus;
     }
 
-    @Override // unnamed.SizeProvider
+    @Override // unnamed.IntrinsicSize
     public final int maxIntrinsicWidth(DensityScale densityScale, LayoutDirection layoutDirection) {
         int minus = first.maxIntrinsicWidth(densityScale, layoutDirection) - second.maxIntrinsicWidth(densityScale, layoutDirection);
         if (minus < 0) {
@@ -27,7 +27,7 @@ public final class SubtractedMeasurer implements SizeProvider {
         return minus;
     }
 
-    public SubtractedMeasurer(SizeProvider first, SizeProvider second) {
+    public SubtractedMeasurer(IntrinsicSize first, IntrinsicSize second) {
         this.first = first;
         this.second = second;
     }
@@ -59,8 +59,8 @@ public final class SubtractedMeasurer implements SizeProvider {
         return "(" + first + " - " + second + ")";
     }
 
-    @Override // unnamed.SizeProvider
-    public final int minIntrinsicWidth(MeasureTarget target) {
+    @Override // unnamed.IntrinsicSize
+    public final int minIntrinsicWidth(DensityScale target) {
         // Same subtraction and zero floor as the max intrinsic sizes, applied to the minimum
         // width.
         int minus = first.minIntrinsicWidth(target) - second.minIntrinsicWidth(target);
@@ -70,8 +70,8 @@ public final class SubtractedMeasurer implements SizeProvider {
         return minus;
     }
 
-    @Override // unnamed.SizeProvider
-    public final int minIntrinsicHeight(MeasureTarget target) {
+    @Override // unnamed.IntrinsicSize
+    public final int minIntrinsicHeight(DensityScale target) {
         int minus = first.minIntrinsicHeight(target) - second.minIntrinsicHeight(target);
         if (minus < 0) {
             return 0;
