@@ -26,6 +26,16 @@ public final class IntRange implements Iterable<Integer> {
         return this.step > 0 ? this.min > this.max : this.min < this.max;
     }
 
+    /** Whether the steps from min reach value without passing max. */
+    public final boolean contains(int value) {
+        if (isEmpty()) {
+            return false;
+        }
+        boolean inside = this.step > 0 ? this.min <= value && value <= this.max
+                : this.max <= value && value <= this.min;
+        return inside && ((long) value - this.min) % this.step == 0;
+    }
+
     @Override
     public final Iterator<Integer> iterator() {
         return new IntRangeIterator(this.min, this.max, this.step);

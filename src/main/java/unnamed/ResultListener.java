@@ -3,7 +3,7 @@ package unnamed;
 public interface ResultListener {
 
     /**
-     * Called once per result with its payload; nothing is returned.
+     * Applies this command to the edit buffer; nothing is returned.
      */
-    void onResult(ResultPayload result);
+    void onResult(Dispatcher3 result);
 }
