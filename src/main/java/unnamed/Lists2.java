@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 /**
  * Immutable list over the first [size] elements of an array.
  */
-public class Lists2 extends AbstractList implements RandomAccess {
+public class Lists2 extends h43 {
     public static final Lists2 EMPTY = new Lists2(new Object[0], 0);
     public final Object[] array;
     public final int size;

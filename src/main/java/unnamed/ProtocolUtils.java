@@ -1099,7 +1099,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             Object remembered = composer.rememberedValue();
             ReadableState empty = ComposerConstants.EMPTY;
             if (remembered == empty) {
-                ReadableState policy = ReadableState.DEFAULT_POLICY;
+                StateObject policy = ReadableState.DEFAULT_POLICY;
                 SnapshotState state = new SnapshotState(null, policy);
                 composer.updateRememberedValue(state);
                 remembered = state;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * One supplier for four products chosen by kind: 0 is ConfigGroup, 1 is BufferedVideoSource, 2 is
- * AudioSource, and any other value is the shared PlaybackCache.
+ * AudioSource, and any other value is the shared BandwidthEstimator.
  */
 public final class ServiceFactory implements ValueSupplier {
 
@@ -38,12 +38,12 @@ public final class ServiceFactory implements ValueSupplier {
         activity = this.activity;
         return new AudioSource(activity);
       default:
-        Lists2 placeholder = PlaybackCache.PLACEHOLDER;
-        PlaybackCache playbackCache;
-        // The class lock makes concurrent calls build at most one PlaybackCache. Every later call
+        h43 placeholder = BandwidthEstimator.SIZE_TABLE_A;
+        BandwidthEstimator playbackCache;
+        // The class lock makes concurrent calls build at most one BandwidthEstimator. Every later call
         // returns that same instance.
-        synchronized (PlaybackCache.class) {
-          playbackCache = PlaybackCache.instance;
+        synchronized (BandwidthEstimator.class) {
+          playbackCache = BandwidthEstimator.instance;
           if (playbackCache == null) {
             // This is Long.MIN_VALUE + 1, given to keys 2, 3, 4, 5, 7, 9 and 10. Key 0 instead
             // gets 1000000.
@@ -58,8 +58,8 @@ public final class ServiceFactory implements ValueSupplier {
             map.put(10, j);
             map.put(9, j);
             map.put(7, j);
-            playbackCache = new PlaybackCache(applicationContext, map);
-            PlaybackCache.instance = playbackCache;
+            playbackCache = new BandwidthEstimator(applicationContext, map);
+            BandwidthEstimator.instance = playbackCache;
           }
         }
         return playbackCache;
