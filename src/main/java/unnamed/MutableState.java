@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An observable value; writing a value the policy finds equal to the current one changes nothing. */
-public final class MutableState {
+public final class MutableState implements ReadableState {
     private volatile Object value;
     public final StateObject policy;
 
@@ -10,10 +10,12 @@ public final class MutableState {
         this.policy = policy;
     }
 
+    @Override
     public Object getValue() {
         return value;
     }
 
+    @Override
     public void setValue(Object newValue) {
         synchronized (this) {
             if (policy != null && policy.equal(value, newValue)) {

@@ -12,13 +12,13 @@ public final class ValueProvider4 implements ValueProvider3 {
    @Override
    public final Object provide() {
       final int kind = this.kind;
-      ProvidedValue result = null;
+      ItemKey result = null;
       final StateSource state = this.value;
       // Kind 2 returns the Boolean as is, null included; every other kind requires a non-null
-      // ProvidedValue. If the failure calls return, null comes back.
+      // ItemKey. If the failure calls return, null comes back.
       switch (kind) {
       case 0: {
-         ProvidedValue current = (ProvidedValue) state.getValue();
+         ItemKey current = (ItemKey) state.getValue();
          if (current != null) {
             result = current;
          } else {
@@ -28,7 +28,7 @@ public final class ValueProvider4 implements ValueProvider3 {
          return result;
       }
       case 1: {
-         ProvidedValue current = (ProvidedValue) state.getValue();
+         ItemKey current = (ItemKey) state.getValue();
          if (current != null) {
             result = current;
          } else {
@@ -42,7 +42,7 @@ public final class ValueProvider4 implements ValueProvider3 {
          return current;
       }
       default: {
-         ProvidedValue current = (ProvidedValue) state.getValue();
+         ItemKey current = (ItemKey) state.getValue();
          if (current != null) {
             result = current;
          } else {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that holds a current value. */
+public interface StateSource {
+    Object getValue();
+}
