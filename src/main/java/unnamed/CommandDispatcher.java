@@ -584,7 +584,7 @@ public final class CommandDispatcher implements ItemOwner {
                     input.apply(CollectionsKt.listOfSingle(new CommitText("\n", 1)));
                     return unit;
                 }
-                ActionRunner runner = input.state.actionRunner;
+                ActionRunner runner = input.editorState.actionRunner;
                 int imeAction = input.imeAction;
                 handled.value = runner.owner.keyboardActions.runAction(imeAction);
                 return unit;
