@@ -20,7 +20,7 @@ public final class BandwidthSampleTask implements Runnable {
     @Override
     public final void run() {
         if (!entry.released) {
-            entry.listener.onBandwidthSample(elapsedMs, bytesTransferred, bitrateEstimate);
+            ((BandwidthListener) entry.listener).onBandwidthSample(elapsedMs, bytesTransferred, bitrateEstimate);
         }
     }
 }
