@@ -269,7 +269,7 @@ public final class SettingsCallback implements sf1 {
             hintNote.setPadding(0, activity.dp(10), 0, 0);
 
             // The helper adds the hint note to the layout and returns the right-hand-drive title.
-            String driveTitle = UiHelpers.addViewAndGetString(layout, hintNote, activity, R.string.right_hand_drive);
+            String driveTitle = HashUtil.addViewAndGetString(layout, hintNote, activity, R.string.right_hand_drive);
 
             String driveHint = activity.getString(R.string.place_carplay_s_controls_closer_to_the_driver);
             activity.addSwitchRow(layout, driveTitle, driveHint,
@@ -312,7 +312,7 @@ public final class SettingsCallback implements sf1 {
                   String required = activity.getString(R.string.settings_navigation_wheel_service_required);
                   // Each helper adds the previous view and returns the label for the next button.
                   // This adds the note, the settings button and the ADB button in that order.
-                  String openLabel = UiHelpers.addViewAndGetString(layout,
+                  String openLabel = HashUtil.addViewAndGetString(layout,
                         DiPlayActivity.createNote(activity, required, 14, activity.palette.warning, 24), activity,
                         R.string.wheel_keys_open_settings);
                   String adbLabel = UiHelpers.addViewWithParamsAndGetString(layout,
