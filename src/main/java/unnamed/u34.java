@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A text shadow. */
+public final class u34 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of reflective value providers. */
+public final class zv1 {
+}
