@@ -14,6 +14,23 @@ import java.util.ArrayList;
 public class CoroutineIntrinsics {
     public static final Object COROUTINE_SUSPENDED = new MarkerSymbol("COROUTINE_SUSPENDED", 0);
 
+    /** Changed flags for a restarted composable; see ComposeFlags.updateChanged. */
+    public static int updateFlags(int flags) {
+        return ComposeFlags.updateChanged(flags);
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return ComposeFlags.updateChanged(flags);
+    }
+
+    public static int flags(int flags) {
+        return ComposeFlags.updateChanged(flags);
+    }
+
+    public static int changedFlagsOf(int flags) {
+        return ComposeFlags.updateChanged(flags);
+    }
+
     public void enter() {
     }
 
