@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options for the extractors a factory builds. */
+public final class ExtractorOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the measured values of a text measurement. */
+public interface ValueTarget {
+}
