@@ -37,7 +37,7 @@ public final class CarPlaySettingsCallback implements SingleArgFunction {
                     SharedPreferences.Editor editor = activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                             .putString("lockdown_host_id", record.hostId)
                             .putString("lockdown_system_buid", record.systemBuid)
-                            .putString("lockdown_wifi_mac", record.wifiMac);
+                            .putString("lockdown_wifi_mac", new String(record.wifiMac, Charsets.UTF_8));
                     // Each byte array is copied before ByteEncoding.encode, so the record's own
                     // arrays are only read.
                     byte[] devicePublicKey = record.devicePublicKey;
@@ -46,10 +46,10 @@ public final class CarPlaySettingsCallback implements SingleArgFunction {
                     byte[] deviceCertificate = record.deviceCertificate;
                     SharedPreferences.Editor editor2 = editor1.putString("lockdown_device_cert",
                             ByteEncoding.encode(Arrays.copyOf(deviceCertificate, deviceCertificate.length)));
-                    byte[] hostPrivateKey = record.hostPrivateKey;
+                    byte[] hostPrivateKey = record.privateKey;
                     SharedPreferences.Editor editor3 = editor2.putString("lockdown_host_private",
                             ByteEncoding.encode(Arrays.copyOf(hostPrivateKey, hostPrivateKey.length)));
-                    byte[] hostCertificate = record.hostCertificate;
+                    byte[] hostCertificate = record.certificate;
                     SharedPreferences.Editor editor4 = editor3.putString("lockdown_host_cert",
                             ByteEncoding.encode(Arrays.copyOf(hostCertificate, hostCertificate.length)));
                     byte[] rootPrivateKey = record.rootPrivateKey;

@@ -15,6 +15,9 @@ public final class PairingRecord {
     public final byte[] rootPrivateKey;
     public final byte[] escrowBag;
     public final byte[] wifiMac;
+    // The phone's own key and certificate, set from its pairing reply.
+    public byte[] devicePublicKey;
+    public byte[] deviceCertificate;
 
     public PairingRecord(
         String hostId,

@@ -60,9 +60,9 @@ public final class WheelSpeedLogger implements LocationProvider {
             // reported at most once. The snapshot is null when there is no session or no samples.
             collect: {
                 synchronized (appState) {
-                    SpeedSession session = AppState.activeSession;
+                    SpeedSession session = AppState.session;
                     if (session != null) {
-                        ArrayList pending = AppState.pendingSamples;
+                        ArrayList pending = AppState.listeners;
                         if (!pending.isEmpty()) {
                             snapshot = new SpeedSnapshot(session, CollectionUtils.toList(pending));
                             pending.clear();
@@ -80,7 +80,7 @@ public final class WheelSpeedLogger implements LocationProvider {
                 if (list != null) {
                     // Times are relative to the first sample. For example, samples at 12000 and
                     // 12250 ms give a header time of 12.000 and offsets 0.00 and 0.25.
-                    long j = ((SpeedSample) CollectionUtils.first(list)).elapsedMillis;
+                    long j = ((VehicleSpeedSample) CollectionUtils.first(list)).elapsedMillis;
                     StringBuilder sb = new StringBuilder("PASCD,");
                     // Locale.US keeps '.' as the decimal separator whatever the device locale.
                     sb.append(String.format(Locale.US, "%.3f", Arrays.copyOf(new Object[]{j / 1000.0}, 1)));
@@ -90,7 +90,7 @@ public final class WheelSpeedLogger implements LocationProvider {
                     sb.append(list.size());
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        SpeedSample speedSample = (SpeedSample) it.next();
+                        VehicleSpeedSample speedSample = (VehicleSpeedSample) it.next();
                         sb.append(',');
                         sb.append(String.format(Locale.US, "%.2f",
                                 Arrays.copyOf(new Object[]{(speedSample.elapsedMillis - j) / 1000.0}, 1)));
@@ -137,10 +137,10 @@ public final class WheelSpeedLogger implements LocationProvider {
         if (this.enabled) {
             synchronized (AppState.INSTANCE) {
                 if (AppState.scheduler == null) {
-                    AppState.pendingSamples.clear();
-                    AppState.activeSession = null;
-                    AppState.pollCount = 0;
-                    AppState.hasReading = false;
+                    AppState.listeners.clear();
+                    AppState.session = null;
+                    AppState.connectionCount = 0;
+                    AppState.initialized = false;
                     ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(18));
                     service.scheduleWithFixedDelay(new DeadlineTask(14), 0L, 250L, TimeUnit.MILLISECONDS);
                     AppState.scheduler = service;

@@ -31,6 +31,8 @@ import unnamed.EngineEvents;
 import unnamed.NullChecks;
 
 public final class UnifiedApplication extends Application {
+    // Marker read into unused locals by the callers.
+    public static final int stability = 0;
     public final IdentityHashMap activityRegistry = new IdentityHashMap();
 
     /**
