@@ -91,7 +91,7 @@ public final class AudioFocusListener2 implements AudioManager.OnAudioFocusChang
                 }
             } else {
                 if (service.player != null) {
-                    SettingsProvider.getInstance();
+                    Prefs.getInstance();
                     int ttsLevel = Prefs.getInstance().getInt(0, "MEDIA_TTS_SET");
                     if (ttsLevel > 0) {
                         float scale = AudioTrack.getMaxVolume() * (100 - ttsLevel) / 100.0F;

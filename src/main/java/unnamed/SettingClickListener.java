@@ -468,16 +468,16 @@ public final class SettingClickListener implements View.OnClickListener {
                         fragment19.pendingRefreshView = (TextView) pv.findViewById(R.id.key_probe_bcast);
                         // Registrar state is reset first, so that lastError can only come from
                         // this registration attempt.
-                        MediaButtonRegistrar.registered = false;
-                        MediaButtonRegistrar.lastError = null;
+                        MediaButtonRegistrar.sScanning = false;
+                        MediaButtonRegistrar.sLastError = null;
                         // The media button receiver is registered only when the layout has the
                         // key_probe_bcast view. Without it, no pending refresh is scheduled
                         // either.
                         if (fragment19.pendingRefreshView != null) {
                             boolean bReg = MediaButtonRegistrar.registerMediaButtonReceiver();
                             fragment19.pendingRefreshView.setText(bReg ? R.string.key_probe_bcast_on : R.string.key_probe_bcast_fail);
-                            if (!bReg && MediaButtonRegistrar.lastError != null) {
-                                fragment19.pendingRefreshView.append("（" + MediaButtonRegistrar.lastError + "）");
+                            if (!bReg && MediaButtonRegistrar.sLastError != null) {
+                                fragment19.pendingRefreshView.append("（" + MediaButtonRegistrar.sLastError + "）");
                             }
                             fragment19.pendingRefresh = new StopScanTask(fragment19, 4);
                             // The task fires 10 s after the dialog opens. The runnable is kept on

@@ -47,7 +47,7 @@ public final class TetheringWatcher implements Closeable {
             try {
                 TetheringManager tetheringManager = this.tetheringManager;
                 if (tetheringManager != null) {
-                    tetheringManager.unregisterTetheringEventCallback(TetheringCallbacks.cast(this.callback));
+                    tetheringManager.unregisterTetheringEventCallback(TetheringCallbacks.asCallback(this.callback));
                 }
             } catch (Throwable th) {
                 // Unregistering is best effort.

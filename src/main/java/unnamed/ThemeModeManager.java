@@ -141,7 +141,7 @@ public final class ThemeModeManager {
         }
         for (long j : DELAYS_MS) {
             // Each delay gets its own task, so all three refreshes run.
-            this.handler.postDelayed(new ThemeRefreshTask(this, j, 0), j);
+            this.handler.postDelayed(new CarlifeTask(this, j, 0), j);
         }
     }
 
