@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class WheelSpeedLogger implements LocationProvider {
     public volatile boolean enabled;
-    public final BasicLocationProvider delegate;
+    public final LocationProvider delegate;
 
-    public WheelSpeedLogger(BasicLocationProvider delegate) {
+    public WheelSpeedLogger(LocationProvider delegate) {
         this.delegate = delegate;
     }
 
