@@ -4,7 +4,7 @@ package unnamed;
  * Shares consumed insets down the tree. Each node of this type pushes its value to the nearest
  * nested nodes with the same payload, and those nodes pass it on further.
  */
-public final class ConsumedInsetsModifierNode extends ModifierNode implements TraversalNode {
+public final class ConsumedInsetsModifierNode extends AbstractSubscriber implements TraversalNode {
     public InsetsValue consumedInsets;
     public InsetsValue providedInsets;
     public UnaryFunction insetsListener;
@@ -35,7 +35,6 @@ public final class ConsumedInsetsModifierNode extends ModifierNode implements Tr
         this.consumedInsets = InsetsValue.ZERO;
     }
 
-    @Override
     public final void onRemeasure() {
         // Re-pushes the current value on remeasure, even if it has not changed.
         this.providedInsets = this.consumedInsets;
@@ -45,13 +44,13 @@ public final class ConsumedInsetsModifierNode extends ModifierNode implements Tr
     // Walks the subtree and hands the provided insets to every nested ConsumedInsetsProvider node;
     // the subtree below such a node is skipped because that node propagates further itself.
     public final void updateConsumedInsets() {
-        if (!this.node.isAttached) {
+        if (!this.node.attached) {
             ErrorUtils.illegalState("visitSubtreeIf called on an unattached node");
         }
         // Uses an explicit stack (initial capacity 16) so deep trees are walked without recursion.
-        ObjectArrayList theStack = new ObjectArrayList(new ModifierNode[16]);
-        ModifierNode self = this.node;
-        ModifierNode firstChild = self.child;
+        ObjectArrayList theStack = new ObjectArrayList(new AbstractSubscriber[16]);
+        AbstractSubscriber self = this.node;
+        AbstractSubscriber firstChild = self.child;
         // With no next node in this node's own chain, the walk starts from the layout children;
         // otherwise it starts from the next node in the chain.
         if (firstChild == null) {
@@ -66,13 +65,13 @@ label_1:
                 return;
             }
             size--;
-            ModifierNode next = (ModifierNode) theStack.removeAt(size);
+            AbstractSubscriber next = (AbstractSubscriber) theStack.removeAt(size);
             // Bit 0x40000 in the aggregate mask is set only if some node at or below carries that
             // kind bit. Without it, the whole chain is skipped and only its children are pushed.
-            if ((next.aggregateChildKindSet & 0x40000) != 0) {
-                for (ModifierNode current = next; current != null && current.isAttached; current = current.child) {
-                    if ((current.kindSet & 0x40000) != 0) {
-                        ModifierNode candidate = current;
+            if ((next.aggregateKinds & 0x40000) != 0) {
+                for (AbstractSubscriber current = next; current != null && current.attached; current = current.child) {
+                    if ((current.kinds & 0x40000) != 0) {
+                        AbstractSubscriber candidate = current;
                         ObjectArrayList branches = null;
                         while (candidate != null) {
                             if (candidate instanceof TraversalNode) {
@@ -106,20 +105,20 @@ label_1:
                                 if (result == skip) {
                                     continue label_1;
                                 }
-                            } else if ((candidate.kindSet & 0x40000) != 0 && candidate instanceof DelegatingModifierNode) {
+                            } else if ((candidate.kinds & 0x40000) != 0 && candidate instanceof DelegatingModifierNode) {
                                 // A delegating node is searched through its delegates that carry
                                 // the bit. A single one is followed in place. With several, all go
                                 // into branches and are taken back out one at a time below.
-                                ModifierNode delegate = ((DelegatingModifierNode) candidate).delegate;
+                                AbstractSubscriber delegate = ((DelegatingModifierNode) candidate).delegate;
                                 int i = 0;
                                 for (; delegate != null; delegate = delegate.child) {
-                                    if ((delegate.kindSet & 0x40000) != 0) {
+                                    if ((delegate.kinds & 0x40000) != 0) {
                                         i++;
                                         if (i == 1) {
                                             candidate = delegate;
                                         } else {
                                             if (branches == null) {
-                                                branches = new ObjectArrayList(new ModifierNode[16]);
+                                                branches = new ObjectArrayList(new AbstractSubscriber[16]);
                                             }
                                             if (candidate != null) {
                                                 branches.add(candidate);
