@@ -1,0 +1,5 @@
+// Stands in for the car-app library's template model class Action (used here only as a value type).
+package androidx.car.app.model;
+
+public final class Action {
+}
