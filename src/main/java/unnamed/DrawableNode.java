@@ -33,7 +33,7 @@ public final class DrawableNode extends AbstractSubscriber implements zl2, ms, D
     public final void reset() {
         this.drawn = false;
         this.drawResult.i = null;
-        AudioRouteState.E(this);
+        AtomicQueueSynchronizer.invalidateDraw(this);
     }
 
     public final DensityScale b() {
