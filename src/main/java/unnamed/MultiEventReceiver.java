@@ -146,7 +146,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     // context.
                     if (EngineEvents.isSupported(context, "android")) {
                         String action = intent.getAction();
-                        AppLog.log("s4", "Bluetooth Broadcase receiver: action = " + action);
+                        AppLog.debug("s4", "Bluetooth Broadcase receiver: action = " + action);
                         if ("android.bluetooth.device.action.PAIRING_REQUEST".equals(action)) {
                             BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                             // Integer.MIN_VALUE stands for a missing pairing variant extra.
@@ -193,7 +193,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                             // Connection state defaults to 0 when the extra is absent.
                             int connectionState = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 0);
-                            AppLog.log("s4",
+                            AppLog.debug("s4",
                                     "BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED: remote addr = "
                                     + device.getAddress() + "state = " + connectionState);
                             BluetoothSession session = (BluetoothSession) pairHandler.session;

@@ -153,7 +153,7 @@ public final class OutputManager {
         final NavSnapshot navSnap;
         synchronized (LOCK) {
             navSnap = snapshotState();
-            if (NavFormat.sameAs(navSnap, lastState)) {
+            if (ObjectEquality.areEqual(navSnap, lastState)) {
                 return;
             }
             lastState = navSnap;
