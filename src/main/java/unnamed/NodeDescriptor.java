@@ -7,13 +7,13 @@ package unnamed;
 public final class NodeDescriptor extends Factory {
     public final String label;
     public final TextStyle anchor;
-    public final FontResolver style;
+    public final FontResolverBase style;
     public final int priority;
     public final boolean visible;
     public final int width;
     public final int height;
 
-    public NodeDescriptor(String label, TextStyle anchor, FontResolver style, int priority, boolean visible, int width, int height) {
+    public NodeDescriptor(String label, TextStyle anchor, FontResolverBase style, int priority, boolean visible, int width, int height) {
         this.label = label;
         this.anchor = anchor;
         this.style = style;
@@ -86,8 +86,8 @@ public final class NodeDescriptor extends Factory {
             node.visible = newVisible;
             layoutChanged = true;
         }
-        FontResolver currentStyle = node.style;
-        FontResolver newStyle = this.style;
+        FontResolverBase currentStyle = node.style;
+        FontResolverBase newStyle = this.style;
         if (!ObjectEquality.areEqual(currentStyle, newStyle)) {
             node.style = newStyle;
             layoutChanged = true;
@@ -105,7 +105,7 @@ public final class NodeDescriptor extends Factory {
             ParagraphLayoutCache cache = node.getLayoutCache();
             String label = node.label;
             TextStyle anchor = node.anchor;
-            FontResolver style = node.style;
+            FontResolverBase style = node.style;
             int priority = node.priority;
             boolean visible = node.visible;
             int width = node.width;
