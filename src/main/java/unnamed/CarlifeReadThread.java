@@ -202,7 +202,7 @@ public final class CarlifeReadThread extends Thread {
 
           ConnectManager connectManager = ConnectManager.getInstance();
           byte[] data = frameBuffer.header;
-          ConnectSocket socket = connectManager.audioSocket;
+          ConnectSocket socket = connectManager.mediaSocket;
           int ret1;
           if (socket == null) {
             Logger2.error("ConnectManager", "read error: audio connectSocket is null");
@@ -237,7 +237,7 @@ public final class CarlifeReadThread extends Thread {
               ConnectManager pcmManager = ConnectManager.getInstance();
               byte[] pcm = audioTrackState.pendingBytes;
               int pcmLength = audioTrackState.channelCount;
-              ConnectSocket pcmSocket = pcmManager.audioSocket;
+              ConnectSocket pcmSocket = pcmManager.mediaSocket;
               if (pcmSocket == null) {
                 Logger2.error("ConnectManager", "read error: audio connectSocket is null");
                 ret2 = -1;
@@ -298,7 +298,7 @@ public final class CarlifeReadThread extends Thread {
             ConnectManager initManager = ConnectManager.getInstance();
             byte[] payload = frameBuffer.audioPayload;
             int payloadLength = frameBuffer.readLength();
-            ConnectSocket initSocket = initManager.audioSocket;
+            ConnectSocket initSocket = initManager.mediaSocket;
             int ret2;
             // Init data goes into the fixed audioPayload buffer, which is never grown. A length
             // that is negative, or larger than that buffer, ends the loop.

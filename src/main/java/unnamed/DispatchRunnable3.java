@@ -744,9 +744,9 @@ public final class DispatchRunnable3 implements Runnable {
                     Socket socket = null;
                     try {
                         ConnectManager mgr = ConnectManager.getInstance();
-                        if (mgr.connectSocket != null) {
-                            mgr.connectSocket.stopCommunication();
-                            mgr.connectSocket = null;
+                        if (mgr.touchSocket != null) {
+                            mgr.touchSocket.stopCommunication();
+                            mgr.touchSocket = null;
                         }
                         java.net.InetAddress addr = java.net.InetAddress.getByName(ConnectManager.host);
                         socket = new Socket();

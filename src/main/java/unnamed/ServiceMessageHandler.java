@@ -149,7 +149,7 @@ public final class ServiceMessageHandler extends Handler {
                         connectClient.getClass();
                         AppLog.debug("ConnectClient", "unbind ConnectService");
                         connectClient.context.unbindService(connectClient.connection);
-                        connectClient.send(Message.obtain((Handler) null, 902));
+                        connectClient.sendMessage(Message.obtain((Handler) null, 902));
                         return;
                     }
                     return;
@@ -230,7 +230,7 @@ public final class ServiceMessageHandler extends Handler {
                         } else {
                             ConnectManager connectManager = ConnectManager.getInstance();
                             ProtocolMessage protocolMessage = (ProtocolMessage) message.obj;
-                            ConnectSocket connectSocket = connectManager.connectSocket;
+                            ConnectSocket connectSocket = connectManager.cmdSocket;
                             if (connectSocket == null) {
                                 AppLog.error("ConnectManager", "write error: connectSocket is null");
                             } else {

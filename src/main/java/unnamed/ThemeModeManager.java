@@ -148,7 +148,7 @@ public final class ThemeModeManager {
     public final void refreshAndSend(String trigger, boolean force) {
         try {
             // While disconnected nothing is sent and lastThemeMode stays as it was.
-            if (!ConnectClient.get().connected) {
+            if (!ConnectClient.getInstance().connected) {
                 AppLog.traceError("BrightnessUtils", "[THEME] skip (not connected) from=".concat(trigger));
                 return;
             }
@@ -175,7 +175,7 @@ public final class ThemeModeManager {
             protocolMessage.data = themeChange.toByteArray();
             // Length must match the serialized bytes stored in data above.
             protocolMessage.setLength(themeChange.getSerializedSize());
-            boolean queued = ConnectClient.get().enqueue(Message.obtain(null, protocolMessage.messageId, 1001, 0, protocolMessage));
+            boolean queued = ConnectClient.getInstance().enqueue(Message.obtain(null, protocolMessage.messageId, 1001, 0, protocolMessage));
             StringBuilder sb = new StringBuilder("[THEME] send themeModes=");
             sb.append(mode);
             sb.append(" (");
