@@ -46,6 +46,14 @@ public abstract class AppLog {
         }
     }
 
+    public static void traceInfo(String tag, String message) {
+        appendLine("I", tag, "[TRACE] ".concat(message));
+        try {
+            Log.i(tag, "[TRACE] ".concat(message));
+        } catch (Throwable ignored) {
+        }
+    }
+
     public static void info(String tag, String message) {
         if (isLoggable(4)) {
             appendLine("I", tag, message);
@@ -95,7 +103,7 @@ public abstract class AppLog {
             // stop the rest.
             for (LogListener listener : (CopyOnWriteArrayList<LogListener>) listeners) {
                 try {
-                    listener.onLine(line);
+                    listener.postMessage(line);
                 } catch (Throwable ignored) {
                 }
             }

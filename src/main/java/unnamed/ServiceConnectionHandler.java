@@ -30,7 +30,7 @@ public final class ServiceConnectionHandler
     public void onServiceConnected(ComponentName className, IBinder service) {
         switch (kind) {
             case 0: {
-                AppLog.d("rr", "bind bt hfp service successfully,and regisiter callback");
+                AppLog.debug("rr", "bind bt hfp service successfully,and regisiter callback");
                 HfpController hfpController = ((HfpController) target);
                 // read only; the value is not used
                 int unusedFlag = HfpConstants.initFlag;
@@ -93,7 +93,7 @@ public final class ServiceConnectionHandler
                 break;
             }
             case 2: {
-                AppLog.d("ConnectClient", "onServiceConnected");
+                AppLog.debug("ConnectClient", "onServiceConnected");
                 ConnectClient connectClient = (ConnectClient) target;
                 connectClient.messenger = new Messenger(service);
                 connectClient.sendMessage(Message.obtain(null, 901));
@@ -101,7 +101,7 @@ public final class ServiceConnectionHandler
             }
             default: {
                 // Reached for every kind other than 0, 1 and 2.
-                AppLog.d("CarLifeVoice", "--recordservice-onServiceConnected----");
+                AppLog.debug("CarLifeVoice", "--recordservice-onServiceConnected----");
                 ((VoiceController) target).binder = (RecordBinder) service;
                 break;
             }
@@ -115,7 +115,7 @@ public final class ServiceConnectionHandler
     public void onServiceDisconnected(ComponentName className) {
         switch (kind) {
             case 0: {
-                AppLog.d("rr", "onServiceDisconnected");
+                AppLog.debug("rr", "onServiceDisconnected");
                 break;
             }
             case 1: {
@@ -129,13 +129,13 @@ public final class ServiceConnectionHandler
                 break;
             }
             case 2: {
-                AppLog.d("ConnectClient", "onServiceDisconnected");
+                AppLog.debug("ConnectClient", "onServiceDisconnected");
                 ConnectClient connectClient = (ConnectClient) target;
                 connectClient.messenger = null;
                 break;
             }
             default: {
-                AppLog.d("CarLifeVoice", "--recordservice-onServiceDisconnected----");
+                AppLog.debug("CarLifeVoice", "--recordservice-onServiceDisconnected----");
                 break;
             }
         }

@@ -290,7 +290,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (act != null && !act.isFinishing()) {
                     int[] dVals = {0, 25, 50, 75, 100};
                     String[] dNames = {"不压低", "25%", "50%", "75%", "100%"};
-                    MediaVolumeHelper.getInstance();
+                    Prefs.getInstance();
                     int curD = Prefs.getInstance().getInt(0, "MEDIA_TTS_SET");
                     int dSel = 4;
                     int[] dThr = {0, 25, 50, 75};
