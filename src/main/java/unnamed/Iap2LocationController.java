@@ -52,7 +52,7 @@ public final class Iap2LocationController {
             Set componentSet = (Set) (components instanceof Failure ? EmptySetHolder.INSTANCE : components);
             logger.accept("iap2 rx=0xfffa start-location-information components=" + componentSet);
             if (provider != null) {
-                provider.setComponents(componentSet);
+                provider.setFeatures(componentSet);
             }
 
             boolean providerStarted;
@@ -88,7 +88,7 @@ public final class Iap2LocationController {
         this.nextDeadline = ((Number) this.clock.provide()).longValue();
         LocationProvider provider = this.locationProvider;
         if (provider != null) {
-            String sentence = provider.currentNmeaSentence();
+            String sentence = provider.buildPascdSentence();
             // A null sentence is skipped silently. An empty one is reported through Logger3.fail
             // and is not sent.
             if (sentence != null) {
