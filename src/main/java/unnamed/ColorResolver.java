@@ -4,7 +4,7 @@ package unnamed;
  * Resolves the ripple color in order: the node's own color, then the configuration local, then the
  * default local.
  */
-public final class ColorResolver implements ColorSource {
+public final class ColorResolver {
    public final Object owner;
 
    public ColorResolver(Object owner) {
