@@ -1148,7 +1148,7 @@ public final class DispatchRunnable5 implements Runnable {
                     String message;
                     // A null result falls back to the adb_check_failed message.
                     if (repairResult == null || (message = activity.getString(R.string.boot_start_repair_result,
-                            CollectionJoin.joinToString(repairResult.lines, "\n", null, null, null, 62))) == null) {
+                            CollectionUtils.joinToString(repairResult.lines, "\n", null, null, null, 62))) == null) {
                         message = activity.getString(R.string.adb_check_failed);
                     }
                     DialogBuilders.create(activity).setTitle(activity.getString(R.string.boot_start_repair)).setMessage(message)
