@@ -13,12 +13,12 @@ public final class ColorResolver {
 
    // 16L is the packed value of an unspecified color
    public long getColor() {
-      RippleHostNode node = (RippleHostNode)this.owner;
+      ToggleOwner node = (ToggleOwner)this.owner;
       long color = ((ColorHolder)node.colorState.value).color;
       if (color != 16L) {
          return color;
       } else {
-         RippleColorConfig config = (RippleColorConfig)NodeLocals.currentValueOf(node, RippleLocals.configuration);
+         RippleConfiguration config = (RippleConfiguration)ThemeUtils.currentValueOf(node, ThemeKeys.RIPPLE);
          // A missing configuration, or one whose color is unspecified, falls through to the
          // default.
          if (config != null) {
@@ -28,7 +28,7 @@ public final class ColorResolver {
             }
          }
 
-         return ((Color2)NodeLocals.currentValueOf(node, DefaultHolder.DEFAULT)).packedValue;
+         return ((Color2)ThemeUtils.currentValueOf(node, DefaultHolder.DEFAULT)).packedValue;
       }
    }
 }

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * The ripple of one clickable node: it follows the interactions sent through its event channel
+ * and keeps those in progress, drawn with the colour from its resolver.
+ */
+public final class RippleInstance extends AbstractSubscriber {
+    public final SharedEventChannel interactions;
+    public final boolean bounded;
+    public final float radius;
+    public final ColorResolver colorResolver;
+    public final ToggleAction styleAction;
+    public final java.util.ArrayList<Object> active = new java.util.ArrayList<>();
+
+    public RippleInstance(SharedEventChannel interactions, boolean bounded, float radius, ColorResolver colorResolver,
+            ToggleAction styleAction) {
+        this.interactions = interactions;
+        this.bounded = bounded;
+        this.radius = radius;
+        this.colorResolver = colorResolver;
+        this.styleAction = styleAction;
+    }
+
+    @Override
+    public void onAttach() {
+        this.interactions.events.collect(event -> {
+            if (this.attached) {
+                this.active.add(event);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void onDetach() {
+        this.active.clear();
+    }
+
+    /** The colour the ripple draws with now. */
+    public final long color() {
+        return this.colorResolver.getColor();
+    }
+}
