@@ -254,10 +254,10 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
         int limit = this.index;
         ProxyInputStream in = (ProxyInputStream) this.primary;
 
-        if (in instanceof SourceStream) {
-            SourceStream source = (SourceStream) in;
-            source.eofOn00 = false;
-            source.checkForEof();
+        if (in instanceof LookaheadInputStream) {
+            LookaheadInputStream source = (LookaheadInputStream) in;
+            source.checkPending = false;
+            source.skipZeroHeader();
         }
 
         int tagValue = TagReader.readTag(in, node);
@@ -268,7 +268,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
         // encodings.
         if (len < 0) {
             if ((node & 0x20) != 0) {
-                SourceStream source = new SourceStream(in, limit);
+                LookaheadInputStream source = new LookaheadInputStream(in, limit);
                 MediaSink nested = new MediaSink(source, limit, stringTable);
                 int tagClass = node & 0xC0;
 

@@ -12,13 +12,13 @@ public abstract class ProxyInputStream extends InputStream {
    }
 
    /**
-    * Only a wrapped SourceStream is released; it is flagged released before its resources are
-    * freed.
+    * Only a wrapped LookaheadInputStream is affected: it goes back to ending at a pair of zero
+    * bytes, and checks its held pair at once.
     */
    public final void release() {
-      if (this.wrapped instanceof SourceStream) {
-         ((SourceStream)this.wrapped).released = true;
-         ((SourceStream)this.wrapped).releaseResources();
+      if (this.wrapped instanceof LookaheadInputStream) {
+         ((LookaheadInputStream)this.wrapped).checkPending = true;
+         ((LookaheadInputStream)this.wrapped).skipZeroHeader();
       }
 
    }
