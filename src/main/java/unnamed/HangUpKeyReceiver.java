@@ -13,7 +13,7 @@ public final class HangUpKeyReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         final DispatchResult end = DispatchResult.END;
         // When the feature is off, the key is ignored entirely.
-        if (CarPlayFeature.isEnabled(context)) {
+        if (EngineEvents.isSupported(context, "apple")) {
             // A missing extra gives -1, which never matches a key code.
             int keyCode = intent.getIntExtra("keycode", -1);
             final CallKeyHandler handler = CallKeyHandler.INSTANCE;

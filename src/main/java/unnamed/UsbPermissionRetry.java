@@ -31,7 +31,7 @@ public final class UsbPermissionRetry implements Runnable {
             if (currentMode == connectionMode && this.deviceId == this.driver.attemptId) {
                 UsbDevice usbDevice = this.device;
                 if (this.driver.usbManager().hasPermission(usbDevice)) {
-                    this.driver.onDeviceReady(new UsbDeviceEvent(usbDevice));
+                    this.driver.onDeviceReady(new UsbPermissionGranted(usbDevice));
                 } else if (System.nanoTime() >= this.deadline) {
                     // compareAndSet lets only one retry report failure, however many reach the
                     // deadline.
