@@ -10,11 +10,11 @@ public class PropertyWriter extends ya4 {
     }
     
    /**
-    * Writes insets.d() under the key that pb4.a derives from index.
+    * Writes the platform form of insets under the type mask that pb4.a derives from index.
     */
    @Override
-    public void d(int index, eu1 insets) {
-    	f03.q(this.e, pb4.a(index), insets.d());
+    public void d(int index, InsetsValue insets) {
+    	f03.q(this.e, pb4.a(index), insets.toPlatformInsets());
     
     }
 }
