@@ -8,6 +8,13 @@ import java.util.RandomAccess;
 /** A list that never changes and holds no nulls. */
 public abstract class AbstractImmutableList extends AbstractList implements RandomAccess {
     public static final AbstractImmutableList EMPTY = SingletonImmutableList.EMPTY;
+    /** Marks the end of an iteration over immutable lists. */
+    public static final Sentinel SENTINEL = new Sentinel();
+
+    /** A builder of a new immutable list. */
+    public static ImmutableListBuilder2 builder() {
+        return new ImmutableListBuilder2(4);
+    }
 
     public static AbstractImmutableList copyOf(Object[] elements) {
         Object[] copy = elements.clone();

@@ -1,8 +1,29 @@
 package unnamed;
 
-/** Offsets packed into a long: x as float bits in the upper 32 bits, y in the lower 32. */
+/**
+ * An offset packed into a long: x as float bits in the upper 32 bits, y in the lower 32. An
+ * instance boxes one such offset.
+ */
 public final class PackedOffset {
-    private PackedOffset() {
+    public final long packed;
+
+    public PackedOffset(long packed) {
+        this.packed = packed;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PackedOffset && ((PackedOffset) other).packed == packed;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(packed);
+    }
+
+    @Override
+    public String toString() {
+        return format(packed);
     }
 
     public static boolean areEqual(long first, long second) {

@@ -117,7 +117,7 @@ public final class ValueMapper implements Function1 {
                 long floatToRawIntBits4 = Float.floatToRawIntBits(vec22.v2) & 4294967295L;
                 return new PackedSize((floatToRawIntBits3 << 32) | floatToRawIntBits4);
             case 13:
-                long packedValue2 = ((PackedOffset) obj).packedValue;
+                long packedValue2 = ((PackedOffset) obj).packed;
                 return new Vec2(Float.intBitsToFloat((int) (packedValue2 >> 32)), Float.intBitsToFloat((int) (packedValue2 & 4294967295L)));
             case 14:
                 Vec2 vec23 = (Vec2) obj;
