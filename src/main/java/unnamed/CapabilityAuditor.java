@@ -50,30 +50,30 @@ public final class CapabilityAuditor {
         capabilities.add(new Pair("VOICE_WAKEUP", voiceWakeup ? 1 : 0));
 
         // The getClass() result is unused; the call throws if getInstance() returns null.
-        FeatureConfig.getInstance().getClass();
-        boolean isBtAutoPairEnabled = FeatureConfig.isFeatureEnabled("BLUETOOTH_AUTO_PAIR");
+        AppConfig.getInstance().getClass();
+        boolean isBtAutoPairEnabled = AppConfig.getBoolean("BLUETOOTH_AUTO_PAIR");
         capabilities.add(new Pair("BLUETOOTH_AUTO_PAIR", isBtAutoPairEnabled ? 1 : 0));
-        FeatureConfig.getInstance().getClass();
-        boolean isBtInternalUiEnabled = FeatureConfig.isFeatureEnabled("BLUETOOTH_INTERNAL_UI");
+        AppConfig.getInstance().getClass();
+        boolean isBtInternalUiEnabled = AppConfig.getBoolean("BLUETOOTH_INTERNAL_UI");
         capabilities.add(new Pair("BLUETOOTH_INTERNAL_UI", isBtInternalUiEnabled ? 1 : 0));
-        FeatureConfig.getInstance().getClass();
-        boolean isFocusUiEnabled = FeatureConfig.isFeatureEnabled("FOCUS_UI");
+        AppConfig.getInstance().getClass();
+        boolean isFocusUiEnabled = AppConfig.getBoolean("FOCUS_UI");
         capabilities.add(new Pair("FOCUS_UI", isFocusUiEnabled ? 1 : 0));
-        FeatureConfig.getInstance().getClass();
-        capabilities.add(new Pair("VOICE_MIC", FeatureConfig.getIntValue("VOICE_MIC")));
-        FeatureConfig.getInstance().getClass();
-        capabilities.add(new Pair("MEDIA_SAMPLE_RATE", FeatureConfig.getIntValue("MEDIA_SAMPLE_RATE")));
-        FeatureConfig.getInstance().getClass();
-        capabilities.add(new Pair("AUDIO_TRANSMISSION_MODE", FeatureConfig.getIntValue("AUDIO_TRANSMISSION_MODE")));
-        FeatureConfig.getInstance().getClass();
-        boolean isContentEncryptionEnabled = FeatureConfig.isFeatureEnabled("CONTENT_ENCRYPTION");
+        AppConfig.getInstance().getClass();
+        capabilities.add(new Pair("VOICE_MIC", AppConfig.getInt("VOICE_MIC")));
+        AppConfig.getInstance().getClass();
+        capabilities.add(new Pair("MEDIA_SAMPLE_RATE", AppConfig.getInt("MEDIA_SAMPLE_RATE")));
+        AppConfig.getInstance().getClass();
+        capabilities.add(new Pair("AUDIO_TRANSMISSION_MODE", AppConfig.getInt("AUDIO_TRANSMISSION_MODE")));
+        AppConfig.getInstance().getClass();
+        boolean isContentEncryptionEnabled = AppConfig.getBoolean("CONTENT_ENCRYPTION");
         capabilities.add(new Pair("CONTENT_ENCRYPTION", isContentEncryptionEnabled ? 1 : 0));
-        FeatureConfig.getInstance().getClass();
-        capabilities.add(new Pair("ENGINE_TYPE", FeatureConfig.getIntValue("ENGINE_TYPE")));
-        FeatureConfig.getInstance().getClass();
-        capabilities.add(new Pair("INPUT_DISABLE", FeatureConfig.getIntValue("INPUT_DISABLE")));
-        FeatureConfig.getInstance().getClass();
-        boolean isVehicleResolutionScaleEnabled = FeatureConfig.isFeatureEnabled("VEHICLE_RESOLUTION_SCALE");
+        AppConfig.getInstance().getClass();
+        capabilities.add(new Pair("ENGINE_TYPE", AppConfig.getInt("ENGINE_TYPE")));
+        AppConfig.getInstance().getClass();
+        capabilities.add(new Pair("INPUT_DISABLE", AppConfig.getInt("INPUT_DISABLE")));
+        AppConfig.getInstance().getClass();
+        boolean isVehicleResolutionScaleEnabled = AppConfig.getBoolean("VEHICLE_RESOLUTION_SCALE");
         // Logged under DISABLE_RESOLUTION_OPTION although the flag read is
         // VEHICLE_RESOLUTION_SCALE.
         capabilities.add(new Pair("DISABLE_RESOLUTION_OPTION", isVehicleResolutionScaleEnabled ? 1 : 0));

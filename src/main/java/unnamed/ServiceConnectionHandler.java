@@ -83,9 +83,9 @@ public final class ServiceConnectionHandler
             }
             case 1: {
                 Connection2 connection = (Connection2) target;
-                // The cast requires a LocalBinder, so this branch works only for a service in the
+                // The cast requires the VPN service's binder, so this branch works only for a service in the
                 // same process.
-                LocalBinder localBinder = (LocalBinder) service;
+                VpnServiceBinder localBinder = (VpnServiceBinder) service;
                 connection.service = localBinder.service;
                 // Counted down after service is assigned, so threads waiting on the latch find it
                 // set.
@@ -123,8 +123,8 @@ public final class ServiceConnectionHandler
                 // Cleared before fail() runs, so the failure handling finds no service.
                 connection.service = null;
                 connection.fail(
-                        new ConnectionException(
-                                "CarPlay VPN service disconnected", null),
+                        new ConnectionStatus2(
+                                "CarPlay VPN service disconnected", true, null),
                         null);
                 break;
             }
