@@ -22,7 +22,7 @@ public final class TrackedNode implements sb2
     public final Object lock;
     
     @Override
-    public final nw3 b() {
+    public final Timeline2 b() {
         return this.delegate.o;
     }
 

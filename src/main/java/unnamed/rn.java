@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of the media sources a playlist holds. */
+public abstract class rn {
+}
