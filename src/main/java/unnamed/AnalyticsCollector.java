@@ -292,7 +292,7 @@ public final class AnalyticsCollector implements PlayerListener, AnalyticsListen
         PeriodQueue periodQueue = this.mediaPeriodQueue;
         // The reading period is recomputed before the event time is built, so the event reflects
         // the position after the jump.
-        periodQueue.readingPeriod = PeriodQueue.resolvePeriod(player, (AbstractImmutableList) periodQueue.periods, (ExtraComponent) periodQueue.playingPeriod, (Period2) periodQueue.period);
+        periodQueue.readingPeriod = PeriodQueue.resolvePeriod(player, (AbstractImmutableList) periodQueue.periods, (ExtraComponent) periodQueue.playingPeriod, (Period2) periodQueue.playbackExecutor);
         EventTime currentEventTime = getCurrentEventTime();
         sendEvent(currentEventTime, 11, new PositionEventAction(currentEventTime, reason, positionInfo, positionInfo2));
     }
@@ -331,7 +331,7 @@ public final class AnalyticsCollector implements PlayerListener, AnalyticsListen
         PeriodQueue periodQueue = this.mediaPeriodQueue;
         // The reading period and the stored periods are updated against the new timeline before
         // the event time is built.
-        periodQueue.readingPeriod = PeriodQueue.resolvePeriod(player, (AbstractImmutableList) periodQueue.periods, (ExtraComponent) periodQueue.playingPeriod, (Period2) periodQueue.period);
+        periodQueue.readingPeriod = PeriodQueue.resolvePeriod(player, (AbstractImmutableList) periodQueue.periods, (ExtraComponent) periodQueue.playingPeriod, (Period2) periodQueue.playbackExecutor);
         periodQueue.updatePeriods(((PlayerImpl) player).getCurrentTimeline());
         sendEvent(getCurrentEventTime(), 0, new ExtractorFactory(15));
     }

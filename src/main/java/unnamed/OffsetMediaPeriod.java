@@ -21,10 +21,10 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PeriodCallback {
 
     @Override // unnamed.PlaybackPeriod
     public final boolean continueLoading(SampleData sampleData) {
-        SampleDataBuilder builder = new SampleDataBuilder(0);
-        builder.speed = sampleData.speed;
-        builder.lastRebufferMs = sampleData.lastRebufferMs;
-        builder.positionUs = sampleData.positionUs - this.offsetUs;
+        SampleSpec builder = new SampleSpec(0);
+        builder.scale = sampleData.scale;
+        builder.duration = sampleData.duration;
+        builder.timestamp = sampleData.timestamp - this.offsetUs;
         return this.wrapped.continueLoading(new SampleData(builder));
     }
 
