@@ -22,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 VsyncFrameSync frameSync = (VsyncFrameSync) target;
-                frameSync.handler.postVsyncCallback(frameSync);
+                frameSync.choreographer.postVsyncCallback(frameSync);
                 return;
             case 1:
                 CloseableSession session = (CloseableSession) target;
