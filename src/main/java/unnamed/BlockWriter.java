@@ -70,8 +70,8 @@ public final class BlockWriter {
         if (active) {
             int idx = state.info.descriptionIndex;
             BlockInfo existing = state.cachedBlock;
-            if (existing == null && track.track.blocks != null) {
-                existing = track.track.blocks[idx];
+            if (existing == null && track.track.items != null) {
+                existing = track.track.items[idx];
             }
             if (existing != null && existing.valid) {
                 return existing;

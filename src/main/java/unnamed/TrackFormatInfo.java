@@ -28,7 +28,7 @@ public final class TrackFormatInfo {
         this.config = config;
         this.sink = sink;
         int type = trackSetup.type;
-        Clock2 trackFormat = trackSetup.format;
+        Clock2 trackFormat = trackSetup.clock;
         hasTwoChannels = type == 2;
         // Both MIME checks are null-safe. A format without a sample MIME type gets neither the
         // caption flag nor a chunker.
