@@ -16,17 +16,4 @@ public final class SerialQueue {
         this.consumer = consumer;
     }
 
-    public final void add(Object item) {
-        synchronized (lock) {
-            queue.addLast(item);
-            lock.notifyAll();
-        }
-    }
-
-    public final void finish() {
-        synchronized (lock) {
-            finished = true;
-            lock.notifyAll();
-        }
-    }
 }
