@@ -11,7 +11,7 @@ public final class AppleRuntimeService extends EngineService {
     public final void stopInternal(EngineCallback callback) {
         // Set before the task is submitted, so it is already in place when the session runs it.
         EngineEvents.appleStopRequested = true;
-        CarPlaySession.INSTANCE.submit(new ServiceTask(this, 7, callback));
+        CarPlaySession.INSTANCE.whenReady(new ServiceTask(this, 7, callback));
     }
 
     @Override
