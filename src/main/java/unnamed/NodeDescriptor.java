@@ -124,7 +124,7 @@ public final class NodeDescriptor extends Factory {
         }
         // Invalidation runs only while the node is attached. A detached node just keeps the
         // updated cache.
-        if (node.isAttached) {
+        if (node.attached) {
             // Semantics are flushed on any text change, but on a draw change only when semantics
             // were already cached.
             if (textChanged || (drawChanged && node.cachedSemantics != null)) {
