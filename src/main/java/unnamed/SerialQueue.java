@@ -15,5 +15,4 @@ public final class SerialQueue {
     public SerialQueue(ItemHandler consumer) {
         this.consumer = consumer;
     }
-
 }
