@@ -11,9 +11,15 @@ public class Buffer2 {
     public ByteBuffer data;
     public long timeUs;
     public int flags;
+    /** The sample cannot be decrypted until its keys arrive. */
+    public boolean waitingForKeys;
 
     public Buffer2(int bufferReplacementMode) {
         this.bufferReplacementMode = bufferReplacementMode;
+    }
+
+    public final void setFlags(int flags) {
+        this.flags = flags;
     }
 
     public final boolean hasFlag(int flag) {
@@ -24,6 +30,7 @@ public class Buffer2 {
     public void clear() {
         flags = 0;
         timeUs = 0L;
+        waitingForKeys = false;
         if (data != null) {
             data.clear();
         }

@@ -11,6 +11,8 @@ public final class MediaClockAggregator implements PlaybackClock {
     public Object listener;
     public Object rendererClockSource;
     public Object rendererClock;
+    /** The time base of the session this aggregator was attached to. */
+    public Object mediaClockRenderer;
 
     @Override
     public final boolean isFlagSet() {

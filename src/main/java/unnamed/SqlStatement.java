@@ -14,5 +14,9 @@ public interface SqlStatement {
 
     boolean isNull(int column);
 
+    int getColumnCount();
+
+    String getColumnName(int column);
+
     void close();
 }

@@ -65,8 +65,8 @@ public final class AndroidRuntimeService extends EngineService {
                 }
                 Prefs.getInstance().init(AppContext.context);
                 ObjectEquality.init(AppContext.context);
-                if (FloatWindowManager.isAvailable()) {
-                    FloatWindowManager.getInstance().start();
+                if (FloatWindowManager.isEnabled()) {
+                    FloatWindowManager.getInstance().show();
                 }
                 // A LogExporter failure is only logged and does not stop the rest.
                 try {
