@@ -327,7 +327,7 @@ public final class ConnectSocket implements RendererProvider {
             }
             AppLog.verbose("ConnectSocket", "dataLen == len");
             if (dataLen > 0) {
-                SpeedMonitor.receivedBytes.addAndGet(dataLen);
+                SpeedMonitor.bytesReceived.addAndGet(dataLen);
             }
             return dataLen;
         } catch (Exception e) {
@@ -402,7 +402,7 @@ public final class ConnectSocket implements RendererProvider {
             // nothing is counted.
             int len = msg.length + 8;
             if (len > 0) {
-                SpeedMonitor.receivedBytes.addAndGet(len);
+                SpeedMonitor.bytesReceived.addAndGet(len);
             }
             return msg;
         } catch (Exception e) {
@@ -563,7 +563,7 @@ public final class ConnectSocket implements RendererProvider {
             }
             int len = msg.length + 8;
             if (len > 0) {
-                SpeedMonitor.sentBytes.addAndGet(len);
+                SpeedMonitor.bytesSent.addAndGet(len);
             }
             return len;
         } catch (Exception e) {

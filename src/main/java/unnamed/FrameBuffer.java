@@ -4,13 +4,15 @@ import com.baidu.carlife.protobuf.CarlifeMusicInitProto;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
  * The read buffers of one audio channel. A frame starts with a 12-byte header: BE32 payload
  * length, BE32 timestamp, BE32 frame type. Init frames carry the stream format (sample rate,
  * channel config, sample format); the media channel keeps it in sampleRate/channelConfig/
- * sampleFormat, the voice channels in initA/initB/initC.
+ * sampleFormat, the voice channels in initA/initB/initC. Used for pointer input instead, it is
+ * the reused list of samples one pointer produced (pixels).
  */
 public final class FrameBuffer {
     public final byte[] header = new byte[12];
@@ -24,6 +26,11 @@ public final class FrameBuffer {
     public int initA;
     public int initB;
     public int initC;
+    public final ArrayList pixels = new ArrayList();
+
+    public final void clear() {
+        this.pixels.clear();
+    }
 
     /** The frame type; leaves the reader behind the header. */
     public final int readType() {

@@ -8,7 +8,7 @@ public final class
 implements BinaryFunction {
 
     public final String tag;
-    public final ElementModifier session;
+    public final we2 session;
     public final long startTime;
     public final long endTime;
     public final long lastUpdate;
@@ -17,10 +17,10 @@ implements BinaryFunction {
     public final boolean autoStart;
     public final int priority;
     public final int flags;
-    public final TextAppearance mode;
+    public final ov3 mode;
     public final int requestCode;
 
-    public StartSessionAction(String tag, ElementModifier session, long startTime, long endTime, long lastUpdate, long timeout, int retryCount, boolean autoStart, int priority, int flags, TextAppearance mode, int requestCode) {
+    public StartSessionAction(String tag, we2 session, long startTime, long endTime, long lastUpdate, long timeout, int retryCount, boolean autoStart, int priority, int flags, ov3 mode, int requestCode) {
         this.tag = tag;
         this.session = session;
         this.startTime = startTime;
@@ -39,9 +39,9 @@ implements BinaryFunction {
 
     public final Object invoke(Object p0, Object p1) {
         BitWriter $composer = (BitWriter) p0;
-        // The lowest bit of requestCode is forced on before ChangedFlags.update.
-        int $force = ChangedFlags.update(requestCode | 1);
-        ThemedTextKt.ThemedText(tag, session, startTime, endTime, lastUpdate, timeout, retryCount, autoStart, priority, flags, mode, $composer, $force);
+        // The lowest bit of requestCode is forced on before ComposeFlags.updateChanged.
+        int $force = ComposeFlags.updateChanged(requestCode | 1);
+        ThemeComposables.ThemedText(tag, session, startTime, endTime, lastUpdate, timeout, retryCount, autoStart, priority, flags, mode, $composer, $force);
         return Unit.INSTANCE;
     }
 }

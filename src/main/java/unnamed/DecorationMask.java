@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Text decorations as bits: 1 underline, 2 line-through. */
+public final class DecorationMask {
+    public final int value;
+
+    public DecorationMask(int value) {
+        this.value = value;
+    }
+}
