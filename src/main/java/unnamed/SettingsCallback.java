@@ -113,7 +113,7 @@ public final class SettingsCallback implements sf1 {
             value = (Boolean) p1;
             // The phone audio routing flags are stored in "diplay_byd_outputs", not in
             // "xcertplay_airplay".
-            UiHelpers.putBoolean(activity, "diplay_byd_outputs", 0, "phone_audio_route_experimental", value);
+            HashUtil.putBoolean(activity, "diplay_byd_outputs", 0, "phone_audio_route_experimental", value);
             PhoneAudioRoute.controller.reload(activity);
             RouteSession session = PhoneAudioRoute.session;
             // Without a live session, only the controller reload happens. Otherwise the session
@@ -128,7 +128,7 @@ public final class SettingsCallback implements sf1 {
          case 11: {
             activity = this.activity;
             value = (Boolean) p1;
-            UiHelpers.putBoolean(activity, "diplay_byd_outputs", 0, "phone_audio_route_apps_experimental", value);
+            HashUtil.putBoolean(activity, "diplay_byd_outputs", 0, "phone_audio_route_apps_experimental", value);
             PhoneAudioRoute.controller.reload(activity);
             RouteSession session = PhoneAudioRoute.session;
             if (session != null) {
@@ -288,7 +288,7 @@ public final class SettingsCallback implements sf1 {
             activity = this.activity;
             int permanent = (Integer) p1;
             // Only 1 stores true; any other integer stores false.
-            UiHelpers.putBoolean(activity, "xcertplay_airplay", 0, "cluster_music_permanent", permanent == 1);
+            HashUtil.putBoolean(activity, "xcertplay_airplay", 0, "cluster_music_permanent", permanent == 1);
             break;
          case 22:
             activity = this.activity;
