@@ -152,15 +152,15 @@ public final class ActionRunnable2 implements Runnable {
                             } else {
                                 isLocal = true;
                             }
-                            ReceiverState receiverState = environment.receiverState;
+                            IdGenerator receiverState = environment.receiverState;
                             // The accept event goes out only when a receiver state exists; if the
                             // log call below throws, the accept still goes ahead.
                             if (receiverState != null) {
-                                environment.listener.onConnectionAccepted(
-                                        new AcceptedConnection(receiverState, isLocal, nanoTime));
+                                environment.listener.onAccepted(
+                                        new AirPlayTcpAccepted(receiverState, isLocal, nanoTime));
                             }
                             try {
-                                environment.listener.log("airplay TCP accepted family="
+                                environment.listener.onMessage("airplay TCP accepted family="
                                         + (socket.getInetAddress() instanceof Inet6Address ? "IPv6" : "IPv4"));
                             } catch (Throwable ignored) {
                             }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What probing one I2C address read, described for the log.
+ */
+public interface ProbeReading {
+    String describe();
+}
