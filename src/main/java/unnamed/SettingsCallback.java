@@ -315,7 +315,7 @@ public final class SettingsCallback implements sf1 {
                   String openLabel = HashUtil.addViewAndGetString(layout,
                         DiPlayActivity.createNote(activity, required, 14, activity.palette.warning, 24), activity,
                         R.string.wheel_keys_open_settings);
-                  String adbLabel = UiHelpers.addViewWithParamsAndGetString(layout,
+                  String adbLabel = HashUtil.addViewWithParamsAndGetString(layout,
                         activity.createButton(new DiPlayActionTask2(9, activity), openLabel, false),
                         activity.rowParams(10, 56), activity, R.string.wheel_keys_enable_adb);
                   layout.addView(activity.createButton(new DiPlayActionTask2(10, activity), adbLabel, false),
