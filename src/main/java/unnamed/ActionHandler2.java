@@ -33,7 +33,7 @@ public final class ActionHandler2 implements sf1 {
                     // The task runs on its own named thread, and this call returns without
                     // waiting.
                     new Thread(task, "diplay-update-install").start();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 1 : {
@@ -41,38 +41,38 @@ public final class ActionHandler2 implements sf1 {
                     int marker = DiPlayActivity.INIT_MARKER;
                     message.getClass();
                     Log.i("DiPlay-Hotspot", message);
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 2 : {
                     int value = (Integer) obj;
                     int marker = DiPlayActivity.INIT_MARKER;
                     // Kinds 2 to 5 append " %" with a space; kind 6 appends "%" without one.
-                    return dp2.l(value, " %");
+                    return value + " %";
                 }
 
                 case 3 : {
                     int value = (Integer) obj;
                     int marker = DiPlayActivity.INIT_MARKER;
-                    return dp2.l(value, " %");
+                    return value + " %";
                 }
 
                 case 4 : {
                     int value = (Integer) obj;
                     int marker = DiPlayActivity.INIT_MARKER;
-                    return dp2.l(value, " %");
+                    return value + " %";
                 }
 
                 case 5 : {
                     int value = (Integer) obj;
                     int marker = DiPlayActivity.INIT_MARKER;
-                    return dp2.l(value, " %");
+                    return value + " %";
                 }
 
                 case 6 : {
                     int value = (Integer) obj;
                     int marker = DiPlayActivity.INIT_MARKER;
-                    return dp2.l(value, "%");
+                    return value + "%";
                 }
 
                 case 7 : {
@@ -89,7 +89,7 @@ public final class ActionHandler2 implements sf1 {
 
                 case 8 : {
                     ((Integer) obj).intValue();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 9 : {
@@ -100,7 +100,7 @@ public final class ActionHandler2 implements sf1 {
 
                 case 10 : {
                     wu2 placement = (wu2) obj;
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 11 : {
@@ -113,7 +113,7 @@ public final class ActionHandler2 implements sf1 {
                             ((sf1) observers.get(index)).a(obj);
                         }
                     }
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 12 : {
@@ -146,7 +146,7 @@ public final class ActionHandler2 implements sf1 {
                     // Flushes the file's data to the device. An IOException propagates unchanged
                     // through rethrow.
                     stream.getFD().sync();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 16 : {
@@ -160,7 +160,7 @@ public final class ActionHandler2 implements sf1 {
                     while (iterator.hasNext()) {
                         builder.putFlag(((Number) iterator.next()).intValue());
                     }
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 18 : {
@@ -170,7 +170,7 @@ public final class ActionHandler2 implements sf1 {
                     while (iterator.hasNext()) {
                         builder.putFlag(((Number) iterator.next()).intValue());
                     }
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 19 : {
@@ -184,7 +184,7 @@ public final class ActionHandler2 implements sf1 {
                     hex.getClass();
                     // Integer.toString(255, 16) gives "ff", which goes through ln3.Z with 4 before
                     // "0x" is prepended.
-                    return dp2.n("0x", ln3.Z(4, hex));
+                    return "0x" + StringSearch.padHex(4, hex);
                 }
 
                 case 21 : {
@@ -202,7 +202,7 @@ public final class ActionHandler2 implements sf1 {
                     builder.putFlag(2);
                     builder.putPair(3, 3);
                     builder.putFlag(4);
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 23 : {
@@ -213,7 +213,7 @@ public final class ActionHandler2 implements sf1 {
                     builder.putInt(2, 64);
                     builder.putInt(4, 64);
                     builder.putInt(6, 8);
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 24 : {
@@ -221,12 +221,12 @@ public final class ActionHandler2 implements sf1 {
                     ProtocolUtils.checkRadix(16);
                     String hex = Integer.toString(value, 16);
                     hex.getClass();
-                    return dp2.n("0x", ln3.Z(4, hex));
+                    return "0x" + StringSearch.padHex(4, hex);
                 }
 
                 case 25 : {
                     ((EventPayload) obj).getClass();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 26 : {
@@ -235,18 +235,18 @@ public final class ActionHandler2 implements sf1 {
 
                 case 27 : {
                     UpdatePayload update = (UpdatePayload) obj;
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 28 : {
                     List list = (List) obj;
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
 
                 // Any kind outside 0 to 28 lands here.
                 default : {
                     ResultPayload result = (ResultPayload) obj;
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -19,8 +19,8 @@ public abstract class CommandParser {
             byte[] lineBytes = line.getBytes(m90.a);
             int length = lineBytes.length;
             if (length <= 512) {
-                List<String> list = ln3.g0(line, new char[]{' '}, 0, 6);
-                String first = xb0.v0(list);
+                List<String> list = StringSearch.split(line, new char[]{' '}, 0, 6);
+                String first = (String) CollectionUtils.firstOrNull(list);
                 boolean isTheSame = ObjectEquality.g(first, token);
                 if (isTheSame) {
                     int size1 = list.size();
@@ -42,7 +42,7 @@ public abstract class CommandParser {
                         String second = list.get(1);
                         boolean begin_test = ObjectEquality.g(second, "begin");
                         if (begin_test) {
-                            Iterable subs = xb0.r0(2, list);
+                            Iterable subs = CollectionUtils.drop(2, list);
 
                             int subsSize = CollectionSizes.sizeOrDefault(subs);
                             ArrayList parsedList = new ArrayList(subsSize);
@@ -84,7 +84,7 @@ public abstract class CommandParser {
                         String second = list.get(1);
                         boolean apply_test = ObjectEquality.g(second, "apply");
                         if (apply_test) {
-                            Iterable subs = xb0.r0(2, list);
+                            Iterable subs = CollectionUtils.drop(2, list);
 
                             int subsSize = CollectionSizes.sizeOrDefault(subs);
                             ArrayList parsedList = new ArrayList(subsSize);

@@ -90,7 +90,7 @@ public final class DiagnosticFormatter2 implements sf1 {
       case 9: {
          Integer millimeters = (Integer)value;
          int hostFlags = CarPlayHostActivity.NO_FLAGS;
-         return dp2.l(millimeters.intValue(), " mm");
+         return millimeters.intValue() + " mm";
       }
       case 10: {
          Surface surface = (Surface)value;
@@ -101,7 +101,7 @@ public final class DiagnosticFormatter2 implements sf1 {
       case 11: {
          Integer framesPerSecond = (Integer)value;
          int hostFlags = CarPlayHostActivity.NO_FLAGS;
-         return dp2.l(framesPerSecond.intValue(), " fps");
+         return framesPerSecond.intValue() + " fps";
       }
       case 12: {
          RecyclableHolder holder = (RecyclableHolder)value;
@@ -142,7 +142,7 @@ public final class DiagnosticFormatter2 implements sf1 {
          String simpleName = throwable.getClass().getSimpleName();
          String message = throwable.getMessage();
          // A null message is replaced, giving e.g. "IOException: no message".
-         return dp2.o(simpleName, ": ", message != null ? message : "no message");
+         return simpleName + ": " + (message != null ? message : "no message");
       }
       case 18:
          // The Byte is passed unmasked; the formatter treats a negative Byte as unsigned, so -1
@@ -172,7 +172,7 @@ public final class DiagnosticFormatter2 implements sf1 {
          return String.valueOf(((Display)value).getDisplayId());
       case 24: {
          String token = (String)value;
-         return ln3.o0(token).toString();
+         return StringSearch.trim(token).toString();
       }
       case 25: {
          String text = (String)value;

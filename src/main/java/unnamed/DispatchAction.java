@@ -60,7 +60,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
         key.getClass();
         AbstractReceiver4 connectivityInfo = null;
         // Only telephony descriptors look up state by fingerprint; all others get null.
-        if (ov1.g(descriptor.type, "telephony")) {
+        if (ObjectEquality.areEqual(descriptor.type, "telephony")) {
             connectivityInfo = (AbstractReceiver4)dataSource.telephonyStates.get(fingerprint);
         }
         return new ChannelBinding(descriptor, dataSource.owner, flag, connectivityInfo);

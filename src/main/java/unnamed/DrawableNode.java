@@ -12,7 +12,7 @@ public final class DrawableNode extends AbstractSubscriber implements zl2, ms, D
             // Running onDraw under the observer must fill drawResult.i; if it stays null, the draw
             // fails.
             if (drawResult.i == null) {
-                throw dp2.k("DrawResult not defined, did you forget to call onDraw?");
+                throw new IllegalStateException("DrawResult not defined, did you forget to call onDraw?");
             }
             // Set only after a successful build, so a failed build is retried on the next draw.
             drawn = true;

@@ -21,7 +21,7 @@ public final class NightModeState {
     }
     @Override public int hashCode() {
         // Chains uiMode, appliedNight and sessionActive with multiplier 31 in that order.
-        int result = dp2.h(Integer.hashCode(uiMode) * 31, 31, appliedNight);
+        int result = (Integer.hashCode(uiMode) * 31 + Boolean.hashCode(appliedNight)) * 31;
         return Boolean.hashCode(sessionActive) + result;
     }
     @Override public String toString() {

@@ -155,7 +155,7 @@ public final class P2pGroupCreateAction implements sf1
 								{
 									final StackTraceElement[] stackTrace = t.getStackTrace();
 									final StackTraceElement top = stackTrace.length == 0 ? null : stackTrace[0];
-									builderFailure = ov1.g(top != null ? top.getClassName() : null, "android.net.wifi.p2p.WifiP2pConfig$Builder");
+									builderFailure = ObjectEquality.areEqual(top != null ? top.getClassName() : null, "android.net.wifi.p2p.WifiP2pConfig$Builder");
 								}
 								else
 								{
@@ -217,7 +217,7 @@ public final class P2pGroupCreateAction implements sf1
 			final Object frequencyLabel = plan.frequencyMhz == null ? "auto" : plan.frequencyMhz;
 			createLog.write("Wi-Fi P2P create mode=" + channelPolicy + " frequencyMHz=" + frequencyLabel);
 			// The remembered group is installed only when its plan equals this plan.
-			final boolean determineStatus = ov1.g(restriction != null ? restriction.plan : null, plan);
+			final boolean determineStatus = ObjectEquality.areEqual(restriction != null ? restriction.plan : null, plan);
 			if(determineStatus){
 				synchronized(p2pController.sessionLock){
 					p2pController.rememberedGroup = restriction;

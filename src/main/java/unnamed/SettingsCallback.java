@@ -157,7 +157,7 @@ public final class SettingsCallback implements sf1 {
             Boolean visible = (Boolean) p1;
             // p1 is ignored. updateState runs directly when on the main thread and is posted to
             // the main handler from any other thread.
-            if (ov1.g(Looper.myLooper(), Looper.getMainLooper())) {
+            if (ObjectEquality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                activity.updateState();
             } else {
                activity.mainHandler.post(new ActivityTask(2, activity));

@@ -34,14 +34,14 @@ final class ShapeGraphicsModifier extends bf2
                 return false;
             }
             final ShapeGraphicsModifier shapeGraphicsModifier = (ShapeGraphicsModifier)o;
-            if (!ov1.g(this.shape, shapeGraphicsModifier.shape)) {
+            if (!ObjectEquality.areEqual(this.shape, shapeGraphicsModifier.shape)) {
                 return false;
             }
             // brush is compared by reference, shape and colorFilter through ov1.g.
             if (this.brush != shapeGraphicsModifier.brush || this.clipped != shapeGraphicsModifier.clipped) {
                 return false;
             }
-            if (this.antiAlias != shapeGraphicsModifier.antiAlias || !ov1.g(this.colorFilter, shapeGraphicsModifier.colorFilter)) {
+            if (this.antiAlias != shapeGraphicsModifier.antiAlias || !ObjectEquality.areEqual(this.colorFilter, shapeGraphicsModifier.colorFilter)) {
                 return false;
             }
         }
@@ -55,7 +55,7 @@ final class ShapeGraphicsModifier extends bf2
 
     @Override
     public final int hashCode() {
-        final int h = dp2.h(dp2.h((this.brush.hashCode() + this.shape.hashCode() * 31) * 961, 31, this.clipped), 961, this.antiAlias);
+        final int h = ((((this.brush.hashCode() + this.shape.hashCode() * 31) * 961 + Boolean.hashCode(this.clipped)) * 31) + Boolean.hashCode(this.antiAlias)) * 961;
         final dh2 colorFilter = this.colorFilter;
         return (h + ((colorFilter != null) ? colorFilter.hashCode() : 0)) * 31;
     }
