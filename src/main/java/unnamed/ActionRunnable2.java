@@ -64,8 +64,8 @@ public final class ActionRunnable2 implements Runnable {
                 // is still alive; otherwise the request is dropped and no view is added.
                 if (generation == activity.picturePanelGeneration && !activity.isFinishing() && !activity.isDestroyed()) {
                     boolean noActiveSession = activity.activeSession == null;
-                    PicturePanelView panel = new PicturePanelView(activity, noActiveSession, activity.pictureSource(),
-                            new MethodReferenceAction(0, activity, CarPlayHostActivity.class, "closePicturePanel",
+                    PictureAdjustmentsView panel = new PictureAdjustmentsView(activity, noActiveSession, activity.pictureSource(),
+                            new DispatchTask3(0, activity, CarPlayHostActivity.class, "closePicturePanel",
                                     "closePicturePanel()V", 0, 11));
                     // Width is capped at dp(420). Containers at least dp(800) wide use 42% of
                     // their width; narrower ones use width minus dp(24), but never less than 1.
