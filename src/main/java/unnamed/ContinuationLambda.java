@@ -35,7 +35,7 @@ public final class ContinuationLambda extends LambdaBase implements Function2 {
             case 1: {
                 final BitWriter writer = (BitWriter) o;
                 ((Number) o2).intValue();
-                ((ContentCallback) target).invoke(writer, CoroutineIntrinsics.flags(1));
+                ((Function2) target).invoke(writer, CoroutineIntrinsics.flags(1));
                 return a;
             }
             case 2: {
@@ -56,7 +56,7 @@ public final class ContinuationLambda extends LambdaBase implements Function2 {
             default: {
                 final BitWriter writer = (BitWriter) o;
                 ((Number) o2).intValue();
-                ((SuspendCallback) target).invoke(writer, CoroutineIntrinsics.flags(1));
+                ((Function2) target).invoke(writer, CoroutineIntrinsics.flags(1));
                 return a;
             }
         }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The head of a list a suspended body walks. */
+public final class ListHead {
+    public Object next;
+}

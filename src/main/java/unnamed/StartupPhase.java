@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The phase a starting component is in; START until it has started. */
+public enum StartupPhase {
+    START,
+    STARTED
+}
