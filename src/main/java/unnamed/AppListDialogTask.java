@@ -51,7 +51,7 @@ public final class AppListDialogTask implements Runnable {
                     // 60 and bottom 108.
                     int btnTopInCard = buttonTop - cardTop;
                     int btnBottomInCard = buttonTop - cardTop + ((TextView) holder.button).getHeight();
-                    AppLog.traceError("CfgAudit", "[CFG-GEO ] " + (String) item.key + " bool=" + item.isBool + " chips=" + ((int[]) item.chips).length + " card=" + card.getWidth() + "x" + card.getHeight() + " btn=" + ((TextView) holder.button).getWidth() + "x" + ((TextView) holder.button).getHeight() + " btnTopInCard=" + btnTopInCard + " btnBottomInCard=" + btnBottomInCard + " clickable=" + ((TextView) holder.button).isClickable() + " enabled=" + ((TextView) holder.button).isEnabled() + " vis=" + ((TextView) holder.button).getVisibility());
+                    AppLog.traceError("CfgAudit", "[CFG-GEO ] " + (String) item.key + " bool=" + item.isBoolean + " chips=" + ((int[]) item.values).length + " card=" + card.getWidth() + "x" + card.getHeight() + " btn=" + ((TextView) holder.button).getWidth() + "x" + ((TextView) holder.button).getHeight() + " btnTopInCard=" + btnTopInCard + " btnBottomInCard=" + btnBottomInCard + " clickable=" + ((TextView) holder.button).isClickable() + " enabled=" + ((TextView) holder.button).isEnabled() + " vis=" + ((TextView) holder.button).getVisibility());
                 } catch (Throwable e) {
                     StringBuilder message = new StringBuilder();
                     message.append("geo log err: ");
