@@ -182,7 +182,7 @@ public final class ActionHandler2 implements sf1 {
                     ProtocolUtils.checkRadix(16);
                     String hex = Integer.toString(value, 16);
                     hex.getClass();
-                    // Integer.toString(255, 16) gives "ff", which goes through ln3.Z with 4 before
+                    // Integer.toString(255, 16) gives "ff", which goes through StringSearch.padHex with 4 before
                     // "0x" is prepended.
                     return "0x" + StringSearch.padHex(4, hex);
                 }

@@ -37,7 +37,7 @@ final class ShapeGraphicsModifier extends bf2
             if (!ObjectEquality.areEqual(this.shape, shapeGraphicsModifier.shape)) {
                 return false;
             }
-            // brush is compared by reference, shape and colorFilter through ov1.g.
+            // brush is compared by reference, shape and colorFilter through ObjectEquality.areEqual.
             if (this.brush != shapeGraphicsModifier.brush || this.clipped != shapeGraphicsModifier.clipped) {
                 return false;
             }

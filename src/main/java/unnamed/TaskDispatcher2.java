@@ -87,7 +87,7 @@ public final class TaskDispatcher2 implements sf1 {
                     // Any read or parse failure becomes an x53, which is then replaced by the
                     // empty list a51.h. A broken file then behaves like one with no fields and
                     // skips both updates below.
-                    parsed = ln3.g0(ln3.o0(d91.e0(file)).toString(), new char[]{' '}, 0, 6);
+                    parsed = StringSearch.split(StringSearch.trim(d91.e0(file)).toString(), new char[]{' '}, 0, 6);
                 } catch (Throwable readError) {
                     parsed = new x53(readError);
                 }
@@ -96,17 +96,17 @@ public final class TaskDispatcher2 implements sf1 {
                     parsed = emptyList;
                 }
                 List list = (List) parsed;
-                String str = (String) xb0.w0(1, list);
+                String str = (String) CollectionUtils.getOrNull(1, list);
                 Long startSeconds;
                 // A missing or unparsable second field gives 0, which the longValue > 0 check
                 // below treats as no call time.
                 long longValue = (str == null || (startSeconds = sn3.L(10, str)) == null) ? 0L : startSeconds;
                 // The cleanup flag is only ever set here, never cleared. Once it is seen, every
                 // later call through the same holder skips the time update.
-                if (ov1.g(xb0.v0(list), "cleanup")) {
+                if (ObjectEquality.areEqual(CollectionUtils.firstOrNull(list), "cleanup")) {
                     booleanHolder.h = true;
                 }
-                if (!booleanHolder.h && ov1.g(xb0.v0(list), "active") && longValue > 0) {
+                if (!booleanHolder.h && ObjectEquality.areEqual(CollectionUtils.firstOrNull(list), "active") && longValue > 0) {
                     // Elapsed call time, capped just below 100 hours
                     long l = mj2.l((System.currentTimeMillis() / 1000) - longValue, 0L, 359999L);
                     // The difference has 0 as its lower bound. For example, l = 3725 gives 1 hour,
@@ -126,9 +126,9 @@ public final class TaskDispatcher2 implements sf1 {
                 str2.getClass();
                 String reply = TyrePressureMonitor.logger.executeCommand(context, str2);
                 List list2 = ServiceProber.primaryCodes;
-                // A null reply, or one that ln3.N matches against "Parcel(", leaves the flag
+                // A null reply, or one that contains "Parcel(", leaves the flag
                 // unset. The reply is returned in every case.
-                if (reply != null && !ln3.N(reply, "Parcel(", false)) {
+                if (reply != null && !StringSearch.contains(reply, "Parcel(", false)) {
                     foundHolder.h = true;
                 }
                 return reply;
@@ -162,7 +162,7 @@ public final class TaskDispatcher2 implements sf1 {
                     }
                     String simpleName = targetException.getClass().getSimpleName();
                     String message = targetException.getMessage();
-                    String str3 = simpleName.concat(message != null ? ": ".concat(ln3.n0(100, message)) : "");
+                    String str3 = simpleName.concat(message != null ? ": ".concat(StringSearch.take(100, message)) : "");
                     if (targetException != e) {
                         str3 = Logger.concat(e.getClass().getSimpleName(), " caused by ", str3);
                     }
@@ -411,7 +411,7 @@ public final class TaskDispatcher2 implements sf1 {
                 Intent intent = (Intent) obj;
                 intent.getClass();
                 Object permissionResult = null;
-                if (ov1.g(intent.getAction(), permissionWatcher.permissionAction)) {
+                if (ObjectEquality.areEqual(intent.getAction(), permissionWatcher.permissionAction)) {
                     // From API 33 the device is read through the helper. Older versions use the
                     // untyped getParcelableExtra.
                     UsbDevice usbDeviceOrNull = Build.VERSION.SDK_INT >= 33 ? (UsbDevice) TextAndIntentHelpers.getUsbDevice(intent) : (UsbDevice) intent.getParcelableExtra("device");
@@ -431,7 +431,7 @@ public final class TaskDispatcher2 implements sf1 {
                 Intent intent2 = (Intent) obj;
                 intent2.getClass();
                 UsbDevice attachedDevice = null;
-                if (ov1.g(intent2.getAction(), "android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
+                if (ObjectEquality.areEqual(intent2.getAction(), "android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
                     UsbDevice usbDeviceOrNull2 = Build.VERSION.SDK_INT >= 33 ? (UsbDevice) TextAndIntentHelpers.getUsbDevice(intent2) : (UsbDevice) intent2.getParcelableExtra("device");
                     // Only an attach intent for a device that passes the filter reaches the
                     // callback.
