@@ -3,16 +3,26 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * The Android side's simple dialogs (single choice, confirm) and small helpers.
+ * The Android side's simple dialogs (single choice, confirm) and small helpers; as an instance,
+ * the result contract of the content pickers.
  */
 public final class ArrayIteratorFactory {
     private ArrayIteratorFactory() {
+    }
+
+    /**
+     * As an activity result contract (content and document pickers): the picked Uri, or null when
+     * the activity was cancelled or returned nothing.
+     */
+    public Object parseResult(Intent data, int resultCode) {
+        return resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
     }
 
     public static ArrayIterator iteratorOf(Object[] array) {
