@@ -7,10 +7,10 @@ public final class CodepointMap
     // One reusable item per thread.
     public static final ThreadLocal ITEMS = new ThreadLocal<>();
     public volatile int state = 0;
-    public final CodepointRepository repository;
+    public final ComponentArgs repository;
     public final int index;
 
-    public CodepointMap(CodepointRepository repository, int index) {
+    public CodepointMap(ComponentArgs repository, int index) {
         this.repository = repository;
         this.index = index;
     }

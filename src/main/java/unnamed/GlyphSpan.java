@@ -83,7 +83,7 @@ public final class GlyphSpan extends ReplacementSpan {
     // The typeface is swapped only around drawText and then restored, because the paint belongs to
     // the caller.
     final Paint paintToUseForRasterizer = paintToUse == null ? paint : paintToUse;
-    final ComponentArgs source = this.rasterizer.source;
+    final ComponentArgs source = this.rasterizer.repository;
     final Typeface drawTypeface = (Typeface) source.typeface;
     final Typeface originalTypeface = paintToUseForRasterizer.getTypeface();
     paintToUseForRasterizer.setTypeface(drawTypeface);
@@ -108,17 +108,17 @@ public final class GlyphSpan extends ReplacementSpan {
     // gives 0.5, so a width of 120 becomes 60.
     final float textSize = Math.abs(fontMetrics.descent - fontMetrics.ascent) * 1.0f;
     // Field 14 of the glyph metadata holds its height, field 12 its width.
-    final MetadataTable heightTable = this.rasterizer.metadata();
+    final CodepointItem heightTable = this.rasterizer.readItem();
     final int heightOffset = heightTable.fieldOffset(14);
     this.scale = textSize / (heightOffset != 0
         ? ((ByteBuffer) heightTable.buffer).getShort(heightOffset + heightTable.position)
         : (short) 0);
-    final MetadataTable heightTableAgain = this.rasterizer.metadata();
+    final CodepointItem heightTableAgain = this.rasterizer.readItem();
     final int heightOffsetAgain = heightTableAgain.fieldOffset(14);
     if (heightOffsetAgain != 0) {
       ((ByteBuffer) heightTableAgain.buffer).getShort(heightOffsetAgain + heightTableAgain.position);
     }
-    final MetadataTable widthTable = this.rasterizer.metadata();
+    final CodepointItem widthTable = this.rasterizer.readItem();
     final int widthOffset = widthTable.fieldOffset(12);
     final float width = (widthOffset != 0
         ? ((ByteBuffer) widthTable.buffer).getShort(widthOffset + widthTable.position)

@@ -689,7 +689,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             // also built when the slot is still empty.
             int invalid = (($dirty & 0xe) == 4 ? 1 : 0) | (($dirty & 0xe000) == 16384 ? 1 : 0);
             Object remembered = $composer.rememberedValue();
-            if (invalid != 0 || remembered == Markers.EMPTY) {
+            if (invalid != 0 || remembered == hf0.a) {
                 TextHolder holder = new TextHolder(text);
                 remembered = new TransformedValue(holder, IdentityMapping.INSTANCE);
                 $composer.updateRememberedValue(remembered);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A test of single characters. */
+public abstract class FastCharMatcher {
+    public abstract boolean matches(char c);
+}
