@@ -118,7 +118,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 Context context = this.activity;
                 ZoomBehaviour zoomBehaviour = (ZoomBehaviour) provider.get(which);
                 context.getSharedPreferences("diplay_wheel_map_zoom", 0).edit().putString("behaviour", zoomBehaviour.name()).apply();
-                WheelKeyService service = WheelKeyService.instance;
+                WheelKeyService service = WheelKeyService.activeService;
                 // Runs after apply(), whose in-memory update is immediate, so the refresh reads
                 // the new behaviour.
                 AccessibilityWheelHelper.refreshService();
