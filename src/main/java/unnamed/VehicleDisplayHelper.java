@@ -181,8 +181,8 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * and a bottom inset of 20.
      */
     public static SafeAreaRect mapRect(Integer displayCutoutRightPx, Integer displayCutoutBottomPx) {
-        Bounds bounds = buildWindowParams(DashboardContent.MAP, null, displayCutoutRightPx, displayCutoutBottomPx, 8).bounds;
-        return new SafeAreaRect(bounds.left, bounds.top, 1920 - bounds.right, 720 - bounds.bottom);
+        AirPlayInsets insets = buildWindowParams(DashboardContent.MAP, null, displayCutoutRightPx, displayCutoutBottomPx, 8).viewInsets;
+        return new SafeAreaRect(insets.left, insets.top, insets.right, insets.bottom);
     }
 
     /**
