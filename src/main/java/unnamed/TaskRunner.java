@@ -557,7 +557,7 @@ public final class TaskRunner implements Runnable {
                 }
                 case 26: {
                     TextInputSession sessionRef = (TextInputSession) this.target;
-                    SettingsStore serviceRef = sessionRef.settings;
+                    InputMethodAnchor serviceRef = sessionRef.anchor;
                     // Cleared first so a later request can schedule a new update.
                     sessionRef.scheduledUpdate = null;
                     ItemVector commandQueue = sessionRef.commandQueue;
@@ -608,7 +608,7 @@ public final class TaskRunner implements Runnable {
                     // On a TRUE restart the input is restarted before the keyboard is shown. On a
                     // FALSE restart the keyboard is changed first and the restart comes last.
                     if (ObjectEquality.areEqual(restartInput, Boolean.TRUE)) {
-                        ((InputMethodManager) ((LazyValue) serviceRef.inputMethodManager).getValue()).restartInput((View) serviceRef.view);
+                        ((InputMethodManager) ((LazyValue) serviceRef.imeManager).getValue()).restartInput((View) serviceRef.view);
                     }
                     if (showKeyboard != null) {
                         if (showKeyboard) {
@@ -618,7 +618,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                     if (ObjectEquality.areEqual(restartInput, Boolean.FALSE)) {
-                        ((InputMethodManager) ((LazyValue) serviceRef.inputMethodManager).getValue()).restartInput((View) serviceRef.view);
+                        ((InputMethodManager) ((LazyValue) serviceRef.imeManager).getValue()).restartInput((View) serviceRef.view);
                     }
                     return;
                 }

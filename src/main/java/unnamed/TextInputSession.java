@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public final class TextInputSession implements PlatformTextInput {
    public final View view;
-   public final Prefs anchor;
+   public final InputMethodAnchor anchor;
    public final FrameExecutor executor;
    public InputCallback inputStateSupplier;
    public InputCallback inputHandler;
@@ -34,7 +34,7 @@ public final class TextInputSession implements PlatformTextInput {
     * Choreographer.
     */
    public TextInputSession(View view, TouchView touchView) {
-      Prefs anchor = new Prefs();
+      InputMethodAnchor anchor = new InputMethodAnchor();
       anchor.view = view;
       anchor.imeManager = LazyFactory.create(new PainterCallback(anchor, 3));
       anchor.callback = new FragmentCallback(view);
@@ -119,7 +119,7 @@ public final class TextInputSession implements PlatformTextInput {
       // selection and extracted text to each active session.
       if (ObjectEquality.isEqual(oldValue, newValue)) {
          if (selectionChanged) {
-            Prefs anchor = this.anchor;
+            InputMethodAnchor anchor = this.anchor;
             int selectionStart = LongValue.start(newValue.selection);
             int selectionEnd = LongValue.end(newValue.selection);
             LongValue composition = this.textFieldValue.composition;
@@ -130,7 +130,7 @@ public final class TextInputSession implements PlatformTextInput {
             ((InputMethodManager) ((LazyValue) anchor.imeManager).getValue()).updateSelection((View) anchor.view, selectionStart, selectionEnd, compositionStart, compositionEnd);
          }
       } else if (oldValue != null && (!ObjectEquality.isEqual(oldValue.text.content, newValue.text.content) || LongValue.areEqual(oldValue.selection, newValue.selection) && !ObjectEquality.isEqual(oldValue.composition, newValue.composition))) {
-         Prefs anchor = this.anchor;
+         InputMethodAnchor anchor = this.anchor;
          ((InputMethodManager) ((LazyValue) anchor.imeManager).getValue()).restartInput((View) anchor.view);
       } else {
          int sessionCount = this.sessions.size();
@@ -138,7 +138,7 @@ public final class TextInputSession implements PlatformTextInput {
             InputSessionHandle handle = this.sessions.get(index).get();
             if (handle != null) {
                Timeline value = this.textFieldValue;
-               Prefs anchor = this.anchor;
+               InputMethodAnchor anchor = this.anchor;
                // Inactive handles neither get the new value nor any update.
                if (handle.active) {
                   handle.value = value;
