@@ -18,10 +18,10 @@ public final class PhoneAudioController {
     public boolean phoneAudioOn;
     public long lastRefusalTime;
 
-    public PhoneAudioController(FragmentCallback callback, Object audioState, Object clock) {
+    public PhoneAudioController(FragmentCallback callback, Object audioState, ValueProvider3 clock) {
         this.callback = callback;
         this.audioState = audioState;
-        this.clock = (ValueProvider3) clock;
+        this.clock = clock;
     }
 
     public final boolean isCallAudioNeeded() {
