@@ -40,7 +40,7 @@ public final class PointerEventState {
             // For each pointer, up is checked before down, and the first pointer that did either
             // decides. If no pointer did, the kind stays 3.
             for (int index = 0; index < size; index++) {
-                PointerChange change = (PointerChange) pointers.get(index);
+                PointerInputChange change = (PointerInputChange) pointers.get(index);
                 if (PointerChanges.changedToUp(change)) {
                     kind = 2;
                     break;

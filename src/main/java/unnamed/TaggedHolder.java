@@ -179,10 +179,10 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
     public boolean containsTimestamp(long id) {
         ArrayList changes = (ArrayList) ((TaggedHolder) this.extra).state;
         int size = changes.size();
-        PointerChange match = null;
+        PointerInputChange match = null;
         for (int index = 0; index < size; index++) {
-            PointerChange change = (PointerChange) changes.get(index);
-            if (PointerIds.sameId(change.id, id)) {
+            PointerInputChange change = (PointerInputChange) changes.get(index);
+            if (PointerIds.sameId(change.pointerId, id)) {
                 match = change;
                 break;
             }

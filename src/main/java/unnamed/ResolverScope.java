@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a resolver block is evaluated in. */
+public interface ResolverScope {
+}
