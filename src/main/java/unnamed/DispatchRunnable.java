@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                     // poll does not report.
                     if (equal != StateHolder.lastState && !session.closed) {
                         StateHolder.lastState = equal;
-                        session.config.onStateChanged(equal);
+                        session.config.a(Boolean.valueOf(equal));
                     }
                     try {
                         Thread.sleep(1000L);

@@ -1880,4 +1880,14 @@ public abstract class ProtocolUtils implements IndexNavigator {
     public abstract int findNext(int index);
 
     public abstract int findPrevious(int index);
+
+    /**
+     * A packed size (width in the high 32 bits, height in the low, both float bits) with amount
+     * taken off each side's length; neither goes below zero.
+     */
+    public static long clampedSubtract(long size, float amount) {
+        float width = Math.max(0.0f, Float.intBitsToFloat((int) (size >> 32)) - amount);
+        float height = Math.max(0.0f, Float.intBitsToFloat((int) (size & 0xFFFFFFFFL)) - amount);
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+    }
 }

@@ -122,10 +122,10 @@ public final class TaskCallable implements ValueProvider3 {
                     String name = (String) this.second;
                     TaskDispatcher2 host = (TaskDispatcher2) this.third;
                     File f3 = job.resolve(name);
-                    // invoke2 runs only for the file that currentFile names.
+                    // host.a runs only for the file that currentFile names.
                     boolean active = ObjectEquality.areEqual(Job.readMarker((File) job.currentFile), f3.getPath());
                     if (active) {
-                        host.invoke2(f3);
+                        host.a(f3);
                     }
                     return active;
                 }

@@ -130,7 +130,7 @@ public final class WheelKeyHandler implements ValueProvider3 {
                      int stepOrdinal = action2.ordinal();
                      // Ordinal 3 gives (-1, 31), 4 gives (1, 31), 5 gives (0, 62), and any other
                      // gives (0, 59).
-                     idleTimer.submit(stepOrdinal != 3
+                     idleTimer.invoke(stepOrdinal != 3
                              ? stepOrdinal != 4 ? stepOrdinal != 5 ? new KeyEventData(0, 59) : new KeyEventData(0, 62) : new KeyEventData(1, 31)
                              : new KeyEventData(-1, 31));
                      // Each step restarts the 15-second auto-off timer.
