@@ -99,13 +99,13 @@ public final class TaskDispatcher implements sf1 {
           ValueProvider3 provider = (ValueProvider3) input;
           provider.getClass();
           AmbientController.executor.execute(new LambdaTask(1, provider));
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 6: {
           String message = (String) input;
           message.getClass();
           Log.i("DiPlay-Ambient", message);
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 7: {
           b04 applied = (b04) input;
@@ -132,24 +132,24 @@ public final class TaskDispatcher implements sf1 {
             }
             Log.i("DiPlay-Ambient", "applied=" + appliedCount + " area=" + area + " color=" + color + " brightness=" + brightness + " colorMode=" + colorMode + " estimatedBpm=" + estimatedBpm);
           }
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 8: {
           ColorSample sample = (ColorSample) input;
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 9: {
           ColorSample sample = (ColorSample) input;
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 10: {
           ColorSample sample = (ColorSample) input;
-          Snapshot snapshot = new Snapshot(sample.frontColor, sample.backColor, sample.frontBrightness, sample.backBrightness, sample.area);
+          ColorSample snapshot = new ColorSample(sample.frontColor, sample.backColor, sample.frontBrightness, sample.backBrightness, sample.area);
           return snapshot;
         }
         case 11: {
           long value = (Long) input;
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 12: {
           VideoDecoder decoder = (VideoDecoder) input;
@@ -165,7 +165,7 @@ public final class TaskDispatcher implements sf1 {
           TargetLine targetLine = (TargetLine) input;
           targetLine.getClass();
           targetLine.target.accept(targetLine.line);
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 15: {
           byte b = ((Byte) input).byteValue();
@@ -173,7 +173,7 @@ public final class TaskDispatcher implements sf1 {
         }
         case 16: {
           PendingState state = (PendingState) input;
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 17: {
           Throwable error = (Throwable) input;
@@ -183,16 +183,16 @@ public final class TaskDispatcher implements sf1 {
         case 18: {
           Disposable2 disposable = (Disposable2) input;
           disposable.dispose();
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 19: {
           wu2 scope = (wu2) input;
-          c24 instance = c24.a;
+          Unit instance = Unit.INSTANCE;
           return instance;
         }
         case 20: {
           wu2 scope = (wu2) input;
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 21: {
           ContextHolder holder = (ContextHolder) input;
@@ -213,12 +213,12 @@ public final class TaskDispatcher implements sf1 {
           long millis = (Long) input;
           // An InterruptedException from here leaves through the catch below unchanged.
           Thread.sleep(millis);
-          return c24.a;
+          return Unit.INSTANCE;
         }
         case 23: {
           Event event = (Event) input;
           TaskRunner.dispatch(event);
-          c24 instance = c24.a;
+          Unit instance = Unit.INSTANCE;
           return instance;
         }
         case 24: {
