@@ -714,7 +714,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
             case 10:
                 BackCallbackHelper helper = (BackCallbackHelper) this.extra;
                 ObserverList observers = (ObserverList) this.state;
-                helper.callbacks.remove(observers);
+                helper.observers.remove(observers);
                 if (ObjectEquality.areEqual(helper.activeCallback, observers)) {
                     helper.activeCallback = null;
                 }

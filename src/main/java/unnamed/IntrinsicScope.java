@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope intrinsic measurements are made in. */
+public interface IntrinsicScope {
+}

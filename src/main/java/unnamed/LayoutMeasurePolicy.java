@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/** How a layout answers intrinsic size questions about its children. */
+public interface LayoutMeasurePolicy {
+    int minIntrinsicWidth(IntrinsicScope scope, List measurables, int height);
+
+    int maxIntrinsicWidth(IntrinsicScope scope, List measurables, int height);
+
+    int minIntrinsicHeight(IntrinsicScope scope, List measurables, int width);
+
+    int maxIntrinsicHeight(IntrinsicScope scope, List measurables, int width);
+}
