@@ -27,13 +27,23 @@ import java.util.Set;
  * Runs one of many activity actions picked by actionId. Cases 0, 17, 21 and 23 return a Boolean;
  * every other case returns Unit.INSTANCE. Any id without its own case falls to the default branch.
  */
-public final class DiPlayActionTask implements ValueProvider3 {
+public final class DiPlayActionTask implements ValueProvider3, qf1 {
     public final int actionId;
     public final DiPlayActivity activity;
 
     public DiPlayActionTask(int actionId, DiPlayActivity activity) {
         this.actionId = actionId;
         this.activity = activity;
+    }
+
+    /** The same as provide; the settings rows read their current value through it. */
+    public final Object invoke() {
+        return provide();
+    }
+
+    @Override
+    public final Object b() {
+        return provide();
     }
 
     /**
@@ -118,7 +128,7 @@ public final class DiPlayActionTask implements ValueProvider3 {
                 LinearLayout linearLayoutR = diPlayActivity7.createVerticalLayout();
                 linearLayoutR.setPadding(diPlayActivity7.dp(24), diPlayActivity7.dp(12), diPlayActivity7.dp(24), diPlayActivity7.dp(12));
                 String string3 = diPlayActivity7.getString(R.string.settings_ambient_parked_notice);
-                String enableTitle = HashUtil.addViewAndGetString(linearLayoutR, DiPlayActivity.createLabel(diPlayActivity7, string3, 14, diPlayActivity7.colors.textSecondary, 24), diPlayActivity7, R.string.settings_ambient_enable);
+                String enableTitle = HashUtil.addViewAndGetString(linearLayoutR, DiPlayActivity.createLabel(diPlayActivity7, string3, 14, diPlayActivity7.palette.textSecondary, 24), diPlayActivity7, R.string.settings_ambient_enable);
                 String string4 = diPlayActivity7.getString(R.string.settings_ambient_enable_description);
                 diPlayActivity7.addSwitchRow(linearLayoutR, enableTitle, string4, ((AmbientConfig) valueHolder.value).enabled, true, new FilterStateUpdater(valueHolder, 0));
                 String string5 = diPlayActivity7.getString(R.string.settings_ambient_music);
@@ -360,7 +370,7 @@ public final class DiPlayActionTask implements ValueProvider3 {
                     safeAreaRectB = VehicleDisplayHelper.defaultSafeArea(AppPrefs.getClusterWidth(diPlayActivity29), AppPrefs.getClusterHeight(diPlayActivity29));
                 }
                 CropOverlayView cropOverlayView = new CropOverlayView(diPlayActivity29);
-                cropOverlayView.setBackgroundColor(diPlayActivity29.colors.background);
+                cropOverlayView.setBackgroundColor(diPlayActivity29.palette.background);
                 // The source size 1920x720 matches the preference key the default branch removes.
                 cropOverlayView.setSourceImage(safeAreaRectB, 1920, 720);
                 Dialog dialog2 = new Dialog(diPlayActivity29, AppUtilsKt.getDialogThemeRes(diPlayActivity29));
@@ -368,9 +378,9 @@ public final class DiPlayActionTask implements ValueProvider3 {
                 dialog2.requestWindowFeature(1);
                 LinearLayout linearLayoutR2 = diPlayActivity29.createVerticalLayout();
                 linearLayoutR2.setPadding(diPlayActivity29.dp(16), diPlayActivity29.dp(8), diPlayActivity29.dp(16), diPlayActivity29.dp(8));
-                linearLayoutR2.setBackgroundColor(diPlayActivity29.colors.background);
+                linearLayoutR2.setBackgroundColor(diPlayActivity29.palette.background);
                 String string12 = diPlayActivity29.getString(R.string.cluster_safe_area_edit);
-                linearLayoutR2.addView(DiPlayActivity.createLabel(diPlayActivity29, HashUtil.addViewAndGetString(linearLayoutR2, DiPlayActivity.createLabel(diPlayActivity29, string12, 18, diPlayActivity29.colors.textPrimary, 16), diPlayActivity29, R.string.cluster_safe_area_live_hint), 14, diPlayActivity29.colors.textSecondary, 24));
+                linearLayoutR2.addView(DiPlayActivity.createLabel(diPlayActivity29, HashUtil.addViewAndGetString(linearLayoutR2, DiPlayActivity.createLabel(diPlayActivity29, string12, 18, diPlayActivity29.palette.textPrimary, 16), diPlayActivity29, R.string.cluster_safe_area_live_hint), 14, diPlayActivity29.palette.textSecondary, 24));
                 // Zero height with weight 1 lets the editor fill whatever space is left between
                 // the labels and the button row.
                 linearLayoutR2.addView(new SafeAreaContainer(diPlayActivity29, cropOverlayView), new LinearLayout.LayoutParams(-1, 0, 1.0f));
