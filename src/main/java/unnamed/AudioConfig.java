@@ -54,10 +54,10 @@ public final class AudioConfig {
         DEFAULT.tableC = AudioTables.tableC;
         DEFAULT.tableD = AudioTables.tableD;
         DEFAULT.filterConfig = new MediaSink();
-        DEFAULT.filterConfig.size = 1920;
+        DEFAULT.filterConfig.index = 1920;
         // The four filter stages are stored in this order.
-        DEFAULT.filterConfig.buffer = new FilterStage[]{AudioTables.firstStage, AudioTables.secondStage, AudioTables.thirdStage, AudioTables.fourthStage};
-        DEFAULT.filterConfig.owner = AudioTables.filterOwner;
+        DEFAULT.filterConfig.primary = new FilterStage[]{AudioTables.firstStage, AudioTables.secondStage, AudioTables.thirdStage, AudioTables.fourthStage};
+        DEFAULT.filterConfig.secondary = AudioTables.filterOwner;
         DEFAULT.bufferConfig = new Prefs(8);
         DEFAULT.bufferConfig.primary = AudioTables.bufferPrimary;
         DEFAULT.bufferConfig.secondary = AudioTables.bufferSecondary;

@@ -26,7 +26,7 @@ public final class EventDispatcher2 implements ValueProvider2 {
                 SinkState sinkState = (SinkState) source;
                 MediaSink mediaSink = sinkState.sink;
                 if (mediaSink != null) {
-                    Clock2 clock2 = (Clock2) mediaSink.payload;
+                    Clock2 clock2 = (Clock2) mediaSink.primary;
                     // Only fill in the frame values while they are still unset
                     if (clock2.rotationDegrees == -1) {
                         Format format = clock2.buildUpon();
@@ -34,7 +34,7 @@ public final class EventDispatcher2 implements ValueProvider2 {
                         format.displayWidth = this.frameFormat.displayWidth;
                         // The sink is replaced, not changed in place, and keeps its size and
                         // owner, so only rotation and display width differ.
-                        sinkState.sink = new MediaSink(new Clock2(format), mediaSink.size, (String) mediaSink.owner);
+                        sinkState.sink = new MediaSink(new Clock2(format), mediaSink.index, (String) mediaSink.secondary);
                     }
                 }
                 int rotationDegrees = this.frameFormat.rotationDegrees;
