@@ -450,17 +450,17 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                     String status = diPlayActivity.getString(statusRes);
                     status.getClass();
                     DiPlayPalette diPlayPalette = diPlayActivity.palette;
-                    linearLayout.addView(DiPlayActivity.createLabel(diPlayActivity, status, 14, serviceRunning ? diPlayPalette.success : diPlayPalette.secondaryText, 24));
+                    linearLayout.addView(DiPlayActivity.createText(diPlayActivity, status, 14, serviceRunning ? diPlayPalette.success : diPlayPalette.secondaryText, 24));
                     // The enable and open-settings buttons are added only while the service is not
                     // running.
                     if (!serviceRunning) {
                         String enableAdb = diPlayActivity.getString(R.string.wheel_keys_enable_adb);
                         enableAdb.getClass();
-                        BaselineTextView createButton = diPlayActivity.createButton(new DiPlayActionTask(26, diPlayActivity), enableAdb, false);
+                        BaselineTextView createButton = diPlayActivity.createActionRow(new DiPlayActionTask(26, diPlayActivity), enableAdb, false);
                         createButton.clickable = true;
                         createButton.setText(enableAdb);
-                        String openSettings = HashUtil.addViewAndGetString(linearLayout, createButton, diPlayActivity.dp(10, 56), diPlayActivity, R.string.wheel_keys_open_settings);
-                        linearLayout.addView(diPlayActivity.createButton(new DiPlayActionTask(27, diPlayActivity), openSettings, false), diPlayActivity.dp(10, 56));
+                        String openSettings = HashUtil.addViewAndGetString(linearLayout, createButton, diPlayActivity.rowParams(10, 56), diPlayActivity, R.string.wheel_keys_open_settings);
+                        linearLayout.addView(diPlayActivity.createActionRow(new DiPlayActionTask(27, diPlayActivity), openSettings, false), diPlayActivity.rowParams(10, 56));
                     }
                 }
                 String siriKey = diPlayActivity.getString(R.string.wheel_siri_key);

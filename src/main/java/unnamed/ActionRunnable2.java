@@ -237,7 +237,7 @@ public final class ActionRunnable2 implements Runnable {
                     Downloader.download(((SettingsData) holder.value).assetUrl, asset,
                             new UpdateProgressCallback(activity, token, 2));
                     // The status switches to verifying only after both downloads have finished.
-                    activity.updateStatus = ConnectionStatus.VERIFYING;
+                    activity.updateState = ConnectionStatus.VERIFYING;
                     activity.runOnUiThread(new UiRunnable(token, 2, activity));
                     Map checksums = Checksums.parse(FileUtils.readText(sumsFile));
                     FileInputStream stream = new FileInputStream(asset);
@@ -333,11 +333,11 @@ public final class ActionRunnable2 implements Runnable {
                         if (release == null) {
                             UpdateAvailabilityStore.clear(activity);
                             activity.updateMessage = activity.getString(R.string.update_up_to_date);
-                            activity.updateStatus = ConnectionStatus.IDLE;
+                            activity.updateState = ConnectionStatus.IDLE;
                         } else {
                             UpdateAvailabilityStore.remember(activity, release);
                             activity.offeredRelease = release;
-                            activity.updateStatus = ConnectionStatus.AVAILABLE;
+                            activity.updateState = ConnectionStatus.AVAILABLE;
                         }
                         activity.renderUpdateState();
                     } else {
@@ -349,7 +349,7 @@ public final class ActionRunnable2 implements Runnable {
                             message = activity.getString(R.string.update_failed);
                         }
                         activity.updateMessage = message;
-                        activity.updateStatus = ConnectionStatus.FAILED;
+                        activity.updateState = ConnectionStatus.FAILED;
                         activity.renderUpdateState();
                     }
                 }

@@ -54,8 +54,8 @@ public final class ActivityActionTask implements Runnable {
                                         "automatic vehicle validation starting savedFirmware=".concat(caps.firmwareKey));
                                 // The settings page is refreshed only while it is the visible
                                 // section.
-                                if (ObjectEquality.areEqual(activity.currentSection, "settings") && activity.settingsVisible) {
-                                    activity.refreshSettingsPage();
+                                if (ObjectEquality.areEqual(activity.currentScreen, "settings") && activity.screenActive) {
+                                    activity.refreshUi();
                                 }
                                 VehicleDisplayHelper.startThread("diplay-byd13-auto-validate", new AutoValidationTask(attempt, 1, activity, caps));
                             }
@@ -123,7 +123,7 @@ public final class ActivityActionTask implements Runnable {
                 if (manager == null) {
                     final String message = activity.getString(R.string.this_head_unit_does_not_support_wi_fi_direct);
                     message.getClass();
-                    activity.showError(message);
+                    activity.showMessage(message);
                 } else {
                     final WifiP2pManager.Channel channel = manager.initialize(activity, activity.getMainLooper(), null);
                     try {
@@ -144,7 +144,7 @@ public final class ActivityActionTask implements Runnable {
                 activity.usbAutoResumePending = false;
                 // Requiring a null usbResumeJob keeps a second resume job from starting while one
                 // exists.
-                if (ObjectEquality.areEqual(activity.currentSection, "settings") && activity.serverHost.length() != 0 && activity.usbResumeJob == null) {
+                if (ObjectEquality.areEqual(activity.currentScreen, "settings") && activity.serverHost.length() != 0 && activity.usbResumeJob == null) {
                     activity.usbAutoResumeStarted = true;
                     activity.usbResumeJob = activity.startUsbResume();
                 }

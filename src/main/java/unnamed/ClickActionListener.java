@@ -94,7 +94,7 @@ public final class ClickActionListener implements View.OnClickListener {
             activity.connectionStatus = ConnectionStatus.AVAILABLE;
             activity.currentScreen = "settings";
             activity.settingsPage = SettingsPage.ABOUT;
-            activity.refreshScreen();
+            activity.refreshUi();
          }
       }
    }

@@ -123,10 +123,10 @@ public final class ConnectionTask implements Runnable {
                 }
                 diPlayActivity.refreshAdbStatus();
                 String msg = diPlayActivity.getString(resId);
-                diPlayActivity.showStatusMessage(msg);
+                diPlayActivity.showMessage(msg);
                 diPlayActivity.updateControls();
                 if (ObjectEquality.areEqual(diPlayActivity.currentScreen, "settings") && diPlayActivity.screenActive) {
-                    diPlayActivity.refreshSettings();
+                    diPlayActivity.refreshUi();
                 }
             }
             return;

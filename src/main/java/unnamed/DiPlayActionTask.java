@@ -99,8 +99,8 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 HashUtil.putBoolean(diPlayActivity3, "diplay", 0, "setup_guide_seen", true);
                 diPlayActivity3.showSetupGuide = false;
                 diPlayActivity3.setupGuideStep = 0;
-                diPlayActivity3.currentPage = "settings";
-                diPlayActivity3.refreshScreen();
+                diPlayActivity3.currentScreen = "settings";
+                diPlayActivity3.refreshUi();
                 return Unit.INSTANCE;
             case 5:
                 DiPlayActivity diPlayActivity4 = this.activity;
@@ -128,7 +128,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 LinearLayout linearLayoutR = diPlayActivity7.createVerticalLayout();
                 linearLayoutR.setPadding(diPlayActivity7.dp(24), diPlayActivity7.dp(12), diPlayActivity7.dp(24), diPlayActivity7.dp(12));
                 String string3 = diPlayActivity7.getString(R.string.settings_ambient_parked_notice);
-                String enableTitle = HashUtil.addViewAndGetString(linearLayoutR, DiPlayActivity.createLabel(diPlayActivity7, string3, 14, diPlayActivity7.palette.textSecondary, 24), diPlayActivity7, R.string.settings_ambient_enable);
+                String enableTitle = HashUtil.addViewAndGetString(linearLayoutR, DiPlayActivity.createText(diPlayActivity7, string3, 14, diPlayActivity7.palette.textSecondary, 24), diPlayActivity7, R.string.settings_ambient_enable);
                 String string4 = diPlayActivity7.getString(R.string.settings_ambient_enable_description);
                 diPlayActivity7.addSwitchRow(linearLayoutR, enableTitle, string4, ((AmbientConfig) valueHolder.value).enabled, true, new FilterStateUpdater(valueHolder, 0));
                 String string5 = diPlayActivity7.getString(R.string.settings_ambient_music);
@@ -145,7 +145,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 DiPlayActivity.addChoiceRow(diPlayActivity7, linearLayoutR, string8, ListUtils.toList(new String[]{diPlayActivity7.getString(R.string.settings_ambient_slow), diPlayActivity7.getString(R.string.settings_ambient_standard), diPlayActivity7.getString(R.string.settings_ambient_fast)}), ((AmbientConfig) valueHolder.value).speed.ordinal(), new FilterStateUpdater(valueHolder, 4), 96);
                 // The button text shows how many colours the current palette holds.
                 String stringJ = diPlayActivity7.getString(R.string.settings_ambient_palette_summary, Integer.valueOf(((AmbientConfig) valueHolder.value).palette.size()));
-                View viewY = diPlayActivity7.createButton(new ReflectiveProvider(2), stringJ, false);
+                View viewY = diPlayActivity7.createActionRow(new ReflectiveProvider(2), stringJ, false);
                 viewY.setOnClickListener(new DiPlayDialogListener(valueHolder, diPlayActivity7, viewY, 4));
                 linearLayoutR.addView(viewY, diPlayActivity7.rowParams(0, 60));
                 linearLayoutR.addView(diPlayActivity7.createSpacer(12));
@@ -191,8 +191,8 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 int i14 = DiPlayActivity.instanceCount;
                 // The connection page opens with the current target as its starting choice.
                 diPlayActivity12.pendingConnectionTarget = diPlayActivity12.connectionTarget;
-                diPlayActivity12.currentPage = "connection";
-                diPlayActivity12.refreshScreen();
+                diPlayActivity12.currentScreen = "connection";
+                diPlayActivity12.refreshUi();
                 return Unit.INSTANCE;
             case 11:
                 DiPlayActivity diPlayActivity13 = this.activity;
@@ -238,7 +238,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 int i21 = DiPlayActivity.instanceCount;
                 // Opens the system details page for this app's own package. Launch failures are
                 // left to startActivitySafely.
-                diPlayActivity20.startActivitySafely(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + diPlayActivity20.getPackageName())));
+                diPlayActivity20.openIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + diPlayActivity20.getPackageName())));
                 return Unit.INSTANCE;
             case 20:
                 DiPlayActivity diPlayActivity21 = this.activity;
@@ -328,7 +328,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                     // On success the outcome is cleared to null. On failure or a changed snapshot,
                     // a READY outcome carries the message.
                     diPlayActivity25.vehicleProbeOutcome = message != null ? new VehicleProbeOutcome(ProbeStatus.READY, null, message, 2) : vehicleProbeOutcome;
-                    diPlayActivity25.refreshScreen();
+                    diPlayActivity25.refreshUi();
                 }
                 return Unit.INSTANCE;
             case 25:
@@ -380,7 +380,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 linearLayoutR2.setPadding(diPlayActivity29.dp(16), diPlayActivity29.dp(8), diPlayActivity29.dp(16), diPlayActivity29.dp(8));
                 linearLayoutR2.setBackgroundColor(diPlayActivity29.palette.background);
                 String string12 = diPlayActivity29.getString(R.string.cluster_safe_area_edit);
-                linearLayoutR2.addView(DiPlayActivity.createLabel(diPlayActivity29, HashUtil.addViewAndGetString(linearLayoutR2, DiPlayActivity.createLabel(diPlayActivity29, string12, 18, diPlayActivity29.palette.textPrimary, 16), diPlayActivity29, R.string.cluster_safe_area_live_hint), 14, diPlayActivity29.palette.textSecondary, 24));
+                linearLayoutR2.addView(DiPlayActivity.createText(diPlayActivity29, HashUtil.addViewAndGetString(linearLayoutR2, DiPlayActivity.createText(diPlayActivity29, string12, 18, diPlayActivity29.palette.textPrimary, 16), diPlayActivity29, R.string.cluster_safe_area_live_hint), 14, diPlayActivity29.palette.textSecondary, 24));
                 // Zero height with weight 1 lets the editor fill whatever space is left between
                 // the labels and the button row.
                 linearLayoutR2.addView(new SafeAreaContainer(diPlayActivity29, cropOverlayView), new LinearLayout.LayoutParams(-1, 0, 1.0f));
@@ -388,10 +388,10 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 String string13 = diPlayActivity29.getString(R.string.cancel);
                 // Both buttons have zero width and weight 1, so each gets half the row at 56dp
                 // high.
-                viewGroupA1.addView(diPlayActivity29.createButton(new CancelListener(dialog2, 22), string13, false), new LinearLayout.LayoutParams(0, diPlayActivity29.dp(56), 1.0f));
+                viewGroupA1.addView(diPlayActivity29.createActionRow(new CancelListener(dialog2, 22), string13, false), new LinearLayout.LayoutParams(0, diPlayActivity29.dp(56), 1.0f));
                 // The save label changes to apply-and-reconnect while a CarPlay session exists.
                 String string14 = diPlayActivity29.getString(CarPlaySession.INSTANCE.hasSession() ? R.string.apply_and_reconnect : R.string.save);
-                viewGroupA1.addView(diPlayActivity29.createButton(new TaskCallable(cropOverlayView, dialog2, diPlayActivity29, 10), string14, true), new LinearLayout.LayoutParams(0, diPlayActivity29.dp(56), 1.0f));
+                viewGroupA1.addView(diPlayActivity29.createActionRow(new TaskCallable(cropOverlayView, dialog2, diPlayActivity29, 10), string14, true), new LinearLayout.LayoutParams(0, diPlayActivity29.dp(56), 1.0f));
                 linearLayoutR2.addView(viewGroupA1);
                 dialog2.setContentView(linearLayoutR2, new ViewGroup.LayoutParams(-1, -1));
                 cropOverlayView.setOnRectChanged(new TaskDispatcher3(obj, 14));
@@ -404,14 +404,14 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                     // gives 1728x612.
                     window.setLayout((int) (diPlayActivity29.getResources().getDisplayMetrics().widthPixels * 0.9f), (int) (diPlayActivity29.getResources().getDisplayMetrics().heightPixels * 0.85f));
                 }
-                WeakReference activityRef = DiPlayState.activityRef;
-                DiPlayState.sessionToken = obj;
-                DiPlayState.ownerRef = new WeakReference<>(diPlayActivity29);
-                DiPlayState.setSession(obj, safeAreaRectB);
+                WeakReference activityRef = DiPlayState.foregroundActivity;
+                DiPlayState.surfaceOwner = obj;
+                DiPlayState.foregroundActivity = new WeakReference<>(diPlayActivity29);
+                DiPlayState.updateLayout(obj, safeAreaRectB);
                 // A preview window is launched only if none exists. An open one is reused with the
                 // new session.
-                if (DiPlayState.previewWindow == null) {
-                    DiPlayState.launch(diPlayActivity29);
+                if (DiPlayState.clusterActivity.get() == null) {
+                    DiPlayState.launchCluster(diPlayActivity29);
                 }
                 return Unit.INSTANCE;
             default:
@@ -421,7 +421,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 // Removes only the saved 1920x720 safe area. The screen is then redrawn and the
                 // cluster restarted.
                 diPlayActivity30.getSharedPreferences("xcertplay_airplay", 0).edit().remove("cluster_safe_area_1920x720").apply();
-                diPlayActivity30.refreshScreen();
+                diPlayActivity30.refreshUi();
                 diPlayActivity30.restartCluster();
                 return Unit.INSTANCE;
         }

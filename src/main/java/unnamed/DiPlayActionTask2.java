@@ -41,31 +41,31 @@ public final class DiPlayActionTask2 implements qf1 {
                 // The command text is built once and used for both the selectable label and the
                 // copy button, so the two always match.
                 String concat = StringJoin.concat("adb shell appops set ", diPlayActivity.getPackageName(), " GET_USAGE_STATS allow");
-                LinearLayout layout = diPlayActivity.newColumn();
+                LinearLayout layout = diPlayActivity.createVerticalLayout();
                 layout.setPadding(diPlayActivity.dp(24), diPlayActivity.dp(12), diPlayActivity.dp(24), diPlayActivity.dp(12));
                 String string = diPlayActivity.getString(R.string.one_time_setup_on_this_car);
-                layout.addView(DiPlayActivity.makeText(diPlayActivity,
+                layout.addView(DiPlayActivity.createText(diPlayActivity,
                         HashUtil.addAndGetString(layout,
-                                DiPlayActivity.makeText(diPlayActivity,
-                                        HashUtil.addAndGetString(layout, DiPlayActivity.makeText(diPlayActivity, string, 20, diPlayActivity.palette.primaryColor, 16), diPlayActivity,
+                                DiPlayActivity.createText(diPlayActivity,
+                                        HashUtil.addAndGetString(layout, DiPlayActivity.createText(diPlayActivity, string, 20, diPlayActivity.palette.primaryColor, 16), diPlayActivity,
                                                 R.string.usage_access_lets_diplay_follow_the_instrument_theme_and_m), 15, diPlayActivity.palette.secondaryText, 24), diPlayActivity,
                                 R.string.s_1_connect_a_computer_with_adb_installed_to_the_car_using), 16, diPlayActivity.palette.primaryColor, 24));
-                TextView commandView = DiPlayActivity.makeText(diPlayActivity, concat, 16, diPlayActivity.palette.primaryColor, 24);
+                TextView commandView = DiPlayActivity.createText(diPlayActivity, concat, 16, diPlayActivity.palette.primaryColor, 24);
                 commandView.setTypeface(Typeface.MONOSPACE);
                 commandView.setTextIsSelectable(true);
                 commandView.setPadding(0, diPlayActivity.dp(16), 0, diPlayActivity.dp(16));
                 String copyLabel = HashUtil.addAndGetString(layout, commandView, diPlayActivity, R.string.copy_command);
-                layout.addView(diPlayActivity.makeButton(new CopyCommandTask(0, diPlayActivity, concat), copyLabel, false), diPlayActivity.layoutParams(0, 56));
+                layout.addView(diPlayActivity.createActionRow(new CopyCommandTask(0, diPlayActivity, concat), copyLabel, false), diPlayActivity.rowParams(0, 56));
                 String multiDevice = diPlayActivity.getString(R.string.cluster_adb_multi_device, diPlayActivity.getPackageName());
-                layout.addView(DiPlayActivity.makeText(diPlayActivity,
-                        HashUtil.addAndGetString(layout, DiPlayActivity.makeText(diPlayActivity, multiDevice, 14, diPlayActivity.palette.secondaryText, 24), diPlayActivity,
+                layout.addView(DiPlayActivity.createText(diPlayActivity,
+                        HashUtil.addAndGetString(layout, DiPlayActivity.createText(diPlayActivity, multiDevice, 14, diPlayActivity.palette.secondaryText, 24), diPlayActivity,
                                 R.string.s_3_tap_check_and_enable_below_this_enables_the_cluster_ma), 16, diPlayActivity.palette.primaryColor, 24));
                 // checkOpNoThrow returns MODE_ALLOWED (0) only when access is granted; ignored,
                 // errored and default modes all show the not-enabled text.
                 String status = diPlayActivity.getString(diPlayActivity.getSystemService(AppOpsManager.class)
                         .checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), diPlayActivity.getPackageName())
                         == 0 ? R.string.permission_enabled_ready : R.string.permission_not_enabled);
-                TextView statusView = DiPlayActivity.makeText(diPlayActivity, status, 16, diPlayActivity.palette.primaryColor, 24);
+                TextView statusView = DiPlayActivity.createText(diPlayActivity, status, 16, diPlayActivity.palette.primaryColor, 24);
                 layout.addView(statusView);
                 AlertDialog.Builder builder = AppUtilsKt.createAlertDialogBuilder(diPlayActivity).setTitle(diPlayActivity.getString(R.string.automatic_cluster_map_setup));
                 ScrollView scrollView = new ScrollView(AppUtilsKt.createThemedContext(diPlayActivity));
@@ -85,11 +85,11 @@ public final class DiPlayActionTask2 implements qf1 {
                 // them.
                 AirplaySettings.setPrimaryMarkerX(diPlayActivity, 76);
                 AirplaySettings.setPrimaryMarkerY(diPlayActivity, 30);
-                diPlayActivity.render();
+                diPlayActivity.refreshUi();
                 break;
             case 2:
                 int i4 = DiPlayActivity.sharedTag;
-                diPlayActivity.refresh();
+                diPlayActivity.refreshUi();
                 break;
             case 3:
                 int i5 = DiPlayActivity.sharedTag;
@@ -100,7 +100,7 @@ public final class DiPlayActionTask2 implements qf1 {
                 break;
             case 4:
                 int i6 = DiPlayActivity.sharedTag;
-                diPlayActivity.refresh();
+                diPlayActivity.refreshUi();
                 break;
             case 5:
                 int i7 = DiPlayActivity.sharedTag;
@@ -109,8 +109,8 @@ public final class DiPlayActionTask2 implements qf1 {
                 // path also refreshes after rendering.
                 AirplaySettings.setSecondaryMarkerX(diPlayActivity, 50);
                 AirplaySettings.setSecondaryMarkerY(diPlayActivity, 45);
-                diPlayActivity.render();
-                diPlayActivity.refresh();
+                diPlayActivity.refreshUi();
+                diPlayActivity.refreshUi();
                 break;
             case 6:
                 int i8 = DiPlayActivity.sharedTag;
@@ -123,11 +123,11 @@ public final class DiPlayActionTask2 implements qf1 {
                 break;
             case 7:
                 int i9 = DiPlayActivity.sharedTag;
-                diPlayActivity.refresh();
+                diPlayActivity.refreshUi();
                 break;
             case 8:
                 int i10 = DiPlayActivity.sharedTag;
-                diPlayActivity.refresh();
+                diPlayActivity.refreshUi();
                 break;
             case 9:
                 int i11 = DiPlayActivity.sharedTag;
@@ -150,7 +150,7 @@ public final class DiPlayActionTask2 implements qf1 {
                 break;
             case 12:
                 // While busy, the export tap is ignored.
-                if (!diPlayActivity.busy) {
+                if (!diPlayActivity.savingReport) {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Older releases need the storage permission first; the export runs here only if the request fails
                     if (sdkInt < 29 && sdkInt < 30 && diPlayActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -179,9 +179,9 @@ public final class DiPlayActionTask2 implements qf1 {
                 int i15 = DiPlayActivity.sharedTag;
                 // Both the sub-page and the return marker are set before render(), so the redraw
                 // sees them together.
-                diPlayActivity.subPage = SettingsPage.DIAGNOSTICS;
+                diPlayActivity.settingsPage = SettingsPage.DIAGNOSTICS;
                 diPlayActivity.returnTo = "backup";
-                diPlayActivity.render();
+                diPlayActivity.refreshUi();
                 break;
             case 15:
                 int i16 = DiPlayActivity.sharedTag;
@@ -194,7 +194,7 @@ public final class DiPlayActionTask2 implements qf1 {
                 break;
             case 17:
                 diPlayActivity.expanded = !diPlayActivity.expanded;
-                diPlayActivity.render();
+                diPlayActivity.refreshUi();
                 break;
             case 18:
                 int i19 = DiPlayActivity.sharedTag;
@@ -202,10 +202,10 @@ public final class DiPlayActionTask2 implements qf1 {
                 // Disables first and clears the shared state, then refreshes and renders so the
                 // screen shows the disabled state.
                 DiPlayPrefs.setEnabled(diPlayActivity, false);
-                WeakReference currentRef = DiPlayState.current;
-                DiPlayState.clear();
-                diPlayActivity.refresh();
-                diPlayActivity.render();
+                WeakReference currentRef = DiPlayState.clusterActivity;
+                DiPlayState.reset();
+                diPlayActivity.refreshUi();
+                diPlayActivity.refreshUi();
                 break;
             case 19:
                 // The document picker takes an array of MIME types; the content picker below takes
@@ -222,8 +222,8 @@ public final class DiPlayActionTask2 implements qf1 {
                 break;
             case 22:
                 int i23 = DiPlayActivity.sharedTag;
-                diPlayActivity.currentPage = SettingsPage.ADVANCED;
-                diPlayActivity.render();
+                diPlayActivity.settingsPage = SettingsPage.ADVANCED;
+                diPlayActivity.refreshUi();
                 break;
             case 23:
                 int i24 = DiPlayActivity.sharedTag;
@@ -233,7 +233,7 @@ public final class DiPlayActionTask2 implements qf1 {
                 // apply() updates the in-memory prefs at once, so applyTheme reads the new value
                 // before the disk write finishes.
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("app_appearance", appearance.key).apply();
-                diPlayActivity.applyTheme();
+                diPlayActivity.applyAppearance();
                 diPlayActivity.recreateViews(true);
                 break;
             case 24:
@@ -250,9 +250,9 @@ public final class DiPlayActionTask2 implements qf1 {
                 break;
             case 27:
                 int i28 = DiPlayActivity.sharedTag;
-                diPlayActivity.subPage = SettingsPage.ABOUT;
+                diPlayActivity.settingsPage = SettingsPage.ABOUT;
                 diPlayActivity.returnTo = "backup";
-                diPlayActivity.render();
+                diPlayActivity.refreshUi();
                 break;
             case 28:
                 int i29 = DiPlayActivity.sharedTag;

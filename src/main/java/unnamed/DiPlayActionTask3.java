@@ -43,7 +43,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     // Under the package name checked here only a toast is shown and no update
                     // check starts.
                     if (ObjectEquality.areEqual(activity.getPackageName(), "com.ralbetia.app")) {
-                        activity.showToast("合并版本请通过完整安装包更新");
+                        activity.showMessage("合并版本请通过完整安装包更新");
                     } else {
                         activity.updateState = ConnectionStatus.CHECKING;
                         activity.updateError = null;
@@ -99,7 +99,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     if (!KeyFactory2.openKeySettings(activity)) {
                         String string = activity.getString(R.string.wheel_keys_no_settings);
                         string.getClass();
-                        activity.showToast(string);
+                        activity.showMessage(string);
                     }
                     return Unit.INSTANCE;
                 }
@@ -240,7 +240,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     int marker = DiPlayActivity.INIT_MARKER;
                     Context applicationContext = this.activity.getApplicationContext();
                     applicationContext.getClass();
-                    byte[] bytes = this.activity.buildDiagnostics(applicationContext).getBytes(m90.a);
+                    byte[] bytes = this.activity.buildDiagnosticReport(applicationContext).getBytes(m90.a);
                     bytes.getClass();
                     return bytes;
                 }
@@ -314,7 +314,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     if (Results.exceptionOrNull(FutureUtils.attempt(new DiPlayActionTask2(19, activity), new DiPlayActionTask2(20, activity), FutureUtils.wrap(activity))) != null) {
                         String string = activity.getString(R.string.this_head_unit_has_no_image_picker);
                         string.getClass();
-                        activity.showToast(string);
+                        activity.showMessage(string);
                     }
                     return Unit.INSTANCE;
                 }

@@ -18,7 +18,7 @@ public final class DiPlayChoiceTask implements sf1 {
         switch (kind) {
             default:
                 VehicleDataSupport.setLegacyVehicleDataMode(activity, index == 1);
-                activity.refreshSettings();
+                activity.refreshUi();
                 return Unit.INSTANCE;
         }
     }

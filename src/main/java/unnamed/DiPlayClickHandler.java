@@ -96,23 +96,23 @@ public final class DiPlayClickHandler implements DialogInterface.OnClickListener
                 int count = DiPlayActivity.instanceCount;
                 // Opens this app's own details page; the package: URI is built from the running
                 // package name.
-                activity.openSettings(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName())));
+                activity.openIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName())));
                 break;
             }
             case 12: {
                 int count = DiPlayActivity.instanceCount;
                 // Ids 12, 13 and 14 all open the system Bluetooth settings.
-                activity.openSettings(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                activity.openIntent(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 break;
             }
             case 13: {
                 int count = DiPlayActivity.instanceCount;
-                activity.openSettings(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                activity.openIntent(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 break;
             }
             case 14: {
                 int count = DiPlayActivity.instanceCount;
-                activity.openSettings(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+                activity.openIntent(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 break;
             }
             // Only unknown ids reset dialogShowing; the known actions leave it unchanged.

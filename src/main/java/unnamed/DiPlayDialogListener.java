@@ -89,7 +89,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 String title = (String) second;
                 BaselineTextView value = (BaselineTextView) third;
                 int i3 = DiPlayActivity.REQUEST_CODE;
-                LinearLayout layout = activity.createLayout();
+                LinearLayout layout = activity.createVerticalLayout();
                 // Padding is 24dp on the sides and 8dp at the top and bottom.
                 layout.setPadding(activity.dp(24), activity.dp(8), activity.dp(24), activity.dp(8));
                 EditText input = new EditText(AppUtilsKt.createThemedContext(activity));
@@ -99,7 +99,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 uu1 range = AppPrefs.range;
                 input.setText(String.valueOf(AppPrefs.getThresholdRange(activity).a));
                 layout.addView(input);
-                layout.addView(DiPlayActivity.createLabelView(activity, activity.getString(R.string.ambient_light_threshold_hint), 14, activity.colors.hint, 24));
+                layout.addView(DiPlayActivity.createText(activity, activity.getString(R.string.ambient_light_threshold_hint), 14, activity.palette.hint, 24));
                 // No button gets a click listener here. The show listener gets the dialog, the
                 // input and the value view instead.
                 AlertDialog dialog = AppUtilsKt.createAlertDialogBuilder(activity).setTitle(title).setView(layout).setPositiveButton(activity.getString(R.string.save), null).setNegativeButton(activity.getString(R.string.cancel), null).setNeutralButton(activity.getString(R.string.ambient_light_reset_defaults), null).create();
@@ -197,7 +197,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
             }
             default:
                 // Every mode not listed above ends up here.
-                DiPlayActivity.applyInput((EditText) first, (EditText) second, (DiPlayActivity) third);
+                DiPlayActivity.hideKeyboard((EditText) first, (EditText) second, (DiPlayActivity) third);
                 return;
         }
     }

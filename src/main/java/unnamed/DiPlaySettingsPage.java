@@ -52,13 +52,13 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String hint = activity.getString(R.string.keep_bluetooth_and_wi_fi_on_your_iphone_pair_with_the_car);
                 hint.getClass();
-                layout.addView(DiPlayActivity.makeText(activity, hint, 16, activity.palette.secondaryText, 24));
+                layout.addView(DiPlayActivity.createText(activity, hint, 16, activity.palette.secondaryText, 24));
                 String prefix = activity.getString(R.string.choose_iphone_prefix);
                 String phoneName = activity.getSharedPreferences("diplay", 0).getString("phone_name", null);
                 // When no phone name has been stored, the label falls back to "Your iPhone".
                 String chooseLabel = prefix + (phoneName == null ? "Your iPhone" : phoneName);
-                String permissionsLabel = HashUtil.addViewWithParamsAndGetString(layout, activity.makeButton(new DiPlayActionTask2(15, activity), chooseLabel, false), activity.buttonParams(12, 60), activity, R.string.review_app_permissions);
-                layout.addView(activity.makeButton(new DiPlayActionTask2(16, activity), permissionsLabel, false), activity.buttonParams(12, 60));
+                String permissionsLabel = HashUtil.addViewWithParamsAndGetString(layout, activity.createActionRow(new DiPlayActionTask2(15, activity), chooseLabel, false), activity.rowParams(12, 60), activity, R.string.review_app_permissions);
+                layout.addView(activity.createActionRow(new DiPlayActionTask2(16, activity), permissionsLabel, false), activity.rowParams(12, 60));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -68,8 +68,8 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String hint = activity.getString(R.string.return_from_car_settings_to_diplay_then_connect_accept_the);
                 hint.getClass();
-                String connectLabel = HashUtil.addViewAndGetString(layout, DiPlayActivity.makeText(activity, hint, 16, activity.palette.secondaryText, 24), activity, R.string.connect_phone);
-                layout.addView(activity.makeButton(new DiPlayActionTask2(11, activity), connectLabel, true), activity.buttonParams(12, 60));
+                String connectLabel = HashUtil.addViewAndGetString(layout, DiPlayActivity.createText(activity, hint, 16, activity.palette.secondaryText, 24), activity, R.string.connect_phone);
+                layout.addView(activity.createActionRow(new DiPlayActionTask2(11, activity), connectLabel, true), activity.rowParams(12, 60));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -79,8 +79,8 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String hint = activity.getString(R.string.use_a_usb_data_cable_and_the_car_s_usb_data_port_unlock_yo);
                 hint.getClass();
-                String usbLabel = HashUtil.addViewAndGetString(layout, DiPlayActivity.makeText(activity, hint, 16, activity.palette.secondaryText, 24), activity, R.string.connect_with_usb);
-                layout.addView(activity.makeButton(new DiPlayActionTask(6, activity), usbLabel, false), activity.buttonParams(12, 60));
+                String usbLabel = HashUtil.addViewAndGetString(layout, DiPlayActivity.createText(activity, hint, 16, activity.palette.secondaryText, 24), activity, R.string.connect_with_usb);
+                layout.addView(activity.createActionRow(new DiPlayActionTask(6, activity), usbLabel, false), activity.rowParams(12, 60));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -94,12 +94,12 @@ public final class DiPlaySettingsPage implements sf1 {
                 toggleLabel.getClass();
                 // The toggle is always shown. Everything below it is built only while the advanced
                 // section is expanded.
-                layout.addView(activity.makeButton(new DiPlayActionTask2(17, activity), toggleLabel, false), activity.buttonParams(0, 56));
+                layout.addView(activity.createActionRow(new DiPlayActionTask2(17, activity), toggleLabel, false), activity.rowParams(0, 56));
                 if (activity.advancedVehicleDataVisible) {
                     boolean legacyMode = VehicleDataSupport.isLegacyVehicleDataMode(activity);
                     String descriptionText = activity.getString(R.string.advanced_vehicle_data_description);
                     descriptionText.getClass();
-                    TextView description = DiPlayActivity.makeText(activity, descriptionText, 14, activity.palette.secondaryText, 24);
+                    TextView description = DiPlayActivity.createText(activity, descriptionText, 14, activity.palette.secondaryText, 24);
                     description.setPadding(0, activity.dp(12), 0, 0);
                     // Index 0 is the default mode and 1 is legacy, matching the order of the two
                     // labels. The choice can be changed only when no connection is active and no
@@ -133,7 +133,7 @@ public final class DiPlaySettingsPage implements sf1 {
                                 && activity.lostSavedFields.isEmpty()
                                 && (activity.adbStatus == null || activity.adbStatus == ready);
                         DiPlayPalette palette = activity.palette;
-                        TextView statusView = DiPlayActivity.makeText(activity, statusText, 14, healthy ? palette.secondaryText : palette.warning, 24);
+                        TextView statusView = DiPlayActivity.createText(activity, statusText, 14, healthy ? palette.secondaryText : palette.warning, 24);
                         statusView.setPadding(0, activity.dp(12), 0, 0);
                         layout.addView(statusView);
                         // Without capabilities, the catalog, reading and details rows are all
@@ -165,7 +165,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             String catalogText = activity.getString(catalogRes, formatArgs);
                             catalogText.getClass();
                             DiPlayPalette catalogPalette = activity.palette;
-                            TextView catalogView = DiPlayActivity.makeText(activity, catalogText, 14, catalogMatched ? catalogPalette.secondaryText : catalogPalette.warning, 24);
+                            TextView catalogView = DiPlayActivity.createText(activity, catalogText, 14, catalogMatched ? catalogPalette.secondaryText : catalogPalette.warning, 24);
                             catalogView.setPadding(0, activity.dp(14), 0, 0);
                             layout.addView(catalogView);
                             // Each of the following rows takes its colour from the field's
@@ -179,7 +179,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             String speedText = speed != null ? activity.getString(R.string.adb_vehicle_speed_reading, Integer.valueOf(tu0.D(speed.doubleValue()))) : speedSupported ? activity.getString(R.string.vehicle_probe_cached_supported, activity.getString(R.string.vehicle_field_speed)) : activity.getString(R.string.adb_vehicle_speed_unreadable);
                             speedText.getClass();
                             DiPlayPalette speedPalette = activity.palette;
-                            layout.addView(DiPlayActivity.makeText(activity, speedText, 14, speedSupported ? speedPalette.secondaryText : speedPalette.warning, 24));
+                            layout.addView(DiPlayActivity.createText(activity, speedText, 14, speedSupported ? speedPalette.secondaryText : speedPalette.warning, 24));
                             ProbeEntry gearField = capabilities.getProbe(VehicleField.GEAR);
                             boolean gearSupported = gearField.supported;
                             Double gear = gearField.value;
@@ -195,7 +195,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             }
                             gearText.getClass();
                             DiPlayPalette gearPalette = activity.palette;
-                            layout.addView(DiPlayActivity.makeText(activity, gearText, 14, gearSupported ? gearPalette.secondaryText : gearPalette.warning, 24));
+                            layout.addView(DiPlayActivity.createText(activity, gearText, 14, gearSupported ? gearPalette.secondaryText : gearPalette.warning, 24));
                             // When no battery data exists at all, the row is always drawn in the
                             // warning colour.
                             if (capabilities.hasSocAndRange()) {
@@ -210,11 +210,11 @@ public final class DiPlaySettingsPage implements sf1 {
                                 // Warning colour is used whenever kWh is missing but SOC exists.
                                 // That includes the case where range is also missing and only the
                                 // cached-supported text is shown.
-                                layout.addView(DiPlayActivity.makeText(activity, batteryText, 14, (remainingKwh == null && soc != null) ? activity.palette.warning : activity.palette.secondaryText, 24));
+                                layout.addView(DiPlayActivity.createText(activity, batteryText, 14, (remainingKwh == null && soc != null) ? activity.palette.warning : activity.palette.secondaryText, 24));
                             } else {
                                 String batteryText = activity.getString(R.string.adb_battery_unreadable);
                                 batteryText.getClass();
-                                layout.addView(DiPlayActivity.makeText(activity, batteryText, 14, activity.palette.warning, 24));
+                                layout.addView(DiPlayActivity.createText(activity, batteryText, 14, activity.palette.warning, 24));
                             }
                             ProbeEntry chargingField = capabilities.getProbe(VehicleField.BMS_STATE);
                             boolean chargingSupported = chargingField.supported;
@@ -224,7 +224,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             String chargingText = charging != null ? activity.getString(R.string.vehicle_probe_charging_state, Integer.valueOf((int) charging.doubleValue())) : chargingSupported ? activity.getString(R.string.vehicle_probe_cached_supported, activity.getString(R.string.vehicle_field_charging)) : activity.getString(R.string.vehicle_probe_charging_unreadable);
                             chargingText.getClass();
                             DiPlayPalette chargingPalette = activity.palette;
-                            layout.addView(DiPlayActivity.makeText(activity, chargingText, 14, chargingSupported ? chargingPalette.secondaryText : chargingPalette.warning, 24));
+                            layout.addView(DiPlayActivity.createText(activity, chargingText, 14, chargingSupported ? chargingPalette.secondaryText : chargingPalette.warning, 24));
                             activity.addProbeDetails(layout, capabilities);
                         }
                         // Failure text, lost-field notices and the probe button appear only when
@@ -236,7 +236,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             if (error != null) {
                                 String failureText = activity.getString(R.string.vehicle_probe_failed, error);
                                 failureText.getClass();
-                                TextView failureView = DiPlayActivity.makeText(activity, failureText, 14, activity.palette.warning, 24);
+                                TextView failureView = DiPlayActivity.createText(activity, failureText, 14, activity.palette.warning, 24);
                                 failureView.setPadding(0, activity.dp(10), 0, 0);
                                 layout.addView(failureView);
                             }
@@ -278,10 +278,10 @@ public final class DiPlaySettingsPage implements sf1 {
                                 // line.
                                 String lostText = activity.getString(R.string.vehicle_probe_lost_saved_fields, xb0.z0(xb0.q0(fieldNames), null, null, null, null, 63));
                                 lostText.getClass();
-                                TextView lostView = DiPlayActivity.makeText(activity, lostText, 14, activity.palette.warning, 24);
+                                TextView lostView = DiPlayActivity.createText(activity, lostText, 14, activity.palette.warning, 24);
                                 lostView.setPadding(0, activity.dp(10), 0, 0);
                                 String replaceLabel = HashUtil.addViewAndGetString(layout, lostView, activity, R.string.replace_saved_vehicle_data_anyway);
-                                layout.addView(activity.makeButton(new DiPlayActionTask(24, activity), replaceLabel, false), activity.buttonParams(10, 56));
+                                layout.addView(activity.createActionRow(new DiPlayActionTask(24, activity), replaceLabel, false), activity.rowParams(10, 56));
                             }
                             // The probe button is hidden only when saved data is complete and ADB is usable.
                             if (capabilities == null || activity.adbCheckFailed
@@ -293,11 +293,11 @@ public final class DiPlaySettingsPage implements sf1 {
                                 // yet.
                                 String probeLabel = activity.getString(activity.adbStatus == notApproved ? R.string.request_adb_authorization : capabilities == null ? R.string.probe_adb_and_vehicle_data : R.string.probe_vehicle_data_again);
                                 probeLabel.getClass();
-                                View probeButton = activity.makeButton(new DiPlayActionTask(25, activity), probeLabel, false);
+                                View probeButton = activity.createActionRow(new DiPlayActionTask(25, activity), probeLabel, false);
                                 // The button is still shown during an active connection or a
                                 // running check, but it cannot be pressed then.
                                 probeButton.setEnabled(!activity.connectionActive && !activity.adbCheckRunning);
-                                layout.addView(probeButton, activity.buttonParams(10, 56));
+                                layout.addView(probeButton, activity.rowParams(10, 56));
                             }
                         }
                     } else {
@@ -316,7 +316,7 @@ public final class DiPlaySettingsPage implements sf1 {
                                 && (activity.lastProbeOutcome != null ? activity.lastProbeOutcome.error : null) == null
                                 && (activity.adbStatus == null || activity.adbStatus == ready);
                         DiPlayPalette palette = activity.palette;
-                        TextView statusView = DiPlayActivity.makeText(activity, statusText, 14, healthy ? palette.secondaryText : palette.warning, 24);
+                        TextView statusView = DiPlayActivity.createText(activity, statusText, 14, healthy ? palette.secondaryText : palette.warning, 24);
                         statusView.setPadding(0, activity.dp(12), 0, 0);
                         layout.addView(statusView);
                         // Unlike the legacy branch, vehicleProbeRunning does not count as busy
@@ -358,7 +358,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             if (error != null) {
                                 String failureText = activity.getString(R.string.vehicle_probe_failed, error);
                                 failureText.getClass();
-                                TextView failureView = DiPlayActivity.makeText(activity, failureText, 14, activity.palette.warning, 24);
+                                TextView failureView = DiPlayActivity.createText(activity, failureText, 14, activity.palette.warning, 24);
                                 failureView.setPadding(0, activity.dp(10), 0, 0);
                                 layout.addView(failureView);
                             }
@@ -368,11 +368,11 @@ public final class DiPlaySettingsPage implements sf1 {
                         if (!busy) {
                             String checkLabel = activity.getString(R.string.check_adb_access);
                             checkLabel.getClass();
-                            View checkButton = activity.makeButton(new DiPlayActionTask3(3, activity), checkLabel, false);
+                            View checkButton = activity.createActionRow(new DiPlayActionTask3(3, activity), checkLabel, false);
                             // The ADB check button is hidden while busy and disabled during an
                             // active connection.
                             checkButton.setEnabled(!activity.connectionActive);
-                            layout.addView(checkButton, activity.buttonParams(10, 56));
+                            layout.addView(checkButton, activity.rowParams(10, 56));
                         }
                     }
                     // This notice is appended in both modes whenever vehicle data is not
@@ -390,12 +390,12 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String intro = activity.getString(R.string.an_independent_carplay_receiver_for_android_head_units_wir);
                 intro.getClass();
-                layout.addView(DiPlayActivity.makeText(activity, intro, 17, activity.palette.primaryColor, 24));
-                LinearLayout updateSection = activity.newSection();
+                layout.addView(DiPlayActivity.createText(activity, intro, 17, activity.palette.primaryColor, 24));
+                LinearLayout updateSection = activity.createSection();
                 updateSection.setPadding(0, activity.dp(12), 0, 0);
                 String message = activity.updateMessage;
                 if (message != null) {
-                    updateSection.addView(DiPlayActivity.makeText(activity, message, 14, activity.palette.secondaryText, 24));
+                    updateSection.addView(DiPlayActivity.createText(activity, message, 14, activity.palette.secondaryText, 24));
                 }
                 // These cases follow the declaration order of the update state enum. States 0 and
                 // 6 both offer a manual check. Any state above 6 returns null before updateSection
@@ -407,29 +407,29 @@ public final class DiPlaySettingsPage implements sf1 {
                         checkLabel.getClass();
                         // The top margin is 0 when no message sits above the button, and 10
                         // otherwise.
-                        updateSection.addView(activity.makeButton(new DiPlayActionTask3(0, activity), checkLabel, false), activity.buttonParams(activity.updateMessage == null ? 0 : 10, 60));
+                        updateSection.addView(activity.createActionRow(new DiPlayActionTask3(0, activity), checkLabel, false), activity.rowParams(activity.updateMessage == null ? 0 : 10, 60));
                         break;
                     case 1:
                         String checkingText = activity.getString(R.string.update_checking);
                         checkingText.getClass();
-                        updateSection.addView(DiPlayActivity.makeText(activity, checkingText, 14, activity.palette.secondaryText, 24));
+                        updateSection.addView(DiPlayActivity.createText(activity, checkingText, 14, activity.palette.secondaryText, 24));
                         break;
                     case 2:
                         String downloadLabel = activity.getString(R.string.update_download);
                         downloadLabel.getClass();
-                        updateSection.addView(activity.makeButton(new DiPlayActionTask3(1, activity), downloadLabel, true), activity.buttonParams(10, 60));
+                        updateSection.addView(activity.createActionRow(new DiPlayActionTask3(1, activity), downloadLabel, true), activity.rowParams(10, 60));
                         break;
                     case 3:
                         Integer progress = activity.updateProgress;
                         // A missing progress value is shown as 0 rather than left blank.
                         String downloadingText = activity.getString(R.string.update_downloading, Integer.valueOf(progress != null ? progress.intValue() : 0));
                         downloadingText.getClass();
-                        updateSection.addView(DiPlayActivity.makeText(activity, downloadingText, 14, activity.palette.secondaryText, 24));
+                        updateSection.addView(DiPlayActivity.createText(activity, downloadingText, 14, activity.palette.secondaryText, 24));
                         break;
                     case 4:
                         String verifyingText = activity.getString(R.string.update_verifying);
                         verifyingText.getClass();
-                        updateSection.addView(DiPlayActivity.makeText(activity, verifyingText, 14, activity.palette.secondaryText, 24));
+                        updateSection.addView(DiPlayActivity.createText(activity, verifyingText, 14, activity.palette.secondaryText, 24));
                         break;
                     case 5:
                         SettingsData update = activity.availableUpdate;
@@ -438,12 +438,12 @@ public final class DiPlaySettingsPage implements sf1 {
                         // renders.
                         String installLabel = activity.getString(R.string.update_install, version == null ? "" : version);
                         installLabel.getClass();
-                        updateSection.addView(activity.makeButton(new DiPlayActionTask3(2, activity), installLabel, true), activity.buttonParams(10, 60));
+                        updateSection.addView(activity.createActionRow(new DiPlayActionTask3(2, activity), installLabel, true), activity.rowParams(10, 60));
                         String savedPath = activity.savedUpdatePath;
                         if (savedPath != null) {
                             String savedText = activity.getString(R.string.update_saved_to, savedPath);
                             savedText.getClass();
-                            TextView savedView = DiPlayActivity.makeText(activity, savedText, 13, activity.palette.secondaryText, 24);
+                            TextView savedView = DiPlayActivity.createText(activity, savedText, 13, activity.palette.secondaryText, 24);
                             savedView.setPadding(0, activity.dp(10), 0, 0);
                             updateSection.addView(savedView);
                         }
@@ -468,7 +468,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String backupLabel = activity.getString(R.string.backup_open);
                 backupLabel.getClass();
-                TextView backupDescription = DiPlayActivity.makeText(activity, HashUtil.addViewWithParamsAndGetString(layout, activity.makeButton(new DiPlayActionTask2(27, activity), backupLabel, false), activity.buttonParams(0, 60), activity, R.string.backup_open_description), 14, activity.palette.secondaryText, 24);
+                TextView backupDescription = DiPlayActivity.createText(activity, HashUtil.addViewWithParamsAndGetString(layout, activity.createActionRow(new DiPlayActionTask2(27, activity), backupLabel, false), activity.rowParams(0, 60), activity, R.string.backup_open_description), 14, activity.palette.secondaryText, 24);
                 backupDescription.setPadding(0, activity.dp(10), 0, 0);
                 layout.addView(backupDescription);
                 return Unit.INSTANCE;
@@ -480,7 +480,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String about = activity.getString(R.string.receiver_based_on_xcertplay_licensed_under_gpl_3_0_diplay);
                 about.getClass();
-                layout.addView(DiPlayActivity.makeText(activity, about, 16, activity.palette.secondaryText, 24));
+                layout.addView(DiPlayActivity.createText(activity, about, 16, activity.palette.secondaryText, 24));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -500,7 +500,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_split_screen", 0).edit();
                 edit.putBoolean("enabled", enabled);
                 edit.apply();
-                activity.refreshSettings();
+                activity.refreshUi();
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -514,7 +514,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 // The projection change is applied before the settings are rebuilt, so the
                 // refreshed page reflects it.
                 activity.applyProjectionSettings();
-                activity.refreshSettings();
+                activity.refreshUi();
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -524,7 +524,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_side_panel", 0).edit();
                 edit.putBoolean("enabled", enabled);
                 edit.apply();
-                activity.refreshSettings();
+                activity.refreshUi();
                 return Unit.INSTANCE;
             }
             case 12: {

@@ -78,7 +78,7 @@ public final class DispatchFunction implements sf1 {
                     animationScope.d.provide();
                 }
                 hr.getClass();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Stores the selected night mode and shows the matching option rows.
@@ -99,7 +99,7 @@ public final class DispatchFunction implements sf1 {
                 view.setVisibility(options.get(index) == ScheduleType.AMBIENT ? View.VISIBLE : View.GONE);
                 view2.setVisibility(options.get(index) == ScheduleType.SCHEDULE ? View.VISIBLE : View.GONE);
                 activity.handler.post(new ActivityActionTask(9, activity));
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Starts the ADB switch on a background thread when it is enabled.
@@ -112,13 +112,13 @@ public final class DispatchFunction implements sf1 {
                 // While the switch is locked or running, the event is dropped and fallback is not
                 // called.
                 if (activity.adbSwitchLocked || activity.adbSwitchRunning) {
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 // If the event is false or the provider reports disabled, fallback receives the
                 // original value and no thread starts.
                 if (!enabledFlag || !((Boolean) enabled.provide())) {
                     fallback.a(enabledValue);
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 List mountedAdbLists = (List) lists.provide();
                 CancelListener onResult = new CancelListener(fallback, 21);
@@ -126,7 +126,7 @@ public final class DispatchFunction implements sf1 {
                 // first check.
                 if (activity.adbSwitchRunning || activity.isAdbBusy()) {
                     activity.updateAdbState();
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 boolean locked = activity.reconnectPending || activity.restartPending;
                 activity.setConnectionLocked(locked);
@@ -139,11 +139,11 @@ public final class DispatchFunction implements sf1 {
                 if (statusText != null) {
                     statusText.setText(R.string.adb_checking_may_ask);
                 }
-                if (ObjectEquality.isEqual(activity.currentPage, "settings") && activity.settingsOpen) {
+                if (ObjectEquality.isEqual(activity.currentScreen, "settings") && activity.screenActive) {
                     activity.closeSettings();
                 }
                 new Thread(new UiTaskRunnable(activity, appContext, mountedAdbLists, onResult, 2), "diplay-adb-switch").start();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Asks for confirmation while a session is active.
@@ -158,7 +158,7 @@ public final class DispatchFunction implements sf1 {
                 // only through the dialog's positive button.
                 if (!CarPlaySession.INSTANCE.hasSession()) {
                     sf.a(enabled);
-                    return c24.a;
+                    return Unit.INSTANCE;
                 }
                 AppUtilsKt.createAlertDialogBuilder(activity)
                         .setTitle(title)
@@ -167,7 +167,7 @@ public final class DispatchFunction implements sf1 {
                         .setNegativeButton(R.string.cancel, new DiPlayClickHandler(8, activity))
                         .setOnCancelListener(new DialogCancelListener(2, activity))
                         .show();
-                return c24.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 // Hands the queued value over to the UI thread.
@@ -181,7 +181,7 @@ public final class DispatchFunction implements sf1 {
                 // UI thread.
                 queuedValue.getClass();
                 activity.runOnUiThread(new MultiTaskRunnable(b, activity, queuedValue, n, text));
-                return c24.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Consumes the animation delta and stops once nothing is consumed or the condition holds.
@@ -199,7 +199,7 @@ public final class DispatchFunction implements sf1 {
                     if (!NullChecks.isZero(remaining)) {
                         ue1.i.setValue(Boolean.FALSE);
                         ue1.d.provide();
-                        return c24.a;
+                        return Unit.INSTANCE;
                     }
                     // y.value advances only when the whole delta was consumed.
                     y.value += diff;
@@ -208,7 +208,7 @@ public final class DispatchFunction implements sf1 {
                     ue1.i.setValue(Boolean.FALSE);
                     ue1.d.provide();
                 }
-                return c24.a;
+                return Unit.INSTANCE;
             }
         }
     }

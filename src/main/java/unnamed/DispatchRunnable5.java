@@ -230,7 +230,7 @@ public final class DispatchRunnable5 implements Runnable {
         }
 
         // The result is always delivered through the UI handler, including after a cancel.
-        activityRef.uiHandler.post(new UiTaskRunnable(activityRef, queue, progressDialog, accessResult, 1));
+        activityRef.handler.post(new UiTaskRunnable(activityRef, queue, progressDialog, accessResult, 1));
     }
 
     /**

@@ -271,10 +271,10 @@ public final class HostActionTask implements Runnable {
                         Log.i("DiPlay-BYD13", "automatic vehicle validation access=" + accessLevel + " reprobed=" + reprobed + " saved=" + saved + " lost=" + lost + " snapshotChanged=" + snapshotChanged + " error=" + error);
                     }
                     // Reopens the settings page only when it is the current page and marked open.
-                    if (ObjectEquality.areEqual(diPlayActivity.pageName, "settings") && diPlayActivity.settingsOpen) {
+                    if (ObjectEquality.areEqual(diPlayActivity.currentScreen, "settings") && diPlayActivity.screenActive) {
                         diPlayActivity.openSettingsPage();
                     }
-                    diPlayActivity.refreshState();
+                    diPlayActivity.refreshUi();
                     return;
                 }
                 return;

@@ -177,7 +177,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     // Names the role that already uses this key, then refreshes the activity.
                     activity.showMessage(activity.getString(R.string.wheel_key_in_use, activity.getString(roleNameRes)));
-                    activity.refresh();
+                    activity.refreshUi();
                     return;
                 }
                 ObjectEquality.throwUninitialized("assign");

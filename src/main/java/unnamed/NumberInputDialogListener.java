@@ -49,8 +49,8 @@ public final class NumberInputDialogListener implements View.OnClickListener {
                 String title = this.title;
                 IntRange prefs = this.prefs;
                 BaselineTextView this_apply = this.valueView;
-                final LinearLayout dialogLayout = this$0.createDialogLayout();
-                dialogLayout.setPadding(this$0.dpToPx(24), this$0.dpToPx(8), this$0.dpToPx(24), this$0.dpToPx(8));
+                final LinearLayout dialogLayout = this$0.createVerticalLayout();
+                dialogLayout.setPadding(this$0.dp(24), this$0.dp(8), this$0.dp(24), this$0.dp(8));
                 final EditText editText = new EditText(AppUtilsKt.createThemedContext(this$0));
                 editText.setSingleLine(true);
                 // Input type 2 is the plain number class: digits only, with no sign or decimal
@@ -59,14 +59,14 @@ public final class NumberInputDialogListener implements View.OnClickListener {
                 editText.setText(String.valueOf(((Number) inputGetter.b()).intValue()));
                 dialogLayout.addView(editText);
                 String string = this$0.getString(R.string.ambient_delay_hint);
-                dialogLayout.addView(DiPlayActivity.createLabel(this$0, string, 14, this$0.palette.hintColor, 24));
+                dialogLayout.addView(DiPlayActivity.createText(this$0, string, 14, this$0.palette.hintColor, 24));
                 AlertDialog.Builder createAlertDialogBuilder = AppUtilsKt.createAlertDialogBuilder(this$0);
                 // All three buttons get null listeners here. The show listener below receives the
                 // dialog, field, getter and setter, and runs once the dialog is shown.
                 createAlertDialogBuilder.setTitle(title).setView(dialogLayout).setPositiveButton(this$0.getString(R.string.save), null).setNegativeButton(this$0.getString(R.string.cancel), null).setNeutralButton(this$0.getString(R.string.ambient_light_reset_defaults), null);
                 final AlertDialog create = createAlertDialogBuilder.create();
                 create.setOnShowListener(new DialogShowListener(0, this_apply, inputGetter, resultSetter, prefs, create, editText, this$0, title));
-                DiPlayActivity.showDialog(create, dialogLayout);
+                DiPlayActivity.applyDialog(create, dialogLayout);
                 return;
             default:
                 qf1 inputGetter2 = inputProvider;
@@ -75,15 +75,15 @@ public final class NumberInputDialogListener implements View.OnClickListener {
                 String title2 = this.title;
                 IntRange prefs2 = this.prefs;
                 BaselineTextView this_apply2 = this.valueView;
-                final LinearLayout dialogLayout2 = this$0.createDialogLayout();
-                dialogLayout2.setPadding(this$0.dpToPx(24), this$0.dpToPx(8), this$0.dpToPx(24), this$0.dpToPx(8));
+                final LinearLayout dialogLayout2 = this$0.createVerticalLayout();
+                dialogLayout2.setPadding(this$0.dp(24), this$0.dp(8), this$0.dp(24), this$0.dp(8));
                 final EditText editText2 = new EditText(AppUtilsKt.createThemedContext(this$0));
                 editText2.setSingleLine(true);
                 editText2.setInputType(2);
                 editText2.setText(String.valueOf(((Number) inputGetter2.b()).intValue()));
                 dialogLayout2.addView(editText2);
                 String string2 = this$0.getString(R.string.custom_resolution_hint);
-                dialogLayout2.addView(DiPlayActivity.createLabel(this$0, string2, 14, this$0.palette.hintColor, 24));
+                dialogLayout2.addView(DiPlayActivity.createText(this$0, string2, 14, this$0.palette.hintColor, 24));
                 AlertDialog.Builder createAlertDialogBuilder2 = AppUtilsKt.createAlertDialogBuilder(this$0);
                 // The positive button reads apply-and-reconnect while a CarPlay session exists,
                 // and save otherwise.

@@ -29,13 +29,13 @@ public final class SettingsAction implements sf1 {
                 int intValue = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 uu1 intRange = AppPrefs.valueRange;
                 AppPrefs.setPrimaryOption(this.activity, intValue);
-                return c24.a;
+                return Unit.INSTANCE;
             case 1:
                 int i2 = DiPlayActivity.initMarker;
                 int intValue2 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 uu1 intRange2 = AppPrefs.valueRange;
                 AppPrefs.setSecondaryOption(this.activity, intValue2);
-                return c24.a;
+                return Unit.INSTANCE;
             case 2:
                 int i3 = DiPlayActivity.initMarker;
                 int intValue3 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
@@ -43,7 +43,7 @@ public final class SettingsAction implements sf1 {
                 // The buffer length goes through MediaBuffer.normalizeMs before it is written, so
                 // the raw list value is not stored as is.
                 this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("media_buffer_ms", MediaBuffer.normalizeMs(intValue3)).apply();
-                return c24.a;
+                return Unit.INSTANCE;
             case 3:
                 int i4 = DiPlayActivity.initMarker;
                 int intValue4 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
@@ -52,15 +52,15 @@ public final class SettingsAction implements sf1 {
                 this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("bt_suspend_delay_seconds", fj.F(new Integer[]{5, 10, 15, 30}).contains(Integer.valueOf(intValue4)) ? intValue4 : 10).apply();
                 // This runs after apply(), which updates the in-memory preferences at once, so the
                 // new delay can already be read here.
-                this.activity.applyBtSuspendDelay();
-                return c24.a;
+                this.activity.applyAirPlaySettings();
+                return Unit.INSTANCE;
             default:
                 int i5 = DiPlayActivity.initMarker;
                 List list = BydOutputs.items;
                 int intValue5 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 // Stored unchecked, in a separate preferences file from the other kinds.
                 this.activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putInt("low_charge_percent", intValue5).apply();
-                return c24.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -40,21 +40,21 @@ public final class SettingsCallback implements sf1 {
             // read of these preferences by the follow-up call already sees the new value.
             activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                   .putBoolean("main_buffered_audio", value).apply();
-            activity.applyPlaybackSettings();
+            activity.applyAirPlaySettings();
             break;
          case 1:
             activity = this.activity;
             value = (Boolean) p1;
             activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                   .putBoolean("speech_without_8_16_khz", value).apply();
-            activity.applyPlaybackSettings();
+            activity.applyAirPlaySettings();
             break;
          case 2:
             activity = this.activity;
             value = (Boolean) p1;
             activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                   .putBoolean("car_bluetooth_audio", value).apply();
-            activity.applyPlaybackSettings();
+            activity.applyAirPlaySettings();
             break;
          case 3:
             activity = this.activity;
@@ -63,7 +63,7 @@ public final class SettingsCallback implements sf1 {
                   .putBoolean("hevc_enabled", value).apply();
             // The HEVC change reapplies session settings and also redraws the UI, unlike the other
             // session toggles.
-            activity.applySessionSettings();
+            activity.applyAirPlaySettings();
             activity.refreshUi();
             break;
          case 4:
@@ -71,42 +71,42 @@ public final class SettingsCallback implements sf1 {
             value = (Boolean) p1;
             activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                   .putBoolean("mtk_decoder_tuning", value).apply();
-            activity.applySessionSettings();
+            activity.applyAirPlaySettings();
             break;
          case 5:
             activity = this.activity;
             value = (Boolean) p1;
             activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                   .putBoolean("smooth_video", value).apply();
-            activity.applyPlaybackSettings();
+            activity.applyAirPlaySettings();
             break;
          case 6:
             activity = this.activity;
             value = (Boolean) p1;
             activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                   .putBoolean("direct_video_output", value).apply();
-            activity.applyPlaybackSettings();
+            activity.applyAirPlaySettings();
             break;
          case 7:
             activity = this.activity;
             value = (Boolean) p1;
             activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                   .putBoolean("low_latency_decoder", value).apply();
-            activity.applySessionSettings();
+            activity.applyAirPlaySettings();
             break;
          case 8:
             activity = this.activity;
             value = (Boolean) p1;
             activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                   .putBoolean("call_echo_cancellation", value).apply();
-            activity.applySessionSettings();
+            activity.applyAirPlaySettings();
             break;
          case 9:
             activity = this.activity;
             value = (Boolean) p1;
             activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                   .putBoolean("call_voice_filter", value).apply();
-            activity.applySessionSettings();
+            activity.applyAirPlaySettings();
             break;
          case 10: {
             activity = this.activity;
@@ -160,7 +160,7 @@ public final class SettingsCallback implements sf1 {
             if (ObjectEquality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                activity.updateState();
             } else {
-               activity.mainHandler.post(new ActivityTask(2, activity));
+               activity.handler.post(new ActivityTask(2, activity));
             }
             break;
          case 14:
@@ -265,7 +265,7 @@ public final class SettingsCallback implements sf1 {
                   new ChoiceSelection(activity, fingers, 1), 96);
 
             String hint = activity.getString(R.string.settings_gesture_fingers_hint);
-            TextView hintNote = DiPlayActivity.createNote(activity, hint, 14, activity.palette.hintColor, 24);
+            TextView hintNote = DiPlayActivity.createText(activity, hint, 14, activity.palette.hintColor, 24);
             hintNote.setPadding(0, activity.dp(10), 0, 0);
 
             // The helper adds the hint note to the layout and returns the right-hand-drive title.
@@ -313,12 +313,12 @@ public final class SettingsCallback implements sf1 {
                   // Each helper adds the previous view and returns the label for the next button.
                   // This adds the note, the settings button and the ADB button in that order.
                   String openLabel = HashUtil.addViewAndGetString(layout,
-                        DiPlayActivity.createNote(activity, required, 14, activity.palette.warning, 24), activity,
+                        DiPlayActivity.createText(activity, required, 14, activity.palette.warning, 24), activity,
                         R.string.wheel_keys_open_settings);
                   String adbLabel = HashUtil.addViewWithParamsAndGetString(layout,
-                        activity.createButton(new DiPlayActionTask2(9, activity), openLabel, false),
+                        activity.createActionRow(new DiPlayActionTask2(9, activity), openLabel, false),
                         activity.rowParams(10, 56), activity, R.string.wheel_keys_enable_adb);
-                  layout.addView(activity.createButton(new DiPlayActionTask2(10, activity), adbLabel, false),
+                  layout.addView(activity.createActionRow(new DiPlayActionTask2(10, activity), adbLabel, false),
                         activity.rowParams(10, 56));
                }
             }
@@ -407,7 +407,7 @@ public final class SettingsCallback implements sf1 {
                      activity.getString(config.enabled ? R.string.settings_ambient_enabled : R.string.settings_ambient_disabled),
                      modeLabel, intensityLabel, Integer.valueOf(config.palette.size()), Integer.valueOf(config.brightness)
                   );
-            layout.addView(activity.createButton(new DiPlayActionTask(8, activity), desc, false), activity.rowParams(0, 60));
+            layout.addView(activity.createActionRow(new DiPlayActionTask(8, activity), desc, false), activity.rowParams(0, 60));
             break;
          }
          case 28:
@@ -425,7 +425,7 @@ public final class SettingsCallback implements sf1 {
                   new ActionHandler(1, activity, DiPlayActivity.class, "onLocationReportingChanged",
                         "onLocationReportingChanged(Z)V", 0, 14));
             String reconnectNote = activity.getString(R.string.location_reporting_reconnects);
-            layout.addView(DiPlayActivity.createNote(activity, reconnectNote, 14, activity.palette.hintColor, 24));
+            layout.addView(DiPlayActivity.createText(activity, reconnectNote, 14, activity.palette.hintColor, 24));
             return Unit.INSTANCE;
          }
       }

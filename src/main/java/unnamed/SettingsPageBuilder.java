@@ -869,7 +869,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     DiPlayActivity activity = this.activity;
                     int channel = (Integer) o;
                     int marker = DiPlayActivity.sectionMarker;
-                    args[0] = activity.channelDescription(channel);
+                    args[0] = activity.channelLabel(channel);
                     return activity.getString(R.string.wifi_direct_channel_summary, args);
                 }
             case 4:

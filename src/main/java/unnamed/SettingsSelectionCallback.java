@@ -36,7 +36,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 // Stores the enum constant name, so renaming a ClusterMode constant stops earlier
                 // saved themes from matching.
                 activity.getSharedPreferences("diplay_cluster_layout", 0).edit().putString("theme", ((ClusterMode) provider.get(which)).name()).apply();
-                activity.refreshSettings();
+                activity.refreshUi();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -45,7 +45,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 activity.getSharedPreferences("diplay_cluster_layout", 0).edit().putString("contrast", ((ContrastLevel) provider.get(which)).name()).apply();
-                activity.refreshSettings();
+                activity.refreshUi();
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -55,11 +55,11 @@ public final class SettingsSelectionCallback implements sf1 {
                 DiPlayActivity activity = this.activity;
                 List entries = BydOutputs.entries;
                 activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putString("oem_cluster_hold", ((OemClusterHold) provider.get(which)).name()).apply();
-                WeakReference weakReference = DiPlayState.clusterRef;
+                WeakReference weakReference = DiPlayState.clusterActivity;
                 // Unlike the other cases, this one also clears DiPlayState's reference, after the
                 // new hold mode is written.
-                DiPlayState.clearRef();
-                activity.refreshSettings();
+                DiPlayState.reset();
+                activity.refreshUi();
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -83,7 +83,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 activity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("usb_charging_current", value).apply();
                 // The settings screen is rebuilt only while AppPrefs.isEnabled is false.
                 if (!AppPrefs.isEnabled(activity)) {
-                    activity.refreshSettings();
+                    activity.refreshUi();
                 }
                 return Unit.INSTANCE;
             }
@@ -98,7 +98,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 // Appearance is applied at once. The task posted next runs on the UI handler after
                 // this callback returns.
                 activity.applyAppearance();
-                activity.uiHandler.post(new ActivityActionTask(13, activity));
+                activity.handler.post(new ActivityActionTask(13, activity));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -155,7 +155,7 @@ public final class SettingsSelectionCallback implements sf1 {
                         viewAreas.selectedIndex = MathHelper.clamp(targetIndex, 0, viewAreas.panels.size() - 1);
                     }
                 } else {
-                    activity.refreshSettings();
+                    activity.refreshUi();
                 }
                 return Unit.INSTANCE;
             }
@@ -190,7 +190,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 DisplayUtils displayUtils = DisplayUtils.INSTANCE;
                 RotationMode carPlayRotation = (RotationMode) provider.get(which);
                 activity.getSharedPreferences("diplay_carplay_rotation", 0).edit().putString("picture", carPlayRotation.name()).apply();
-                activity.refreshSettings();
+                activity.refreshUi();
                 return Unit.INSTANCE;
             }
         }

@@ -252,8 +252,8 @@ public final class TaskCallable implements ValueProvider3 {
                                 CollectionUtils.joinToString(ListUtils.toList(values), ",", null, null, null, 62)).apply();
                     }
                     action.dismiss();
-                    playbackSpeed.applySettings();
-                    playbackSpeed.updateLayout();
+                    playbackSpeed.applyAirPlaySettings();
+                    playbackSpeed.applyClusterLayout();
                     return Unit.INSTANCE;
                 }
                 case 11: {

@@ -309,7 +309,7 @@ public final class TaskDispatcher2 implements sf1 {
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("audio_focus_enabled", booleanValue2).apply();
                 // apply() updates the in-memory preferences at once, so applyAudioFocus already
                 // sees the new value.
-                diPlayActivity.applyAudioFocus();
+                diPlayActivity.applyAirPlaySettings();
                 // 0 is VISIBLE and 8 is GONE, so the layout shows only while audio focus is
                 // enabled.
                 linearLayout.setVisibility(booleanValue2 ? 0 : 8);
@@ -330,7 +330,7 @@ public final class TaskDispatcher2 implements sf1 {
                 }
                 String adbStatusText = diPlayActivity2.getString(adbState == AdbState.READY ? R.string.adb_access_ready : R.string.adb_not_approved);
                 adbStatusText.getClass();
-                TextView adbStatusView = DiPlayActivity.createLabel(diPlayActivity2, adbStatusText, 14, diPlayActivity2.colors.secondary, 24);
+                TextView adbStatusView = DiPlayActivity.createText(diPlayActivity2, adbStatusText, 14, diPlayActivity2.palette.secondary, 24);
                 linearLayout2.addView(adbStatusView);
                 diPlayActivity2.adbStatusView = adbStatusView;
                 i1 permissions = RequiredPermission.ENTRIES;
@@ -360,11 +360,11 @@ public final class TaskDispatcher2 implements sf1 {
                 if (!allGranted) {
                     String applyLabel = diPlayActivity2.getString(R.string.btn_auto_apply_permissions);
                     applyLabel.getClass();
-                    linearLayout2.addView(diPlayActivity2.createButton(new DiPlayActionTask3(8, diPlayActivity2), applyLabel, false), diPlayActivity2.buttonLayoutParams(8, 54));
+                    linearLayout2.addView(diPlayActivity2.createActionRow(new DiPlayActionTask3(8, diPlayActivity2), applyLabel, false), diPlayActivity2.rowParams(8, 54));
                 } else {
                     String readyLabel = diPlayActivity2.getString(R.string.btn_permissions_ready);
                     readyLabel.getClass();
-                    TextView readyView = DiPlayActivity.createLabel(diPlayActivity2, readyLabel, 14, diPlayActivity2.colors.positive, 24);
+                    TextView readyView = DiPlayActivity.createText(diPlayActivity2, readyLabel, 14, diPlayActivity2.palette.positive, 24);
                     readyView.setPadding(0, diPlayActivity2.dp(6), 0, diPlayActivity2.dp(4));
                     linearLayout2.addView(readyView);
                 }

@@ -163,16 +163,16 @@ public final class UiTaskRunnable implements Runnable {
                     } else {
                         message = activity.getString(R.string.auto_grant_confirm_msg);
                     }
-                    LinearLayout layout = activity.createContentLayout();
+                    LinearLayout layout = activity.createVerticalLayout();
                     layout.setPadding(activity.dp(20), activity.dp(10), activity.dp(20), activity.dp(10));
-                    TextView messageView = DiPlayActivity.createLabel(activity, message, 15, activity.themeColors.primaryText, 24);
+                    TextView messageView = DiPlayActivity.createText(activity, message, 15, activity.palette.primaryText, 24);
                     messageView.setPadding(0, 0, 0, activity.dp(12));
                     layout.addView(messageView);
                     String accessibilityLabel = activity.getString(AutoGrantPermission.ACCESSIBILITY.isGranted(activity)
                             ? R.string.usb_auto_confirm_status_on
                             : R.string.btn_open_accessibility_setting);
-                    layout.addView(activity.createButton(new ActivityClickAction(4, activity), accessibilityLabel, false),
-                            activity.buttonLayoutParams(0, 56));
+                    layout.addView(activity.createActionRow(new ActivityClickAction(4, activity), accessibilityLabel, false),
+                            activity.rowParams(0, 56));
                     Handler mainHandler = MainThread.handler;
                     String overlayLabel;
                     if (Settings.canDrawOverlays(activity)) {
@@ -180,8 +180,8 @@ public final class UiTaskRunnable implements Runnable {
                     } else {
                         overlayLabel = activity.getString(R.string.btn_open_overlay_setting);
                     }
-                    layout.addView(activity.createButton(new ActivityClickAction(5, activity), overlayLabel, false),
-                            activity.buttonLayoutParams(10, 56));
+                    layout.addView(activity.createActionRow(new ActivityClickAction(5, activity), overlayLabel, false),
+                            activity.rowParams(10, 56));
                     int capacity;
                     // The initial capacity never drops below 16. LinkedHashMap keeps entry order,
                     // so the status lines appear in the order the permission entries are listed.
@@ -216,25 +216,25 @@ public final class UiTaskRunnable implements Runnable {
                         String line = TextJoin.concat(label, ": ",
                                 activity.getString(granted ? R.string.permission_enabled_ready
                                 : R.string.permission_not_enabled));
-                        DiPlayPalette palette = activity.themeColors;
-                        layout.addView(DiPlayActivity.createLabel(activity, line, 14, granted ? palette.primaryText : palette.danger, 24));
+                        DiPlayPalette palette = activity.palette;
+                        layout.addView(DiPlayActivity.createText(activity, line, 14, granted ? palette.primaryText : palette.danger, 24));
                     }
                     String packageName = activity.getPackageName();
                     // The manual command joins one part per permission, built with the package
                     // name, using " && " so the shell stops at the first failing part.
                     String command = Joining.joinToString(AutoGrantPermission.entries, " && ", null, null, new BoundLambda(packageName, 8), 30);
                     String hint = activity.getString(R.string.manual_grant_cmd_hint);
-                    TextView hintView = DiPlayActivity.createLabel(activity, hint, 14, activity.themeColors.primaryText, 24);
+                    TextView hintView = DiPlayActivity.createText(activity, hint, 14, activity.palette.primaryText, 24);
                     hintView.setPadding(0, activity.dp(12), 0, activity.dp(6));
                     layout.addView(hintView);
-                    TextView commandView = DiPlayActivity.createLabel(activity, command, 13, activity.themeColors.commandText, 24);
+                    TextView commandView = DiPlayActivity.createText(activity, command, 13, activity.palette.commandText, 24);
                     commandView.setTypeface(Typeface.MONOSPACE);
                     commandView.setTextIsSelectable(true);
                     commandView.setPadding(activity.dp(8), activity.dp(8), activity.dp(8), activity.dp(8));
-                    commandView.setBackgroundColor(activity.themeColors.commandBackground);
+                    commandView.setBackgroundColor(activity.palette.commandBackground);
                     String copyLabel = HashUtil.addAndGetString(layout, commandView, activity, R.string.copy_command);
-                    layout.addView(activity.createButton(new ActivityTextClickAction(1, activity, command), copyLabel, false),
-                            activity.buttonLayoutParams(8, 50));
+                    layout.addView(activity.createActionRow(new ActivityTextClickAction(1, activity, command), copyLabel, false),
+                            activity.rowParams(8, 50));
                     AlertDialog.Builder builder = DialogFactory.newBuilder(activity)
                             .setTitle(activity.getString(R.string.permissions_and_connection_help));
                     ScrollView scrollView = new ScrollView(DialogFactory.themedContext(activity));
@@ -292,7 +292,7 @@ public final class UiTaskRunnable implements Runnable {
                     throw null;
                 }
                 ((Button) button).setText(DiPlayActivity.formatChoiceLabel(activity, label, option));
-                activity.refreshSettings();
+                activity.refreshUi();
                 return;
             }
             case 4: {
@@ -308,7 +308,7 @@ public final class UiTaskRunnable implements Runnable {
                     throw null;
                 }
                 ((Button) button).setText(DiPlayActivity.formatOptionLabel(activity, option, label));
-                activity.refreshSettings();
+                activity.refreshUi();
                 return;
             }
             case 5: {

@@ -100,7 +100,7 @@ public final class UpdateInstallTask implements Runnable {
                     // The failure record adds the exception class, for example "direct uri=public
                     // installers=0 failed=ActivityNotFoundException".
                     applicationContext.getSharedPreferences("diplay_update_availability", 0).edit().putString("last_install", sb2.toString()).putLong("last_install_millis", currentTimeMillis).apply();
-                    this.activity.updateStatus = this.activity.getString(R.string.update_failed);
+                    this.activity.updateError = this.activity.getString(R.string.update_failed);
                     this.activity.refreshUi();
                 }
                 return;

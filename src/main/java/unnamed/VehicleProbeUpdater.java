@@ -44,12 +44,12 @@ public final class VehicleProbeUpdater implements Runnable {
         }
         diPlayActivity.heldProbeCandidate = vehicleProbeAttempt.heldCandidate;
         diPlayActivity.vehicleCapabilities = bydVehicleCapabilities;
-        diPlayActivity.lostProbeFields = vehicleProbeAttempt.lostFields;
+        diPlayActivity.lostSavedFields = vehicleProbeAttempt.lostFields;
         VehicleProbeOutcome vehicleProbeOutcome = vehicleProbeAttempt.outcome;
         // When both flags are set, the allowed-once message wins over the snapshot-changed
         // message.
         VehicleProbeOutcome shownOutcome = vehicleProbeAttempt.allowedOnlyOnce ? VehicleProbeOutcome.copy$default(vehicleProbeOutcome, diPlayActivity.getString(R.string.vehicle_probe_allowed_once), 3) : vehicleProbeAttempt.snapshotChanged ? VehicleProbeOutcome.copy$default(vehicleProbeOutcome, diPlayActivity.getString(R.string.vehicle_probe_snapshot_changed), 1) : vehicleProbeOutcome;
-        diPlayActivity.probeOutcome = shownOutcome;
+        diPlayActivity.lastProbeOutcome = shownOutcome;
         // Access is taken from the unmodified outcome, not from the one shown.
         diPlayActivity.probeAccess = vehicleProbeAttempt.outcome.access;
         // Capabilities are persisted only when the dialog was requested and the shown outcome
@@ -58,7 +58,7 @@ public final class VehicleProbeUpdater implements Runnable {
         if (persistCapabilities) {
             VehicleProbePrefs.setCapabilitiesSaved(diPlayActivity, true);
         }
-        VehicleProbeOutcome currentOutcome = diPlayActivity.probeOutcome;
+        VehicleProbeOutcome currentOutcome = diPlayActivity.lastProbeOutcome;
         if ((currentOutcome != null ? currentOutcome.capabilities : null) != null) {
             diPlayActivity.probeCapabilitiesSaved = true;
         }
@@ -69,7 +69,7 @@ public final class VehicleProbeUpdater implements Runnable {
             saved = false;
         }
         String lostFields = CollectionUtils.joinToString(vehicleProbeAttempt.lostFields, null, null, null, null, 63);
-        VehicleProbeOutcome latestOutcome = diPlayActivity.probeOutcome;
+        VehicleProbeOutcome latestOutcome = diPlayActivity.lastProbeOutcome;
         String error;
         // Logs "none" when there is no outcome or the outcome has no error.
         if (latestOutcome == null || (error = latestOutcome.error) == null) {
