@@ -1,15 +1,15 @@
 package unnamed;
 
-/** One write of a multi-step setting: the setting's key, the value to write and the value that undoes it. */
+/** One write of a multi-step setting: the setting's key, the value to write and the setting's code. */
 public final class WriteStep {
     public final String key;
     public final int value;
-    public final int restoreValue;
+    public final int code;
 
-    public WriteStep(String key, int value, int restoreValue) {
+    public WriteStep(String key, int value, int code) {
         this.key = key;
         this.value = value;
-        this.restoreValue = restoreValue;
+        this.code = code;
     }
 
     @Override
