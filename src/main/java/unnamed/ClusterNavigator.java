@@ -29,7 +29,7 @@ public final class ClusterNavigator {
     private static final int TYPE_CLEAR  = 10019;
     private static final String TAG = "BYD-Factory-Navi";
     public static final Object LOCK = new Object();
-    public static final NavigationStateCache cache = new NavigationStateCache(31);
+    public static final RouteGuidanceParser cache = new RouteGuidanceParser(31);
     public static Context context;
     public static boolean guidanceActive, clusterActive, projectionMode, ready, standaloneMode;
     public static NavConfig config;

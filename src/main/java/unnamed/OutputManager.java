@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  *  cluster outputs, and publication of the current navigation snapshot.
  */
 public final class OutputManager {
-    public static final NavigationStateCache cache = new NavigationStateCache(17);
+    public static final RouteGuidanceParser cache = new RouteGuidanceParser(17);
     public static final Object LOCK = new Object();
     public static NavSnapshot lastState;
     public static volatile UnaryFunction stateListener;
@@ -138,8 +138,8 @@ public final class OutputManager {
             publishState();
         } else {
             synchronized (LOCK) {
-                cache.lastEvent = null;
-                cache.stale = true;
+                cache.lastSeenTime = null;
+                cache.wasOff = true;
             }
         }
     }
