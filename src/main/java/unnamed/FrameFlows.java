@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.BlendMode;
 import android.graphics.PorterDuff;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 /**
  * Shared helpers: a context element's default lookup, plus and minus, long-array and hash helpers,
  * the D50 white point, and the mapping of blend mode numbers to the platform's modes.
@@ -110,5 +113,56 @@ public final class FrameFlows {
             case 24: return PorterDuff.Mode.MULTIPLY;
             default: return PorterDuff.Mode.SRC_OVER;
         }
+    }
+
+    /**
+     * Reads the emoji metadata of a font file: the OpenType table directory gives the 'meta'
+     * table, whose data map has an 'Emji' (or 'emji') entry holding a little-endian FlatBuffer;
+     * its root table is the glyph list. Throws when the font has none.
+     */
+    public static CodepointList parse(ByteBuffer font) {
+        ByteBuffer buffer = font.duplicate();
+        buffer.order(ByteOrder.BIG_ENDIAN);
+        int start = buffer.position();
+        buffer.position(start + 4);
+        int tableCount = buffer.getShort() & 0xFFFF;
+        if (tableCount > 100) {
+            throw new IllegalStateException("Cannot read metadata.");
+        }
+        buffer.position(buffer.position() + 6);
+        long metaOffset = -1L;
+        for (int i = 0; i < tableCount; i++) {
+            int tag = buffer.getInt();
+            buffer.position(buffer.position() + 4);
+            long offset = buffer.getInt() & 0xFFFFFFFFL;
+            buffer.position(buffer.position() + 4);
+            // 'meta'
+            if (tag == 0x6D657461) {
+                metaOffset = offset;
+                break;
+            }
+        }
+        if (metaOffset != -1L) {
+            buffer.position(start + (int) metaOffset + 12);
+            long mapCount = buffer.getInt() & 0xFFFFFFFFL;
+            for (long i = 0; i < mapCount; i++) {
+                int tag = buffer.getInt();
+                long dataOffset = buffer.getInt() & 0xFFFFFFFFL;
+                buffer.getInt();
+                // 'Emji' or 'emji'
+                if (tag == 0x456D6A69 || tag == 0x656D6A69) {
+                    buffer.position(start + (int) (metaOffset + dataOffset));
+                    buffer.order(ByteOrder.LITTLE_ENDIAN);
+                    CodepointList list = new CodepointList();
+                    int root = buffer.getInt(buffer.position()) + buffer.position();
+                    list.buffer = buffer;
+                    list.position = root;
+                    list.vtableStart = root - buffer.getInt(root);
+                    list.vtableSize = buffer.getShort(list.vtableStart);
+                    return list;
+                }
+            }
+        }
+        throw new IllegalStateException("Cannot read metadata.");
     }
 }

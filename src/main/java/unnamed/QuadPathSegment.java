@@ -44,7 +44,7 @@ public final class QuadPathSegment extends PathSegment {
   @Override
   public final String toString() {
     return AudioFormatUtils
-        .appendFloatField(new StringBuilder("QuadTo(x1=").append(controlX1).append(", y1=")
+        .appendFloat(new StringBuilder("QuadTo(x1=").append(controlX1).append(", y1=")
             .append(controlY1).append(", x2=").append(controlX2).append(", y2="), controlY2, ')');
   }
 }

@@ -51,7 +51,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                                     (action2 == KeyEvent.ACTION_DOWN));
                             if (action2 == KeyEvent.ACTION_UP) {
                                 if (probeActive) {
-                                    MediaButtonRegistrar.registered = true;
+                                    MediaButtonRegistrar.sScanning = true;
                                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                                         instance.resetProbe();
                                     } else {
