@@ -41,7 +41,7 @@ public abstract class AbstractScopedJob extends AbstractNode {
             do {
                 unsafe = UnsafeHolder.UNSAFE;
                 offset = ReusableContinuation.STATE_OFFSET;
-            } while (unsafe.getObjectVolatile(continuation, offset) == ProtocolUtils.REUSABLE_CLAIMED_STATE);
+            } while (unsafe.getObjectVolatile(continuation, offset) == ProtocolUtils.REUSABLE_CLAIMED);
             // State is read again after the wait. It is released only when it holds a
             // ResumableTask.
             Object state = unsafe.getObjectVolatile(continuation, offset);

@@ -30,7 +30,7 @@ public final class CompletionSignaller extends ContinuationBase {
             loop:
             while (true) {
                 Object current = UnsafeHolder.UNSAFE.getObjectVolatile(wn, j);
-                MarkerSymbol reusable = ProtocolUtils.REUSABLE_CLAIMED_STATE;
+                MarkerSymbol reusable = ProtocolUtils.REUSABLE_CLAIMED;
                 // A claimed waiter gets the cause directly, and the owner is not completed here.
                 if (ObjectEquality.areEqual(current, reusable)) {
                     Unsafe unsafe;

@@ -218,7 +218,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
                 updater.layoutResult = layoutResult;
                 updater.clipRect = isStylusHandwritingEnabled;
                 updater.handleRect = handleRect;
-                if (updater.dirty || updater.selectionChanged) {
+                if (updater.dirty || updater.monitoring) {
                     updater.updateCursorAnchorInfo2();
                 }
             }
