@@ -832,7 +832,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                     // This second table runs only when the Alt-arrow mapping above matched
                     // nothing.
                     if (editAction == null) {
-                        Chunk keyMapping = DefaultStyles3.defaults;
+                        Chunk keyMapping = DefaultStyles3.defaultStyle;
                         keyMapping.getClass();
                         if (keyEvent.isShiftPressed() && keyEvent.isCtrlPressed()) {
                             long key = ListUtils.keyFromCode(keyEvent.getKeyCode());

@@ -1301,7 +1301,7 @@ public final class CommandDispatcher implements ItemOwner {
                     ContentLayout contentLayout = (ContentLayout) second;
                     Padding padding = (Padding) third;
                     Event event = (Event) subject;
-                    long packedSize = ((PackedSize) sizeHolder.get()).packedValue;
+                    long packedSize = ((PackedSize) sizeHolder.value).packedValue;
                     // The high 32 bits of the packed size hold the width as float bits, and the
                     // low 32 bits hold the height. A width of 0 or less draws the content
                     // unclipped.

@@ -90,7 +90,7 @@ public final class DispatchRunnable5 implements Runnable {
         } else {
             Object obtainResult;
             try {
-                Closeable closeable = (Closeable) ((ValueSupplier) queue.periods).supply();
+                Closeable closeable = (Closeable) ((ValueSupplier) queue.periods).get();
                 try {
                     AdbSession session = (AdbSession) closeable;
                     // The session is published and the flag is read under the same lock. So a
@@ -698,7 +698,7 @@ public final class DispatchRunnable5 implements Runnable {
         }
 
         try {
-            resultCallback.onSuccess(supplier.supply());
+            resultCallback.onSuccess(supplier.get());
             return;
         } catch (Throwable th) {
             resultCallback.onFailure(th);

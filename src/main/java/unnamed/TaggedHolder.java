@@ -256,7 +256,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
     }
 
     public Measurable currentValue() {
-        return (Measurable) ((ValueHolder) this.extra).getValue();
+        return (Measurable) ((ValueHolder) this.extra).value;
     }
 
     /**

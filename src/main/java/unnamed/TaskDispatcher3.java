@@ -535,7 +535,7 @@ public final class TaskDispatcher3 implements ItemOwner {
             CallbackRunnable callback = (CallbackRunnable)this.target;
             ey2 change = (ey2)arg;
             // The change value is not inspected.
-            callback.fire();
+            callback.provide();
             return Unit.INSTANCE;
          case 16:
             ResultListener current = (ResultListener)this.target;
