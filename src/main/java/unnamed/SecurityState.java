@@ -5,7 +5,7 @@ package unnamed;
  * value into its saved form, the value, the inputs it was remembered with, and the registration
  * (job) of its provider in the store. It is also the scope the mode saves in.
  */
-public final class SecurityState {
+public final class SecurityState implements SaveScope {
     public KeyValueStore store;
     public String key;
     public SecurityMode mode;
@@ -22,6 +22,7 @@ public final class SecurityState {
     }
 
     /** Whether the store can keep value; without a store anything goes. */
+    @Override
     public final boolean canBeSaved(Object value) {
         KeyValueStore current = this.store;
         return current == null || current.contains(value);
