@@ -24,7 +24,7 @@ public final class HeaderSniffExtractor implements MediaExtractor {
     public final void init(ExtractorOutput extractorOutput) {
         this.extractorOutput = extractorOutput;
         TrackOutput track = this.trackOutput = extractorOutput.track(1024, 4);
-        FormatBuilder builder = new FormatBuilder();
+        Format builder = new Format();
         String str = this.mimeType;
         builder.containerMimeType = MimeTypes.getMimeType(str);
         builder.codecProfile = MimeTypes.getMimeType(str);
