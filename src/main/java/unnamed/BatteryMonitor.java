@@ -32,6 +32,11 @@ public final class BatteryMonitor {
         logger = new AdbBridge("DiPlay-BYD-Battery");
     }
 
+    /** The cache's clock: milliseconds since boot. */
+    public final long now() {
+        return SystemClock.elapsedRealtime();
+    }
+
     /**
      * Synchronized so the scheduled flag is read and set by one caller at a time. The first call
      * starts polling right away and repeats it 30000 ms after each run ends. Later calls queue one
@@ -152,7 +157,7 @@ public final class BatteryMonitor {
             return null;
         }
         final BatteryStateCache cacheHolder = BatteryMonitor.cacheHolder;
-        final List outputs = OutputSettings.outputs;
+        final List outputs = BydOutputs.outputKeys;
         // Threshold defaults to 20 when the preference is unset.
         final int lowChargePercent = appContext.getSharedPreferences("diplay_byd_outputs", 0).getInt("low_charge_percent", 20);
         synchronized (cacheHolder) {

@@ -52,6 +52,30 @@ public final class ClusterNavigator {
     }
 
     /**
+     * Stops the cluster output: ends any guidance on the cluster and forgets the detected
+     * navigation adapter, so a later start detects it again. The poller keeps running but sends
+     * nothing without a context.
+     */
+    public static void clear() {
+        synchronized (LOCK) {
+            if (lastGuidance != null) {
+                clearGuidance();
+            }
+            if (factory != null) {
+                factory.release();
+                factory = null;
+            }
+            context = null;
+            config = null;
+            standaloneMode = false;
+            lastGuidance = null;
+            guidanceActive = false;
+            clusterActive = false;
+            staleCount = 0;
+        }
+    }
+
+    /**
      * Every broadcast targets one package: the configured one, or GBK_PKG when config is null. Set
      * and clear messages share these base extras.
      */
