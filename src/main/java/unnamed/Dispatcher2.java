@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A coroutine dispatcher: the context element (under the interceptor key) that decides on which
+ * thread a coroutine's blocks run.
+ */
+public abstract class Dispatcher2 implements ContextElement {
+    /** The key dispatchers are stored under in a context. */
+    public static final ConfigOwner COMPANION = ColorValues.key;
+
+    /** Runs block on this dispatcher's threads; context is the one block belongs to. */
+    public abstract void dispatch(CoroutineContext2 context, Runnable block);
+
+    /** Whether block must be dispatched, rather than run on the calling thread; by default always. */
+    public boolean needsDispatch(CoroutineContext2 context) {
+        return true;
+    }
+
+    @Override
+    public ConfigOwner getKey() {
+        return COMPANION;
+    }
+}
