@@ -79,7 +79,7 @@ public final class BandwidthEstimator {
                 ready = executorHolder.ready;
             }
             if (ready) {
-                newRecord.executor.execute(new DelayedRunnable(newRecord, 15));
+                newRecord.executor.execute(new TaskRunner(newRecord, 15));
             }
             return;
         }

@@ -84,7 +84,7 @@ public final class PlayerViewListener implements PlayerListener, View.OnClickLis
             SurfaceHelper surfaceHelper = this.playerView.controller;
             this.playerView.handler.post(
                     new DispatchRunnable5(surfaceHelper, (SurfaceView) view,
-                            new DelayedRunnable(this.playerView, 20), 22));
+                            new TaskRunner(this.playerView, 20), 22));
         }
     }
 

@@ -11,7 +11,7 @@ public final class StartStopDispatcher implements LifecycleOwner {
     public boolean pendingResume = true;
     public boolean dispatchEnabled = true;
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    public final DelayedRunnable delayedPauseTask = new DelayedRunnable(this, 21);
+    public final TaskRunner delayedPauseTask = new TaskRunner(this, 21);
     public final FragmentCallback fragmentCallback = new FragmentCallback(this);
 
     /**

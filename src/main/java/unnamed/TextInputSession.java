@@ -23,7 +23,7 @@ public final class TextInputSession implements PlatformTextInput {
    public ImeOptions imeOptions;
    public final ArrayList<WeakReference<InputSessionHandle>> sessions;
    public final LazyValue imeManagerLazy$delegate;
-   public DelayedRunnable scheduledUpdate;
+   public TaskRunner scheduledUpdate;
    public Rect cursorRect;
    public boolean inputStarted;
    public final TextState textState;
@@ -205,7 +205,7 @@ public final class TextInputSession implements PlatformTextInput {
       // While scheduledUpdate is non-null, later actions only join the queue, and no second run is
       // scheduled.
       if (this.scheduledUpdate == null) {
-         DelayedRunnable runnable = new DelayedRunnable(this, 26);
+         TaskRunner runnable = new TaskRunner(this, 26);
          this.executor.execute(runnable);
          this.scheduledUpdate = runnable;
       }

@@ -67,7 +67,7 @@ public final class VoipCallWatcher {
                     synchronized (audioTracker.lock) {
                         audioTracker.activeSources.remove(kind);
                     }
-                    ((ScheduledExecutorService) callbackExecutor.getValue()).execute(new DelayedRunnable(new PhoneAudioStateTask(audioTracker, 0), 16));
+                    ((ScheduledExecutorService) callbackExecutor.getValue()).execute(new TaskRunner(new PhoneAudioStateTask(audioTracker, 0), 16));
                 }
             }
         }
