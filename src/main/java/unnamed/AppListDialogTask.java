@@ -66,7 +66,7 @@ public final class AppListDialogTask implements Runnable {
                 CarlifeSurfaceCallback surfaceCallback = (CarlifeSurfaceCallback) callback;
 
                 // The surface is handed to the activity only in display mode 2.
-                if (CarlifeActivity.getDisplayMode() == 2) {
+                if (CarlifeActivity.getRenderMode() == 2) {
                     ((CarlifeActivity) surfaceCallback.activity).setRenderSurface(surface, "gl");
                     return;
                 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Fragment;
-import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,13 @@ import com.baidu.carlifevehicle.CarlifeActivity;
  * screen keeps its inflated root in rootView.
  */
 public class BaseFragment extends Fragment {
-    public static Context appContext;
+    public static CarlifeActivity appContext;
     public static CarlifeActivity activity;
     public static FragmentHost fragmentHostRef;
 
     public View rootView;
+    /** The view the screen shows its content in (its root unless the screen says otherwise). */
+    public View contentView;
 
     /** A shared screen instance may be shown again while it exists and belongs to no other activity. */
     public static boolean isValid(BaseFragment fragment) {

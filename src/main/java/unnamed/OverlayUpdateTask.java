@@ -17,7 +17,7 @@ public final class OverlayUpdateTask implements Runnable {
     }
     @Override
     public final void run() {
-        FormatHolder holder;
+        FragmentHost holder;
         switch (this.mode) {
             case 0:
                 // Does nothing if the flag was already cleared. Clearing it here makes the
@@ -27,7 +27,7 @@ public final class OverlayUpdateTask implements Runnable {
                     CarlifeActivity.quietReconnectPending = false;
                     holder = this.activity.formatHolder;
                     if (holder != null) {
-                        holder.z(HomeScreen.getInstance());
+                        holder.show(HomeScreen.getInstance());
                     }
                     HomeScreen.getInstance().show();
                     AoaConnectManager.getInstance().reset();
