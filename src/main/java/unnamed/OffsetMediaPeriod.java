@@ -29,10 +29,10 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PeriodCallback {
     }
 
     @Override // unnamed.PlaybackPeriod
-    public final long selectTracks(MediaSink2[] selections, boolean[] mayRetain, SampleReader[] streams, boolean[] resetFlags, long positionUs) {
+    public final long selectTracks(MediaSink2[] selections, boolean[] mayRetain, SampleStream[] streams, boolean[] resetFlags, long positionUs) {
         // Unwraps existing streams so the wrapped period sees its own readers; null slots stay
         // null.
-        SampleReader[] childStreams = new SampleReader[streams.length];
+        SampleStream[] childStreams = new SampleStream[streams.length];
         for (int i = 0; i < streams.length; i++) {
             OffsetSampleReader offsetStream = (OffsetSampleReader) streams[i];
             childStreams[i] = offsetStream != null ? offsetStream.inner : null;
@@ -41,11 +41,11 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PeriodCallback {
         long offset = this.offsetUs;
         long result = period.selectTracks(selections, mayRetain, childStreams, resetFlags, positionUs - offset);
         for (int i = 0; i < streams.length; i++) {
-            SampleReader childStream = childStreams[i];
+            SampleStream childStream = childStreams[i];
             if (childStream == null) {
                 streams[i] = null;
             } else {
-                SampleReader current = streams[i];
+                SampleStream current = streams[i];
                 // Rewraps only new or replaced streams, so unchanged slots keep their wrapper
                 // object.
                 if (current == null || ((OffsetSampleReader) current).inner != childStream) {
