@@ -320,7 +320,7 @@ public final class ActionRunnable2 implements Runnable {
                 Object result = argument;
                 // The result is applied only if it belongs to the latest update check and the
                 // activity is alive.
-                if (generation == activity.updateCheckGeneration && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (generation == activity.updateRequestId && !activity.isFinishing() && !activity.isDestroyed()) {
                     Throwable failure = Results.exceptionOrNull(result);
                     if (failure == null) {
                         SettingsData release = (SettingsData) result;
@@ -336,7 +336,7 @@ public final class ActionRunnable2 implements Runnable {
                             activity.updateState = ConnectionStatus.IDLE;
                         } else {
                             UpdateAvailabilityStore.remember(activity, release);
-                            activity.offeredRelease = release;
+                            activity.availableUpdate = release;
                             activity.updateState = ConnectionStatus.AVAILABLE;
                         }
                         activity.renderUpdateState();

@@ -87,11 +87,11 @@ public final class ClickActionListener implements View.OnClickListener {
             DiPlayActivity activity = (DiPlayActivity) this.target;
             SettingsData settingsData = (SettingsData) this.payload;
             int token = DiPlayActivity.STATE_TOKEN;
-            // All fields are set before refreshScreen, so the redraw shows the new settings on the
+            // All fields are set before refreshUi, so the redraw shows the new settings on the
             // About page, with any draft discarded.
-            activity.settingsData = settingsData;
+            activity.availableUpdate = settingsData;
             activity.settingsDraft = null;
-            activity.connectionStatus = ConnectionStatus.AVAILABLE;
+            activity.updateState = ConnectionStatus.AVAILABLE;
             activity.currentScreen = "settings";
             activity.settingsPage = SettingsPage.ABOUT;
             activity.refreshUi();

@@ -63,7 +63,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     if (activity.availableUpdate != null) {
                         ValueHolder valueHolder = new ValueHolder();
                         activity.updateState = ConnectionStatus.DOWNLOADING;
-                        activity.downloadProgress = null;
+                        activity.updateProgress = null;
                         activity.downloadedUri = null;
                         activity.downloadFailure = null;
                         activity.updateError = null;

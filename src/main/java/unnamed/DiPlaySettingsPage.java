@@ -118,7 +118,7 @@ public final class DiPlaySettingsPage implements sf1 {
                         // status exists yet.
                         String statusText = activity.adbAuthorizationPending ? activity.getString(R.string.adb_checking_may_ask)
                                 : activity.adbCheckRunning ? activity.getString(activity.adbPromptExpected ? R.string.adb_checking_may_ask : R.string.adb_checking)
-                                : (activity.vehicleDataProbing || activity.vehicleProbeRunning) ? activity.getString(R.string.probing_vehicle_data)
+                                : (activity.vehicleDataProbing || activity.probeRunning) ? activity.getString(R.string.probing_vehicle_data)
                                 : activity.adbCheckFailed ? activity.getString(R.string.adb_check_failed)
                                 : (activity.adbStatus == null && capabilities != null) ? activity.getString(R.string.vehicle_probe_saved_automatic)
                                 : activity.adbStatus == null ? activity.getString(R.string.adb_not_checked)
@@ -230,7 +230,7 @@ public final class DiPlaySettingsPage implements sf1 {
                         // Failure text, lost-field notices and the probe button appear only when
                         // no ADB or probe activity is running. This keeps them from competing with
                         // the progress status above.
-                        if (!activity.adbAuthorizationPending && !activity.adbCheckRunning && !activity.vehicleDataProbing && !activity.vehicleProbeRunning) {
+                        if (!activity.adbAuthorizationPending && !activity.adbCheckRunning && !activity.vehicleDataProbing && !activity.probeRunning) {
                             VehicleProbeOutcome outcome = activity.lastProbeOutcome;
                             String error = outcome != null ? outcome.error : null;
                             if (error != null) {
@@ -302,7 +302,7 @@ public final class DiPlaySettingsPage implements sf1 {
                         }
                     } else {
                         // This chain has the same priority as the legacy one, but ignores
-                        // vehicleProbeRunning and saved capabilities.
+                        // probeRunning and saved capabilities.
                         String statusText = activity.adbAuthorizationPending ? activity.getString(R.string.adb_checking_may_ask)
                                 : activity.adbCheckRunning ? activity.getString(activity.adbPromptExpected ? R.string.adb_checking_may_ask : R.string.adb_checking)
                                 : activity.vehicleDataProbing ? activity.getString(R.string.probing_vehicle_data)
@@ -319,7 +319,7 @@ public final class DiPlaySettingsPage implements sf1 {
                         TextView statusView = DiPlayActivity.createText(activity, statusText, 14, healthy ? palette.secondaryText : palette.warning, 24);
                         statusView.setPadding(0, activity.dp(12), 0, 0);
                         layout.addView(statusView);
-                        // Unlike the legacy branch, vehicleProbeRunning does not count as busy
+                        // Unlike the legacy branch, probeRunning does not count as busy
                         // here.
                         boolean busy = activity.adbAuthorizationPending || activity.adbCheckRunning || activity.vehicleDataProbing;
                         // Live readings are shown only while idle with an ADB status of READY. Any

@@ -146,7 +146,7 @@ public final class DiPlayWorker implements Runnable {
                 DownloadDetails downloadInfo = (DownloadDetails) this.info;
 
                 // A newer download started or the activity is gone: drop the downloaded file
-                if (generation != activity.downloadGeneration || activity.isFinishing() || activity.isDestroyed()) {
+                if (generation != activity.updateRequestId || activity.isFinishing() || activity.isDestroyed()) {
                     FileCleanup.discard(tempDownloadFile);
                     return;
                 }
@@ -163,8 +163,8 @@ public final class DiPlayWorker implements Runnable {
                     }
                     activity.pendingRelease = (SettingsData) value;
                     activity.downloadedFile = releaseFile;
-                    activity.updateDetail = downloadInfo != null ? downloadInfo.detail : null;
-                    activity.updateUri = downloadInfo != null ? downloadInfo.uri : null;
+                    activity.savedUpdatePath = downloadInfo != null ? downloadInfo.detail : null;
+                    activity.downloadedUri = downloadInfo != null ? downloadInfo.uri : null;
                     // All fields are set before renderUpdateState, so the render sees a complete
                     // READY state.
                     activity.updateState = ConnectionStatus.READY;

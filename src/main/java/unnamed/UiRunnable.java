@@ -17,7 +17,7 @@ public final class UiRunnable implements Runnable {
     @Override
     public final void run() {
         DiPlayActivity activity = this.activity;
-        if (this.token == activity.downloadGeneration && !activity.isFinishing() && !activity.isDestroyed()) {
+        if (this.token == activity.updateRequestId && !activity.isFinishing() && !activity.isDestroyed()) {
             activity.renderUpdateState();
         }
     }

@@ -43,9 +43,9 @@ public final class UpdateInstallTask implements Runnable {
     public final void run() {
         switch (this.stage) {
             case 1: {
-                // A result code other than the activity's current installRequestId marks a stale
+                // A result code other than the activity's current updateRequestId marks a stale
                 // request. It is dropped, as is any request for a finishing or destroyed activity.
-                if (this.resultCode != this.activity.installRequestId || this.activity.isFinishing() || this.activity.isDestroyed()) {
+                if (this.resultCode != this.activity.updateRequestId || this.activity.isFinishing() || this.activity.isDestroyed()) {
                     return;
                 }
                 Uri uri;
