@@ -211,7 +211,7 @@ public final class HostActionTask implements Runnable {
                 if (current && !diPlayActivity.isFinishing() && !diPlayActivity.isDestroyed()) {
                     // A failed outcome still reopens settings and refreshes below. Only the stored
                     // vehicle data and the summary log are skipped.
-                    boolean failed = diPlayActivity.validationFailed = outcome instanceof FailedOutcome;
+                    boolean failed = diPlayActivity.validationFailed = outcome instanceof Failure;
                     Throwable cause = Results.exceptionOrNull(outcome);
                     if (cause != null) {
                         Log.w("DiPlay-BYD13", "automatic vehicle validation failed", cause);
@@ -222,7 +222,7 @@ public final class HostActionTask implements Runnable {
                     }
                     if (vehicleValidation != null) {
                         VehicleProbeOutcome vehicleProbeOutcome = vehicleValidation.outcome;
-                        VehicleAccess access = vehicleProbeOutcome != null ? vehicleProbeOutcome.access : null;
+                        ProbeStatus access = vehicleProbeOutcome != null ? vehicleProbeOutcome.access : null;
                         // The probe's access wins. The fallback's access is used only when there
                         // is no probe outcome or it carries no access.
                         if (access == null) {
@@ -250,7 +250,7 @@ public final class HostActionTask implements Runnable {
                                 diPlayActivity.vehicle = null;
                             }
                         }
-                        VehicleAccess accessLevel = diPlayActivity.accessLevel;
+                        ProbeStatus accessLevel = diPlayActivity.accessLevel;
                         boolean reprobed = vehicleProbeOutcome != null;
                         boolean saved = true;
                         // saved is true only when the new outcome has capabilities and no probes
