@@ -48,7 +48,7 @@ public final class OverlayToggleListener implements IntListener {
             // Any mode other than 0, 1 or 2 toggles the theme float. This branch catches
             // Throwable, not just Exception.
             default:
-                ImageDragState imageDragState = ImageDragState.getInstance();
+                FloatingWindow imageDragState = FloatingWindow.instance();
                 boolean z3 = selectedIndex == 0;
                 try {
                     Prefs.getInstance().putBoolean("theme_float_enabled", z3);

@@ -191,7 +191,7 @@ public final class ThemeModeManager {
             if (queued && (mode == 0 || mode == 1)) {
                 this.lastThemeMode = mode;
                 FloatingWindow floatingWindow = FloatingWindow.instance();
-                View imageView = (ImageView) floatingWindow.imageView;
+                View imageView = (ImageView) floatingWindow.icon;
                 if (imageView != null) {
                     // The icon update runs on the view's own thread.
                     imageView.post(new IconPositionTask(floatingWindow, 0));
