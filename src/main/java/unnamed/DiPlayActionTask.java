@@ -327,7 +327,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                     diPlayActivity25.vehicleProbeItems = EmptyList.INSTANCE;
                     // On success the outcome is cleared to null. On failure or a changed snapshot,
                     // a READY outcome carries the message.
-                    diPlayActivity25.vehicleProbeOutcome = message != null ? new VehicleProbeOutcome(ProbeStatus.READY, null, message, 2) : vehicleProbeOutcome;
+                    diPlayActivity25.lastProbeOutcome = message != null ? new VehicleProbeOutcome(ProbeStatus.READY, null, message, 2) : vehicleProbeOutcome;
                     diPlayActivity25.refreshUi();
                 }
                 return Unit.INSTANCE;

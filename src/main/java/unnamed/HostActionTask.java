@@ -200,13 +200,13 @@ public final class HostActionTask implements Runnable {
                 Object outcome = this.extra;
                 BydVehicleCapabilities capabilities = (BydVehicleCapabilities) this.payload;
                 boolean current = true;
-                if (validationGeneration != diPlayActivity.currentGeneration) {
+                if (validationGeneration != diPlayActivity.autoValidationAttempt) {
                     current = false;
                 }
                 if (current) {
                     // Cleared even when the activity is finishing, as long as the generation is
                     // current.
-                    diPlayActivity.loading = false;
+                    diPlayActivity.autoValidationRunning = false;
                 }
                 if (current && !diPlayActivity.isFinishing() && !diPlayActivity.isDestroyed()) {
                     // A failed outcome still reopens settings and refreshes below. Only the stored
@@ -228,7 +228,7 @@ public final class HostActionTask implements Runnable {
                         if (access == null) {
                             access = vehicleValidation.fallback.access;
                         }
-                        diPlayActivity.accessLevel = access;
+                        diPlayActivity.adbStatus = access;
                         // A changed snapshot keeps the stored vehicle data and updates only
                         // accessLevel.
                         if (!vehicleValidation.snapshotChanged) {
@@ -237,20 +237,20 @@ public final class HostActionTask implements Runnable {
                                 // Without them, a new outcome replaces the vehicle and clears
                                 // catalog and probes. With neither, nothing changes.
                                 if (!vehicleValidation.savedProbes.isEmpty()) {
-                                    diPlayActivity.vehicle = vehicleProbeOutcome;
+                                    diPlayActivity.lastProbeOutcome = vehicleProbeOutcome;
                                     diPlayActivity.catalog = vehicleValidation.catalog;
                                     diPlayActivity.capabilities = capabilities;
                                     diPlayActivity.savedProbes = vehicleValidation.savedProbes;
                                 } else if (vehicleProbeOutcome != null) {
-                                    diPlayActivity.vehicle = vehicleProbeOutcome;
+                                    diPlayActivity.lastProbeOutcome = vehicleProbeOutcome;
                                     diPlayActivity.catalog = null;
                                     diPlayActivity.savedProbes = EmptyItems.INSTANCE;
                                 }
                             } else {
-                                diPlayActivity.vehicle = null;
+                                diPlayActivity.lastProbeOutcome = null;
                             }
                         }
-                        ProbeStatus accessLevel = diPlayActivity.accessLevel;
+                        ProbeStatus accessLevel = diPlayActivity.adbStatus;
                         boolean reprobed = vehicleProbeOutcome != null;
                         boolean saved = true;
                         // saved is true only when the new outcome has capabilities and no probes

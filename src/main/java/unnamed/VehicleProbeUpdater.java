@@ -51,7 +51,7 @@ public final class VehicleProbeUpdater implements Runnable {
         VehicleProbeOutcome shownOutcome = vehicleProbeAttempt.allowedOnlyOnce ? VehicleProbeOutcome.copy$default(vehicleProbeOutcome, diPlayActivity.getString(R.string.vehicle_probe_allowed_once), 3) : vehicleProbeAttempt.snapshotChanged ? VehicleProbeOutcome.copy$default(vehicleProbeOutcome, diPlayActivity.getString(R.string.vehicle_probe_snapshot_changed), 1) : vehicleProbeOutcome;
         diPlayActivity.lastProbeOutcome = shownOutcome;
         // Access is taken from the unmodified outcome, not from the one shown.
-        diPlayActivity.probeAccess = vehicleProbeAttempt.outcome.access;
+        diPlayActivity.adbStatus = vehicleProbeAttempt.outcome.access;
         // Capabilities are persisted only when the dialog was requested and the shown outcome
         // carries them. The same condition gates starting after the probe.
         boolean persistCapabilities = showDialog && shownOutcome.capabilities != null;
