@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
                         // Stays false when the confirmation call throws.
                         boolean z = false;
                         try {
-                            ((BluetoothHeadset) headsetManager.value).getClass();
+                            ((BluetoothHeadset) headsetManager.headset).getClass();
                             boolean confirmed = bluetoothDevice.setPairingConfirmation(true);
                             AppLog.info("s4", "isConfirmed=" + confirmed);
                             z = confirmed;

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Shared holder of the objects that one owner hands to its helper tasks and listeners. Each user
+ * reads back, by field, what its owner stored: the Bluetooth side keeps the headset profile proxy
+ * and the pairing session, the config list the row's button, the work scheduler its executor and
+ * run counter, the video statistics their sampler and counter provider, text layout its measured
+ * paragraphs in value.
+ */
+public final class BluetoothHeadsetManager {
+    public Object headset;
+    public Object session;
+    public Object button;
+    public Object value;
+    public Object executor;
+    public Object counter;
+    public Object sampler;
+    public Object provider;
+}
