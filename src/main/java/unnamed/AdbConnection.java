@@ -134,7 +134,7 @@ public final class AdbConnection implements Closeable {
         try {
             Signature signer = Signature.getInstance("NONEwithRSA");
             signer.initSign(privateKey);
-            signer.update(ArrayHelpers.concat(ColorValues.SHA1_PREFIX, response.payload));
+            signer.update(ArrayHelpers.concat(AdbKeys.SHA1_PREFIX, response.payload));
             signature = signer.sign();
         } catch (GeneralSecurityException e) {
             throw sneakyThrow(e);
@@ -155,8 +155,8 @@ public final class AdbConnection implements Closeable {
         ByteBuffer keyBuffer = ByteBuffer.allocate(524).order(ByteOrder.LITTLE_ENDIAN);
         keyBuffer.putInt(64);
         keyBuffer.putInt(n0inv.intValue());
-        keyBuffer.put(ColorValues.toLittleEndian(modulus));
-        keyBuffer.put(ColorValues.toLittleEndian(rb));
+        keyBuffer.put(AdbKeys.toLittleEndian(modulus));
+        keyBuffer.put(AdbKeys.toLittleEndian(rb));
         keyBuffer.putInt(pub.getPublicExponent().intValue());
         
         int[] base64Table = Codec.DEFAULT_TABLE;

@@ -18,6 +18,31 @@ import java.security.spec.X509EncodedKeySpec;
  */
 public final class AdbKeys {
     public static final AdbKeys instance = new AdbKeys();
+
+    /**
+     * DER header of a SHA-1 DigestInfo. ADB sends a bare 20-byte SHA-1 token, so the token signed
+     * with NONEwithRSA must carry this prefix to form a PKCS#1 v1.5 signature.
+     */
+    public static final byte[] SHA1_PREFIX = {
+            0x30, 0x21, 0x30, 0x09, 0x06, 0x05, 0x2b, 0x0e, 0x03, 0x02, 0x1a, 0x05, 0x00, 0x04, 0x14
+    };
+
+    /** Size in bytes of a 2048-bit key number in the Android RSA public key layout. */
+    public static final int KEY_BYTES = 256;
+
+    /**
+     * value as KEY_BYTES bytes, least significant byte first, as the Android RSA public key layout
+     * stores the modulus and R^2.
+     */
+    public static byte[] toLittleEndian(java.math.BigInteger value) {
+        byte[] bigEndian = value.toByteArray();
+        byte[] out = new byte[KEY_BYTES];
+        // toByteArray may add a leading sign byte; only the low KEY_BYTES bytes are kept.
+        for (int i = 0; i < KEY_BYTES && i < bigEndian.length; i++) {
+            out[i] = bigEndian[bigEndian.length - 1 - i];
+        }
+        return out;
+    }
     public KeyPair cached;
 
     public final synchronized KeyPair load(Context context) {
