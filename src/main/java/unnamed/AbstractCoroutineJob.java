@@ -90,7 +90,7 @@ public abstract class AbstractCoroutineJob extends CoroutineOwner implements Com
                             if (!(block instanceof AbstractNode)) {
                                 result = JobFactory.wrapAndInvoke(block, receiver, this);
                             } else {
-                                ContextUtils.checkArity(2, block);
+                                Checks.checkArity(2, block);
                                 result = block.invoke(receiver, this);
                             }
                         } finally {
