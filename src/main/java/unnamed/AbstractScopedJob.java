@@ -31,7 +31,7 @@ public abstract class AbstractScopedJob extends AbstractNode {
         Object completion = this.owner;
         // Nothing is released when the owner is unset or is this job itself.
         if (completion != null && completion != this) {
-            ContextElement key = getContext().get(ColorValues.INTERCEPTOR_KEY);
+            ContextElement key = getContext().get(ContextKeys.INTERCEPTOR);
             Objects.requireNonNull(key);
             Dispatcher2 dispatcher2 = (Dispatcher2) key;
             ReusableContinuation continuation = (ReusableContinuation) completion;

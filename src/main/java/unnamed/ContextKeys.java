@@ -8,4 +8,12 @@ public final class ContextKeys {
             return "Job";
         }
     };
+
+    /** The key of the continuation interceptor, that is the dispatcher, of a context. */
+    public static final ConfigOwner INTERCEPTOR = new ConfigOwner() {
+        @Override
+        public String toString() {
+            return "ContinuationInterceptor";
+        }
+    };
 }

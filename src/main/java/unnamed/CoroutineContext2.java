@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A coroutine's context: a set of elements, one per key. plus adds the other context's elements,
- * an element replacing the one with its key; the dispatcher (key ColorValues.key) stays last.
+ * an element replacing the one with its key; the dispatcher (key ContextKeys.INTERCEPTOR) stays last.
  */
 public interface CoroutineContext2 {
     ContextElement get(ConfigOwner key);

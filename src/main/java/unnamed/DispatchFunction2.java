@@ -65,13 +65,13 @@ public final class DispatchFunction2 implements Function2 {
                 coroutineContext2.getClass();
                 // Rebuilds the context with the element added last. Removing the element's key
                 // first means a duplicate key is replaced rather than kept twice. A Dispatcher2
-                // stored under ColorValues.key is always moved to the outermost ContextChain.
+                // stored under ContextKeys.INTERCEPTOR is always moved to the outermost ContextChain.
                 CoroutineContext2 minusKey = coroutineContext2.minusKey(contextElement.getKey());
                 final EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
                 if (minusKey == emptyCoroutineContext) {
                     return contextElement;
                 }
-                ColorValues colorValues = ColorValues.key;
+                ConfigOwner colorValues = ContextKeys.INTERCEPTOR;
                 Dispatcher2 dispatcher2 = (Dispatcher2) minusKey.get(colorValues);
                 if (dispatcher2 == null) {
                     return new ContextChain(contextElement, minusKey);

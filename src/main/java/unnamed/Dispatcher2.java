@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class Dispatcher2 implements ContextElement {
     /** The key dispatchers are stored under in a context. */
-    public static final ConfigOwner COMPANION = ColorValues.key;
+    public static final ConfigOwner COMPANION = ContextKeys.INTERCEPTOR;
 
     /** Runs block on this dispatcher's threads; context is the one block belongs to. */
     public abstract void dispatch(CoroutineContext2 context, Runnable block);
