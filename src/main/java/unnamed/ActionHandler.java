@@ -464,7 +464,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                     }
                 }
                 String siriKey = diPlayActivity.getString(R.string.wheel_siri_key);
-                diPlayActivity.addToggleRow(linearLayout, siriKey, HashUtil.formatString(R.string.wheel_siri_key_description, diPlayActivity, siriKey), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("siri_key", false), true, new SettingsPageBuilder(11, diPlayActivity));
+                diPlayActivity.addSwitchRow(linearLayout, siriKey, HashUtil.formatString(R.string.wheel_siri_key_description, diPlayActivity, siriKey), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("siri_key", false), true, new SettingsPageBuilder(11, diPlayActivity));
                 // The role row reflects the preference stored when the page is built.
                 if (diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("siri_key", false)) {
                     ButtonSource wheelKey = ButtonSource.SIRI;
@@ -475,17 +475,17 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                 String externalController = diPlayActivity.getString(R.string.settings_external_controller);
                 String externalControllerDescription = HashUtil.formatString(R.string.settings_external_controller_description, diPlayActivity, externalController);
                 PrefsSource prefsSource = AppPrefs.source;
-                diPlayActivity.addToggleRow(linearLayout, externalController, externalControllerDescription, diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("external_controller", false), true, new ToggleCallback(3, diPlayActivity));
+                diPlayActivity.addSwitchRow(linearLayout, externalController, externalControllerDescription, diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("external_controller", false), true, new ToggleCallback(3, diPlayActivity));
                 // The wheel section is shown when wheel input exists, wheel use is allowed, or the
                 // joystick is already enabled.
                 if (hasWheelInput || isWheelAllowed || WheelCapabilities.isJoystickEnabled(diPlayActivity)) {
                     boolean isWheelAllowed2 = diPlayActivity.isWheelAllowed();
                     if (isWheelAllowed2) {
                         String mapZoom = diPlayActivity.getString(R.string.wheel_map_zoom);
-                        diPlayActivity.addToggleRow(linearLayout, mapZoom, HashUtil.formatString(R.string.wheel_map_zoom_description, diPlayActivity, mapZoom), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("enabled", false), true, new SettingsCallback(24, diPlayActivity));
+                        diPlayActivity.addSwitchRow(linearLayout, mapZoom, HashUtil.formatString(R.string.wheel_map_zoom_description, diPlayActivity, mapZoom), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("enabled", false), true, new SettingsCallback(24, diPlayActivity));
                     }
                     String joystick = diPlayActivity.getString(R.string.wheel_joystick);
-                    diPlayActivity.addToggleRow(linearLayout, joystick, HashUtil.formatString(R.string.wheel_joystick_description, diPlayActivity, joystick), WheelCapabilities.isJoystickEnabled(diPlayActivity), true, new SettingsCallback(25, diPlayActivity));
+                    diPlayActivity.addSwitchRow(linearLayout, joystick, HashUtil.formatString(R.string.wheel_joystick_description, diPlayActivity, joystick), WheelCapabilities.isJoystickEnabled(diPlayActivity), true, new SettingsCallback(25, diPlayActivity));
                     // Zoom roles need both wheel permission and map zoom enabled.
                     boolean zoomRoles = isWheelAllowed2 && WheelCapabilities.isMapZoomEnabled(diPlayActivity);
                     boolean joystickEnabled = WheelCapabilities.isJoystickEnabled(diPlayActivity);
@@ -513,7 +513,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                         }
                         if (joystickEnabled) {
                             String autoOff = diPlayActivity.getString(R.string.wheel_joystick_auto_off);
-                            diPlayActivity.addToggleRow(linearLayout, autoOff, HashUtil.formatString(R.string.wheel_joystick_auto_off_description, diPlayActivity, autoOff), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("joystick_auto_off", true), true, new SettingsCallback(26, diPlayActivity));
+                            diPlayActivity.addSwitchRow(linearLayout, autoOff, HashUtil.formatString(R.string.wheel_joystick_auto_off_description, diPlayActivity, autoOff), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("joystick_auto_off", true), true, new SettingsCallback(26, diPlayActivity));
                         }
                         EnumValues enumValues2 = ButtonSource.ALL;
                         EnumIterator keyIterator = Logger.entriesIterator(enumValues2, enumValues2);

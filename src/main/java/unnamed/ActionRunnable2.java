@@ -339,7 +339,7 @@ public final class ActionRunnable2 implements Runnable {
                             activity.availableUpdate = release;
                             activity.updateState = ConnectionStatus.AVAILABLE;
                         }
-                        activity.renderUpdateState();
+                        activity.refreshUi();
                     } else {
                         Log.w("DiPlay-Update", "update check failed", failure);
                         String message = failure.getMessage();
@@ -350,7 +350,7 @@ public final class ActionRunnable2 implements Runnable {
                         }
                         activity.updateMessage = message;
                         activity.updateState = ConnectionStatus.FAILED;
-                        activity.renderUpdateState();
+                        activity.refreshUi();
                     }
                 }
                 return;

@@ -59,7 +59,7 @@ public final class ClickActionListener implements View.OnClickListener {
                activity.setKeyboardVisible(editText, true);
             }
 
-            activity.updateInputState();
+            activity.updateControls();
             return;
          }
          case 3: {

@@ -24,7 +24,7 @@ public final class ClusterSwitchCallback implements sf1 {
         boolean sent = Boolean.TRUE.equals(obj);
         activity.runOnUiThread(() -> {
             if (activity.clusterRequestId == requestId && !sent) {
-                activity.applyClusterFallback();
+                activity.restartCluster();
             }
         });
         return Unit.INSTANCE;

@@ -1290,7 +1290,7 @@ public final class CommandDispatcher implements ItemOwner {
                     }
 
                     ((Button) button).setText(DiPlayActivity.buildLabel(diPlayActivity, label, scope));
-                    diPlayActivity.refreshLayout();
+                    diPlayActivity.refreshUi();
                     return unit;
 
                 }

@@ -146,7 +146,7 @@ public final class DiPlayActionTask2 implements qf1 {
                 break;
             case 11:
                 int i13 = DiPlayActivity.sharedTag;
-                diPlayActivity.reload(true);
+                diPlayActivity.recreateViews(true);
                 break;
             case 12:
                 // While busy, the export tap is ignored.

@@ -326,7 +326,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     // permission UI refreshes.
                     AppPrefs.enableBootLaunch(activity);
                     activity.updatePermissionState();
-                    activity.refreshPermissions();
+                    activity.refreshPermissionViews();
                     return Unit.INSTANCE;
                 }
                 default: {

@@ -39,17 +39,17 @@ public final class DiPlayClickHandler implements DialogInterface.OnClickListener
             }
             case 2: {
                 int count = DiPlayActivity.instanceCount;
-                activity.onRetryConfirmed();
+                activity.tryConnect();
                 break;
             }
             case 3: {
                 int count = DiPlayActivity.instanceCount;
-                activity.onDisconnectConfirmed();
+                activity.disconnectSession();
                 break;
             }
             case 4: {
                 int count = DiPlayActivity.instanceCount;
-                activity.onUsbPromptConfirmed();
+                activity.continueConnection();
                 break;
             }
             case 5: {

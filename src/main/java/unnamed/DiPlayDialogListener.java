@@ -187,7 +187,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                     // next to AppPrefs.
                     activity.getSharedPreferences("diplay_cluster_layout", 0).edit().putBoolean("automatic", true).apply();
                     dialog.dismiss();
-                    activity.refreshCluster();
+                    activity.refreshUi();
                     activity.showMessage(activity.getString(R.string.automatic_map_enabled_open_the_cluster_map_card_or_select));
                     activity.finishSetup();
                     return;

@@ -165,10 +165,10 @@ public final class DiPlayWorker implements Runnable {
                     activity.downloadedFile = releaseFile;
                     activity.savedUpdatePath = downloadInfo != null ? downloadInfo.detail : null;
                     activity.downloadedUri = downloadInfo != null ? downloadInfo.uri : null;
-                    // All fields are set before renderUpdateState, so the render sees a complete
+                    // All fields are set before refreshUi, so the render sees a complete
                     // READY state.
                     activity.updateState = ConnectionStatus.READY;
-                    activity.renderUpdateState();
+                    activity.refreshUi();
                 } else {
                     Log.w("DiPlay-Update", "update download failed", failure);
                     String failureMessage = failure.getMessage();
@@ -179,7 +179,7 @@ public final class DiPlayWorker implements Runnable {
                     }
                     activity.updateError = failureMessage;
                     activity.updateState = ConnectionStatus.FAILED;
-                    activity.renderUpdateState();
+                    activity.refreshUi();
                 }
             }
         }

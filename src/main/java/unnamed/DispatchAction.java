@@ -119,19 +119,19 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
                     }
                     activity.refreshClusterContent();
                     // Choosing the current content ends here. isAd, MAP_WITH_CUSTOM_CARD, the one
-                    // build fingerprint below, or no live connection all take applyClusterFallback
+                    // build fingerprint below, or no live connection all take restartCluster
                     // instead.
                     if (!state.id.equals(newState.id)) {
                         final Snapshot3 snapshot = CarPlaySession.INSTANCE.snapshot();
                         final Connection2 connectionHandler2 = snapshot != null ? snapshot.controller : null;
                         if (isAd) {
-                            activity.applyClusterFallback();
+                            activity.restartCluster();
                         } else if (newState == DashboardContent.MAP_WITH_CUSTOM_CARD) {
-                            activity.applyClusterFallback();
+                            activity.restartCluster();
                         } else if (Build.FINGERPRINT.equals("BYD-AUTO/IVI/IVI:13/TP1A.220624.014/eng.build20260722.221155:user/release-keys")) {
-                            activity.applyClusterFallback();
+                            activity.restartCluster();
                         } else if (connectionHandler2 == null) {
-                            activity.applyClusterFallback();
+                            activity.restartCluster();
                         } else {
                             final String contentId = newState.id;
                             final ClusterSwitchCallback tp1 = new ClusterSwitchCallback(activity, requestId, newState, connectionHandler2);

@@ -214,7 +214,7 @@ public final class SettingsCallback implements sf1 {
                   activity.refreshUi();
                   // remembers the auto-connect flag before starting
                   if (activity.autoConnect = activity.isAutoConnectEnabled()) {
-                     activity.startWiredConnection();
+                     activity.startSession(false);
                   }
                } else if (PairingStore.INSTANCE.loadPairedDevice(activity) == null) {
                   activity.showPairingDialog(true);
@@ -230,7 +230,7 @@ public final class SettingsCallback implements sf1 {
                   activity.resetConnection();
                   activity.refreshUi();
                   if (activity.isAutoConnectEnabled()) {
-                     activity.startWirelessConnection();
+                     activity.startSession(true);
                   }
                }
             }

@@ -980,7 +980,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             .apply();
                     WheelKeyService service = WheelKeyService.activeService;
                     AccessibilityWheelHelper.refreshService();
-                    activity.refreshWheelKeys();
+                    activity.refreshUi();
                     return Unit.INSTANCE;
                 }
             case 12:

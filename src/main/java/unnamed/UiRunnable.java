@@ -18,7 +18,7 @@ public final class UiRunnable implements Runnable {
     public final void run() {
         DiPlayActivity activity = this.activity;
         if (this.token == activity.updateRequestId && !activity.isFinishing() && !activity.isDestroyed()) {
-            activity.renderUpdateState();
+            activity.refreshUi();
         }
     }
 }

@@ -78,7 +78,7 @@ public final class VehicleProbeUpdater implements Runnable {
         Log.i("DiPlay-BYD13", "user vehicle probe access=" + probeStatus + " saved=" + saved + " lost=" + lostFields + " error=" + error);
         diPlayActivity.updateProbeStatus();
         if (persistCapabilities && diPlayActivity.shouldStartAfterProbe()) {
-            diPlayActivity.startAfterProbe();
+            diPlayActivity.tryConnect();
         }
         diPlayActivity.refreshUi();
     }
