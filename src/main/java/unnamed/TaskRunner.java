@@ -114,7 +114,7 @@ public final class TaskRunner implements Runnable {
                 }
                 case 1: {
                     AnalyticsHub owner2 = ((PlayerImpl2) this.target).analyticsCollector;
-                    owner2.sendEvent(owner2.currentEventTime(), 1034, new EventCallback(10));
+                    owner2.sendEvent(owner2.currentEventTime(), 1034, new IndexedTask(10));
                     return;
                 }
                 case 2: {
