@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A pointer started hovering over a component. */
+public final class HoverEnter {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The pointer of enter stopped hovering. */
+public final class HoverExit {
+    public final HoverEnter enter;
+
+    public HoverExit(HoverEnter enter) {
+        this.enter = enter;
+    }
+}

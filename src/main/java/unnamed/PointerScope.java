@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope pointer input handlers run in. */
+public interface PointerScope {
+}

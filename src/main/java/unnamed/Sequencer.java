@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A suspending call re-entered with its SuspendStateMachine when it resumes. */
+public interface Sequencer {
+    Object run(Object argument, SuspendStateMachine continuation);
+}
