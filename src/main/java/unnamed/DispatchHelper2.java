@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
@@ -66,6 +67,20 @@ public final class DispatchHelper2 implements DrmManager, ValueProvider2, Mapper
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** Throws an IOException reading prefix + detail, undeclared like throwIOException. */
+    public static void throwWithDetail(String detail, String prefix) {
+        throwIOException(prefix + detail);
+    }
+
+    /** Logs a state code that a caller could not confirm. */
+    public static void report(String code) {
+        Log.w("DiPlay", code);
+    }
+
+    public static void log(String message) {
+        Log.i("DiPlay", message);
     }
 
     public static void throwWrapped(String prefix, Object value, Exception cause) {

@@ -297,7 +297,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
                         return null;
                 }
             } else {
-                DispatchHelper2.throwIoSneaky("indefinite-length primitive encoding encountered");
+                DispatchHelper2.throwIOException("indefinite-length primitive encoding encountered");
                 return null;
             }
         } else {

@@ -46,7 +46,7 @@ public final class P2pGroupCreateAction implements sf1
 			// A zero remainder means the whole budget was spent before startup began.
 			if(WifiDirectController.remainingMillis(timeoutMs) == 0L) 
 			{
-				DispatchHelper2.throwIoSneaky("Wi-Fi Direct startup timed out");
+				DispatchHelper2.throwIOException("Wi-Fi Direct startup timed out");
 				return null;
 			}
 			if(legacyMode)
@@ -198,7 +198,7 @@ public final class P2pGroupCreateAction implements sf1
 			if(config != null && 
 			!p2pController.prefs.edit().putString("owned_ssid", (String)groupConfig.first).commit())
 			{
-				DispatchHelper2.throwIoSneaky("Could not record Wi-Fi P2P group ownership");
+				DispatchHelper2.throwIOException("Could not record Wi-Fi P2P group ownership");
 				return null;
 			}
 

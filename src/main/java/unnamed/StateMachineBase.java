@@ -110,7 +110,7 @@ public abstract class StateMachineBase {
             }
         }
         catch (ClassCastException ex) {
-            DispatchHelper2.throwIoSneaky("cannot recognise object in stream");
+            DispatchHelper2.throwIOException("cannot recognise object in stream");
             return null;
         }
         this.checkType(result);
