@@ -16,7 +16,7 @@ public abstract class ComposeViewUtils {
       // On first use, register a global snapshot observer fed through a channel
       if (firstCall) {
          EventChannel channel = ObjectEquality.create(1, 6, null);
-         AtomicQueueSynchronizer.launch(AppUtilsKt.wrapInCoroutineScope((CoroutineContext)ChoreographerFrameSource.contextState.getValue()), null, null, new ChannelLoop(channel, null), 3);
+         AtomicQueueSynchronizer.launch(AppUtilsKt.wrapInCoroutineScope((CoroutineContext2)ChoreographerFrameSource.contextState.getValue()), null, null, new ChannelLoop(channel, null), 3);
          KeyManager observer = new KeyManager(channel, 10);
          synchronized(SnapshotKt.lock) {
             // The observer list is replaced by a new list under the lock instead of being changed

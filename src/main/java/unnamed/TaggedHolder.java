@@ -631,7 +631,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
             buffer.skipBytes(4);
             long scr = ScrReader.readScr(buffer);
             if (scr != -9223372036854775807L) {
-                long timestamp = ((ClockAdjuster) this.state).adjust(scr);
+                long timestamp = ((TimestampMapper) this.state).toTime(scr);
                 // If the first timestamp found is already past the target, the result is -1 with
                 // that timestamp. Otherwise the search resumes from the previous pack.
                 if (timestamp > targetTimestamp) {
@@ -736,11 +736,11 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
     }
 
     @Override
-    public void init(ClockAdjuster adjuster, MediaOutput output, TrackIdGenerator trackIdGenerator) {
+    public void init(TimestampMapper adjuster, MediaOutput output, TrackIdGenerator trackIdGenerator) {
 
     }
 
-    public TaggedHolder(ClockAdjuster adjuster) {
+    public TaggedHolder(TimestampMapper adjuster) {
         this.kind = 16;
         this.state = adjuster;
         this.extra = new ByteReader();
