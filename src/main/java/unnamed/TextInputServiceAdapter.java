@@ -6,7 +6,7 @@ public interface TextInputServiceAdapter {
 
     void notifyStateChanged(Timeline oldValue, Timeline newValue);
 
-    void startInput(Timeline value, InputOptions options, CommandDispatcher onImeOptionsChanged,
+    void startInput(Timeline value, ImeOptions options, CommandDispatcher onImeOptionsChanged,
             ActionDispatcher onImeActionPerformed);
 
     void stopInput();

@@ -189,7 +189,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
     }
 
     @Override
-    public final void startInput(final Timeline value, final InputOptions outState, final CommandDispatcher onImeOptionsChanged, final ActionDispatcher onImeActionPerformed) {
+    public final void startInput(final Timeline value, final ImeOptions outState, final CommandDispatcher onImeOptionsChanged, final ActionDispatcher onImeActionPerformed) {
         this.startInputJob(new InputSessionBlock(value, this, outState, onImeOptionsChanged, onImeActionPerformed, 0));
     }
 
