@@ -27,7 +27,7 @@ public final class TextInputSession implements PlatformTextInput {
    public Rect cursorRect;
    public boolean inputStarted;
    public final TextState textState;
-   public final ActionBuffer commandQueue;
+   public final ItemVector commandQueue;
 
    /**
     * anchor owns the view and a lazily created input manager. The executor posts work through the
@@ -50,7 +50,7 @@ public final class TextInputSession implements PlatformTextInput {
       this.sessions = new ArrayList<>();
       this.imeManagerLazy$delegate = LazyFactory.create(new PainterCallback(this, 12));
       this.textState = new TextState(touchView, this.anchor);
-      this.commandQueue = new ActionBuffer(new KeyboardInputAction[16]);
+      this.commandQueue = new ItemVector(new KeyboardInputAction[16]);
    }
 
    @Override
