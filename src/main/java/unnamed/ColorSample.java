@@ -1,9 +1,5 @@
 package unnamed;
 
-/**
- * An ambient light setting: front and back color (1..31), front and back brightness (1..6) and
- * the lit area (1..3).
- */
 public final class ColorSample {
     public final int frontColor;
     public final int backColor;
@@ -11,6 +7,9 @@ public final class ColorSample {
     public final int backBrightness;
     public final int area;
 
+    /**
+     * Immutable value holding front and back colors and brightness plus an area.
+     */
     public ColorSample(int frontColor, int backColor, int frontBrightness, int backBrightness, int area) {
         this.frontColor = frontColor;
         this.backColor = backColor;
@@ -20,26 +19,47 @@ public final class ColorSample {
     }
 
     @Override
-    public final boolean equals(Object other) {
-        if (this == other) {
+    public boolean equals(Object other) {
+        if(this == other) {
             return true;
         }
-        if (!(other instanceof ColorSample)) {
+        // Field order does not change the result. Every one of the five fields must match.
+        if(!(other instanceof ColorSample)) {
             return false;
         }
-        ColorSample o = (ColorSample) other;
-        return frontColor == o.frontColor && backColor == o.backColor && frontBrightness == o.frontBrightness
-                && backBrightness == o.backBrightness && area == o.area;
+        ColorSample snapshot = (ColorSample)other;
+        if(this.frontColor != snapshot.frontColor) {
+            return false;
+        }
+        if(this.backColor != snapshot.backColor) {
+            return false;
+        }
+        if(this.frontBrightness != snapshot.frontBrightness) {
+            return false;
+        }
+        if(this.backBrightness != snapshot.backBrightness) {
+            return false;
+        }
+        return this.area == snapshot.area;
     }
 
     @Override
-    public final int hashCode() {
-        return (((frontColor * 31 + backColor) * 31 + frontBrightness) * 31 + backBrightness) * 31 + area;
+    public int hashCode() {
+        // Folds the fields in with multiplier 31. area is added last without being multiplied. Any
+        // field added to equals must also be folded in here, or equal snapshots could hash
+        // differently.
+        int hash = Integer.hashCode(this.frontColor) * 0x1F;
+        hash = HashUtil.mixHash(this.backColor, hash, 0x1F);
+        hash = HashUtil.mixHash(this.frontBrightness, hash, 0x1F);
+        hash = HashUtil.mixHash(this.backBrightness, hash, 0x1F);
+        return Integer.hashCode(this.area) + hash;
     }
 
     @Override
-    public final String toString() {
-        return "ColorSample(frontColor=" + frontColor + ", backColor=" + backColor + ", frontBrightness="
-                + frontBrightness + ", backBrightness=" + backBrightness + ", area=" + area + ")";
+    public String toString() {
+        // The output lists the fields in declaration order and ends with ")".
+        StringBuilder stringBuilder = HashUtil.startBuilder("ColorSample(frontColor=", this.frontColor, ", backColor=", this.backColor, ", frontBrightness=");
+        HashUtil.appendFields(stringBuilder, this.frontBrightness, ", backBrightness=", this.backBrightness, ", area=");
+        return HashUtil.finish(stringBuilder, this.area, ")");
     }
 }

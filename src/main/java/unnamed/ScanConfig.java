@@ -2,24 +2,24 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class StyleConfig {
-    public static final StyleConfig DEFAULT;
+public final class ScanConfig {
+    public static final ScanConfig DEFAULT;
     public final ImmutableCollection config;
 
-    public StyleConfig(FragmentCallback builder) {
+    public ScanConfig(FragmentCallback builder) {
         this.config = (ImmutableCollection) builder.values;
     }
 
     static {
         FragmentCallback builder = new FragmentCallback();
         builder.values = ImmutableCollection.of(2, 1, 5);
-        DEFAULT = new StyleConfig(builder);
+        DEFAULT = new ScanConfig(builder);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof StyleConfig) {
-            StyleConfig scanConfig = (StyleConfig)obj;
+        if (obj instanceof ScanConfig) {
+            ScanConfig scanConfig = (ScanConfig)obj;
             return this.config.equals(scanConfig.config);
         }
         return false;

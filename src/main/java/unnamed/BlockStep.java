@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Runs block once. State 0 starts it, state 1 takes its resumed result, and any later call throws.
  */
-public final class CoroutineStep extends RestrictedContinuation {
+public final class BlockStep extends RestrictedContinuation {
     public int state;
     public final Function2 block;
     public final CompletionCallback scope;
 
-    public CoroutineStep(final CompletionCallback completion, final CompletionCallback scope, final Function2 block) {
+    public BlockStep(final CompletionCallback completion, final CompletionCallback scope, final Function2 block) {
         super(completion);
         this.block = block;
         this.scope = scope;
