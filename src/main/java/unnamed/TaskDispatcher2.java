@@ -85,13 +85,13 @@ public final class TaskDispatcher2 implements sf1 {
                 Object parsed;
                 try {
                     // Any read or parse failure becomes an x53, which is then replaced by the
-                    // empty list a51.h. A broken file then behaves like one with no fields and
+                    // empty list EmptyItems.INSTANCE. A broken file then behaves like one with no fields and
                     // skips both updates below.
                     parsed = StringSearch.split(StringSearch.trim(d91.e0(file)).toString(), new char[]{' '}, 0, 6);
                 } catch (Throwable readError) {
                     parsed = new x53(readError);
                 }
-                a51 emptyList = a51.h;
+                List emptyList = EmptyItems.INSTANCE;
                 if (parsed instanceof x53) {
                     parsed = emptyList;
                 }
