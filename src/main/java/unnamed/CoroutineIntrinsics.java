@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * suspended marker of coroutines and Opus packet helpers.
  */
 public class CoroutineIntrinsics {
-    public static final Object COROUTINE_SUSPENDED = new MarkerSymbol("COROUTINE_SUSPENDED", 0);
+    public static final Object COROUTINE_SUSPENDED = CoroutineMarker.COROUTINE_SUSPENDED;
 
     /** Changed flags for a restarted composable; see ComposeFlags.updateChanged. */
     public static int updateFlags(int flags) {

@@ -19,10 +19,10 @@ public final class SharedEventChannel {
         Object result = events.emit(event, continuation);
         // The suspension marker is passed through so the caller suspends. Any other result becomes
         // Unit.
-        if (result == SuspensionState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineMarker.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void tryEmit(ListenerContract event) {
