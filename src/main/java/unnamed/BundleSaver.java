@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.baidu.carlifevehicle.BaseActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -31,7 +31,7 @@ public final class ChoiceListener implements IntListener {
                 }
 
                 host.refreshDirectConfig();
-                SettingMainFragment.toast("已选择 " + choices[index]);
+                SettingMainFragment.showToast("已选择 " + choices[index]);
                 return;
             default:
                 try {
@@ -52,7 +52,7 @@ public final class ChoiceListener implements IntListener {
                         ThemeModeManager.syncVehicleSource();
                         manager.refreshAndSend("judge-mode-changed", true);
                         host.refreshThemeMode();
-                        SettingMainFragment.toast("已切换为：" + choices[index]);
+                        SettingMainFragment.showToast("已切换为：" + choices[index]);
                     }
                 } catch (Exception e) {
                     Logger.logException(e, new StringBuilder("themeDialog err: "), "SettingMainFragment");

@@ -40,8 +40,8 @@ public final class DeviceSelectionHandler implements EventConsumer, IntListener 
             return;
         }
         // Saves the chosen device, refreshes the list, then shows the chosen name.
-        ListUtils.setSelectedDeviceName(SettingMainFragment.describeDevice((BluetoothDevice) devices.get(index)));
-        fragment.refreshDeviceList();
+        ListUtils.setSelectedDeviceName(SettingMainFragment.deviceName((BluetoothDevice) devices.get(index)));
+        fragment.refreshDirectConfig();
         SettingMainFragment.showToast("\u5df2\u9009\u62e9 " + names[index]);
     }
 

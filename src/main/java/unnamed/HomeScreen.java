@@ -101,6 +101,17 @@ public final class HomeScreen extends BaseFragment {
 
         root.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        TextView settings = new TextView(getContext());
+        settings.setText("设置");
+        settings.setTextSize(18);
+        settings.setPadding(pad, pad, pad, pad);
+        settings.setOnClickListener(v -> {
+            if (fragmentHostRef != null) {
+                fragmentHostRef.show(SettingMainFragment.getInstance());
+            }
+        });
+        root.addView(settings, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         rootView = root;
         contentView = root;
         ErrorReporter.register(messageHandler);

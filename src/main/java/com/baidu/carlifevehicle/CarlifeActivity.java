@@ -45,6 +45,7 @@ import unnamed.Prefs;
 import unnamed.ReconnectTask;
 import unnamed.RenderTextureView;
 import unnamed.SessionStats;
+import unnamed.SettingMainFragment;
 import unnamed.SpatializerController;
 import unnamed.SurfaceDecodeTask;
 import unnamed.ThemeModeManager;
@@ -390,6 +391,11 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
     /** A key bound to a function on the settings page goes to the phone; others go on as usual. */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
+        SettingMainFragment settings = SettingMainFragment.instance;
+        if (settings != null && settings.bindingKey != null) {
+            // A key being learned on the settings page goes there.
+            return super.dispatchKeyEvent(event);
+        }
         String keyName = HardKeySettingUtil.findKeyName(event.getKeyCode(), event.getScanCode(), null);
         String command = null;
         if (keyName != null) {
