@@ -34,6 +34,8 @@ public final class BandwidthEstimator {
     public long lastUpdate;
     public long lastBytes;
     public long bitrateEstimate;
+    /** The recent bitrate samples, weighted by their size. */
+    public final WeightedSamples samples = new WeightedSamples();
 
     static {
         // Six rate tables. Each one is read by a 3-bit field of the country value packed in

@@ -688,16 +688,16 @@ public final class TaskRunner implements Runnable {
     }
 
     private void updateNetworkType() {
-        NetworkTypeCallback callback = (NetworkTypeCallback) this.target;
-        MeterReference reference = (MeterReference) callback.meterRef.get();
+        ListenerRecord callback = (ListenerRecord) this.target;
+        NetworkTypeCallback reference = (NetworkTypeCallback) callback.listenerRef.get();
         if (reference != null) {
-            int networkType = callback.networkStatus.currentType();
+            int networkType = callback.networkStatus.getNetworkType();
             BandwidthEstimator meter = reference.meter;
             synchronized (meter) {
                 int previousType = meter.networkType;
                 // Acts only on the first report (stored type 0) or when resets on type change are
                 // enabled.
-                if (previousType == 0 || meter.resetOnNetworkTypeChange) {
+                if (previousType == 0 || meter.isInitialized) {
                     // Same type with a known country is a no-op.
                     if (previousType == networkType && meter.countryCode != null) {
                         return;
@@ -722,16 +722,16 @@ public final class TaskRunner implements Runnable {
                             }
                             meter.countryCode = countryCode;
                         }
-                        meter.bitrateEstimate = meter.initialBitrateFor(networkType);
+                        meter.bitrateEstimate = meter.getInitialEstimate(networkType);
                         meter.clock.getClass();
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         // The pending sample is reported before the counters are zeroed. Elapsed
                         // time is 0 when no stream is active.
-                        meter.notifyBandwidthSample(meter.streamCount > 0 ? (int) (elapsedRealtime - meter.sampleStartTimeMs) : 0, meter.sampleBytesTransferred, meter.bitrateEstimate);
-                        meter.sampleStartTimeMs = elapsedRealtime;
-                        meter.sampleBytesTransferred = 0L;
-                        meter.totalBytesTransferred = 0L;
-                        meter.totalElapsedTimeMs = 0L;
+                        meter.onBytesTransferred(meter.sampleCount > 0 ? (int) (elapsedRealtime - meter.startTime) : 0, meter.lastUpdate, meter.bitrateEstimate);
+                        meter.startTime = elapsedRealtime;
+                        meter.lastUpdate = 0L;
+                        meter.bytesTotal = 0L;
+                        meter.timeTotal = 0L;
                         WeightedSamples samples = meter.samples;
                         ((ArrayList) samples.samples).clear();
                         // Resets the sample set to empty, with sortOrder back to -1.
