@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ResumeContinuation2 extends AbstractScopedJob {
-    public FlowHandle flow;
+    public FusedFlow flow;
     public Object result;
     public int state;
 

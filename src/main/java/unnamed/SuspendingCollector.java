@@ -4,7 +4,7 @@ public final class SuspendingCollector extends AbstractScopedJob {
 
     public Object result;
     public int label;
-    public FlowBackend flowCollector;
+    public CollectorIface flowCollector;
     public CoroutineStateRef state;
     public ValueHolder coroutineScope;
 
