@@ -473,7 +473,7 @@ public final class TaskRunner implements Runnable {
                         registry.handle(LifecycleEvent.ON_PAUSE);
                     }
                     if (dispatcher.stopCount == 0 && dispatcher.pendingResume) {
-                        registry.handle(ActionRequest.ON_STOP);
+                        registry.handle(LifecycleEvent.ON_STOP);
                         dispatcher.dispatchEnabled = true;
                         return;
                     }
