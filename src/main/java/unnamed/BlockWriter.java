@@ -169,7 +169,7 @@ public final class BlockWriter {
             if (presentationDelta != 0) {
                 extra.reset(len);
                 byte[] b = extra.data;
-                state.buffer.copyTo(b, 0, len);
+                state.buffer.readBytes(b, 0, len);
                 // The sum wraps to 16 bits when written back.
                 int prev = ((b[2] & 0xFF) << 8) | (b[3] & 0xFF);
                 b[2] = (byte) ((prev + presentationDelta >> 8) & 0xFF);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A field-for-field copy of a PlaybackInfo. The items array is shared, not copied, so changes to
+ * A field-for-field copy of a {@link Builder}. The items array is shared, not copied, so changes to
  * its elements show in both.
  */
 public final class ParamsSnapshot
@@ -14,14 +14,14 @@ public final class ParamsSnapshot
     public final long durationMs;
     public final Clock2 clock;
     public final int priority;
-    public final SnapshotItem[] items;
+    public final BlockInfo[] items;
     public final int selectedIndex;
     public final SnapshotOption primaryOption;
     public final SnapshotOption secondaryOption;
     public final boolean enabled;
     public final int mode;
     
-    public ParamsSnapshot(final PlaybackInfo builder) {
+    public ParamsSnapshot(final Builder builder) {
         this.type = builder.type;
         this.flags = builder.flags;
         this.startMs = builder.startMs;
@@ -45,8 +45,8 @@ public final class ParamsSnapshot
      * Returns a fresh builder with the same values. The items array is still shared with this
      * snapshot.
      */
-    public final PlaybackInfo toBuilder() {
-        final PlaybackInfo builder = new PlaybackInfo();
+    public final Builder toBuilder() {
+        final Builder builder = new Builder();
         builder.type = this.type;
         builder.flags = this.flags;
         builder.startMs = this.startMs;
@@ -62,5 +62,23 @@ public final class ParamsSnapshot
         builder.enabled = this.enabled;
         builder.mode = this.mode;
         return builder;
+    }
+
+    /** The mutable values a snapshot is made from. */
+    public static final class Builder {
+        public int type;
+        public int flags;
+        public long startMs;
+        public long endMs;
+        public long offsetMs;
+        public long durationMs;
+        public Clock2 clock;
+        public int priority;
+        public BlockInfo[] items;
+        public int selectedIndex;
+        public SnapshotOption primaryOption;
+        public SnapshotOption secondaryOption;
+        public boolean enabled;
+        public int mode;
     }
 }
