@@ -39,8 +39,8 @@ public final class ContinuationLambda extends LambdaBase implements Function2 {
                 return a;
             }
             case 2: {
-                Predicate p1 = (Predicate) o;
-                Predicate e = (PredicateElement) o2;
+                Condition p1 = (Condition) o;
+                Condition e = (Condition) o2;
                 final BitWriter writer = (BitWriter) target;
                 // A WrappedResult is unwrapped before combining. Its callback runs with the
                 // writer, and the result is remembered if absent.
@@ -49,9 +49,9 @@ public final class ContinuationLambda extends LambdaBase implements Function2 {
                     // The callback is checked against arity 3 before it is called with three
                     // arguments.
                     Checks.checkArity(3, a2);
-                    e = AppUtilsKt.rememberIfAbsent(writer, (Predicate) a2.invoke(CoroutineKt.INSTANCE, writer, 0));
+                    e = AppUtilsKt.rememberIfAbsent(writer, (Condition) a2.invoke(CoroutineMarker.INSTANCE, writer, 0));
                 }
-                return p1.combine(e);
+                return p1.and(e);
             }
             default: {
                 final BitWriter writer = (BitWriter) o;
