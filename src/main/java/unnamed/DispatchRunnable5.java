@@ -915,7 +915,7 @@ public final class DispatchRunnable5 implements Runnable {
                         number = null;
                     }
                     if (number != null) {
-                        rounded = MathOps.roundToInt(number.doubleValue() * 3.6);
+                        rounded = Rounding.roundToInt(number.doubleValue() * 3.6);
                     }
                 }
                 callback.apply(rounded);

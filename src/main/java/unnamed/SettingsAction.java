@@ -40,9 +40,9 @@ public final class SettingsAction implements sf1 {
                 int i3 = DiPlayActivity.initMarker;
                 int intValue3 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 uu1 intRange3 = AppPrefs.valueRange;
-                // The buffer length goes through MediaBuffer.normalizeMs before it is written, so
+                // The buffer length goes through MusicBufferSizes.nearest before it is written, so
                 // the raw list value is not stored as is.
-                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("media_buffer_ms", MediaBuffer.normalizeMs(intValue3)).apply();
+                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("media_buffer_ms", MusicBufferSizes.nearest(intValue3)).apply();
                 return Unit.INSTANCE;
             case 3:
                 int i4 = DiPlayActivity.initMarker;

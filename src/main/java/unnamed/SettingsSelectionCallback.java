@@ -152,7 +152,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 // settings screen.
                 if (previous.value != null && selected.value != null && viewAreas != null && targetIndex != null) {
                     if (snapshot.controller.isValid(targetIndex)) {
-                        viewAreas.selectedIndex = MathHelper.clamp(targetIndex, 0, viewAreas.panels.size() - 1);
+                        viewAreas.selectedIndex = MathUtils.clamp(targetIndex, 0, viewAreas.panels.size() - 1);
                     }
                 } else {
                     activity.refreshUi();
@@ -169,7 +169,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 // 150.
                 int width = ((CarPlaySize) provider.get(which)).width;
                 // Round to the nearest 25 mm step, starting at 100 mm.
-                context.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("display_width_physical_mm", (((MathHelper.clamp(width, 100, 400) - 88) / 25) * 25) + 100).apply();
+                context.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("display_width_physical_mm", (((MathUtils.clamp(width, 100, 400) - 88) / 25) * 25) + 100).apply();
                 return Unit.INSTANCE;
             }
             case 10: {
