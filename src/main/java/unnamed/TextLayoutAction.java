@@ -7,12 +7,12 @@ package unnamed;
 public final class TextLayoutAction implements TwoArgFunction {
    public final CharSequence text;
    public final TwoArgFunction overflow;
-   public final TextStyleValue textStyle;
+   public final TextStyle textStyle;
    public final Callback2 fontFamilyResolver;
    public final boolean softWrap;
    public final boolean singleLine;
    public final SharedEventChannel density;
-   public final DirectionSetting layoutDirection;
+   public final LayoutDirection layoutDirection;
    public final FontResolverValue fontResolver;
    public final ScrollConsumer colorStyle;
    public final int changed;
@@ -21,12 +21,12 @@ public final class TextLayoutAction implements TwoArgFunction {
    public TextLayoutAction(
       CharSequence text,
       TwoArgFunction overflow,
-      TextStyleValue textStyle,
+      TextStyle textStyle,
       Callback2 fontFamilyResolver,
       boolean softWrap,
       boolean singleLine,
       SharedEventChannel density,
-      DirectionSetting layoutDirection,
+      LayoutDirection layoutDirection,
       FontResolverValue fontResolver,
       ScrollConsumer colorStyle,
       int changed,
@@ -66,6 +66,6 @@ public final class TextLayoutAction implements TwoArgFunction {
          CoroutineIntrinsics.updateFlags(this.changed | 1),
          CoroutineIntrinsics.updateFlags(this.changedDefault)
       );
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

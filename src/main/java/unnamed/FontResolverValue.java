@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Resolves a font family, weight and style to the typeface text is drawn with. */
+public interface FontResolverValue {
+}
