@@ -24,7 +24,6 @@ public interface MediaExtractor {
    * Implementations that don't override this report an empty track list.
    */
   default List getTracks() {
-    DefaultTracks tracks = AudioCapabilities.DEFAULT_TRACKS;
     return Lists2.EMPTY;
   }
 }

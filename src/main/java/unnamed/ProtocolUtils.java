@@ -428,8 +428,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return primarySelected;
     }
 
-    public static AudioCapabilities parseSupportedChannels(List list) {
-        // Below API 31, or with a null list, AudioCapabilities.EMPTY is returned.
+    public static AbstractImmutableList parseSupportedChannels(List list) {
+        // Below API 31, or with a null list, AbstractImmutableList.EMPTY is returned.
         if (Build.VERSION.SDK_INT >= 31 && list != null) {
             // The set orders entries by bit count, highest first. Two entries with the same bit
             // count compare equal, so only the first one added is kept.
@@ -451,9 +451,9 @@ public abstract class ProtocolUtils implements IndexNavigator {
                     }
                 }
             }
-            return AudioCapabilities.copyOf(supportedChannelCounts);
+            return AbstractImmutableList.copyOf(supportedChannelCounts);
         }
-        return AudioCapabilities.EMPTY;
+        return AbstractImmutableList.EMPTY;
     }
 
     public static boolean hasVendorInterface(UsbConfiguration cfg) {

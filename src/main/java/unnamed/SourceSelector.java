@@ -51,7 +51,7 @@ public final class SourceSelector {
             // Only a failure on the active URI, or with none active, makes another playlist
             // active.
             if (activeUri == null || uri.equals(activeUri)) {
-                AudioCapabilities selectors = owner.playlists;
+                java.util.List selectors = owner.playlists;
                 long now = SystemClock.elapsedRealtime();
                 for (int i = 0; i < selectors.size(); i++) {
                     SourcePlaylist playlist = (SourcePlaylist) selectors.get(i);
