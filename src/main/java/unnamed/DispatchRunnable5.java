@@ -121,7 +121,7 @@ public final class DispatchRunnable5 implements Runnable {
 
                                 String packageName = ((Context) queue.playbackExecutor).getPackageName();
 
-                                String grantCommand = AtomicQueueSynchronizer.buildGrantCommand(permission, packageName);
+                                String grantCommand = AtomicQueueSynchronizer.buildGrantCommand(permission.permission, packageName);
 
                                 if (((AtomicBoolean) queue.readingPeriod).get()) {
                                     break;
@@ -200,7 +200,7 @@ public final class DispatchRunnable5 implements Runnable {
             if (((AtomicBoolean) queue.readingPeriod).get()) {
                 grantedPermissions = EmptyMaps.EMPTY;
             } else {
-                ReadOnlyListBase all = DiPlayPermission.ENTRIES;
+                EntryList all = DiPlayPermission.ENTRIES;
                 int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(all));
                 if (capacity < 16) {
                     capacity = 16;
