@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state of a layout whose children are composed while it measures. */
+public interface ComposerHost {
+}

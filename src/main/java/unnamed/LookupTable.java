@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/** A lookup table from keys to values. */
+public final class LookupTable extends HashMap {
+}
