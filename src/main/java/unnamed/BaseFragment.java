@@ -20,6 +20,19 @@ public class BaseFragment extends Fragment {
     public View rootView;
     /** The view the screen shows its content in (its root unless the screen says otherwise). */
     public View contentView;
+    /** The screen's animation state: the view animating away and the state it moves to after. */
+    public AnchorInfo3 anchorInfo;
+
+    public final View getRootView() {
+        return rootView;
+    }
+
+    public final AnchorInfo3 getHostState() {
+        if (anchorInfo == null) {
+            anchorInfo = new AnchorInfo3();
+        }
+        return anchorInfo;
+    }
 
     /** A shared screen instance may be shown again while it exists and belongs to no other activity. */
     public static boolean isValid(BaseFragment fragment) {
