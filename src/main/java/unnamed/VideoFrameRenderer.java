@@ -175,7 +175,7 @@ public final class VideoFrameRenderer {
                     int dropIndex = dropEntry.index;
 
                     Trace.beginSection("dropVideoBuffer");
-                    dropBuffer.discardOutputBuffer(dropIndex);
+                    dropBuffer.releaseOutputBuffer(dropIndex);
                     Trace.endSection();
 
                     dropCodec.skipOutputBuffers(0, 1);
