@@ -13,6 +13,13 @@ public final class AppUtils {
         }
     }
 
+    /** Throws IllegalStateException with message when expression is false. */
+    public static void checkState(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+
     public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();

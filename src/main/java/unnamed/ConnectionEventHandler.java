@@ -157,9 +157,9 @@ public final class ConnectionEventHandler implements UnaryFunction {
                         pattern.getClass();
                         Matcher matcher = pattern.matcher(str3);
                         matcher.getClass();
-                        RegexMatch match = CommonUtils.findMatch(matcher, 0, str3);
+                        MatchResult match = RegexMatching.findNext(matcher, 0, str3);
                         if (match != null) {
-                            status = (String) ((MatchGroups) match.groupValues()).get(1);
+                            status = (String) match.getGroupValues().get(1);
                         }
                     }
                     int i5 = stateListener.attempts;

@@ -28,7 +28,7 @@ public final class TaskDispatcher implements sf1 {
           String dump = (String) input;
           Pattern displayIdPattern;
           Matcher matcher;
-          v82 match;
+          MatchResult match;
           String group;
           Number number;
           // getClass() throws NullPointerException on null input before any work is done.
@@ -49,11 +49,11 @@ public final class TaskDispatcher implements sf1 {
             displayIdPattern.getClass();
             matcher = displayIdPattern.matcher(dump);
             matcher.getClass();
-            match = AppUtils.findNextMatch(matcher, 0, dump);
+            match = RegexMatching.findNext(matcher, 0, dump);
             if (match == null) {
               return null;
             }
-            group = (String) ((MatchGroupsList) match.a()).get(1);
+            group = (String) ((MatchGroupsList) match.getGroupValues()).get(1);
             if (group == null) {
               return null;
             }

@@ -23,7 +23,7 @@ public final class TrueHdChunker {
     public final void onSample(SampleSink sink, long timeUs, int flags, int size, int offset, SampleCryptoData cryptoData) {
         // Each sample's end must not lie before the previous sample's offset, so chunks cover
         // contiguous queue data.
-        CommonUtils.checkState("TrueHD chunk samples must be contiguous in the sample queue.", this.pendingOffset <= size + offset);
+        AppUtils.checkState("TrueHD chunk samples must be contiguous in the sample queue.", this.pendingOffset <= size + offset);
         if (this.seenSyncFrame) {
             int i4 = this.pendingCount;
             int i5 = i4 + 1;

@@ -122,7 +122,7 @@ public final class UriMediaSource extends SourceBase {
         }
         this.sourceReady = !constraintsHolder.isPending();
         l = l == -9223372036854775807L ? this.liveOffset : l;
-        boolean c = constraintsHolder.seenFirstFrame();
+        boolean c = constraintsHolder.isSeekable();
         // After the first accepted update, repeats with unchanged values skip republishing.
         if (!this.timelineAllowed && this.liveOffset == l && this.seenFirstFrame == c && this.liveStream == live) {
             return;

@@ -39,7 +39,7 @@ public final class ValueMapper implements Function1 {
                 String obj3 = StringSearch.trim(str).toString();
                 lineRegex.getClass();
                 Matcher matcher = lineRegex.pattern.matcher(obj3);
-                MatchResult firstMatch = PermissionUtils.findNextMatch(matcher, 0, obj3);
+                MatchResult firstMatch = RegexMatching.findNext(matcher, 0, obj3);
                 // A trimmed line the pattern does not match gives null rather than an entry.
                 if (firstMatch == null) {
                     return null;
