@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * How the last iPhone connection was made, in "diplay" under "last_wireless".
+ */
+public final class ConnectionHistory {
+    private ConnectionHistory() {
+    }
+
+    public static boolean wasLastWireless(Context context) {
+        return context.getSharedPreferences("diplay", 0).getBoolean("last_wireless", false);
+    }
+}
