@@ -33,7 +33,8 @@ public class SteeringManifestParser
                Callbacks,
                TrackBinding,
                Factory,
-               ViewModelProviderFactory
+               ViewModelProviderFactory,
+               StreamParser
 {
 
     public static SteeringManifestParser instance;
@@ -520,7 +521,7 @@ public class SteeringManifestParser
      * Unknown keys and wrong-typed values are skipped.
      */
     @Override
-    public Object parse(Uri requestId, UpstreamReader dataSpec) throws ParserException {
+    public Object parse(Uri requestId, SourceInputStream dataSpec) throws ParserException {
         JsonReader reader = new JsonReader(new InputStreamReader(dataSpec));
 
         // This lets you walk the steering manifest token-by-token: objects, arrays, names, strings, numbers.

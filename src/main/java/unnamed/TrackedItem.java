@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class TrackedItem implements StreamSink {
-    public final DataSpec config;
+    public final StreamSpec config;
     public final long id;
     public final long offset;
     public final Clock2 options;
@@ -11,7 +11,7 @@ public abstract class TrackedItem implements StreamSink {
     public final int type;
     public final CountingSource wrapper;
 
-    public TrackedItem(DataSourceFactory source, DataSpec config, int type, Clock2 options, int priority, Object localConfig, long offset, long id, String label) {
+    public TrackedItem(StreamSource source, StreamSpec config, int type, Clock2 options, int priority, Object localConfig, long offset, long id, String label) {
         // Reads go through CountingSource, which wraps the given source.
         this.wrapper = new CountingSource(source);
         this.config = config;

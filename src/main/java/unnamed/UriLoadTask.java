@@ -12,11 +12,11 @@ public final class UriLoadTask implements StreamSink {
    public final long taskId;
    public final CountingSource progressSource;
    public final int loadPriority;
-   public final LoadSpec sourceFactory;
+   public final StreamSpec sourceFactory;
    public final StreamParser uriLoader;
    public volatile Object result;
 
-   public UriLoadTask(DataSourceFactory source, LoadSpec spec, int priority, StreamParser parser) {
+   public UriLoadTask(StreamSource source, StreamSpec spec, int priority, StreamParser parser) {
       this.progressSource = new CountingSource(source);
       this.sourceFactory = spec;
       this.loadPriority = priority;
@@ -25,8 +25,8 @@ public final class UriLoadTask implements StreamSink {
    }
 
    public UriLoadTask(ComponentArgs args) {
-      this.progressSource = new CountingSource((DataSourceFactory)args.first);
-      this.sourceFactory = (LoadSpec)args.second;
+      this.progressSource = new CountingSource((StreamSource)args.first);
+      this.sourceFactory = (StreamSpec)args.second;
       // This constructor always uses priority 4.
       this.loadPriority = 4;
       this.uriLoader = (StreamParser)args.third;
@@ -37,7 +37,7 @@ public final class UriLoadTask implements StreamSink {
    public final void flush() throws IOException {
       // Resetting the counter makes bytesRead reflect only this load.
       this.progressSource.bytesRead = 0L;
-      UpstreamReader reader = new UpstreamReader(this.progressSource, this.sourceFactory);
+      SourceInputStream reader = new SourceInputStream(this.progressSource, this.sourceFactory);
 
       try {
          reader.source.open(reader.spec);
