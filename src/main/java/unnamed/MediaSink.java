@@ -154,7 +154,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
      * code -2 means every timestamp found is at or before it. UNSET means none was found.
      */
     @Override
-    public SeekResult seekInTs(StreamInput stream, long targetUs) {
+    public SeekResult seekInTs(ExtractorInput stream, long targetUs) {
         long startPosition = stream.getPosition();
         int readLength = (int) Math.min(112800L, stream.getLength() - startPosition);
 

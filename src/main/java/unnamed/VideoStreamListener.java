@@ -11,5 +11,5 @@ public interface VideoStreamListener {
     void flush();
 
     // The position of targetUs in a transport stream, from the packets' timestamps.
-    SeekResult seekInTs(StreamInput stream, long targetUs);
+    SeekResult seekInTs(ExtractorInput stream, long targetUs);
 }
