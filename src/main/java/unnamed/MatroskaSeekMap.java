@@ -10,7 +10,7 @@ public final class MatroskaSeekMap implements ConstraintsHolder {
     public final SparseArray cuePoints;
     public final long duration;
     public final int trackId;
-    public final CueIndex seekTable;
+    public final ChunkIndex seekTable;
 
     @Override
     public final boolean isSeekable() {
@@ -22,7 +22,7 @@ public final class MatroskaSeekMap implements ConstraintsHolder {
 
     @Override
     public final RangePair getSeekPoints(long timeUs) {
-        final CueIndex table = this.seekTable;
+        final ChunkIndex table = this.seekTable;
         if (table != null) {
             return table.getSeekPoints(timeUs);
         }
@@ -41,7 +41,7 @@ public final class MatroskaSeekMap implements ConstraintsHolder {
         this.duration = duration;
         this.trackId = trackId;
         final List cueList = (List) cuePoints.get(trackId);
-        CueIndex table;
+        ChunkIndex table;
         if (cueList != null && !cueList.isEmpty()) {
             final int count = cueList.size();
             int[] sizes = new int[count];
@@ -83,7 +83,7 @@ public final class MatroskaSeekMap implements ConstraintsHolder {
                 timesUs = Arrays.copyOf(timesUs, last);
             }
 
-            table = new CueIndex(sizes, offsets, durationsUs, timesUs);
+            table = new ChunkIndex(sizes, offsets, durationsUs, timesUs);
         } else {
             table = null;
         }
