@@ -38,11 +38,11 @@ public void onClick(View v) {
 
     switch (clickId) {
         case 0: {
-            b43 ambient = (b43) holder;
+            ValueHolder ambient = (ValueHolder) holder;
             Button btn = (Button) view;
             DiPlayActivity activity = (DiPlayActivity) host;
             AlertDialog dlg = (AlertDialog) dialog;
-            AmbientConfig cfg = (AmbientConfig) ambient.h;
+            AmbientConfig cfg = (AmbientConfig) ambient.value;
             // 991 is the default-argument mask
             AmbientConfig updated = AmbientConfig.copyWith(
                 cfg, false, false, null, null, null,
