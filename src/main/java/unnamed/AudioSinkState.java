@@ -10,6 +10,6 @@ public final class AudioSinkState {
     public boolean isEnded;
     public CarlifeReadThread buffer;
     public int sampleCount;
-    public CodecConfig codecConfig;
-    public AudioSource audioSource;
+    public AudioOutput codecConfig;
+    public FrameBuffer audioSource;
 }

@@ -6,9 +6,9 @@ package unnamed;
 public final class AudioTrackState {
     public static final String TAG = "Audio-" + AudioTrackState.class.getSimpleName();
 
-    public MediaFrame mediaFrame;
-    public StreamFormat format;
-    public AudioDecoder decoder;
+    public MediaFrameHandler mediaFrame;
+    public FrameBuffer format;
+    public AudioOutput decoder;
     public int channelCount, sampleCount;
     public boolean endOfStream;
     public byte[] pendingBytes;
