@@ -48,7 +48,7 @@ public final class CarPlaySessionTask implements Runnable {
                     }
                     activity.connectionInfo.value = null;
                     activity.carPlayConnection = null;
-                    CarPlaySession.started = false;
+                    CarPlaySession.isStarted = false;
                     // The listener fires only on a real transition, so a repeated end event does
                     // not notify twice.
                     if (SessionActiveState.active) {
@@ -80,7 +80,7 @@ public final class CarPlaySessionTask implements Runnable {
                     return;
                 }
                 activity.carPlayConnection = connection;
-                CarPlaySession.started = true;
+                CarPlaySession.isStarted = true;
                 if (!SessionActiveState.active) {
                     SessionActiveState.active = true;
                     StateListener listener = SessionActiveState.listener;
