@@ -201,8 +201,8 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
     @Override
     public final void updateState(
             final Timeline value,
-            final OffsetMapper inputTransformation,
-            final LayoutSnapshot layoutResult,
+            final OffsetMapping inputTransformation,
+            final PendingState layoutResult,
             final FieldRect textFieldRect,
             final TextBounds isStylusHandwritingEnabled,
             final TextBounds handleRect
