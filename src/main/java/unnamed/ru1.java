@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 /**
  * Arithmetic progression from a to b (b brought down to the last value the steps reach) in steps
@@ -32,28 +31,6 @@ public class ru1 implements Iterable<Integer> {
 
     @Override
     public final Iterator<Integer> iterator() {
-        return new IntValueIterator() {
-            private int next = a;
-            private boolean hasNext = !isEmpty();
-
-            @Override
-            public boolean hasNext() {
-                return hasNext;
-            }
-
-            @Override
-            public int nextInt() {
-                if (!hasNext) {
-                    throw new NoSuchElementException();
-                }
-                int value = next;
-                if (value == b) {
-                    hasNext = false;
-                } else {
-                    next += step;
-                }
-                return value;
-            }
-        };
+        return new RangeIterator(a, b, step);
     }
 }
