@@ -4,7 +4,7 @@ import android.os.Looper;
 
 public final class UriMediaSource extends SourceBase {
 
-    public MediaEntry mediaItemState;
+    public MediaItem mediaItemState;
     public final DataSourceProvider allocator;
     public final BufferParams bufferParams;
     public final LoaderControl loader;
@@ -17,7 +17,7 @@ public final class UriMediaSource extends SourceBase {
     public boolean sourceReady;
     public TransferObserver playerSession;
 
-    public UriMediaSource(MediaEntry mediaItem, DataSourceProvider allocator, BufferParams bufferParams, LoaderControl loader, LockCache cache, Clock2 eventDispatcher) {
+    public UriMediaSource(MediaItem mediaItem, DataSourceProvider allocator, BufferParams bufferParams, LoaderControl loader, LockCache cache, Clock2 eventDispatcher) {
         this.mediaItemState = mediaItem;
         this.allocator = allocator;
         this.bufferParams = bufferParams;
@@ -40,15 +40,15 @@ public final class UriMediaSource extends SourceBase {
         if (estimator != null) {
             dataSource.addListener(estimator);
         }
-        PlaybackInfo playback = this.getMediaItem().playback;
+        MediaLocation playback = this.getMediaItem().location;
         playback.getClass();
         Object defaults = UriMediaPeriod.DEFAULTS;
         this.playerHandle.getClass();
-        return new UriMediaPeriod(playback.uri, dataSource, new DispatchHelper((DrmManager) this.bufferParams.drmManager, 3), this.loader, new EventDispatcher3(this.drmEvents.listeners, 0, extraComponent), this.loadErrorPolicy, new EventDispatcher3(this.sourceEvents.listeners, 0, extraComponent), this, prefs, this.eventDispatcher, MediaUtil.resolveTime(playback.durationValue), null);
+        return new UriMediaPeriod(playback.uri, dataSource, new DispatchHelper((DrmManager) this.bufferParams.drmManager, 3), this.loader, new EventDispatcher3(this.drmEvents.listeners, 0, extraComponent), this.loadErrorPolicy, new EventDispatcher3(this.sourceEvents.listeners, 0, extraComponent), this, prefs, this.eventDispatcher, MediaUtil.resolveTime(playback.imageDurationMs), null);
     }
 
     @Override
-    public final synchronized MediaEntry getMediaItem() {
+    public final synchronized MediaItem getMediaItem() {
         return this.mediaItemState;
     }
 
@@ -100,16 +100,16 @@ public final class UriMediaSource extends SourceBase {
     }
 
     @Override
-    public final synchronized void setMediaItem(MediaEntry mediaItem) {
+    public final synchronized void setMediaItem(MediaItem mediaItem) {
         this.mediaItemState = mediaItem;
     }
 
     public final void refreshSourceInfo() {
         Object key = SourceInfo.KEY;
-        MediaEntry mediaItem = this.getMediaItem();
+        MediaItem mediaItem = this.getMediaItem();
         long l = this.liveOffset;
         boolean firstFrame = this.seenFirstFrame;
-        ManifestRef ref = this.liveStream ? mediaItem.manifest : null;
+        ManifestRef ref = this.liveStream ? mediaItem.liveConfiguration : null;
         SourceInfo h = new SourceInfo(-9223372036854775807L, -9223372036854775807L, l, l, 0L, 0L, firstFrame, false, false, null, mediaItem, ref);
         Timeline2 timeline2 = this.timelineAllowed ? new WrappedTimeline(h) : h;
         refreshTimeline(timeline2);

@@ -24,8 +24,6 @@ public final class WindowTimeline {
     public static final Object PLACEHOLDER_UID = new Object();
     public static final MediaItem PLACEHOLDER_MEDIA_ITEM;
     static {
-        PositionHolder positionHolder = new PositionHolder(2);
-        new CapacityHolder(10);
         List list = Collections.EMPTY_LIST;
         Sentinel sentinel = AbstractImmutableList.SENTINEL;
         ConstantList emptyList = ConstantList.EMPTY;
@@ -36,7 +34,7 @@ public final class WindowTimeline {
         // marker.
         MediaLocation location = uri != null ? new MediaLocation(uri, null, null, list, emptyList, -9223372036854775807L) : null;
         // Built once and shared by every instance until set supplies a real item.
-        PLACEHOLDER_MEDIA_ITEM = new MediaItem("androidx.media3.common.Timeline", new ManifestWrapper(positionHolder), location, new ManifestRef(manifestBuilder), SeekOffsets.EMPTY, periodMarker);
+        PLACEHOLDER_MEDIA_ITEM = new MediaItem("androidx.media3.common.Timeline", ManifestWrapper.UNCLIPPED, location, new ManifestRef(manifestBuilder), SeekOffsets.EMPTY, periodMarker);
         Logger.intList(1, 2, 3, 4, 5);
         Logger.intList(6, 7, 8, 9, 10);
         Bundler.keyOf(11);
