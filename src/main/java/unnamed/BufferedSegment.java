@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * Each slot uses two cells of states: the element at 2i and the state at 2i+1.
  */
 public final class BufferedSegment extends DrawContext {
-    public final ChannelCore list;
+    public final ChannelBuffer list;
     public final AtomicReferenceArray states;
 
     @Override
@@ -87,7 +87,7 @@ public final class BufferedSegment extends DrawContext {
 
     public final void finishSlot(int index, boolean forceCall) {
         if (forceCall) {
-            ChannelCore channel = this.list;
+            ChannelBuffer channel = this.list;
 
             channel.getClass();
             long segmentSize = ChannelSymbols.SEGMENT_SIZE;
@@ -106,7 +106,7 @@ public final class BufferedSegment extends DrawContext {
         this.states.set(index * 2 + 1, state);
     }
 
-    public BufferedSegment(long id, BufferedSegment prev, ChannelCore channel, int pointers) {
+    public BufferedSegment(long id, BufferedSegment prev, ChannelBuffer channel, int pointers) {
         super(id, prev, pointers);
         this.list = channel;
         this.states = new AtomicReferenceArray(ChannelSymbols.SEGMENT_SIZE * 2);
