@@ -16,7 +16,7 @@ public final class ByteArrayDataSource extends ln {
     public ByteArrayDataSource(byte[] dataReference) {
         super(false);
         this.dataReference = new BufferParams(dataReference, 1);
-        xe2.e(dataReference.length > 0);
+        Checks.checkArgument(dataReference.length > 0);
     }
 
     @Override

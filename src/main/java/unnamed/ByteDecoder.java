@@ -14,7 +14,7 @@ public final class ByteDecoder extends ii3 implements ro3 {
      */
     public ByteDecoder(yo3 parser) {
         super(new uo3[2], new f70[2]);
-        xe2.q(this.g == this.e.length);
+        Checks.checkState(this.g == this.e.length);
         for (zp0 buffer : this.e) {
             buffer.h(1024);
         }

@@ -33,6 +33,6 @@ public final class MutableRect {
     }
 
     public final String toString() {
-        return "MutableRect(" + nv1.formatFloat(this.left) + ", " + nv1.formatFloat(this.top) + ", " + nv1.formatFloat(this.right) + ", " + nv1.formatFloat(this.bottom) + ')';
+        return "MutableRect(" + CropMath.formatFloat(this.left) + ", " + CropMath.formatFloat(this.top) + ", " + CropMath.formatFloat(this.right) + ", " + CropMath.formatFloat(this.bottom) + ')';
     }
 }

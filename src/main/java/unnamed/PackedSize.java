@@ -27,7 +27,7 @@ public final class PackedSize {
         if (j == 9205357640488583168L) {
             return "Size.Unspecified";
         }
-        return "Size(" + nv1.formatFloat(Float.intBitsToFloat((int) (j >> 32))) + ", " + nv1.formatFloat(Float.intBitsToFloat((int) (j & 4294967295L))) + ')';
+        return "Size(" + CropMath.formatFloat(Float.intBitsToFloat((int) (j >> 32))) + ", " + CropMath.formatFloat(Float.intBitsToFloat((int) (j & 4294967295L))) + ')';
     }
 
     public final boolean equals(Object obj) {

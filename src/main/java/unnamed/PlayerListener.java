@@ -69,7 +69,7 @@ public interface PlayerListener {
 
     default void onModeChanged(int mode) {}
 
-    default void onMediaItemTransition(xa2 mediaItem, int reason) {}
+    default void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
     default void onMediaChanged(FrameFormat format) {}
 

@@ -12,20 +12,20 @@ public final class PositionInfo {
     public final long contentPositionMs;
     public final int mediaItemIndex;
     public final Object mediaItemTag;
-    public final xa2 mediaItem;
+    public final MediaItem mediaItem;
     public final int periodIndex;
     public final Object periodUid;
     public final long positionMs;
 
     static {
         dp2.v(0, 1, 2, 3, 4);
-        j34.H(5);
-        j34.H(6);
+        MediaUtil.intToStringMaxRadix(5);
+        MediaUtil.intToStringMaxRadix(6);
     }
 
-    public PositionInfo(Object mediaItemTag, int mediaItemIndex, xa2 mediaItem, Object periodUid, int periodIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndex) {
-        xe2.e(mediaItemIndex >= 0);
-        xe2.e(periodIndex >= 0);
+    public PositionInfo(Object mediaItemTag, int mediaItemIndex, MediaItem mediaItem, Object periodUid, int periodIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndex) {
+        Checks.checkArgument(mediaItemIndex >= 0);
+        Checks.checkArgument(periodIndex >= 0);
         this.mediaItemTag = mediaItemTag;
         this.mediaItemIndex = mediaItemIndex;
         this.mediaItem = mediaItem;

@@ -8,7 +8,7 @@ import java.io.EOFException;
 public interface SeekableReader {
     ConstraintsHolder getFormat();
 
-    long read(y71 input) throws EOFException, ds2;
+    long read(ExtractorInput input) throws EOFException, ParsingException;
 
     void seek(long position);
 }

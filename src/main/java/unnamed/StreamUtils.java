@@ -57,7 +57,7 @@ public abstract class StreamUtils {
                 }
             }
             // Chunk size quadruples below 4096 and doubles above: 128, 512, 2048, 8192, 16384.
-            n = nv1.A((long) n * (n < 4096 ? 4 : 2));
+            n = NumberUtils.saturatedCast((long) n * (n < 4096 ? 4 : 2));
         }
         // The cap was reached without end of stream. One extra byte means the input doesn't fit.
         if (!done && inputStream.read() != -1) {

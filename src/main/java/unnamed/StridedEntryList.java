@@ -25,7 +25,7 @@ public final class StridedEntryList extends AbstractImmutableList {
     @Override
     public final Object get(final int index) {
         // The bound is length, not the array size. A null slot makes get throw.
-        IndexChecks.checkElementIndex(index, this.length);
+        AppUtils.checkElementIndex(index, this.length);
         final Object obj = this.array[index * 2 + this.offset];
         Objects.requireNonNull(obj);
         return obj;

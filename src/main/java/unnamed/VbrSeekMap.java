@@ -25,7 +25,7 @@ public final class VbrSeekMap implements ConstraintsHolder {
     final BigInteger bigTime = BigInteger.valueOf(time1);
     final long dataEnd = source.dataEnd;
     // Interpolates the position linearly and steps back a fixed margin
-    final long position = NumberUtils.clamp(bigTime
+    final long position = MathUtil.constrainValue(bigTime
             .multiply(BigInteger.valueOf(dataEnd - dataStart))
             .divide(BigInteger.valueOf(source.frameCount)).longValue() + dataStart - 30000L,
         source.dataStart, dataEnd - 1L);
