@@ -87,7 +87,7 @@ public final class TaskDispatcher2 implements sf1 {
                     // Any read or parse failure becomes an x53, which is then replaced by the
                     // empty list EmptyItems.INSTANCE. A broken file then behaves like one with no fields and
                     // skips both updates below.
-                    parsed = StringSearch.split(StringSearch.trim(d91.e0(file)).toString(), new char[]{' '}, 0, 6);
+                    parsed = StringSearch.split(StringSearch.trim(FileUtils.readText(file)).toString(), new char[]{' '}, 0, 6);
                 } catch (Throwable readError) {
                     parsed = new x53(readError);
                 }
@@ -334,7 +334,7 @@ public final class TaskDispatcher2 implements sf1 {
                 linearLayout2.addView(adbStatusView);
                 diPlayActivity2.adbStatusView = adbStatusView;
                 i1 permissions = RequiredPermission.ENTRIES;
-                int capacity = p82.d0(yb0.k0(permissions));
+                int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(permissions));
                 // The map capacity never drops below 16, whatever the entry count.
                 if (capacity < 16) {
                     capacity = 16;
