@@ -128,7 +128,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 LinearLayout linearLayoutR = diPlayActivity7.createVerticalLayout();
                 linearLayoutR.setPadding(diPlayActivity7.dp(24), diPlayActivity7.dp(12), diPlayActivity7.dp(24), diPlayActivity7.dp(12));
                 String string3 = diPlayActivity7.getString(R.string.settings_ambient_parked_notice);
-                String enableTitle = HashUtil.addViewAndGetString(linearLayoutR, DiPlayActivity.createText(diPlayActivity7, string3, 14, diPlayActivity7.palette.textSecondary, 24), diPlayActivity7, R.string.settings_ambient_enable);
+                String enableTitle = HashUtil.addViewAndGetString(linearLayoutR, DiPlayActivity.createText(diPlayActivity7, string3, 14, diPlayActivity7.palette.secondaryText, 24), diPlayActivity7, R.string.settings_ambient_enable);
                 String string4 = diPlayActivity7.getString(R.string.settings_ambient_enable_description);
                 diPlayActivity7.addSwitchRow(linearLayoutR, enableTitle, string4, ((AmbientConfig) valueHolder.value).enabled, true, new FilterStateUpdater(valueHolder, 0));
                 String string5 = diPlayActivity7.getString(R.string.settings_ambient_music);
@@ -380,7 +380,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 linearLayoutR2.setPadding(diPlayActivity29.dp(16), diPlayActivity29.dp(8), diPlayActivity29.dp(16), diPlayActivity29.dp(8));
                 linearLayoutR2.setBackgroundColor(diPlayActivity29.palette.background);
                 String string12 = diPlayActivity29.getString(R.string.cluster_safe_area_edit);
-                linearLayoutR2.addView(DiPlayActivity.createText(diPlayActivity29, HashUtil.addViewAndGetString(linearLayoutR2, DiPlayActivity.createText(diPlayActivity29, string12, 18, diPlayActivity29.palette.textPrimary, 16), diPlayActivity29, R.string.cluster_safe_area_live_hint), 14, diPlayActivity29.palette.textSecondary, 24));
+                linearLayoutR2.addView(DiPlayActivity.createText(diPlayActivity29, HashUtil.addViewAndGetString(linearLayoutR2, DiPlayActivity.createText(diPlayActivity29, string12, 18, diPlayActivity29.palette.primaryText, 16), diPlayActivity29, R.string.cluster_safe_area_live_hint), 14, diPlayActivity29.palette.secondaryText, 24));
                 // Zero height with weight 1 lets the editor fill whatever space is left between
                 // the labels and the button row.
                 linearLayoutR2.addView(new SafeAreaContainer(diPlayActivity29, cropOverlayView), new LinearLayout.LayoutParams(-1, 0, 1.0f));

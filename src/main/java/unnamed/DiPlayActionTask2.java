@@ -47,10 +47,10 @@ public final class DiPlayActionTask2 implements qf1 {
                 layout.addView(DiPlayActivity.createText(diPlayActivity,
                         HashUtil.addAndGetString(layout,
                                 DiPlayActivity.createText(diPlayActivity,
-                                        HashUtil.addAndGetString(layout, DiPlayActivity.createText(diPlayActivity, string, 20, diPlayActivity.palette.primaryColor, 16), diPlayActivity,
+                                        HashUtil.addAndGetString(layout, DiPlayActivity.createText(diPlayActivity, string, 20, diPlayActivity.palette.primaryText, 16), diPlayActivity,
                                                 R.string.usage_access_lets_diplay_follow_the_instrument_theme_and_m), 15, diPlayActivity.palette.secondaryText, 24), diPlayActivity,
-                                R.string.s_1_connect_a_computer_with_adb_installed_to_the_car_using), 16, diPlayActivity.palette.primaryColor, 24));
-                TextView commandView = DiPlayActivity.createText(diPlayActivity, concat, 16, diPlayActivity.palette.primaryColor, 24);
+                                R.string.s_1_connect_a_computer_with_adb_installed_to_the_car_using), 16, diPlayActivity.palette.primaryText, 24));
+                TextView commandView = DiPlayActivity.createText(diPlayActivity, concat, 16, diPlayActivity.palette.primaryText, 24);
                 commandView.setTypeface(Typeface.MONOSPACE);
                 commandView.setTextIsSelectable(true);
                 commandView.setPadding(0, diPlayActivity.dp(16), 0, diPlayActivity.dp(16));
@@ -59,13 +59,13 @@ public final class DiPlayActionTask2 implements qf1 {
                 String multiDevice = diPlayActivity.getString(R.string.cluster_adb_multi_device, diPlayActivity.getPackageName());
                 layout.addView(DiPlayActivity.createText(diPlayActivity,
                         HashUtil.addAndGetString(layout, DiPlayActivity.createText(diPlayActivity, multiDevice, 14, diPlayActivity.palette.secondaryText, 24), diPlayActivity,
-                                R.string.s_3_tap_check_and_enable_below_this_enables_the_cluster_ma), 16, diPlayActivity.palette.primaryColor, 24));
+                                R.string.s_3_tap_check_and_enable_below_this_enables_the_cluster_ma), 16, diPlayActivity.palette.primaryText, 24));
                 // checkOpNoThrow returns MODE_ALLOWED (0) only when access is granted; ignored,
                 // errored and default modes all show the not-enabled text.
                 String status = diPlayActivity.getString(diPlayActivity.getSystemService(AppOpsManager.class)
                         .checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), diPlayActivity.getPackageName())
                         == 0 ? R.string.permission_enabled_ready : R.string.permission_not_enabled);
-                TextView statusView = DiPlayActivity.createText(diPlayActivity, status, 16, diPlayActivity.palette.primaryColor, 24);
+                TextView statusView = DiPlayActivity.createText(diPlayActivity, status, 16, diPlayActivity.palette.primaryText, 24);
                 layout.addView(statusView);
                 AlertDialog.Builder builder = AppUtilsKt.createAlertDialogBuilder(diPlayActivity).setTitle(diPlayActivity.getString(R.string.automatic_cluster_map_setup));
                 ScrollView scrollView = new ScrollView(AppUtilsKt.createThemedContext(diPlayActivity));

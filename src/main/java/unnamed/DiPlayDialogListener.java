@@ -99,7 +99,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 uu1 range = AppPrefs.range;
                 input.setText(String.valueOf(AppPrefs.getThresholdRange(activity).a));
                 layout.addView(input);
-                layout.addView(DiPlayActivity.createText(activity, activity.getString(R.string.ambient_light_threshold_hint), 14, activity.palette.hint, 24));
+                layout.addView(DiPlayActivity.createText(activity, activity.getString(R.string.ambient_light_threshold_hint), 14, activity.palette.secondaryText, 24));
                 // No button gets a click listener here. The show listener gets the dialog, the
                 // input and the value view instead.
                 AlertDialog dialog = AppUtilsKt.createAlertDialogBuilder(activity).setTitle(title).setView(layout).setPositiveButton(activity.getString(R.string.save), null).setNegativeButton(activity.getString(R.string.cancel), null).setNeutralButton(activity.getString(R.string.ambient_light_reset_defaults), null).create();

@@ -390,7 +390,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.getClass();
                 String intro = activity.getString(R.string.an_independent_carplay_receiver_for_android_head_units_wir);
                 intro.getClass();
-                layout.addView(DiPlayActivity.createText(activity, intro, 17, activity.palette.primaryColor, 24));
+                layout.addView(DiPlayActivity.createText(activity, intro, 17, activity.palette.primaryText, 24));
                 LinearLayout updateSection = activity.createSection();
                 updateSection.setPadding(0, activity.dp(12), 0, 0);
                 String message = activity.updateMessage;

@@ -59,7 +59,7 @@ public final class NumberInputDialogListener implements View.OnClickListener {
                 editText.setText(String.valueOf(((Number) inputGetter.b()).intValue()));
                 dialogLayout.addView(editText);
                 String string = this$0.getString(R.string.ambient_delay_hint);
-                dialogLayout.addView(DiPlayActivity.createText(this$0, string, 14, this$0.palette.hintColor, 24));
+                dialogLayout.addView(DiPlayActivity.createText(this$0, string, 14, this$0.palette.secondaryText, 24));
                 AlertDialog.Builder createAlertDialogBuilder = AppUtilsKt.createAlertDialogBuilder(this$0);
                 // All three buttons get null listeners here. The show listener below receives the
                 // dialog, field, getter and setter, and runs once the dialog is shown.
@@ -83,7 +83,7 @@ public final class NumberInputDialogListener implements View.OnClickListener {
                 editText2.setText(String.valueOf(((Number) inputGetter2.b()).intValue()));
                 dialogLayout2.addView(editText2);
                 String string2 = this$0.getString(R.string.custom_resolution_hint);
-                dialogLayout2.addView(DiPlayActivity.createText(this$0, string2, 14, this$0.palette.hintColor, 24));
+                dialogLayout2.addView(DiPlayActivity.createText(this$0, string2, 14, this$0.palette.secondaryText, 24));
                 AlertDialog.Builder createAlertDialogBuilder2 = AppUtilsKt.createAlertDialogBuilder(this$0);
                 // The positive button reads apply-and-reconnect while a CarPlay session exists,
                 // and save otherwise.

@@ -129,11 +129,11 @@ public final class PictureAdjustmentsView extends LinearLayout {
         setOrientation(1);
         String valueString = (String) function1.invoke(Integer.valueOf(i));
         int currentMode = DiPlayActivity.currentMode;
-        TextView valueText = DiPlayActivity.createText(activity, valueString, 16, activity.palette.valueColor, 16);
+        TextView valueText = DiPlayActivity.createText(activity, valueString, 16, activity.palette.secondaryText, 16);
         LinearLayout header = activity.createRow();
         header.setGravity(16);
         header.setPadding(0, activity.dp(12), 0, 0);
-        header.addView(DiPlayActivity.createText(activity, str, 16, activity.palette.labelColor, 16), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        header.addView(DiPlayActivity.createText(activity, str, 16, activity.palette.primaryText, 16), new LinearLayout.LayoutParams(0, -2, 1.0f));
         header.addView(valueText);
         addView(header);
         SeekBar seekBar = new SeekBar(context);

@@ -265,7 +265,7 @@ public final class SettingsCallback implements sf1 {
                   new ChoiceSelection(activity, fingers, 1), 96);
 
             String hint = activity.getString(R.string.settings_gesture_fingers_hint);
-            TextView hintNote = DiPlayActivity.createText(activity, hint, 14, activity.palette.hintColor, 24);
+            TextView hintNote = DiPlayActivity.createText(activity, hint, 14, activity.palette.secondaryText, 24);
             hintNote.setPadding(0, activity.dp(10), 0, 0);
 
             // The helper adds the hint note to the layout and returns the right-hand-drive title.
@@ -425,7 +425,7 @@ public final class SettingsCallback implements sf1 {
                   new ActionHandler(1, activity, DiPlayActivity.class, "onLocationReportingChanged",
                         "onLocationReportingChanged(Z)V", 0, 14));
             String reconnectNote = activity.getString(R.string.location_reporting_reconnects);
-            layout.addView(DiPlayActivity.createText(activity, reconnectNote, 14, activity.palette.hintColor, 24));
+            layout.addView(DiPlayActivity.createText(activity, reconnectNote, 14, activity.palette.secondaryText, 24));
             return Unit.INSTANCE;
          }
       }
