@@ -333,7 +333,7 @@ public final class TaskDispatcher2 implements sf1 {
                 TextView adbStatusView = DiPlayActivity.createText(diPlayActivity2, adbStatusText, 14, diPlayActivity2.palette.secondary, 24);
                 linearLayout2.addView(adbStatusView);
                 diPlayActivity2.adbStatusView = adbStatusView;
-                i1 permissions = RequiredPermission.ENTRIES;
+                EnumValues permissions = AutoGrantPermission.entries;
                 int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(permissions));
                 // The map capacity never drops below 16, whatever the entry count.
                 if (capacity < 16) {
@@ -341,7 +341,7 @@ public final class TaskDispatcher2 implements sf1 {
                 }
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
                 for (Object obj3 : permissions) {
-                    linkedHashMap.put(obj3, Boolean.valueOf(((RequiredPermission) obj3).isGranted(diPlayActivity2)));
+                    linkedHashMap.put(obj3, Boolean.valueOf(((AutoGrantPermission) obj3).isGranted(diPlayActivity2)));
                 }
                 Collection<Boolean> values = linkedHashMap.values();
                 boolean allGranted = true;
