@@ -172,10 +172,10 @@ public final class DispatchRunnable5 implements Runnable {
                         }
                     }
                 } catch (Throwable bodyError) {
-                    StdlibHelpers.closeFinally(closeable, bodyError);
+                    IoUtils.closeFinally(closeable, bodyError);
                     throw bodyError;
                 }
-                StdlibHelpers.closeFinally(closeable, null);
+                IoUtils.closeFinally(closeable, null);
                 obtainResult = Unit.INSTANCE;
             } catch (Throwable failureCause) {
                 obtainResult = new Failure(failureCause);
