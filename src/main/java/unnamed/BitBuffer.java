@@ -272,6 +272,6 @@ public final class BitBuffer {
      */
     public BitBuffer() {
         this.mode = 1;
-        this.buffer = AudioChannelFactory.DEFAULT_BUFFER;
+        this.buffer = Bundler.EMPTY_BYTES;
     }
 }

@@ -18,6 +18,6 @@ public final class HandlerAudioFocusListener implements AudioManager.OnAudioFocu
     }
 
     @Override public final void onAudioFocusChange(int focusChange) {
-        AudioChannelFactory.postOrRun(this.handler, new IntArgRunnable(this, focusChange, 3));
+        Bundler.runOnHandler(this.handler, new IntArgRunnable(this, focusChange, 3));
     }
 }

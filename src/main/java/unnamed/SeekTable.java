@@ -64,7 +64,7 @@ public final class SeekTable implements ConstraintsHolder {
         int index;
         if (timesUs.length != 0 && timeUs >= timesUs[0]) {
             // Index of the last keyframe at or before timeUs.
-            index = AudioChannelFactory.floorIndex(timesUs, timeUs, true);
+            index = Bundler.binarySearchFloor(timesUs, timeUs, true);
         } else {
             // Empty table or time before the first keyframe: seek to the start.
             SeekPoint start = new SeekPoint(0L, fallbackPosition);
