@@ -277,7 +277,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 return AppPrefs.isPictureControlEnabled(diPlayActivity24);
             case 24:
                 DiPlayActivity diPlayActivity25 = this.activity;
-                VehicleSnapshot pendingSnapshot = diPlayActivity25.pendingVehicleSnapshot;
+                BydVehicleCapabilities pendingSnapshot = diPlayActivity25.pendingVehicleSnapshot;
                 // Nothing happens when no snapshot is pending. Repeated calls after the first are
                 // no-ops.
                 if (pendingSnapshot != null) {
@@ -285,7 +285,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                     try {
                         VehicleDisplayHelper helper = VehicleDisplayHelper.instance;
                         Context applicationContext = diPlayActivity25.getApplicationContext();
-                        VehicleSnapshot savedSnapshot = diPlayActivity25.savedVehicleSnapshot;
+                        BydVehicleCapabilities savedSnapshot = diPlayActivity25.savedVehicleSnapshot;
                         // Only overwrite the stored data if it still matches the snapshot seen before
                         synchronized (helper) {
                             // Compare-and-save under the helper's lock. The pending snapshot is
