@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
  * Reads the stream in chunks of up to 2786 bytes and hands them to a single AC-3 reader. The
  * stream cannot seek, so seeking only resets state.
@@ -18,14 +20,14 @@ public final class Ac3Extractor implements MediaExtractor {
     }
 
     @Override
-    public boolean sniff(MediaInput input) {
+    public boolean sniff(ExtractorInput input) {
         // Uses its own 10-byte buffer so sniffing does not disturb scratch.
         ByteReader scratch = new ByteReader(10);
-        BufferedMediaInput peekInput = (BufferedMediaInput) input;
+        ExtractorInput peekInput = input;
         // Skip any leading ID3 tags
         int startPos = 0;
         while (true) {
-            peekInput.peekBytes(scratch.data, 0, 10, false);
+            peekInput.peekFully(scratch.data, 0, 10);
             scratch.setPosition(0);
             // Each matching tag is a 10-byte header plus a synchsafe length. A tag of length 1000
             // moves startPos by 1010.
@@ -35,26 +37,26 @@ public final class Ac3Extractor implements MediaExtractor {
             scratch.skipBytes(3);
             int length = scratch.readSynchsafeInt();
             startPos += 10 + length;
-            peekInput.advancePeek(length, false);
+            peekInput.advancePeekPosition(length);
         }
         // Rewinds the peek and skips past all the tags at once.
-        peekInput.peekPosition = 0;
-        peekInput.advancePeek(startPos, false);
+        peekInput.endPeek();
+        peekInput.advancePeekPosition(startPos);
         int headerPosition = startPos;
         int validFramesCount = 0;
         while (true) {
             // Try to find four sync words separated by multiples of the frame size.
-            peekInput.peekBytes(scratch.data, 0, 6, false);
+            peekInput.peekFully(scratch.data, 0, 6);
             scratch.setPosition(0);
             // 2935 is the sync word. On a mismatch the search restarts one byte later and the
             // frame count resets. The search gives up 8192 bytes past the tags.
             if (scratch.readUnsignedShort() != 2935) {
-                peekInput.peekPosition = 0;
+                peekInput.endPeek();
                 headerPosition++;
                 if (headerPosition - startPos >= 8192) {
                     return false;
                 }
-                peekInput.advancePeek(headerPosition, false);
+                peekInput.advancePeekPosition(headerPosition);
                 validFramesCount = 0;
             } else {
                 validFramesCount++;
@@ -85,17 +87,17 @@ public final class Ac3Extractor implements MediaExtractor {
                     return false;
                 }
                 // The 6 header bytes have already been peeked.
-                peekInput.advancePeek(frameSize - 6, false);
+                peekInput.advancePeekPosition(frameSize - 6);
             }
         }
     }
 
     @Override
-    public void init(MediaOutput output) {
-        TrackIds trackIds = new TrackIds(0, 1);
+    public void init(ExtractorOutput output) {
+        TrackIdGenerator trackIds = new TrackIdGenerator(0, 1);
         ac3Reader.onReady(output, trackIds);
-        output.finishTracks();
-        output.setSeekMap(new UnseekableMap(-9223372036854775807L));
+        output.endTracks();
+        output.seekMap(new UnseekableSeekMap(-9223372036854775807L));
     }
 
     @Override
@@ -111,8 +113,8 @@ public final class Ac3Extractor implements MediaExtractor {
     }
 
     @Override
-    public int read(MediaInput input, PositionHolder seekPosition)
-            throws ErrorCodeException, InputReadException, StreamStateException, SampleException, FormatReadException, SourceReadException {
+    public int read(ExtractorInput input, ReadBuffer seekPosition)
+            throws IOException {
         int bytesRead = input.read(scratch.data, 0, 2786);
 
         // End of input is passed on as -1; otherwise 0 asks for another call.

@@ -107,7 +107,7 @@ public final class AdtsExtractor implements MediaExtractor {
     }
 
     @Override // unnamed.MediaExtractor
-    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) {
+    public final int read(ExtractorInput extractorInput, ReadBuffer positionHolder) {
         // This throws NullPointerException if init has not run yet.
         this.output.getClass();
         extractorInput.getLength();

@@ -53,7 +53,7 @@ public final class ExtractorAdapter implements MediaExtractor {
     }
 
     @Override
-    public final int read(ExtractorInput extractorInput, PositionHolder seekPositionHolder) {
+    public final int read(ExtractorInput extractorInput, ReadBuffer seekPositionHolder) {
         switch (this.kind) {
             case 0:
                 return delegate.read(extractorInput, seekPositionHolder);
