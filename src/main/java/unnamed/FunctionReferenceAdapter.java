@@ -153,7 +153,7 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                         }
                         // Actions run outside the lock. A throwing action is ignored and the rest
                         // still run.
-                        for (Action action : (Iterable<Action>) actions) {
+                        for (Action2 action : (Iterable<Action2>) actions) {
                             try {
                                 action.invoke();
                             } catch (Throwable ignored) {}
@@ -170,8 +170,8 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                 case 10:
                     {
                         String query = (String) arg;
-                        Resolver resolver = (Resolver) this.receiver;
-                        return resolver.query(5000, query);
+                        AdbConnection resolver = (AdbConnection) this.receiver;
+                        return resolver.shell(5000, query);
                     }
                 case 6:
                     {
