@@ -138,7 +138,7 @@ public final class DispatchRunnable5 implements Runnable {
                                     // Shell commands are serialized on the shared LOCK. The marker
                                     // is printed after a newline, so it stands on its own line
                                     // even when the command output has no trailing newline.
-                                    grantOutput = session.client.execute(5000, "( " + grantCommand
+                                    grantOutput = session.client.shell(5000, "( " + grantCommand
                                             + " ); result=$?; printf '\\nDIPLAY_PERMISSION_EXIT:%s\\n' \"$result\"");
                                 }
                                 if (((AtomicBoolean) queue.readingPeriod).get()) {
