@@ -608,7 +608,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
     }
 
     @Override
-    public TimestampSearchResult searchForTimestamp(MediaInput input, long targetTimestamp) {
+    public TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp) {
         long position = input.getPosition();
         // Looks at no more than 20000 bytes. The bytes are peeked, so the input position is not
         // moved.
@@ -736,7 +736,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
     }
 
     @Override
-    public void init(TimestampMapper adjuster, MediaOutput output, TrackIdGenerator trackIdGenerator) {
+    public void init(TimestampMapper adjuster, ExtractorOutput output, TrackIdGenerator trackIdGenerator) {
 
     }
 
