@@ -30,7 +30,7 @@ public final class CommandDispatcher implements ItemOwner {
     /**
      * Tag 8 updates the button label. labelRef must hold the button by the time the callback runs.
      */
-    public CommandDispatcher(ViewHost host, DiPlayActivity activity, CoroutineScopeRef labelRef, String label) {
+    public CommandDispatcher(ViewHost host, DiPlayActivity activity, ValueHolder labelRef, String label) {
 
         this.$tag = 8;
         this.first = labelRef;
@@ -1274,10 +1274,10 @@ public final class CommandDispatcher implements ItemOwner {
 
                 case 8: {
 
-                    CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) first;
+                    ValueHolder coroutineScopeRef = (ValueHolder) first;
                     DiPlayActivity diPlayActivity = (DiPlayActivity) second;
                     String label = (String) third;
-                    Scope scope = (Scope) subject;
+                    String scope = (String) subject;
                     int flags = DiPlayActivity.STATE_FLAGS;
                     Object button = coroutineScopeRef.value;
                     // The button must be assigned before this runs. Otherwise an
@@ -1512,7 +1512,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                     ConfigGroup oppositeStates = (ConfigGroup) first;
                     ItemOwner notify2 = (ItemOwner) second;
-                    CoroutineScopeRef lastResult = (CoroutineScopeRef) third;
+                    ValueHolder lastResult = (ValueHolder) third;
                     List roleDecisions = (List) subject;
                     CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) lastResult.value;
                     // The optional scope holder is notified before the callback, with the same
