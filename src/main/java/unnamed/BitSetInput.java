@@ -108,7 +108,7 @@ public final class BitSetInput implements ExtractorInput, ExtractorOutput {
 
     @Override
     public void seekMap(ConstraintsHolder constraintsHolder) {
-        ((ExtractorOutput) this.parent).seekMap(new SeekMapWrapper(this, constraintsHolder, constraintsHolder));
+        ((ExtractorOutput) this.parent).seekMap(new SeekMapWrapper(constraintsHolder, this.bits));
     }
 
     public BitSetInput(Object obj, long j, int i) {
