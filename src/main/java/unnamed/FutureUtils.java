@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.util.Log;
+
 import java.util.Arrays;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -60,6 +63,47 @@ public final class FutureUtils {
             if (interrupted) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /**
+     * Runs first; when it throws, runs fallback instead. Unit when either ran, else a Failure of
+     * the fallback's error (the first error suppressed in it), which onFailure is told about.
+     */
+    public static Object attempt(qf1 first, qf1 fallback, ValueFunction onFailure) {
+        try {
+            first.b();
+            return Unit.INSTANCE;
+        } catch (Throwable firstError) {
+            try {
+                fallback.b();
+                return Unit.INSTANCE;
+            } catch (Throwable fallbackError) {
+                fallbackError.addSuppressed(firstError);
+                onFailure.apply(fallbackError);
+                return new Failure(fallbackError);
+            }
+        }
+    }
+
+    /** A failure handler that logs the error under the activity's class name. */
+    public static ValueFunction wrap(Activity activity) {
+        String tag = activity.getClass().getSimpleName();
+        return new LogFailure(tag);
+    }
+
+    /** Logs the Throwable it is given as a warning. */
+    public static final class LogFailure implements ValueFunction {
+        public final String tag;
+
+        public LogFailure(String tag) {
+            this.tag = tag;
+        }
+
+        @Override
+        public final Object apply(Object value) {
+            Log.w(this.tag, "no activity could handle the request", (Throwable) value);
+            return Unit.INSTANCE;
         }
     }
 
