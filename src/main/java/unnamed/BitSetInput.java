@@ -270,20 +270,20 @@ public final class BitSetInput implements ExtractorInput, ExtractorOutput {
      * is returned. Below f a fixed value is returned and the sum is kept.
      */
     public long clampMagnitude(float f, long j, long j2) {
-        long normalizeDelta = PackedVector.normalizeDelta(j, j2);
-        long addPacked = PackedVector.addPacked(this.bits, normalizeDelta);
+        long normalizeDelta = PackedOffset.minus(j, j2);
+        long addPacked = PackedOffset.plus(this.bits, normalizeDelta);
         this.bits = addPacked;
-        float magnitude = (Orientation) this.parent == null ? PackedVector.length(addPacked) : Math.abs(toFloatComponent(addPacked));
+        float magnitude = (Orientation) this.parent == null ? PackedOffset.distance(addPacked) : Math.abs(toFloatComponent(addPacked));
         if (magnitude >= f) {
             Orientation orientation = (Orientation) this.parent;
             long bits = this.bits;
             if (orientation == null) {
-                float length = PackedVector.length(bits);
+                float length = PackedOffset.distance(bits);
                 float x = Float.intBitsToFloat((int) (bits >> 32)) / length;
                 float y = Float.intBitsToFloat((int) (bits & 4294967295L)) / length;
                 long high = Float.floatToRawIntBits(x);
-                long scaled = PackedVector.scaleTo((Float.floatToRawIntBits(y) & 4294967295L) | (high << 32), f);
-                return PackedVector.normalizeDelta(this.bits, scaled);
+                long scaled = PackedOffset.times((Float.floatToRawIntBits(y) & 4294967295L) | (high << 32), f);
+                return PackedOffset.minus(this.bits, scaled);
             }
             // Removes f from the axis component while keeping its sign. For example, 12 with f =
             // 10 gives 2, and -12 gives -2.

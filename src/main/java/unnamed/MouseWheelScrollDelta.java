@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Immutable scroll delta whose value is a packed vector, so it is only added, compared and printed
- * through PackedVector.
+ * through PackedOffset.
  */
 public final class MouseWheelScrollDelta {
     public final long value;
@@ -21,7 +21,7 @@ public final class MouseWheelScrollDelta {
      */
     public final MouseWheelScrollDelta merge(MouseWheelScrollDelta other) {
         return new MouseWheelScrollDelta(
-            PackedVector.add(this.value, other.value),
+            PackedOffset.plus(this.value, other.value),
             Math.max(this.timeMillis, other.timeMillis),
             this.shouldApplyImmediately
         );
@@ -32,7 +32,7 @@ public final class MouseWheelScrollDelta {
         if (this != obj) {
             if (obj instanceof MouseWheelScrollDelta) {
                 MouseWheelScrollDelta otherDelta = (MouseWheelScrollDelta) obj;
-                if (PackedVector.areEqual(this.value, otherDelta.value) && this.timeMillis == otherDelta.timeMillis && this.shouldApplyImmediately == otherDelta.shouldApplyImmediately) {
+                if (PackedOffset.areEqual(this.value, otherDelta.value) && this.timeMillis == otherDelta.timeMillis && this.shouldApplyImmediately == otherDelta.shouldApplyImmediately) {
                     return true;
                 }
             }
@@ -52,7 +52,7 @@ public final class MouseWheelScrollDelta {
 
     @Override
     public final String toString() {
-        String distance = "MouseWheelScrollDelta(value=" + PackedVector.describe(this.value) + ", timeMillis=" + this.timeMillis + ", shouldApplyImmediately=" + this.shouldApplyImmediately + ")";
+        String distance = "MouseWheelScrollDelta(value=" + PackedOffset.format(this.value) + ", timeMillis=" + this.timeMillis + ", shouldApplyImmediately=" + this.shouldApplyImmediately + ")";
         return distance;
     }
 }

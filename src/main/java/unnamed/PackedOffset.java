@@ -42,6 +42,18 @@ public final class PackedOffset {
         return pack(x(first) - x(second), y(first) - y(second));
     }
 
+    /** Both coordinates multiplied by factor. */
+    public static long times(long offset, float factor) {
+        return pack(x(offset) * factor, y(offset) * factor);
+    }
+
+    /** The length of the offset, its distance from the origin. */
+    public static float distance(long offset) {
+        float x = x(offset);
+        float y = y(offset);
+        return (float) Math.sqrt(x * x + y * y);
+    }
+
     /** For example "Offset(1.5, 2.0)", or "Offset.Unspecified". */
     public static String format(long offset) {
         if ((offset & 0x7FFFFFFF7FFFFFFFL) == 0x7FC000007FC00000L) {
