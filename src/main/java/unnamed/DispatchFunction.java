@@ -173,9 +173,9 @@ public final class DispatchFunction implements sf1 {
                 // Hands the queued value over to the UI thread.
                 DiPlayActivity activity = (DiPlayActivity) arg0;
                 ValueHolder b = (ValueHolder) arg1;
-                QueuedValue n = (QueuedValue) arg2;
+                ButtonSource n = (ButtonSource) arg2;
                 String text = (String) arg3;
-                QueuedValue queuedValue = (QueuedValue) event;
+                ButtonSource queuedValue = (ButtonSource) event;
                 int state = DiPlayActivity.INITIAL_STATE;
                 // Throws on a null value on the calling thread, before anything is posted to the
                 // UI thread.
