@@ -147,4 +147,39 @@ public final class Bundler {
         }
         return handler.post(runnable);
     }
+
+    /**
+     * Inflates input's readable bytes into output, growing output's array as needed; output's
+     * limit becomes the inflated size. False when input is empty, the data is incomplete or needs
+     * a dictionary, or it is not valid deflate data. The inflater is reset afterwards.
+     */
+    public static boolean inflate(ByteReader input, ByteReader output, java.util.zip.Inflater inflater) {
+        if (input.bytesLeft() <= 0) {
+            return false;
+        }
+        if (output.data.length < input.bytesLeft()) {
+            output.data = Arrays.copyOf(output.data, 2 * input.bytesLeft());
+        }
+        inflater.setInput(input.data, input.position, input.bytesLeft());
+        try {
+            int outputSize = 0;
+            while (true) {
+                outputSize += inflater.inflate(output.data, outputSize, output.data.length - outputSize);
+                if (inflater.finished()) {
+                    output.setLimit(outputSize);
+                    return true;
+                }
+                if (inflater.needsDictionary() || inflater.needsInput()) {
+                    return false;
+                }
+                if (outputSize == output.data.length) {
+                    output.data = Arrays.copyOf(output.data, output.data.length * 2);
+                }
+            }
+        } catch (java.util.zip.DataFormatException e) {
+            return false;
+        } finally {
+            inflater.reset();
+        }
+    }
 }

@@ -23,7 +23,7 @@ public abstract class ChunkParser {
                 Inflater inflater = new Inflater(true);
                 boolean inflated;
                 try {
-                    inflated = Util.inflate(reader, chunkReader, inflater);
+                    inflated = Bundler.inflate(reader, chunkReader, inflater);
                 } catch (Throwable e) {
                     // end() frees the inflater's native memory on every exit path.
                     inflater.end();
