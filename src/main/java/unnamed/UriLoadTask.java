@@ -47,7 +47,7 @@ public final class UriLoadTask implements StreamSink {
          uri.getClass();
          this.result = this.uriLoader.parse(uri, reader);
       } finally {
-         String label = PlatformUtil.label;
+         String label = Bundler.LABEL;
 
          // Close failures are ignored, so they cannot replace an exception thrown by open or
          // parse.
