@@ -152,7 +152,7 @@ public final class DispatchTask implements ValueProvider3 {
                 return Bits.create((Context) target, (FunctionReferenceAdapter) argument);
             case 11: {
                 ColorSample colorSample = (ColorSample) target;
-                WorkerSession workerSession = (WorkerSession) argument;
+                WorkerClient workerSession = (WorkerClient) argument;
                 if (colorSample != null) {
                     int seedA = colorSample.frontColor;
                     int seedB = colorSample.backColor;
@@ -167,14 +167,14 @@ public final class DispatchTask implements ValueProvider3 {
                     }
                 }
                 // A new start is allowed only from IDLE or FAILED.
-                if (workerSession.state.kind != ConnectionState.IDLE && workerSession.state.kind != ConnectionState.FAILED) {
+                if (workerSession.status.value != ConnectionState.IDLE && workerSession.status.value != ConnectionState.FAILED) {
                     Logger3.info("session-already-active");
                     return null;
                 }
-                // Every attempt gets a fresh generation, so the heartbeat and the fail() call
+                // Every attempt gets a fresh generation, so the heartbeat and the reportFailure() call
                 // below act only on this attempt.
-                long generation = workerSession.counter.incrementAndGet();
-                workerSession.state = new StateSnapshot(ConnectionState.STARTING, generation, null);
+                long generation = workerSession.generation.incrementAndGet();
+                workerSession.status = new StateSnapshot(ConnectionState.STARTING, generation, null);
                 try {
                     workerSession.prepare(generation);
                     StringBuilder sb = new StringBuilder("begin");
@@ -192,7 +192,7 @@ public final class DispatchTask implements ValueProvider3 {
                     }
                     // With seeds 3,4,2,5,1 the command is "begin 3 4 2 5 1". With a null sample it
                     // is just "begin".
-                    String reply = workerSession.request(5000, sb.toString());
+                    String reply = workerSession.sendCommand(5000, sb.toString());
                     if (reply != null) {
                         // Any reply not starting with "begun=", or no reply at all, ends in the
                         // worker-begin-failed exception below.
@@ -200,8 +200,8 @@ public final class DispatchTask implements ValueProvider3 {
                             reply = null;
                         }
                         if (reply != null) {
-                            ColorSample begun = WorkerSession.parseSeed(StringSearch.substringAfter(reply, "begun="));
-                            workerSession.state = new StateSnapshot(ConnectionState.ACTIVE, generation, null);
+                            ColorSample begun = WorkerClient.parseSeed(StringSearch.substringAfter(reply, "begun="));
+                            workerSession.status = new StateSnapshot(ConnectionState.ACTIVE, generation, null);
                             Future future = workerSession.heartbeat;
                             if (future != null) {
                                 // The previous heartbeat is cancelled without interrupting it if
@@ -215,7 +215,7 @@ public final class DispatchTask implements ValueProvider3 {
                     }
                     throw new IllegalStateException("worker-begin-failed");
                 } catch (Throwable e) {
-                    workerSession.fail(generation, WorkerSession.describeError(e));
+                    workerSession.reportFailure(generation, WorkerClient.describeError(e));
                     throw e;
                 }
             }
