@@ -129,7 +129,7 @@ public final class CommandDispatcher implements ItemOwner {
             case 2: {
                 CursorState cursor = state.cursor;
                 cursor.preferredX = null;
-                StyledText text = state.annotatedText;
+                TextHolder text = state.annotatedText;
                 String content = text.text;
                 if (content.length() > 0) {
                     if (state.isLtr()) {
@@ -162,7 +162,7 @@ public final class CommandDispatcher implements ItemOwner {
             case 3: {
                 CursorState cursor = state.cursor;
                 cursor.preferredX = null;
-                StyledText text = state.annotatedText;
+                TextHolder text = state.annotatedText;
                 String content = text.text;
                 if (content.length() > 0) {
                     if (state.isLtr()) {
@@ -295,7 +295,7 @@ public final class CommandDispatcher implements ItemOwner {
 
             case 16: {
                 state.cursor.preferredX = null;
-                StyledText text = state.annotatedText;
+                TextHolder text = state.annotatedText;
                 if (text.text.length() > 0) {
                     int length = text.text.length();
                     state.setSelection(length, length);
@@ -374,7 +374,7 @@ public final class CommandDispatcher implements ItemOwner {
 
             case 26: {
                 state.cursor.preferredX = null;
-                StyledText text = state.annotatedText;
+                TextHolder text = state.annotatedText;
                 if (text.text.length() > 0) {
                     state.setSelection(0, text.text.length());
                     return unit;
@@ -451,7 +451,7 @@ public final class CommandDispatcher implements ItemOwner {
 
             case 34: {
                 state.cursor.preferredX = null;
-                StyledText text = state.annotatedText;
+                TextHolder text = state.annotatedText;
                 if (text.text.length() > 0) {
                     int length = text.text.length();
                     state.setSelection(length, length);
@@ -463,7 +463,7 @@ public final class CommandDispatcher implements ItemOwner {
             case 35: {
                 CursorState cursor = state.cursor;
                 cursor.preferredX = null;
-                StyledText text = state.annotatedText;
+                TextHolder text = state.annotatedText;
                 String content = text.text;
                 if (content.length() > 0) {
                     if (state.isLtr()) {
@@ -493,7 +493,7 @@ public final class CommandDispatcher implements ItemOwner {
             case 36: {
                 CursorState cursor = state.cursor;
                 cursor.preferredX = null;
-                StyledText text = state.annotatedText;
+                TextHolder text = state.annotatedText;
                 String content = text.text;
                 if (content.length() > 0) {
                     if (state.isLtr()) {
@@ -713,7 +713,7 @@ public final class CommandDispatcher implements ItemOwner {
                     // text itself changed, not on selection-only changes.
                     latest.setValue(timeline);
                     boolean equal = ObjectEquality.areEqual((String) previous.getValue(), timeline.annotatedText.text);
-                    StyledText text = timeline.annotatedText;
+                    TextHolder text = timeline.annotatedText;
                     previous.setValue(text.text);
                     if (!equal) {
                         captured.invoke(text.text);

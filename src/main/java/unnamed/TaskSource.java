@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a dispatched decoder event comes from. */
+public interface TaskSource {
+}
