@@ -346,7 +346,7 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 int i28 = DiPlayActivity.instanceCount;
                 Set pendingRequests = UsbAutoConfirmService.watchedPackages;
                 // When no settings screen can be opened, a message is shown in its place.
-                if (!KeyFactory2.openSettings(diPlayActivity28)) {
+                if (!WheelKeySettings.open(diPlayActivity28)) {
                     String string11 = diPlayActivity28.getString(R.string.wheel_keys_no_settings);
                     diPlayActivity28.showMessage(string11);
                 }

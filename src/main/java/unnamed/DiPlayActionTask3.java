@@ -95,8 +95,8 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     Set set = UsbAutoConfirmService.watchedPackages;
-                    // A toast is shown only when openKeySettings reports failure.
-                    if (!KeyFactory2.openKeySettings(activity)) {
+                    // A toast is shown only when open reports failure.
+                    if (!WheelKeySettings.open(activity)) {
                         String string = activity.getString(R.string.wheel_keys_no_settings);
                         string.getClass();
                         activity.showMessage(string);

@@ -57,7 +57,7 @@ public final class DiPlayClickHandler implements DialogInterface.OnClickListener
                 Set set = UsbAutoConfirmService.watchedPackages;
                 // A false result means no wheel-key settings screen was opened, so the user gets a
                 // message instead.
-                if (!KeyFactory2.openWheelKeySettings(activity)) {
+                if (!WheelKeySettings.open(activity)) {
                     String message = activity.getString(R.string.wheel_keys_no_settings);
                     message.getClass();
                     activity.showMessage(message);

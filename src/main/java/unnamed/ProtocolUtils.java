@@ -885,7 +885,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return new HotspotJoinResult(unknownState, null, false);
     }
 
-    public static final Modifier0 bindCompositionLocals(Action2 callback, Modifier2 restartGroup, int i) {
+    public static final Modifier0 bindCompositionLocals(Action2 callback, BitWriter restartGroup, int i) {
         View view = (View) restartGroup.consume(PresetHolder.LOCAL_VIEW);
         boolean viewChanged = restartGroup.changed(view);
         Object L = restartGroup.rememberedValue();
@@ -944,7 +944,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return buffer;
     }
 
-    public static final void renderContent(ContentModel model, ComposableContent content, Modifier2 composer, int changed) {
+    public static final void renderContent(ContentModel model, ComposableContent content, BitWriter composer, int changed) {
         composer.startRestartGroup(2080741862);
         int dirty;
         // Each parameter has three state bits above bit 0, where 2 means unchanged and 4 means
@@ -1048,7 +1048,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return chunks;
     }
 
-    public static final void bridgedContent(UiModifier modifier, ComposableContent content, Modifier2 composer, int changed) {
+    public static final void bridgedContent(UiModifier modifier, ComposableContent content, BitWriter composer, int changed) {
         composer.startRestartGroup(2064964257);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1078,7 +1078,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return data[offset + 3] & 0xff | high;
     }
 
-    public static final void bridgedContentImpl(UiModifier modifier, ComposableContent content, Modifier2 composer, int changed) {
+    public static final void bridgedContentImpl(UiModifier modifier, ComposableContent content, BitWriter composer, int changed) {
         composer.startRestartGroup(771959668);
         int dirty;
         if ((changed & 6) == 0) {
