@@ -94,12 +94,12 @@ public final class PeriodQueue {
     // earlier is reused, and without one it is left out.
     int n = timeline2.getIndexOfPeriod(extraComponent.periodUid);
     if (n != -1) {
-      mediaSink.putPair(extraComponent, timeline2);
+      mediaSink.put(extraComponent, timeline2);
     } else {
       Object object =
           ((ImmutableMap) this.timeline).get(extraComponent);
       if (object != null) {
-        mediaSink.putPair(extraComponent, (Timeline2) object);
+        mediaSink.put(extraComponent, (Timeline2) object);
       }
     }
   }
@@ -200,6 +200,6 @@ public final class PeriodQueue {
     }
     // Replaced only after all additions, since addPeriod reads the old map while the sink is
     // filled.
-    this.timeline = mediaSink.finish(true);
+    this.timeline = mediaSink.build(true);
   }
 }
