@@ -50,7 +50,7 @@ public final class CompositeSequenceableLoader implements SequenceableLoader {
     }
 
     @Override // unnamed.SequenceableLoader
-    public final boolean continueLoading(SampleData sampleData) {
+    public final boolean continueLoading(LoadingInfo loadingInfo) {
         boolean madeProgressThisIteration;
         boolean madeProgress = false;
         // Repeats full passes while any child made progress, and stops early once all children are
@@ -63,11 +63,11 @@ public final class CompositeSequenceableLoader implements SequenceableLoader {
             madeProgressThisIteration = false;
             for (int i = 0; i < this.loaders.size; i++) {
                 long loaderNextLoadPositionUs = ((DelegatingClock) this.loaders.get(i)).clock.getNextLoadPositionUs();
-                // A child also loads when its next position is not after the sample timestamp,
+                // A child also loads when its next position is not after the playback position,
                 // even if it is not the earliest.
-                boolean isDue = loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= sampleData.timestamp;
+                boolean isDue = loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= loadingInfo.playbackPositionUs;
                 if (loaderNextLoadPositionUs == nextLoadPositionUs || isDue) {
-                    madeProgressThisIteration |= ((DelegatingClock) this.loaders.get(i)).clock.continueLoading(sampleData);
+                    madeProgressThisIteration |= ((DelegatingClock) this.loaders.get(i)).clock.continueLoading(loadingInfo);
                 }
             }
             madeProgress |= madeProgressThisIteration;
@@ -106,9 +106,9 @@ public final class CompositeSequenceableLoader implements SequenceableLoader {
     }
 
     @Override // unnamed.SequenceableLoader
-    public final void seekToUs(long positionUs) {
+    public final void reevaluateBuffer(long positionUs) {
         for (int i = 0; i < this.loaders.size; i++) {
-            ((DelegatingClock) this.loaders.get(i)).seekTo(positionUs);
+            ((DelegatingClock) this.loaders.get(i)).reevaluateBuffer(positionUs);
         }
     }
 }

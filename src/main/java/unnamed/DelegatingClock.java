@@ -15,27 +15,27 @@ public final class DelegatingClock implements SequenceableLoader {
    }
 
    @Override
-   public final long getLength() {
-      return this.clock.getLength();
+   public final long getBufferedPositionUs() {
+      return this.clock.getBufferedPositionUs();
    }
 
    @Override
-   public final long getPosition() {
-      return this.clock.getPosition();
+   public final long getNextLoadPositionUs() {
+      return this.clock.getNextLoadPositionUs();
    }
 
    @Override
-   public final boolean isPlaying() {
-      return this.clock.isPlaying();
+   public final boolean isLoading() {
+      return this.clock.isLoading();
    }
 
    @Override
-   public final void seekTo(long position) {
-      this.clock.seekTo(position);
+   public final void reevaluateBuffer(long positionUs) {
+      this.clock.reevaluateBuffer(positionUs);
    }
 
    @Override
-   public final boolean selectTrack(SampleData track) {
-      return this.clock.selectTrack(track);
+   public final boolean continueLoading(LoadingInfo loadingInfo) {
+      return this.clock.continueLoading(loadingInfo);
    }
 }

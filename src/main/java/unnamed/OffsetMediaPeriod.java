@@ -4,32 +4,30 @@ package unnamed;
  * Shifts the wrapped period's timeline: outer = inner + offsetUs. Example: offset 1,000,000 turns
  * outer 1,500,000 into inner 500,000.
  */
-public final class OffsetMediaPeriod implements PlaybackPeriod, PeriodCallback {
-    public final PlaybackPeriod wrapped;
+public final class OffsetMediaPeriod implements MediaPeriod, MediaPeriodCallback {
+    public final MediaPeriod wrapped;
     public final long offsetUs;
-    public PeriodCallback callback;
+    public MediaPeriodCallback callback;
 
-    public OffsetMediaPeriod(PlaybackPeriod wrapped, long offsetUs) {
+    public OffsetMediaPeriod(MediaPeriod wrapped, long offsetUs) {
         this.wrapped = wrapped;
         this.offsetUs = offsetUs;
     }
 
-    @Override // unnamed.PlaybackPeriod
+    @Override // unnamed.MediaPeriod
     public final boolean isLoading() {
         return this.wrapped.isLoading();
     }
 
-    @Override // unnamed.PlaybackPeriod
-    public final boolean continueLoading(SampleData sampleData) {
-        SampleSpec builder = new SampleSpec(0);
-        builder.scale = sampleData.scale;
-        builder.duration = sampleData.duration;
-        builder.timestamp = sampleData.timestamp - this.offsetUs;
-        return this.wrapped.continueLoading(new SampleData(builder));
+    @Override // unnamed.MediaPeriod
+    public final boolean continueLoading(LoadingInfo loadingInfo) {
+        // Only the playback position moves to the inner timeline.
+        return this.wrapped.continueLoading(new LoadingInfo(loadingInfo.playbackPositionUs - this.offsetUs,
+                loadingInfo.playbackSpeed, loadingInfo.lastRebufferRealtimeMs));
     }
 
-    @Override // unnamed.PlaybackPeriod
-    public final long selectTracks(MediaSink2[] selections, boolean[] mayRetain, SampleStream[] streams, boolean[] resetFlags, long positionUs) {
+    @Override // unnamed.MediaPeriod
+    public final long selectTracks(TrackSelection[] selections, boolean[] mayRetain, SampleStream[] streams, boolean[] resetFlags, long positionUs) {
         // Unwraps existing streams so the wrapped period sees its own readers; null slots stay
         // null.
         SampleStream[] childStreams = new SampleStream[streams.length];
@@ -37,7 +35,7 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PeriodCallback {
             OffsetSampleReader offsetStream = (OffsetSampleReader) streams[i];
             childStreams[i] = offsetStream != null ? offsetStream.inner : null;
         }
-        PlaybackPeriod period = this.wrapped;
+        MediaPeriod period = this.wrapped;
         long offset = this.offsetUs;
         long result = period.selectTracks(selections, mayRetain, childStreams, resetFlags, positionUs - offset);
         for (int i = 0; i < streams.length; i++) {
@@ -57,22 +55,22 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PeriodCallback {
         return result + offset;
     }
 
-    @Override // unnamed.PeriodCallback
-    public final void onSourceContinued(BufferLoader source) {
-        PeriodCallback periodCallback = this.callback;
+    @Override // unnamed.MediaPeriodCallback
+    public final void onContinueLoadingRequested(SequenceableLoader source) {
+        MediaPeriodCallback periodCallback = this.callback;
         // Throws if prepare has not set the callback.
         periodCallback.getClass();
         // Passes this, not the source, so listeners see the wrapper.
-        periodCallback.onSourceContinued(this);
+        periodCallback.onContinueLoadingRequested(this);
     }
 
-    @Override // unnamed.PlaybackPeriod
+    @Override // unnamed.MediaPeriod
     public final void maybeThrowPrepareError() {
         String tag = Bundler.tag;
         this.wrapped.maybeThrowPrepareError();
     }
 
-    @Override // unnamed.PlaybackPeriod
+    @Override // unnamed.MediaPeriod
     public final long getBufferedPositionUs() {
         long position = this.wrapped.getBufferedPositionUs();
         // Sentinel returned unshifted; adding the offset would turn it into a real position.
@@ -82,7 +80,7 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PeriodCallback {
         return this.offsetUs + position;
     }
 
-    @Override // unnamed.PlaybackPeriod
+    @Override // unnamed.MediaPeriod
     public final long readDiscontinuity() {
         long position = this.wrapped.readDiscontinuity();
         // Returned unshifted, like the sentinel above.
@@ -92,36 +90,36 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PeriodCallback {
         return this.offsetUs + position;
     }
 
-    @Override // unnamed.PeriodCallback
-    public final void onPrepared(PlaybackPeriod period) {
-        PeriodCallback periodCallback = this.callback;
+    @Override // unnamed.MediaPeriodCallback
+    public final void onPrepared(MediaPeriod period) {
+        MediaPeriodCallback periodCallback = this.callback;
         periodCallback.getClass();
         periodCallback.onPrepared(this);
     }
 
-    @Override // unnamed.PlaybackPeriod
-    public final long getAdjustedSeekPositionUs(long positionUs, SeekSettings seekSettings) {
+    @Override // unnamed.MediaPeriod
+    public final long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekSettings) {
         return this.wrapped.getAdjustedSeekPositionUs(positionUs - this.offsetUs, seekSettings) + this.offsetUs;
     }
 
-    @Override // unnamed.PlaybackPeriod
-    public final void prepare(PeriodCallback callback, long positionUs) {
+    @Override // unnamed.MediaPeriod
+    public final void prepare(MediaPeriodCallback callback, long positionUs) {
         this.callback = callback;
         // Registers itself so callbacks can be reported with the wrapper.
         this.wrapped.prepare(this, positionUs - this.offsetUs);
     }
 
-    @Override // unnamed.PlaybackPeriod
-    public final TrackGroupList getTrackGroups() {
+    @Override // unnamed.MediaPeriod
+    public final TrackGroupArray getTrackGroups() {
         return this.wrapped.getTrackGroups();
     }
 
-    @Override // unnamed.PlaybackPeriod
-    public final void maybeThrowError() {
-        this.wrapped.maybeThrowError();
+    @Override // unnamed.MediaPeriod
+    public final void markPrepareRequested() {
+        this.wrapped.markPrepareRequested();
     }
 
-    @Override // unnamed.PlaybackPeriod
+    @Override // unnamed.MediaPeriod
     public final long getNextLoadPositionUs() {
         long position = this.wrapped.getNextLoadPositionUs();
         if (position == Long.MIN_VALUE) {
@@ -130,17 +128,17 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PeriodCallback {
         return this.offsetUs + position;
     }
 
-    @Override // unnamed.PlaybackPeriod
+    @Override // unnamed.MediaPeriod
     public final void reevaluateBuffer(long positionUs) {
         this.wrapped.reevaluateBuffer(positionUs - this.offsetUs);
     }
 
-    @Override // unnamed.PlaybackPeriod
+    @Override // unnamed.MediaPeriod
     public final long seekToUs(long positionUs) {
         return this.wrapped.seekToUs(positionUs - this.offsetUs) + this.offsetUs;
     }
 
-    @Override // unnamed.PlaybackPeriod
+    @Override // unnamed.MediaPeriod
     public final void discardBuffer(long positionUs) {
         this.wrapped.discardBuffer(positionUs - this.offsetUs);
     }
