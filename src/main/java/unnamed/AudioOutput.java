@@ -25,6 +25,10 @@ public final class AudioOutput {
     public int state;
     public int trackState;
 
+    /** A queue alone: the playback flow plays it through the track manager's focus. */
+    public AudioOutput() {
+    }
+
     public AudioOutput(AudioManager audioManager, AudioManager.OnAudioFocusChangeListener focusListener) {
         this.audioManager = audioManager;
         this.focusListener = focusListener;

@@ -13,4 +13,5 @@ public final class AudioTrackState {
     public boolean endOfStream;
     public byte[] pendingBytes;
     public CarlifeReadThread codecConfig;
+    public ArbitrationModule arbitration;
 }

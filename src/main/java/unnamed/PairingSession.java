@@ -43,9 +43,9 @@ public final class PairingSession {
      */
     public void initialize() {
         boolean isDual = true;
-        this.encryptionKey = new MessageQueue();
-        this.sessionKeys = new MessageQueue();
-        this.clientId = new MessageQueue();
+        this.encryptionKey = new AudioOutput();
+        this.sessionKeys = new AudioOutput();
+        this.clientId = new AudioOutput();
         AudioPlatform.getInstance().getClass();
         OverrideStore.getInstance().getClass();
         int audioTrackNum = OverrideStore.getInstance().getValue("AUDIO_TRACK_NUM");
@@ -163,25 +163,35 @@ public final class PairingSession {
         this.sharedSecret = arbitration;
         AudioSinkState sinkState = new AudioSinkState();
         new AudioParams();
-        sinkState.buffer = new AudioBuffer();
+        sinkState.audioSource = new FrameBuffer();
         this.keyExchange = sinkState;
         // Each stage gets its own queue, created at the top of this method. The playback flow
         // below is wired to the same three queues, so the queues must exist before the stages and
         // the flow.
-        sinkState.queue = (MessageQueue) this.sessionKeys;
-        TrackSink trackSink = new TrackSink();
+        sinkState.codecConfig = (AudioOutput) this.sessionKeys;
+        VrSink trackSink = new VrSink();
         new AudioParams();
-        trackSink.buffer = new AudioBuffer();
+        trackSink.frames = new FrameBuffer();
         this.pairingStore = trackSink;
-        trackSink.queue = (MessageQueue) this.clientId;
+        trackSink.output = (AudioOutput) this.clientId;
         ArbitrationModule arbitrationModule = (ArbitrationModule) this.sharedSecret;
         AudioTrackState trackState = new AudioTrackState();
         new AudioParams();
         // Only the track state stage is given the arbitration module.
         trackState.arbitration = arbitrationModule;
-        trackState.buffer = new AudioBuffer();
+        trackState.format = new FrameBuffer();
         this.ephemeralKey = trackState;
-        trackState.queue = (MessageQueue) this.encryptionKey;
+        trackState.decoder = (AudioOutput) this.encryptionKey;
+        // The music channel's commands (init, pause, resume, stop) drive a player of the music
+        // queue's own track; the queue is also the player's track lock (see ArbitrationModule.play).
+        AudioPlayer musicPlayer = new AudioPlayer();
+        musicPlayer.trackLock = trackState.decoder;
+        musicPlayer.stateLock = new Object();
+        musicPlayer.output = trackState.decoder;
+        musicPlayer.dispatcher = SessionState.getInstance();
+        trackState.decoder.audioManager = (AudioManager) BaseActivity.appContext.getSystemService("audio");
+        trackState.decoder.focusListener = arbitrationModule.trackManager.focusListener;
+        trackState.mediaFrame = new MediaFrameHandler(musicPlayer);
         AudioPlatform platform = AudioPlatform.getInstance();
         ArbitrationModule flowArbitration = (ArbitrationModule) this.sharedSecret;
         platform.getClass();
@@ -200,9 +210,9 @@ public final class PairingSession {
             singleFlow.arbitration = flowArbitration;
         }
         this.clientKey = playbackFlow;
-        playbackFlow.setTrackStateQueue((MessageQueue) this.encryptionKey);
-        ((PlaybackFlow) this.clientKey).setSinkStateQueue((MessageQueue) this.sessionKeys);
-        ((PlaybackFlow) this.clientKey).setTrackSinkQueue((MessageQueue) this.clientId);
+        playbackFlow.setTrackStateQueue((AudioOutput) this.encryptionKey);
+        ((PlaybackFlow) this.clientKey).setSinkStateQueue((AudioOutput) this.sessionKeys);
+        ((PlaybackFlow) this.clientKey).setTrackSinkQueue((AudioOutput) this.clientId);
         AppLog.info("SndAudit", "[SND] PCMPlayer.initial: isDual=" + isDual + " 仲裁=" + ((ArbitrationModule) this.sharedSecret).getClass().getSimpleName() + " 播放流程=" + ((PlaybackFlow) this.clientKey).getClass().getSimpleName());
     }
 
@@ -309,33 +319,33 @@ public final class PairingSession {
     public void startQueues() {
         AudioTrackState trackState = (AudioTrackState) this.ephemeralKey;
         trackState.getClass();
-        trackState.thread = new QueueWorkerThread(trackState, 4);
-        MessageQueue trackQueue = trackState.queue;
+        trackState.codecConfig = new CarlifeReadThread(trackState, 4);
+        AudioOutput trackQueue = trackState.decoder;
         // A missing queue is only logged, and the thread is still started.
         if (trackQueue != null) {
-            trackQueue.reset();
+            trackQueue.flush();
         } else {
             AppLog.debug(AudioTrackState.TAG, "mQueue has not been initialized!");
         }
-        trackState.thread.start();
+        trackState.codecConfig.start();
         AudioSinkState sinkState = (AudioSinkState) this.keyExchange;
         sinkState.getClass();
-        sinkState.thread = new QueueWorkerThread(sinkState, 5);
-        MessageQueue sinkQueue = sinkState.queue;
+        sinkState.buffer = new CarlifeReadThread(sinkState, 5);
+        AudioOutput sinkQueue = sinkState.codecConfig;
         if (sinkQueue != null) {
-            sinkQueue.reset();
+            sinkQueue.flush();
         } else {
             AppLog.debug(AudioSinkState.TAG, "mQueue has not been initialized!");
         }
-        sinkState.thread.start();
-        TrackSink trackSink = (TrackSink) this.pairingStore;
+        sinkState.buffer.start();
+        VrSink trackSink = (VrSink) this.pairingStore;
         trackSink.getClass();
-        trackSink.thread = new QueueWorkerThread(trackSink, 7);
-        MessageQueue sinkTrackQueue = trackSink.queue;
+        trackSink.thread = new CarlifeReadThread(trackSink, 7);
+        AudioOutput sinkTrackQueue = trackSink.output;
         if (sinkTrackQueue != null) {
-            sinkTrackQueue.reset();
+            sinkTrackQueue.flush();
         } else {
-            AppLog.debug(TrackSink.TAG, "mQueue has not been initialized!");
+            AppLog.debug(VrSink.TAG, "mQueue has not been initialized!");
         }
         trackSink.thread.start();
         ((PlaybackFlow) this.clientKey).start();

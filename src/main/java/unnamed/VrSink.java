@@ -7,6 +7,7 @@ public final class VrSink {
     public int state;
     public int sampleCount;
     public byte[] pcmBuffer;
-    public final FrameBuffer frames = new FrameBuffer();
+    public FrameBuffer frames = new FrameBuffer();
     public AudioOutput output;
+    public CarlifeReadThread thread;
 }
