@@ -4,7 +4,7 @@ package unnamed;
  * A timeline with no windows or periods. Every index lookup throws, and looking up a period by uid
  * gives -1.
  */
-public final class EmptyTimeline extends TimelineBase {
+public final class EmptyTimeline extends Timeline2 {
     @Override 
     public final int getIndexOfPeriod(Object uid) {
         return -1;
