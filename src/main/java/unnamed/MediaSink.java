@@ -497,6 +497,13 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
         activity.runOnUiThread(new CarPlaySessionTask(idx, activity, connection, 2));
     }
 
+    /** Listener form: one line of the connection's step transcript, shown in the activity's log. */
+    public void appendLine(String line) {
+        CarPlayHostActivity activity = (CarPlayHostActivity) this.secondary;
+        int idx = this.index;
+        activity.runOnUiThread(new CarPlayTask(idx, activity, line, 2));
+    }
+
     @Override
     public void dispatchMessageAsync(String message) {
         CarPlayHostActivity activity = (CarPlayHostActivity) this.secondary;
