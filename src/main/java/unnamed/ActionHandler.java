@@ -385,7 +385,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                 ScheduleTask scheduleTask = (ScheduleTask) this.receiver;
                 DispatchRunnable2 dispatchTask = scheduleTask.dispatchTask;
                 Chunk handlerHolder = scheduleTask.handlerHolder;
-                if (scheduleTask.enabledA && scheduleTask.enabledB && scheduleTask.mode == ScheduleType.AMBIENT) {
+                if (scheduleTask.active && scheduleTask.sensorRegistered && scheduleTask.mode == ScheduleType.AMBIENT) {
                     // Hysteresis around the threshold; null when the reading gives no new state.
                     Boolean result = null;
                     // NaN and infinities fail the abs check and negative readings are excluded, so

@@ -533,12 +533,12 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
                 case 16: {
-                    DisplayModeController controller = (DisplayModeController) this.target;
-                    Boolean pendingValue = controller.pendingValue;
+                    ScheduleTask controller = (ScheduleTask) this.target;
+                    Boolean pendingValue = controller.lastResult;
                     // The pending value is consumed even when the conditions fail, so it is never
                     // applied later.
-                    controller.pendingValue = null;
-                    if (controller.attached && controller.visible && controller.mode == DisplayMode.AMBIENT
+                    controller.lastResult = null;
+                    if (controller.active && controller.sensorRegistered && controller.mode == ScheduleType.AMBIENT
                             && pendingValue != null) {
                         controller.apply(pendingValue);
                     }

@@ -110,7 +110,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 4: {
                 ScheduleTask task = (ScheduleTask) target;
                 // Runs only while the task is active and of SCHEDULE type.
-                if (task.active && task.type == ScheduleType.SCHEDULE) {
+                if (task.active && task.mode == ScheduleType.SCHEDULE) {
                     task.execute();
                 }
                 return;
