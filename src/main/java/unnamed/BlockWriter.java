@@ -5,7 +5,7 @@ package unnamed;
  * extra data. Run and position counters track which sample is current.
  */
 public final class BlockWriter {
-    public final SampleSink sink;
+    public final TrackOutput sink;
     public SeekIndex track;
     public SampleDefaults info;
     public final BlockState state;
@@ -20,7 +20,7 @@ public final class BlockWriter {
     public final ByteReader headerBuf;
     public final ByteReader dataBuf;
 
-    public BlockWriter(SampleSink sink, SeekIndex track, SampleDefaults info, Clock2 source) {
+    public BlockWriter(TrackOutput sink, SeekIndex track, SampleDefaults info, Clock2 source) {
         this.sink = sink;
         this.track = track;
         this.info = info;
@@ -39,7 +39,7 @@ public final class BlockWriter {
         this.info = info;
 
         if (!(this.fallback != null)) {
-            sink.init(this.source);
+            sink.setFormat(this.source);
         }
         reset();
     }
@@ -132,9 +132,9 @@ public final class BlockWriter {
         // blockSize must stay within 0..127 so it does not overlap the 128 flag bit.
         hdr.data[0] = (byte) ((writeExtra ? 128 : 0) | blockSize);
         hdr.setPosition(0);
-        sink.writeBytes(hdr, 1, 1);
+        sink.sampleData(1, hdr);
 
-        sink.writeBytes(data, blockSize, 1);
+        sink.sampleData(blockSize, data);
 
         if (!writeExtra) {
             return blockSize + 1;
@@ -155,7 +155,7 @@ public final class BlockWriter {
             b[5] = (byte) ((frameSize >> 16) & 0xFF);
             b[6] = (byte) ((frameSize >> 8) & 0xFF);
             b[7] = (byte) (frameSize & 0xFF);
-            sink.writeBytes(extra, 8, 1);
+            sink.sampleData(8, extra);
             // One header byte, the data, and 8 extra bytes.
             return blockSize + 9;
         } else {
@@ -178,7 +178,7 @@ public final class BlockWriter {
             } else {
                 toWrite = state.buffer;
             }
-            sink.writeBytes(toWrite, len, 1);
+            sink.sampleData(len, toWrite);
             return blockSize + 1 + len;
         }
     }

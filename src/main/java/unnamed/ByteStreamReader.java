@@ -6,7 +6,7 @@ import java.io.EOFException;
  * Sink that discards everything. Format and metadata are ignored, sample bytes are skipped, and
  * reads go into a reused scratch buffer.
  */
-public final class ByteStreamReader implements SampleSink {
+public final class ByteStreamReader implements TrackOutput {
 
     public final byte[] buffer;
 
@@ -15,12 +15,12 @@ public final class ByteStreamReader implements SampleSink {
     }
 
     @Override
-    public final void format(Clock2 format) {
+    public final void setFormat(Clock2 format) {
     }
 
     @Override
-    public final void sampleData(SampleBuffer data, int length, int sampleDataPart) {
-        data.skip(length);
+    public final void sampleData(int length, ByteReader data) {
+        data.skipBytes(length);
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class ByteStreamReader implements SampleSink {
             int flags,
             int sampleSize,
             int offset,
-            CryptoData cryptoData) {
+            SampleCryptoData cryptoData) {
     }
 
     @Override
-    public final int readFromInput(InputSource input, int length, boolean allowEndOfInput) {
+    public final int sampleData(ExtractorInput input, int length, boolean allowEndOfInput) {
         try {
             // At most 4096 bytes are read per call, so larger lengths return a short count.
             int length2 = Math.min(this.buffer.length, length);

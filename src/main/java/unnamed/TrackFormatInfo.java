@@ -6,7 +6,7 @@ public final class TrackFormatInfo {
 
     public final SeekIndex config;
 
-    public final SampleSink sink;
+    public final TrackOutput sink;
 
     public final ParamsSnapshot trackSetup;
 
@@ -22,7 +22,7 @@ public final class TrackFormatInfo {
     @org.jetbrains.annotations.Nullable
     public final TrueHdChunker trueHdHelper;
 
-    public TrackFormatInfo(ParamsSnapshot trackSetup, SeekIndex config, SampleSink sink) {
+    public TrackFormatInfo(ParamsSnapshot trackSetup, SeekIndex config, TrackOutput sink) {
         super();
         this.trackSetup = trackSetup;
         this.config = config;

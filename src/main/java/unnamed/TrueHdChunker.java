@@ -13,14 +13,14 @@ public final class TrueHdChunker {
     public int pendingSize;
     public int pendingOffset;
 
-    public final void flush(SampleSink sink, SampleCryptoData cryptoData) {
+    public final void flush(TrackOutput sink, SampleCryptoData cryptoData) {
         if (this.pendingCount > 0) {
-            sink.commitSample(this.pendingTimeUs, this.pendingFlags, this.pendingSize, this.pendingOffset, cryptoData);
+            sink.sampleMetadata(this.pendingTimeUs, this.pendingFlags, this.pendingSize, this.pendingOffset, cryptoData);
             this.pendingCount = 0;
         }
     }
 
-    public final void onSample(SampleSink sink, long timeUs, int flags, int size, int offset, SampleCryptoData cryptoData) {
+    public final void onSample(TrackOutput sink, long timeUs, int flags, int size, int offset, SampleCryptoData cryptoData) {
         // Each sample's end must not lie before the previous sample's offset, so chunks cover
         // contiguous queue data.
         AppUtils.checkState("TrueHD chunk samples must be contiguous in the sample queue.", this.pendingOffset <= size + offset);
