@@ -169,7 +169,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                 return Unit.INSTANCE;
             }
             case 4: {
-                Frame frame = (Frame) input;
+                Frame2 frame = (Frame2) input;
                 frame.getClass();
                 ((Connection2) this.receiver).handleFrame(frame);
                 return Unit.INSTANCE;

@@ -10,10 +10,10 @@ public final class ChapterInfo implements MetadataEntry {
 
     public final boolean hidden;
 
-    public final Frame title;
+    public final Id3Frame title;
 
     // -9223372036854775807L marks a time as unset
-    public ChapterInfo(long startTimeMs, long endTimeMs, boolean hidden, Frame title) {
+    public ChapterInfo(long startTimeMs, long endTimeMs, boolean hidden, Id3Frame title) {
         // Order is checked only when both times are set. Equal times pass, so (5000, 3000) is
         // rejected while (5000, unset) is accepted.
         AppUtils.checkArgument(
