@@ -9,4 +9,9 @@ public interface ConstraintsHolder {
 
     /** The seek points around timeUs: the one at or before it and the one after (the same when exact). */
     RangePair getSeekPoints(long timeUs);
+
+    /** Whether this map only stands in until the stream's real map is known; none of the maps here do. */
+    default boolean isPending() {
+        return false;
+    }
 }
