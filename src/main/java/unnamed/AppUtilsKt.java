@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.ContextThemeWrapper;
 
+import java.util.List;
+
 /**
  * App-wide helpers: dialogs themed for the current night mode, the palette for a mode, byte and
  * deadline helpers.
@@ -65,5 +67,41 @@ public abstract class AppUtilsKt {
             throw new IllegalStateException("OffsetMapping.originalToTransformed returned invalid mapping: " + originalOffset
                     + " -> " + offset + " is not in range of transformed text [0, " + length + "]");
         }
+    }
+
+    /** The head unit's back key choices, in the order of menuLabels: send back to the phone, go back on the head unit, go to its home screen. */
+    public static final int[] backKeyModes = {0, 1, 2};
+    public static final String[] menuLabels = {"手机返回", "车机返回", "回到桌面"};
+
+    public static int getBackKeyMode() {
+        return Prefs.getInstance().getInt(0, "BACK_KEY_MODE");
+    }
+
+    public static void setBackKeyMode(int mode) {
+        Prefs.getInstance().putInt(mode, "BACK_KEY_MODE");
+    }
+
+    /**
+     * The rejected parameters of one type (6 messages sent, 7 messages received) in an iAP2
+     * identification rejection: each payload lists the refused message ids as big-endian 16-bit
+     * values. An empty payload names none (pending), an odd-length one cannot be read (error).
+     */
+    public static RecordSummary buildRecordSummary(int type, List parameters) {
+        RecordSummary summary = new RecordSummary();
+        for (Object element : parameters) {
+            Iap2Parameter parameter = (Iap2Parameter) element;
+            if (parameter.id != type) continue;
+            byte[] payload = parameter.payload;
+            if (payload.length == 0) {
+                summary.pendingCount++;
+            } else if (payload.length % 2 != 0) {
+                summary.errorCount++;
+            } else {
+                for (int i = 0; i < payload.length; i += 2) {
+                    summary.messageIds.add(Integer.valueOf((payload[i] & 0xFF) << 8 | (payload[i + 1] & 0xFF)));
+                }
+            }
+        }
+        return summary;
     }
 }

@@ -258,7 +258,7 @@ public final class HostActionTask implements Runnable {
                         if ((vehicleProbeOutcome != null ? vehicleProbeOutcome.capabilities : null) == null || !vehicleValidation.savedProbes.isEmpty()) {
                             saved = false;
                         }
-                        String lost = CollectionUtils.join(vehicleValidation.savedProbes, null, null, null, null, 63);
+                        String lost = CollectionUtils.joinToString(vehicleValidation.savedProbes, null, null, null, null, 63);
                         boolean snapshotChanged = vehicleValidation.snapshotChanged;
                         VehicleProbeOutcome latestOutcome = vehicleValidation.outcome;
                         String error = null;
