@@ -49,8 +49,8 @@ public final class WheelKeyTask implements Runnable {
          // joystick announce
          case 0:
 
-            // only when the joystick was on (update turns it off)
-            if (this.service.joystickState.update()) {
+            // only when the joystick is active
+            if (this.service.joystickState.isActive()) {
 
                // cancel pending tasks
                this.service.cancelJoystickTasks();
