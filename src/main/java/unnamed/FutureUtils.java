@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.ArraySet;
 import android.util.Log;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -105,6 +108,16 @@ public final class FutureUtils {
             Log.w(this.tag, "no activity could handle the request", (Throwable) value);
             return Unit.INSTANCE;
         }
+    }
+
+    /** An empty, growable set of int arrays, compared by identity as arrays are. */
+    public static Set<int[]> createIntArraySet() {
+        return new ArraySet<>();
+    }
+
+    /** The same kind of set where ArraySet is not used. */
+    public static Set<int[]> createDefault() {
+        return new HashSet<>();
     }
 
     public static boolean packedEquals(long first, long second) {
