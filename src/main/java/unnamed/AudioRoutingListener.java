@@ -3,9 +3,9 @@ package unnamed;
 import android.media.AudioRouting;
 
 public final class AudioRoutingListener implements AudioRouting.OnRoutingChangedListener {
-    public final ComponentArgs target;
+    public final RoutingChangeHolder target;
 
-    public AudioRoutingListener(ComponentArgs target) {
+    public AudioRoutingListener(RoutingChangeHolder target) {
         this.target = target;
     }
 

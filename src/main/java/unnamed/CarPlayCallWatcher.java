@@ -36,6 +36,10 @@ public abstract class CarPlayCallWatcher {
     public static final AdbBridge logger;
     public static final ScheduledExecutorService scheduler;
     public static final SettingsStore lock;
+    /** Set while a CarPlay call is shown; cleared when the outputs are reset. */
+    public static volatile boolean callActive;
+    /** The known calls by id and the current one, guarded by its own monitor. */
+    public static final CallRegistry registry = new CallRegistry();
 
     static {
         AdbBridge adbBridge = new AdbBridge("DiPlay-BYD-Call");

@@ -9,7 +9,7 @@ public final class ComponentSet {
   public final Timeline2 tertiary;
   public final ExtraComponent extra;
 
-  public ComponentSet(ComponentArgs builder) {
+  public ComponentSet(ComponentSetBuilder builder) {
     this.primary = (Clock2) builder.primary;
     this.secondary = (SecondaryComponent) builder.secondary;
     this.tertiary = (Timeline2) builder.tertiary;

@@ -404,7 +404,7 @@ public final class DispatchTask implements ValueProvider3 {
                 KeyResult keyResult = KeyResult.PASS;
                 DiPlayActivity diPlayActivity = (DiPlayActivity) target;
                 KeyEvent keyEvent = (KeyEvent) argument;
-                ComponentArgs componentArgs = diPlayActivity.pendingKey;
+                KeyLearnRequest componentArgs = diPlayActivity.pendingKey;
                 if (componentArgs != null) {
                     ButtonSource wheelKey = (ButtonSource) componentArgs.value;
                     // KEYCODE_BACK (4) is always passed through, even while a key is being learnt.

@@ -24,7 +24,7 @@ public final class UriLoadTask implements StreamSink {
       this.taskId = StampedId.stampCounter.getAndIncrement();
    }
 
-   public UriLoadTask(ComponentArgs args) {
+   public UriLoadTask(Triple args) {
       this.progressSource = new CountingSource((StreamSource)args.first);
       this.sourceFactory = (StreamSpec)args.second;
       // This constructor always uses priority 4.
