@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class AnalyticsCollector implements PlayerListener, AnalyticsListener, ExtraListener {
+public final class AnalyticsCollector implements PlayerListener, AnalyticsListener, MediaEventListener {
     /**
      * Holds the last EventTime sent for each event id. It is written before listeners are called.
      */

@@ -15,7 +15,7 @@ public final class EventDispatcher3 {
         this.eventListener = mediaPeriodId;
     }
 
-    public void notifyListeners(ValueConsumer eventInvocation) {
+    public void notifyListeners(ValueProvider2 eventInvocation) {
         Iterator it = listeners.iterator();
         // The list iterator is a snapshot, so listeners added or removed during dispatch do not
         // affect this pass. Each listener is called on its own handler.
