@@ -265,21 +265,21 @@ public final class DispatchTask implements ValueProvider3 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                Job fileStore = (Job) target;
+                MarkedFileStore fileStore = (MarkedFileStore) target;
                 File file = fileStore.resolve((String) argument);
                 File root = (File) fileStore.currentFile;
                 // Deletion is refused (false) when the file exists but its first line is not
                 // "prepared", or when it is gone yet the root marker still names it.
-                if (file.exists() && !ObjectEquality.equal(CollectionUtils.firstLine(Job.readLines(file)), "prepared")
-                        || !file.exists() && ObjectEquality.equal(Job.readMarker(root), file.getPath())) {
+                if (file.exists() && !ObjectEquality.equal(CollectionUtils.firstOrNull(MarkedFileStore.readLines(file)), "prepared")
+                        || !file.exists() && ObjectEquality.equal(MarkedFileStore.readMarker(root), file.getPath())) {
                     result = false;
                 } else {
                     // The root is removed only when its marker points at this file. The file's
                     // marker is deleted before the file itself.
-                    if (ObjectEquality.equal(Job.readMarker(root), file.getPath())) {
+                    if (ObjectEquality.equal(MarkedFileStore.readMarker(root), file.getPath())) {
                         root.delete();
                     }
-                    Job.markerFile(file).delete();
+                    MarkedFileStore.markerFile(file).delete();
                     file.delete();
                 }
                 return result;

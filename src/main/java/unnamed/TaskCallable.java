@@ -93,15 +93,15 @@ public final class TaskCallable implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    Job job = (Job) this.first;
+                    MarkedFileStore job = (MarkedFileStore) this.first;
                     String host = (String) this.second;
                     ValueProvider3 callback = (ValueProvider3) this.third;
                     File f = job.resolve(host);
                     File marker = (File) job.currentFile;
                     // The file is active only when currentFile names this file's path.
-                    boolean wasActive = ObjectEquality.areEqual(Job.readMarker(marker), f.getPath());
+                    boolean wasActive = ObjectEquality.areEqual(MarkedFileStore.readMarker(marker), f.getPath());
                     if (wasActive) {
-                        List lines = Job.readLines(f);
+                        List lines = MarkedFileStore.readLines(f);
                         // An unfinished job gets a cleanup line carrying its third line, or
                         // nothing if it has fewer than three lines, and the callback runs.
                         if (!ObjectEquality.areEqual(CollectionUtils.last(lines), "prepared")) {
@@ -113,35 +113,35 @@ public final class TaskCallable implements ValueProvider3 {
                     }
                     // The per-file marker and the file itself are deleted even when the file was
                     // not active.
-                    Job.markerFile(f).delete();
+                    MarkedFileStore.markerFile(f).delete();
                     f.delete();
                     return wasActive;
                 }
                 case 5: {
-                    Job job = (Job) this.first;
+                    MarkedFileStore job = (MarkedFileStore) this.first;
                     String name = (String) this.second;
                     TaskDispatcher2 host = (TaskDispatcher2) this.third;
                     File f3 = job.resolve(name);
                     // host.a runs only for the file that currentFile names.
-                    boolean active = ObjectEquality.areEqual(Job.readMarker((File) job.currentFile), f3.getPath());
+                    boolean active = ObjectEquality.areEqual(MarkedFileStore.readMarker((File) job.currentFile), f3.getPath());
                     if (active) {
                         host.a(f3);
                     }
                     return active;
                 }
                 case 6: {
-                    Job job = (Job) this.first;
+                    MarkedFileStore job = (MarkedFileStore) this.first;
                     String host = (String) this.second;
                     String path = (String) this.third;
                     File f4 = job.resolve(host);
-                    String string = Job.readMarker(Job.markerFile(f4));
+                    String string = MarkedFileStore.readMarker(MarkedFileStore.markerFile(f4));
                     // The owner is the second space-separated token of the trimmed marker. It is
                     // null when there is no marker or no second token.
                     String owner = string != null
                             ? (String) CollectionUtils.getOrNull(1, StringSearch.split(StringSearch.trim(string).toString(), new char[]{' '}, 0, 6))
                             : null;
                     if (ObjectEquality.areEqual(owner, path)) {
-                        Job.markerFile(f4).delete();
+                        MarkedFileStore.markerFile(f4).delete();
                     }
                     return Unit.INSTANCE;
                 }
