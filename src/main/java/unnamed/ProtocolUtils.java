@@ -889,7 +889,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         View view = (View) restartGroup.consume(PresetHolder.LOCAL_VIEW);
         boolean viewChanged = restartGroup.changed(view);
         Object L = restartGroup.rememberedValue();
-        ReadableState state2 = ComposerConstants.EMPTY;
+        Object state2 = hf0.a;
         // The bridge is rebuilt when the View changes. The two rememberedValue reads hit
         // successive slots, so their order must not change.
         if (viewChanged || L == state2) {
@@ -944,7 +944,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return buffer;
     }
 
-    public static final void renderContent(ContentModel model, ComposableContent content, BitWriter composer, int changed) {
+    public static final void renderContent(ContentModel model, ScrollConsumer content, BitWriter composer, int changed) {
         composer.startRestartGroup(2080741862);
         int dirty;
         // Each parameter has three state bits above bit 0, where 2 means unchanged and 4 means
@@ -965,7 +965,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        DispatchState scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the caller's original changed value, not the computed
             // dirty bits.
@@ -1048,7 +1048,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return chunks;
     }
 
-    public static final void bridgedContent(UiModifier modifier, ComposableContent content, BitWriter composer, int changed) {
+    public static final void bridgedContent(UiModifier modifier, ScrollConsumer content, BitWriter composer, int changed) {
         composer.startRestartGroup(2064964257);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1066,7 +1066,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        DispatchState scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new BridgeRestarter(modifier, content, changed, 0);
         }
@@ -1078,7 +1078,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return data[offset + 3] & 0xff | high;
     }
 
-    public static final void bridgedContentImpl(UiModifier modifier, ComposableContent content, BitWriter composer, int changed) {
+    public static final void bridgedContentImpl(UiModifier modifier, ScrollConsumer content, BitWriter composer, int changed) {
         composer.startRestartGroup(771959668);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1097,7 +1097,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             // The remembered holder and callback occupy consecutive slots, so these reads must
             // keep this order on every composition.
             Object remembered = composer.rememberedValue();
-            ReadableState empty = ComposerConstants.EMPTY;
+            Object empty = hf0.a;
             if (remembered == empty) {
                 StateObject policy = ReadableState.DEFAULT_POLICY;
                 SnapshotState state = new SnapshotState(null, policy);
@@ -1112,11 +1112,11 @@ public abstract class ProtocolUtils implements IndexNavigator {
             }
             Modifier0 bridge = bindCompositionLocals((Action2) callback, composer, 0);
             LocalProviders.provide(BridgeLocals.LOCAL_BRIDGE.provides(bridge),
-                    ComposableLambdas.lambda(-291176396, new BridgeContent(modifier, holder, content, 1), composer), composer, 56);
+                    ModifierUtils.composableLambda(-291176396, new BridgeContent(modifier, holder, content, 1), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        DispatchState scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new BridgeRestarter(modifier, content, changed, 1);
         }

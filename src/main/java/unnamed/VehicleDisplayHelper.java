@@ -633,7 +633,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
 
     public void inputField(String text, ValueCallback onValueChange, boolean enabled, boolean readOnly,
             Assertions transformation, SharedEventChannel interactionFlow, ValueCallback trailing, ColorScheme colors,
-            ContentPadding padding, ComposableContent content, Composer $composer, int $changed) {
+            ContentPadding padding, ScrollConsumer content, Composer $composer, int $changed) {
         $composer.startRestartGroup(-1732281618);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -696,7 +696,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             }
             String shownText = ((TransformedValue) remembered).source.text;
             KeyboardSpec keyboard = new KeyboardSpec();
-            ComposableContent trailingContent;
+            ScrollConsumer trailingContent;
             // An empty group is still opened when there is no trailing content, so both branches
             // keep the same slot layout.
             if (trailing == null) {
