@@ -85,7 +85,7 @@ public abstract class AndroidUtils {
         }
     }
 
-    public static final SelectionSpan buildPairedSlot(HotspotSession handle, RangeResolver resolver) {
+    public static final SelectionSpan buildPairedSlot(SelectionLayoutState handle, RangeResolver resolver) {
         boolean crossed = handle.crossStatus() == CrossState.CROSSED;
         Operands weights = (Operands) handle.info;
         // Both ends use the same crossed flag, so a crossed selection swaps which half of each
@@ -314,7 +314,7 @@ public abstract class AndroidUtils {
         }
     }
 
-    public static final AnchorInfo resolveSlotPlacement(HotspotSession targetState, Operands measured, final AnchorInfo snapshot) {
+    public static final AnchorInfo resolveSlotPlacement(SelectionLayoutState targetState, Operands measured, final AnchorInfo snapshot) {
         int cursorHandle = measured.endOffset;
         int otherHandle = measured.startOffset;
         boolean sessionReversed = targetState.isStartHandle;

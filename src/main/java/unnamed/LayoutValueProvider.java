@@ -8,10 +8,10 @@ public final class LayoutValueProvider implements ValueProvider3 {
    public final Operands operands;
    public final int offset;
    public final int previousOffset;
-   public final HotspotSession session;
+   public final SelectionLayoutState session;
    public final LazyValue lineIndex;
 
-   public LayoutValueProvider(Operands operands, int offset, int previousOffset, HotspotSession session, LazyValue lineIndex) {
+   public LayoutValueProvider(Operands operands, int offset, int previousOffset, SelectionLayoutState session, LazyValue lineIndex) {
       this.operands = operands;
       this.offset = offset;
       this.previousOffset = previousOffset;
@@ -24,7 +24,7 @@ public final class LayoutValueProvider implements ValueProvider3 {
       Operands operands = this.operands;
       PendingState state = (PendingState)operands.state;
       int line = ((Number)this.lineIndex.getValue()).intValue();
-      HotspotSession session = this.session;
+      SelectionLayoutState session = this.session;
       boolean reversed = session.isStartHandle;
       boolean crossed = session.crossStatus() == CrossState.CROSSED;
       int offset = this.offset;

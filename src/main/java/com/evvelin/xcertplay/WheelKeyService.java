@@ -32,7 +32,7 @@ import unnamed.ErrorReporter;
 import unnamed.HeldKey;
 import unnamed.HeldKeySet;
 import unnamed.HostTask;
-import unnamed.HotspotSession;
+import unnamed.WheelKeyState;
 import unnamed.InputSuppression;
 import unnamed.JoystickAnnounceTask;
 import unnamed.KeyDispatcher;
@@ -66,7 +66,7 @@ public final class WheelKeyService extends AccessibilityService {
     public static final AtomicBoolean running = new AtomicBoolean(false);
     public static volatile WheelKeyService activeService;
     private static final String TAG = "DiPlay-WheelKeys";
-    public final HotspotSession keyState = new HotspotSession();
+    public final WheelKeyState keyState = new WheelKeyState();
     public final HeldKeySet heldKeys = new HeldKeySet(28);
     public final TimeBase joystickState = new TimeBase();
     public final LongHolder stepper = new LongHolder();
@@ -153,7 +153,7 @@ public final class WheelKeyService extends AccessibilityService {
             refreshState();
             boolean navigating = InputSuppression.isSuppressed(this);
             if (navigating) resetPending(true);
-            HotspotSession state = keyState;
+            WheelKeyState state = keyState;
             boolean first = event.getRepeatCount() == 0;
             // keyState.update() runs before handling only when no zoom source is active.
             boolean joystick = readZoomSource() != null;
@@ -231,7 +231,7 @@ public final class WheelKeyService extends AccessibilityService {
 
         Snapshot3 carSnapshot = carSession.snapshot();
         Connection2 controller = carSnapshot == null ? null : carSnapshot.controller;
-        HotspotSession session = keyState;
+        WheelKeyState session = keyState;
         // The state machine gets the source only when usesSource is true. The handler always gets
         // it.
         ButtonSource sw = usesSource ? source : null;
@@ -379,7 +379,7 @@ public final class WheelKeyService extends AccessibilityService {
         // Turning the wheel off also drops any pending mode.
         if (!wheelEnabled) resetPending(true);
         Object source = readZoomSource();
-        HotspotSession state = keyState;
+        WheelKeyState state = keyState;
         boolean navigationChanged;
         // behaviour is written and updated only when it changes, and a change cancels the timed
         // release.
