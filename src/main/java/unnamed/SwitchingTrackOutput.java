@@ -24,7 +24,7 @@ public final class SwitchingTrackOutput implements TrackSink {
     }
 
     @Override
-    public final void outputSampleMetadata(long timeUs, int flags, int offset, int size, SampleEncryption input) {
+    public final void outputSampleMetadata(long timeUs, int flags, int offset, int size, SampleCryptoData input) {
         currentOutput().outputSampleMetadata(timeUs, flags, offset, size, input);
     }
 
