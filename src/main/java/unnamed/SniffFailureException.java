@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.Collection;
+
 public final class SniffFailureException extends ParserException {
     public final AbstractImmutableList failures;
 
-    public SniffFailureException(String message, FailureCollection failures) {
+    public SniffFailureException(String message, Collection failures) {
         super(message, null, false, 1);
         this.failures = AbstractImmutableList.copyOf(failures);
     }
