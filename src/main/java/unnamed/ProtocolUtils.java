@@ -1460,12 +1460,12 @@ public abstract class ProtocolUtils implements IndexNavigator {
             DispatchedTask task = (DispatchedTask) continuation;
             Dispatcher dispatcher = task.dispatcher;
             ContinuationImpl delegate = task.continuation;
-            Throwable failure = ResultUtils.exceptionOrNull(result);
+            Throwable failure = Results.exceptionOrNull(result);
             Object state;
             if (failure == null) {
                 state = result;
             } else {
-                state = new FailedState(failure, false);
+                state = new CauseWrapper(failure, false);
             }
             if (dispatcher.isDispatchNeeded(delegate.getContext())) {
                 task.state = state;
@@ -1492,10 +1492,10 @@ public abstract class ProtocolUtils implements IndexNavigator {
                         task.resumeWith(Failures.createFailure(job.cancellationException()));
                     } else {
                         Object countOrElement = task.countOrElement;
-                        ExecutionContext context = delegate.getContext();
-                        Object oldValue = ThreadContexts.update(context, countOrElement);
+                        CoroutineContext2 context = delegate.getContext();
+                        Object oldValue = ContextUtils.updateContext(context, countOrElement);
                         UndispatchedCoroutine undispatched;
-                        if (oldValue != ThreadContexts.NO_THREAD_ELEMENTS) {
+                        if (oldValue != ContextUtils.NO_THREAD_ELEMENTS) {
                             undispatched = ThreadContexts.updateUndispatched(delegate, context, oldValue);
                         } else {
                             undispatched = null;
@@ -1506,7 +1506,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
                             // The thread context is restored even when resumeWith throws, unless
                             // the undispatched coroutine reports it is still holding it.
                             if (undispatched == null || undispatched.clearThreadContext()) {
-                                ThreadContexts.restore(context, oldValue);
+                                ContextUtils.restoreContext(context, oldValue);
                             }
                         }
                     }
