@@ -27,14 +27,14 @@ public final class FrozenSettings extends ParametersBuilder {
         // Base fields are copied first; the seven flags and the two collections below are read
         // separately.
         setFrom(trackParameters);
-        this.flag1 = trackParameters.forceLowestBitrate;
-        this.flag2 = trackParameters.forceHighestSupportedBitrate;
-        this.flag3 = trackParameters.allowVideoMixedMimeTypeAdaptiveness;
-        this.flag4 = trackParameters.allowVideoNonSeamlessAdaptiveness;
-        this.flag5 = trackParameters.allowAudioMixedMimeTypeAdaptiveness;
-        this.flag6 = trackParameters.allowAudioMixedChannelCountAdaptiveness;
-        this.flag7 = trackParameters.allowMultipleAdaptiveSelection;
-        SparseArray sparseArray = trackParameters.selectionOverrides;
+        this.flag1 = trackParameters.firstFlag;
+        this.flag2 = trackParameters.secondFlag;
+        this.flag3 = trackParameters.thirdFlag;
+        this.flag4 = trackParameters.fourthFlag;
+        this.flag5 = trackParameters.fifthFlag;
+        this.flag6 = trackParameters.sixthFlag;
+        this.flag7 = trackParameters.seventhFlag;
+        SparseArray sparseArray = trackParameters.overridesByIndex;
         SparseArray copy = new SparseArray();
         // Each inner map is copied into a new HashMap. Keys and values are shared, but adding or
         // removing entries here does not touch the source.
@@ -43,7 +43,7 @@ public final class FrozenSettings extends ParametersBuilder {
         }
         this.hashMaps = copy;
         // Cloned so that changing renderer flags on this builder leaves the source unchanged.
-        this.checkedFlags = trackParameters.rendererDisabledFlags.clone();
+        this.checkedFlags = trackParameters.flaggedIndices.clone();
     }
 
     @Override // unnamed.ParametersBuilder

@@ -37,16 +37,16 @@ public final class TrackParameters extends TrackSelection {
 
     public TrackParameters(FrozenSettings frozenSettings) {
         super(frozenSettings);
-        this.firstFlag = frozenSettings.firstFlag;
-        this.secondFlag = frozenSettings.secondFlag;
-        this.thirdFlag = frozenSettings.thirdFlag;
-        this.fourthFlag = frozenSettings.fourthFlag;
-        this.fifthFlag = frozenSettings.fifthFlag;
-        this.sixthFlag = frozenSettings.sixthFlag;
-        this.seventhFlag = frozenSettings.seventhFlag;
+        this.firstFlag = frozenSettings.flag1;
+        this.secondFlag = frozenSettings.flag2;
+        this.thirdFlag = frozenSettings.flag3;
+        this.fourthFlag = frozenSettings.flag4;
+        this.fifthFlag = frozenSettings.flag5;
+        this.sixthFlag = frozenSettings.flag6;
+        this.seventhFlag = frozenSettings.flag7;
         // Stores the same sparse array instances the settings object holds, without copying them.
-        this.overridesByIndex = frozenSettings.overridesByIndex;
-        this.flaggedIndices = frozenSettings.flaggedIndices;
+        this.overridesByIndex = frozenSettings.hashMaps;
+        this.flaggedIndices = frozenSettings.checkedFlags;
     }
 
     @Override
