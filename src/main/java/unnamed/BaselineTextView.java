@@ -9,6 +9,10 @@ import android.widget.Button;
  */
 public class BaselineTextView extends Button {
     public float iconOffset;
+    /** Set by rows that take clicks (a button rather than a plain row). */
+    public boolean clickable;
+    /** Set by rows whose text the caller sets itself after creating the row. */
+    public boolean manualText;
 
     public BaselineTextView(Context context) {
         super(context);

@@ -51,6 +51,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         // has closed.
         DiPlayActivity.hideKeyboard(inputPin, inputName, activity);
         this.dialog.dismiss();
-        this.callback.onConfirm(name, pin, confirmedFamily);
+        this.callback.invoke(name, pin, confirmedFamily);
     }
 }

@@ -123,7 +123,7 @@ public final class SplitLayoutPicker {
             }
             found = iterator.next();
             int index = ((Number) found).intValue();
-            if (((PanelState) this.panelStates.get(index)).mode == sidePanel && ((PanelState) this.panelStates.get(index)).alternate == alternate && ObjectEquality.areEqual(((AirPlayViewArea) panels.get(index)).dockEdge, dockEdge) && ((PanelState) this.panelStates.get(index)).position == position) {
+            if (((PanelState) this.panelStates.get(index)).mode == sidePanel && ((PanelState) this.panelStates.get(index)).alternate == alternate && ObjectEquality.areEqual(((AirPlayViewArea) panels.get(index)).dockEdge, dockEdge) && ((PanelState) this.panelStates.get(index)).slot == position) {
                 break;
             }
         }
