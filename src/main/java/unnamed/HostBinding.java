@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HostBinding extends BaseView implements HostCallbacks {
+public final class HostBinding extends AbstractSubscriber implements HostCallbacks {
 	public HostOwner host;
 
 	@Override

@@ -117,8 +117,8 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
                                                 results.hitDepth = results.values.size - 1;
                                                 continue nextChild;
                                             }
-                                        } else if ((candidate.kinds & 0x10) != 0 && candidate instanceof DelegatingNode) {
-                                            AbstractSubscriber delegateNode = ((DelegatingNode) candidate).delegate;
+                                        } else if ((candidate.kinds & 0x10) != 0 && candidate instanceof DelegatingModifierNode) {
+                                            AbstractSubscriber delegateNode = ((DelegatingModifierNode) candidate).delegate;
                                             int matches = 0;
                                             // If a delegating node has a single matching delegate,
                                             // the walk follows it directly. With several, they are

@@ -907,13 +907,13 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return bridge;
     }
 
-    public static final BaseView popNode(ObjectArrayList stack) {
+    public static final AbstractSubscriber popNode(ObjectArrayList stack) {
         if (stack != null) {
             // This takes from the end of the stack; a null or empty stack gives null.
             int size = stack.size;
             if (size != 0) {
                 size--;
-                return (BaseView) stack.removeAt(size);
+                return (AbstractSubscriber) stack.removeAt(size);
             }
         }
         return null;
@@ -1168,7 +1168,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         opp[9] = top + (int) (l >> 26);
     }
 
-    public static final void addChildHeads(ObjectArrayList objectArrayList, BaseView baseView) {
+    public static final void addChildHeads(ObjectArrayList objectArrayList, AbstractSubscriber baseView) {
         ObjectArrayList children = requireLayoutNode(baseView).children();
         int index = children.size - 1;
         Object[] objArr = children.array;
@@ -1176,7 +1176,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             // Children are pushed last to first, so popNode, which takes from the end, returns
             // them first to last.
             for (; index >= 0; index--) {
-                objectArrayList.add((BaseView) ((UiNode) objArr[index]).nodeChain.head);
+                objectArrayList.add((AbstractSubscriber) ((UiNode) objArr[index]).nodeChain.head);
             }
         }
     }
@@ -1251,7 +1251,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return MapUtils.linkedMapOf(pairs);
     }
 
-    public static final void notifyNodeChanged(DelegatableNode node) {
+    public static final void notifyNodeChanged(AbstractSubscriber node) {
         UiNode layoutNode = requireLayoutNode(node);
         if (!layoutNode.deactivated) {
             OwnerView owner = OwnerLookup.requireOwner(layoutNode);
@@ -1300,8 +1300,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return true;
     }
 
-    public static final LayoutCoordinator findCoordinator(DelegatableNode node, int kind) {
-        LayoutCoordinator coordinator = ((BaseView) node).node.coordinator;
+    public static final LayoutCoordinator findCoordinator(AbstractSubscriber node, int kind) {
+        LayoutCoordinator coordinator = ((AbstractSubscriber) node).node.coordinator;
         // When node is the tail of its coordinator and the kind includes self, the wrapped
         // coordinator is returned instead.
         if (coordinator.tail() != node || !NodeKinds.includeSelfInTraversal(kind)) {
@@ -1321,8 +1321,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
         }
     }
 
-    public static final LayoutCoordinator requireLayoutCoordinates(DelegatableNode node) {
-        if (!((BaseView) node).node.attached) {
+    public static final LayoutCoordinator requireLayoutCoordinates(AbstractSubscriber node) {
+        if (!((AbstractSubscriber) node).node.attached) {
             Checks.fail("Cannot get LayoutCoordinates, Modifier.Node is not attached.");
         }
         LayoutCoordinator coordinator = findCoordinator(node, 2);
@@ -1332,21 +1332,21 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return coordinator;
     }
 
-    public static final MeasuringNode asLayoutModifierNode(BaseView node) {
-        if ((node.kindSet & 2) != 0) {
+    public static final MeasuringNode asLayoutModifierNode(AbstractSubscriber node) {
+        if ((node.kinds & 2) != 0) {
             if (node instanceof MeasuringNode) {
                 return (MeasuringNode) node;
             }
-            if (node instanceof DelegatingNode) {
-                BaseView current = ((DelegatingNode) node).delegate;
+            if (node instanceof DelegatingModifierNode) {
+                AbstractSubscriber current = ((DelegatingModifierNode) node).delegate;
                 while (current != null) {
                     if (current instanceof MeasuringNode) {
                         return (MeasuringNode) current;
                     }
                     // Delegates are followed only while they also carry kind bit 2; otherwise the
                     // walk moves on to current.child.
-                    if (current instanceof DelegatingNode && (current.kindSet & 2) != 0) {
-                        current = ((DelegatingNode) current).delegate;
+                    if (current instanceof DelegatingModifierNode && (current.kinds & 2) != 0) {
+                        current = ((DelegatingModifierNode) current).delegate;
                         continue;
                     }
                     current = current.child;
@@ -1356,8 +1356,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return null;
     }
 
-    public static final UiNode requireLayoutNode(DelegatableNode node) {
-        LayoutCoordinator coordinator = ((BaseView) node).node.coordinator;
+    public static final UiNode requireLayoutNode(AbstractSubscriber node) {
+        LayoutCoordinator coordinator = ((AbstractSubscriber) node).node.coordinator;
         if (coordinator == null) {
             throw TextHelpers.illegalState("Cannot obtain node coordinator. Is the Modifier.Node attached?");
         }
@@ -1386,7 +1386,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return new BufferedFlowOperator(flow, context, capacity, overflow);
     }
 
-    public static final OwnerView requireNodeOwner(DelegatableNode node) {
+    public static final OwnerView requireNodeOwner(AbstractSubscriber node) {
         OwnerView owner = requireLayoutNode(node).owner;
         if (owner == null) {
             throw TextHelpers.illegalState("This node does not have an owner.");

@@ -21,7 +21,7 @@ public final class ShadowGraphicsLayerElement extends StateBinding {
     }
 
     @Override // StateBinding
-    public BaseView createNode() {
+    public AbstractSubscriber createNode() {
         ShadowBlock block = new ShadowBlock(this, 18);
         ShadowNode node = new ShadowNode();
         node.block = block;
@@ -43,7 +43,7 @@ public final class ShadowGraphicsLayerElement extends StateBinding {
     }
 
     @Override // StateBinding
-    public void updateNode(BaseView node) {
+    public void updateNode(AbstractSubscriber node) {
         // Always installs a new block. The layer is told only while the node is attached, and a
         // null layer is skipped.
         ShadowNode ref = (ShadowNode) node;

@@ -5,8 +5,8 @@ package unnamed;
  */
 public abstract class StateBinding implements VisitableExpression {
 
-    public abstract BaseView createNode();
+    public abstract AbstractSubscriber createNode();
 
-    public abstract void updateNode(BaseView node);
+    public abstract void updateNode(AbstractSubscriber node);
 
 }

@@ -464,7 +464,7 @@ public class SteeringManifestParser
     }
 
     @Override
-    public boolean isViewAttached(BaseView baseView) {
+    public boolean isViewAttached(AbstractSubscriber baseView) {
         return false;
     }
 

@@ -103,8 +103,8 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
                                 if (pending instanceof PositionedNode) {
                                     PositionedNode positioned = (PositionedNode) pending;
                                     positioned.onPositioned(NodeUtils.requireCoordinator(positioned, 256));
-                                } else if ((pending.kinds & 0x100) != 0 && pending instanceof DelegatingNode) {
-                                    AbstractSubscriber delegate = ((DelegatingNode) pending).delegate;
+                                } else if ((pending.kinds & 0x100) != 0 && pending instanceof DelegatingModifierNode) {
+                                    AbstractSubscriber delegate = ((DelegatingModifierNode) pending).delegate;
                                     int matches = 0;
                                     for (; delegate != null; delegate = delegate.child) {
                                         if ((delegate.kinds & 0x100) != 0) {
