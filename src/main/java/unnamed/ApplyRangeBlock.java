@@ -4,7 +4,7 @@ package unnamed;
  * Writes both offsets into the session's range config, clears rangeMode, then notifies the current
  * listener.
  */
-public final class ApplyRangeBlock extends dz1 implements Action2 {
+public final class ApplyRangeBlock extends LambdaBase implements Action2 {
 
   public final SessionHolder session;
 
