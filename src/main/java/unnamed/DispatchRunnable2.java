@@ -216,7 +216,7 @@ public final class DispatchRunnable2 implements Runnable {
                     ContentCaptureTracker tracker = (ContentCaptureTracker) this.target;
                     // When disabled, nothing runs and changeCheckScheduled is left as it is.
                     boolean enabled = tracker.isEnabled();
-                    OwnerView view = tracker.view;
+                    AndroidOwnerView view = tracker.view;
                     if (enabled) {
                         Trace.beginSection("ContentCapture:changeChecker");
                         try {

@@ -1254,8 +1254,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
     public static final void notifyNodeChanged(AbstractSubscriber node) {
         UiNode layoutNode = requireLayoutNode(node);
         if (!layoutNode.deactivated) {
-            OwnerView owner = OwnerLookup.requireOwner(layoutNode);
-            if (OwnerView.featureEnabled()) {
+            AndroidOwnerView owner = OwnerLookup.requireOwner(layoutNode);
+            if (AndroidOwnerView.featureEnabled()) {
                 ChangeTracker tracker = owner.changeTracker;
                 if (tracker != null) {
                     tracker.platform.dispatcher.schedule(layoutNode.id, new NodeChangeTask(tracker, layoutNode));
@@ -1332,16 +1332,16 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return coordinator;
     }
 
-    public static final MeasuringNode asLayoutModifierNode(AbstractSubscriber node) {
+    public static final MeasuringModifier asLayoutModifierNode(AbstractSubscriber node) {
         if ((node.kinds & 2) != 0) {
-            if (node instanceof MeasuringNode) {
-                return (MeasuringNode) node;
+            if (node instanceof MeasuringModifier) {
+                return (MeasuringModifier) node;
             }
             if (node instanceof DelegatingModifierNode) {
                 AbstractSubscriber current = ((DelegatingModifierNode) node).delegate;
                 while (current != null) {
-                    if (current instanceof MeasuringNode) {
-                        return (MeasuringNode) current;
+                    if (current instanceof MeasuringModifier) {
+                        return (MeasuringModifier) current;
                     }
                     // Delegates are followed only while they also carry kind bit 2; otherwise the
                     // walk moves on to current.child.
@@ -1386,8 +1386,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return new BufferedFlowOperator(flow, context, capacity, overflow);
     }
 
-    public static final OwnerView requireNodeOwner(AbstractSubscriber node) {
-        OwnerView owner = requireLayoutNode(node).owner;
+    public static final AndroidOwnerView requireNodeOwner(AbstractSubscriber node) {
+        AndroidOwnerView owner = requireLayoutNode(node).owner;
         if (owner == null) {
             throw TextHelpers.illegalState("This node does not have an owner.");
         }
