@@ -23,8 +23,8 @@ public final class FrameSource2 extends TaggedFrameSource {
             byte[] d = ((FixedLengthStream) (ProxyInputStream) this.sink.buffer).toByteArray();
             return new TaggedEncodedObject(4, start, end, new OctetBlock(d), 2);
         }
-        ElementVector r = this.sink.readAll();
-        if (r.size == 1) {
+        ObjectList r = this.sink.readAll();
+        if (r.count == 1) {
             return new TaggedEncodedObject(3, start, end, r.get(0), 2);
         } else {
             return new TaggedEncodedObject(4, start, end, SequenceFactory.fromVector(r), 2);
