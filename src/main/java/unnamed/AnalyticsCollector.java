@@ -231,7 +231,7 @@ public final class AnalyticsCollector implements PlayerListener, AnalyticsListen
     }
 
     @Override
-    public final void onMetadataChanged(MediaMetadata mediaMetadata) {
+    public final void onMetadataChanged(MediaInfo mediaMetadata) {
         sendEvent(getCurrentEventTime(), 14, new ExtractorFactory(6));
     }
 
@@ -246,7 +246,7 @@ public final class AnalyticsCollector implements PlayerListener, AnalyticsListen
     }
 
     @Override
-    public final void onPlaybackSuppressionChanged(SuppressionReason suppressionReason) {
+    public final void onPlaybackSuppressionChanged(int suppressionReason) {
         sendEvent(getCurrentEventTime(), 13, new ExtractorFactory(14));
     }
 

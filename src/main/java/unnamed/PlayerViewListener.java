@@ -126,7 +126,7 @@ public final class PlayerViewListener implements PlayerListener, View.OnClickLis
     }
 
     @Override
-    public final void onTracksChanged(TrackInfo tracks) {
+    public final void onTracksChanged(ConfigList tracks) {
 
         PlayerViewLayout playerView = this.playerView;
         PlayerHandle player = playerView.player;
