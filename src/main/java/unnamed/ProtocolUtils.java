@@ -1300,8 +1300,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return true;
     }
 
-    public static final LayoutCoordinator findCoordinator(AbstractSubscriber node, int kind) {
-        LayoutCoordinator coordinator = ((AbstractSubscriber) node).node.coordinator;
+    public static final TextLayoutResultValue findCoordinator(AbstractSubscriber node, int kind) {
+        TextLayoutResultValue coordinator = ((AbstractSubscriber) node).node.coordinator;
         // When node is the tail of its coordinator and the kind includes self, the wrapped
         // coordinator is returned instead.
         if (coordinator.tail() != node || !NodeKinds.includeSelfInTraversal(kind)) {
@@ -1321,11 +1321,11 @@ public abstract class ProtocolUtils implements IndexNavigator {
         }
     }
 
-    public static final LayoutCoordinator requireLayoutCoordinates(AbstractSubscriber node) {
+    public static final TextLayoutResultValue requireLayoutCoordinates(AbstractSubscriber node) {
         if (!((AbstractSubscriber) node).node.attached) {
             Checks.fail("Cannot get LayoutCoordinates, Modifier.Node is not attached.");
         }
-        LayoutCoordinator coordinator = findCoordinator(node, 2);
+        TextLayoutResultValue coordinator = findCoordinator(node, 2);
         if (!coordinator.tail().attached) {
             Checks.fail("LayoutCoordinates is not attached.");
         }
@@ -1357,7 +1357,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
     }
 
     public static final UiNode requireLayoutNode(AbstractSubscriber node) {
-        LayoutCoordinator coordinator = ((AbstractSubscriber) node).node.coordinator;
+        TextLayoutResultValue coordinator = ((AbstractSubscriber) node).node.coordinator;
         if (coordinator == null) {
             throw TextHelpers.illegalState("Cannot obtain node coordinator. Is the Modifier.Node attached?");
         }
@@ -1427,8 +1427,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return new IdentityMaterial(hostId, systemBuid, wifiMacAddress, pem1, pem2, pem3, pem4, pem5, pem6);
     }
 
-    public static final int calculateAlignmentLine(AlignmentPlaceable placeable, AlignmentLine line) {
-        AlignmentPlaceable child = placeable.child();
+    public static final int calculateAlignmentLine(AlignedPlaceable placeable, AlignmentLine line) {
+        AlignedPlaceable child = placeable.child();
         if (child == null) {
             Checks.fail("Child of " + placeable + " cannot be null when calculating alignment line");
         }
