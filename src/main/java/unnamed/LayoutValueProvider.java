@@ -22,7 +22,7 @@ public final class LayoutValueProvider implements ValueProvider3 {
    @Override
    public final Object provide() {
       Operands operands = this.operands;
-      PendingState state = (PendingState)operands.state;
+      PendingState state = (PendingState)operands.layoutResult;
       int line = ((Number)this.lineIndex.getValue()).intValue();
       SelectionLayoutState session = this.session;
       boolean reversed = session.isStartHandle;
@@ -57,13 +57,13 @@ public final class LayoutValueProvider implements ValueProvider3 {
       int previous = this.previousOffset;
       // When one word edge equals the previous offset, the handle jumps to the other edge.
       if (start == previous) {
-         return operands.select(end);
+         return operands.anchorAt(end);
       }
       if (end == previous) {
-         return operands.select(start);
+         return operands.anchorAt(start);
       }
       // Otherwise the start handle XOR a crossed selection picks the rule: offset past end, or
       // offset at or past start, selects end.
-      return operands.select((reversed ^ crossed ? offset > end : offset >= start) ? end : start);
+      return operands.anchorAt((reversed ^ crossed ? offset > end : offset >= start) ? end : start);
    }
 }
