@@ -142,7 +142,7 @@ public abstract class CarPlayCallWatcher {
                 // may have changed.
                 if (DeviceChecks.isSupported(context) && ObjectEquality.areEqual(call, currentCall())) {
                     String userName = call.name;
-                    byte[] name = userName.getBytes(m90.a);
+                    byte[] name = userName.getBytes(Charsets.UTF_8);
                     String encodeToString = Base64.encodeToString(name, 2);
                     // Flag 2 is Base64.NO_WRAP, so no line break enters the command. An empty name
                     // becomes "-" so the field count stays fixed.

@@ -14,9 +14,9 @@ public abstract class CommandParser {
     public static ParsedCommand parse(String line, String token) {
         MatchPattern pattern = HEX32_PATTERN;
         if (pattern.matches2(token)) {
-            // The limit counts bytes in the m90.a encoding, not chars, so multi-byte characters
+            // The limit counts bytes in the Charsets.UTF_8 encoding, not chars, so multi-byte characters
             // use up the 512 faster.
-            byte[] lineBytes = line.getBytes(m90.a);
+            byte[] lineBytes = line.getBytes(Charsets.UTF_8);
             int length = lineBytes.length;
             if (length <= 512) {
                 List<String> list = StringSearch.split(line, new char[]{' '}, 0, 6);

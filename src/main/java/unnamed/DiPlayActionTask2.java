@@ -154,16 +154,16 @@ public final class DiPlayActionTask2 implements qf1 {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Older releases need the storage permission first; the export runs here only if the request fails
                     if (sdkInt < 29 && sdkInt < 30 && diPlayActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        // Holds unit when the launch call returns normally, or an x53 wrapping
+                        // Holds unit when the launch call returns normally, or a Failure wrapping
                         // whatever it threw.
                         Object requestResult;
                         try {
                             diPlayActivity.storagePermissionLauncher.p("android.permission.WRITE_EXTERNAL_STORAGE");
                             requestResult = unit;
                         } catch (Throwable e) {
-                            requestResult = new x53(e);
+                            requestResult = new Failure(e);
                         }
-                        if (y53.a(requestResult) != null) {
+                        if (Results.exceptionOrNull(requestResult) != null) {
                             diPlayActivity.exportData(null);
                         }
                     } else {

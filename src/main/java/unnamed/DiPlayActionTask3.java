@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Runs one UI action chosen by id. Most branches return the shared Unit.INSTANCE value, 6 returns a
- * Boolean, 7 a built list, and 12 and 13 UTF bytes from m90.a. An id outside 0 to 24 dismisses the
+ * Boolean, 7 a built list, and 12 and 13 UTF bytes from Charsets.UTF_8. An id outside 0 to 24 dismisses the
  * panel, the same as 8.
  */
 public final class DiPlayActionTask3 implements ValueProvider3 {
@@ -232,7 +232,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     // Pretty-printed with a two-space indent.
                     String json = export.toString(2);
                     json.getClass();
-                    byte[] bytes = json.getBytes(m90.a);
+                    byte[] bytes = json.getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     return bytes;
                 }
@@ -240,7 +240,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     int marker = DiPlayActivity.INIT_MARKER;
                     Context applicationContext = this.activity.getApplicationContext();
                     applicationContext.getClass();
-                    byte[] bytes = this.activity.buildDiagnosticReport(applicationContext).getBytes(m90.a);
+                    byte[] bytes = this.activity.buildDiagnosticReport(applicationContext).getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     return bytes;
                 }

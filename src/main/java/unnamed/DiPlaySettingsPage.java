@@ -244,7 +244,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             // data anyway. Both are added only when at least one field was lost.
                             if (!((Collection) activity.lostSavedFields).isEmpty()) {
                                 Iterable lostFields = (Iterable) activity.lostSavedFields;
-                                ArrayList fieldNames = new ArrayList(yb0.k0(lostFields));
+                                ArrayList fieldNames = new ArrayList(CollectionSizes.sizeOrDefault(lostFields));
                                 Iterator it = lostFields.iterator();
                                 while (it.hasNext()) {
                                     // This mapping follows the declaration order of VehicleField:

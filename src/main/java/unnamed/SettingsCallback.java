@@ -243,7 +243,7 @@ public final class SettingsCallback implements sf1 {
             List fingers = fj.F(new Integer[]{0, 2, 3, 4});
             String label = activity.getString(R.string.settings_gesture_fingers_label);
 
-            ArrayList labels = new ArrayList<>(yb0.k0(fingers));
+            ArrayList labels = new ArrayList<>(CollectionSizes.sizeOrDefault(fingers));
             Iterator iterator = fingers.iterator();
             while (iterator.hasNext()) {
                int count = ((Number) iterator.next()).intValue();

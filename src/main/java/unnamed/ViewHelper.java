@@ -40,28 +40,28 @@ public abstract class ViewHelper {
         if (Build.VERSION.SDK_INT >= 28) {
             return false;
         }
-        ArrayList globalListeners = q64.d;
+        ArrayList globalListeners = UnhandledKeyEventManager.listeners;
         // 管理按键的状态
-        q64 manager = (q64) view.getTag(R.id.tag_unhandled_key_event_manager);
+        UnhandledKeyEventManager manager = (UnhandledKeyEventManager) view.getTag(R.id.tag_unhandled_key_event_manager);
         Reference handlerRef = null;
         if (manager == null) {
-            manager = new q64();
-            manager.a = null;
-            manager.b = null;
-            manager.c = null;
+            manager = new UnhandledKeyEventManager();
+            manager.registeredViews = null;
+            manager.keyListeners = null;
+            manager.rootRef = null;
             view.setTag(R.id.tag_unhandled_key_event_manager, manager);
         }
 
         // Each event is only processed once
-        Reference lastEventRef = manager.c;
+        Reference lastEventRef = manager.rootRef;
         // The event is held weakly so the manager does not keep it alive. A second call with the
         // same event skips to false.
         if (lastEventRef == null || lastEventRef.get() != event) {
-            manager.c = new WeakReference<>(event);
-            SparseArray handlerMap = manager.b;
+            manager.rootRef = new WeakReference<>(event);
+            SparseArray handlerMap = manager.keyListeners;
             if (handlerMap == null) {
                 handlerMap = new SparseArray<>();
-                manager.b = handlerMap;
+                manager.keyListeners = handlerMap;
             }
             // On key up the handler recorded for this key code is taken out of the map
             if (event.getAction() == KeyEvent.ACTION_UP) {
