@@ -25,7 +25,7 @@ public final class GenerationTask implements Runnable {
             long pingGeneration = this.generation;
             // The ping runs only while the generation is current and the status is ACTIVE. Any
             // reply other than "ready", and any exception, is reported as a failure.
-            if (pingWorker.generation.get() == pingGeneration && pingWorker.status.value == ConnectionState.ACTIVE) {
+            if (pingWorker.generation.get() == pingGeneration && pingWorker.status.phase == ConnectionState.ACTIVE) {
                try {
                   if (!ObjectEquality.areEqual(pingWorker.sendCommand(5000, "ping"), "ready")) {
                      pingWorker.reportFailure(pingGeneration, "worker-heartbeat-failed");
@@ -42,7 +42,7 @@ public final class GenerationTask implements Runnable {
             if (pending != null) {
                // A request from another generation, or a worker that is no longer current or
                // ACTIVE, is cancelled with "stale-generation".
-               if (pending.generation != applyGeneration || applyGeneration != applyWorker.generation.get() || applyWorker.status.value != ConnectionState.ACTIVE) {
+               if (pending.generation != applyGeneration || applyGeneration != applyWorker.generation.get() || applyWorker.status.phase != ConnectionState.ACTIVE) {
                   applyWorker.pending = null;
                   pending.future.completeExceptionally(new CancellationException("stale-generation"));
                   return;

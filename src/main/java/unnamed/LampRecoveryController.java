@@ -122,7 +122,7 @@ public final class LampRecoveryController {
             this.lampHolder.value = null;
             CompletableFuture future;
             try {
-                LampClient lampNode = (LampClient) lamp.client;
+                WorkerClient lampNode = (WorkerClient) lamp.client;
                 CompletableFuture status = lampNode.submit(new SessionStateTask(lampNode, 0));
                 TaskDispatcher closeFn = new TaskDispatcher(8);
                 future = status.thenApply(new FutureFunction(0, closeFn));

@@ -5,10 +5,10 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class SessionStateTask implements ValueProvider3 {
-    public final SessionWorker session;
+    public final WorkerClient session;
     public final int mode;
 
-    public SessionStateTask(SessionWorker session, int mode) {
+    public SessionStateTask(WorkerClient session, int mode) {
         this.mode = mode;
         this.session = session;
     }
@@ -59,7 +59,7 @@ public final class SessionStateTask implements ValueProvider3 {
                                 throw new IllegalStateException(reply.toString());
                             }
                             if (TextUtilsKt.startsWith(reply, "restored=", false)) {
-                                restored = SessionWorker.parseSample(TextSlicing.afterPrefix(reply, "restored="));
+                                restored = WorkerClient.parseSample(TextSlicing.afterPrefix(reply, "restored="));
                             } else {
                                 restored = null;
                             }
@@ -68,12 +68,12 @@ public final class SessionStateTask implements ValueProvider3 {
                             return restored;
                         } catch (Throwable failure) {
                             session.reset();
-                            session.status = new SessionStatus(failed, generation, SessionWorker.describeFailure(failure));
+                            session.status = new SessionStatus(failed, generation, WorkerClient.describeError(failure));
                             throw failure;
                         }
                     }
                 default:
-                    SessionWorker session = this.session;
+                    WorkerClient session = this.session;
                     AtomicLong atomicLong = session.generation;
                     // Captured before prepare, so a sample read while the generation moved on is
                     // dropped as stale.
@@ -88,7 +88,7 @@ public final class SessionStateTask implements ValueProvider3 {
                             state = null;
                         }
                         if (state != null) {
-                            ColorSample sample = SessionWorker.parseSample(TextSlicing.afterPrefix(state, "state="));
+                            ColorSample sample = WorkerClient.parseSample(TextSlicing.afterPrefix(state, "state="));
                             if (currentGeneration == atomicLong.get()) {
                                 return sample;
                             }
