@@ -7,6 +7,9 @@ package unnamed;
 public class SessionState {
     private static final SessionState SHARED = new SessionState();
     public volatile boolean active;
+    public final Object lock = new Object();
+    /** Whether the phone's music plays, as its music commands tell; guarded by lock. */
+    public boolean running;
 
     protected SessionState() {
     }
@@ -21,5 +24,16 @@ public class SessionState {
 
     public final void setActive(boolean active) {
         this.active = active;
+    }
+
+    /** A music command: init (2) and resume (4) start the music, stop (1) and pause (3) end it. */
+    public final void onCommand(int command) {
+        synchronized (this.lock) {
+            if (command == 2 || command == 4) {
+                this.running = true;
+            } else if (command == 1 || command == 3) {
+                this.running = false;
+            }
+        }
     }
 }

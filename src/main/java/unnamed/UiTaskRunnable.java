@@ -280,7 +280,7 @@ public final class UiTaskRunnable implements Runnable {
             }
             case 3: {
                 ValueHolder buttonRef = (ValueHolder) this.first;
-                ChoiceOption option = (ChoiceOption) this.second;
+                String option = (String) this.second;
                 DiPlayActivity activity = (DiPlayActivity) this.third;
                 String label = (String) this.fourth;
                 int marker = DiPlayActivity.INIT_MARKER;
@@ -298,7 +298,7 @@ public final class UiTaskRunnable implements Runnable {
             case 4: {
                 ValueHolder buttonRef = (ValueHolder) this.first;
                 DiPlayActivity activity = (DiPlayActivity) this.second;
-                ValueOption option = (ValueOption) this.third;
+                String option = (String) this.third;
                 String label = (String) this.fourth;
                 int marker = DiPlayActivity.INIT_MARKER;
                 Object button = buttonRef.value;
@@ -479,7 +479,7 @@ public final class UiTaskRunnable implements Runnable {
         }
     }
 
-    public UiTaskRunnable(ValueHolder resolveField, ChoiceOption progressFormat, DiPlayActivity activity, ValueOption service, String forHost) {
+    public UiTaskRunnable(ValueHolder resolveField, String progressFormat, DiPlayActivity activity, String service, String forHost) {
         this.kind = 3;
         this.first = resolveField;
         this.second = progressFormat;
