@@ -1048,7 +1048,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return chunks;
     }
 
-    public static final void bridgedContent(UiModifier modifier, ScrollConsumer content, BitWriter composer, int changed) {
+    public static final void bridgedContent(ShapeSpec modifier, ScrollConsumer content, BitWriter composer, int changed) {
         composer.startRestartGroup(2064964257);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1078,7 +1078,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return data[offset + 3] & 0xff | high;
     }
 
-    public static final void bridgedContentImpl(UiModifier modifier, ScrollConsumer content, BitWriter composer, int changed) {
+    public static final void bridgedContentImpl(ShapeSpec modifier, ScrollConsumer content, BitWriter composer, int changed) {
         composer.startRestartGroup(771959668);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1100,11 +1100,11 @@ public abstract class ProtocolUtils implements IndexNavigator {
             Object empty = hf0.a;
             if (remembered == empty) {
                 StateObject policy = ReadableState.DEFAULT_POLICY;
-                SnapshotState state = new SnapshotState(null, policy);
+                MutableState state = new MutableState(null, policy);
                 composer.updateRememberedValue(state);
                 remembered = state;
             }
-            MutableHolder holder = (MutableHolder) remembered;
+            MutableState holder = (MutableState) remembered;
             Object callback = composer.rememberedValue();
             if (callback == empty) {
                 callback = new StateUpdateAction(holder, 0);
