@@ -6,7 +6,7 @@ import java.util.List;
  * Method-reference call whose receiver type depends on kind; a receiver of the wrong type fails
  * with ClassCastException.
  */
-public final class CollectingConsumer extends MethodReference implements UnaryCall {
+public final class CollectingConsumer extends MethodReference implements Function1 {
     public final int kind;
 
     public CollectingConsumer(int n, Object object, Class clazz, String string, String string2, int n2, int n3) {

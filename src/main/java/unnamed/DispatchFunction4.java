@@ -3,14 +3,14 @@ package unnamed;
 import java.util.function.Function;
 
 /**
- * Adapts a UnaryCall to Function; every arity value, including 0 and 1, ends up calling the
+ * Adapts a Function1 to Function; every arity value, including 0 and 1, ends up calling the
  * provider with the same argument.
  */
 public final class DispatchFunction4 implements Function {
     public final int $arity;
-    public final UnaryCall $provider;
+    public final Function1 $provider;
 
-    public DispatchFunction4(int arity, UnaryCall function1) {
+    public DispatchFunction4(int arity, Function1 function1) {
         this.$arity = arity;
         this.$provider = function1;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item handed to an ItemCollector. */
+public interface CollectedItem {
+}
