@@ -167,7 +167,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
                             connection.state = state;
                             if (connection.monitorExtractedText) {
                                 final int token = connection.extractedTextToken;
-                                final ExtractedText extractedText = ExtractedTextUtils.toExtractedText(state);
+                                final ExtractedText extractedText = ExtractedTexts.of(state);
                                 im.getInputMethodManager()
                                         .updateExtractedText((View) im.view, token, extractedText);
                             }
