@@ -108,7 +108,7 @@ public final class PeriodQueue {
    * Returns the first cached entry matching the player's current period, or cache only when caches
    * is empty and it matches, else null.
    */
-  public static ExtraComponent resolvePeriod(PlaybackPlayer player,
+  public static ExtraComponent resolvePeriod(PlayerHandle player,
       AbstractImmutableList caches, ExtraComponent cache, Period2 period2) {
     PlayerHandle playerHandle = (PlayerHandle) player;
     Timeline2 timeline =
