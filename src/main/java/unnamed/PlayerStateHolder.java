@@ -49,7 +49,7 @@ public final class PlayerStateHolder {
         state.dispatcher = new Dispatcher3(coroutineContext, timeline.offset);
         this.config = state;
         this.visible = StateFactory.create(false);
-        this.scale = StateFactory.create(new DpLength(0.0f));
+        this.scale = StateFactory.create(new DpValue(0.0f));
         this.anchor = StateFactory.create(null);
         this.phase = StateFactory.create(PhaseState.None);
         this.dragging = StateFactory.create(false);
