@@ -741,7 +741,7 @@ public final class DispatchRunnable5 implements Runnable {
                 AtomicInteger authFailures = receiver.authFailures;
                 AtomicBoolean closed = receiver.closed;
                 int type = receiver.type;
-                StreamMonitor monitor = new StreamMonitor(Strings2.appendInt("audio type=", type), receiver.timeSource);
+                StreamMonitor monitor = new StreamMonitor(TextHelpers.concatInt("audio type=", type), receiver.timeSource);
                 // This 4096-byte buffer is reused by every receive, so wire copies the packet out
                 // before the next one arrives.
                 byte[] buffer = new byte[4096];
@@ -1117,7 +1117,7 @@ public final class DispatchRunnable5 implements Runnable {
                         panel.setVisibility(0);
                         panel.removeAllViews();
                         // Only the row keyed by open_after_the_car_starts is kept.
-                        activity.permissionRows.keySet().retainAll((Collection) SetOps.setOf(R.string.open_after_the_car_starts));
+                        activity.permissionRows.keySet().retainAll((Collection) SetUtils.setOf(new Object[]{R.string.open_after_the_car_starts}));
                         activity.pendingPermissionAction = null;
                         panel.setVisibility(status != ready && status != notApproved ? 8 : 0);
                         // Visibility 8 is View.GONE. The permission card is added only in manual
