@@ -48,9 +48,9 @@ public final class DiagnosticFormatter2 implements sf1 {
          // Same as the lowercase cases but with uppercase digits, e.g. 171 prints "AB".
          return String.format("%02X", Arrays.copyOf(new Object[]{((Byte)value).byteValue() & 255}, 1));
       case 4: {
-         v82 match = (v82)value;
+         MatchResult match = (MatchResult)value;
          // Group 1 of the match is parsed; text that is not a number yields null here.
-         Number number = TextUtilsKt.parseIntOrNull((String)((MatchGroupsList)match.a()).get(1));
+         Number number = TextUtilsKt.parseIntOrNull((String)((MatchGroupsList)match.getGroupValues()).get(1));
          Boolean isThirteen = null;
          if (number != null) {
             int parsed = number.intValue();
