@@ -1,0 +1,19 @@
+package unnamed;
+
+/** What the analytics side reads from a player about where playback is. */
+public interface PlayerHandle {
+    Timeline2 getCurrentTimeline();
+
+    int getCurrentPeriodIndex();
+
+    int getCurrentWindowIndex();
+
+    /** Whether an ad is playing now. */
+    boolean isPlaying();
+
+    /** The ad group playing now, -1 when no ad plays. */
+    int getCurrentAdGroupIndex();
+
+    /** The playback position in the current period, in microseconds. */
+    long getPositionUs();
+}
