@@ -16,8 +16,8 @@ public final class ParamsSnapshot
     public final int priority;
     public final BlockInfo[] items;
     public final int selectedIndex;
-    public final SnapshotOption primaryOption;
-    public final SnapshotOption secondaryOption;
+    public final long[] primaryOption;
+    public final long[] secondaryOption;
     public final boolean enabled;
     public final int mode;
     
@@ -76,8 +76,8 @@ public final class ParamsSnapshot
         public int priority;
         public BlockInfo[] items;
         public int selectedIndex;
-        public SnapshotOption primaryOption;
-        public SnapshotOption secondaryOption;
+        public long[] primaryOption;
+        public long[] secondaryOption;
         public boolean enabled;
         public int mode;
     }
