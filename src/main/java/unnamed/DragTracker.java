@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A drag being tracked: the pointer it follows and when it started. */
+public final class DragTracker extends Checks {
+    public PointerData target;
+    public long time;
+}

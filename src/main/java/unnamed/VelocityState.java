@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether a fling's velocity tracking has started. */
+public enum VelocityState {
+    NotInitialized
+}
