@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class InputMergerTags {
     /**
-     * Tag used for log output, built from the name by e62.g.
+     * Tag used for log output, built from the name by Logger2.tagWithPrefix.
      */
-    public static final String TAG = e62.g("InputMerger");
+    public static final String TAG = Logger2.tagWithPrefix("InputMerger");
 }

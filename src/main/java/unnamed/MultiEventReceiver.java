@@ -60,7 +60,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 if (action == null) {
                                     break;
                                 }
-                                e62.e().a(ko.a, "Received ".concat(action));
+                                Logger2.debug(ko.a, "Received ".concat(action));
                                 // Connected and charging both report TRUE, disconnected and
                                 // discharging both report FALSE; other actions leave the tracker
                                 // untouched.
@@ -87,7 +87,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 if (intent.getAction() == null) {
                                     break;
                                 }
-                                e62.e().a(lo.a, "Received " + intent.getAction());
+                                Logger2.debug(lo.a, "Received " + intent.getAction());
                                 String action = intent.getAction();
                                 if (action != null) {
                                     int hashCode = action.hashCode();
@@ -115,7 +115,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 if (intent.getAction() == null) {
                                     break;
                                 }
-                                e62.e().a(an3.a, "Received " + intent.getAction());
+                                Logger2.debug(an3.a, "Received " + intent.getAction());
                                 String action = intent.getAction();
                                 if (action != null) {
                                     int hashCode = action.hashCode();
