@@ -48,7 +48,7 @@ import unnamed.PendingSession;
 import unnamed.PendingTask;
 import unnamed.ScanKey;
 import unnamed.ServiceTask;
-import unnamed.StateCallback;
+import unnamed.KeyContext;
 import unnamed.TimeBase;
 import unnamed.ValueMapper;
 import unnamed.VoipCallWatcher;
@@ -159,7 +159,7 @@ public final class WheelKeyService extends AccessibilityService {
             boolean joystick = readZoomSource() != null;
             if (!joystick) state.update();
             KeyStateMachine machine = (KeyStateMachine) state.machine;
-            machine.handle(key, down, first, new StateCallback(null, state, null, joystick, navigating));
+            machine.handle(key, down, first, new KeyContext(null, state, null, joystick, navigating));
             scheduleTimedRelease();
             return true;
         }
@@ -240,7 +240,7 @@ public final class WheelKeyService extends AccessibilityService {
         WheelKeyHandler handler = new WheelKeyHandler(this, source, deviceDispatch, event, deviceKey);
         if (!joystick) session.update();
         KeyStateMachine machine = (KeyStateMachine) session.machine;
-        KeyOutcome outcome = machine.handle(key, down, first, new StateCallback(handler, session, sw, joystick, deviceDispatch));
+        KeyOutcome outcome = machine.handle(key, down, first, new KeyContext(handler, session, sw, joystick, deviceDispatch));
         // Outcome 0 moves to the held-key path, 2 and 3 switch zoom mode on and off, and 4 and 5
         // zoom. Any other outcome is reported and the key is not consumed.
         switch (outcome.ordinal()) {
