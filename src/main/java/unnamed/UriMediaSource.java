@@ -32,7 +32,7 @@ public final class UriMediaSource extends SourceBase {
     }
 
     @Override
-    public final EbPeriod createPeriod(ExtraComponent extraComponent, Prefs prefs, long l) {
+    public final MediaPeriod createPeriod(ExtraComponent extraComponent, Prefs prefs, long l) {
         DataSourceHandle dataSource = this.allocator.create();
         TransferObserver estimator = this.playerSession;
         // The observer is attached only after prepareSourceInternal has stored it; periods created
@@ -73,7 +73,7 @@ public final class UriMediaSource extends SourceBase {
     }
 
     @Override
-    public final void releasePeriod(EbPeriod period) {
+    public final void releasePeriod(MediaPeriod period) {
         UriMediaPeriod mediaPeriod = (UriMediaPeriod) period;
         // Sample queues are released only for prepared periods. drmSession is cleared so a later
         // pass skips the DRM release.
