@@ -33,12 +33,12 @@ public final class UriMediaSource extends SourceBase {
 
     @Override
     public final MediaPeriod createPeriod(ExtraComponent extraComponent, Prefs prefs, long l) {
-        DataSourceHandle dataSource = this.allocator.create();
+        StreamSource dataSource = this.allocator.create();
         TransferObserver estimator = this.playerSession;
         // The observer is attached only after prepareSourceInternal has stored it; periods created
         // earlier get none.
         if (estimator != null) {
-            dataSource.addListener(estimator);
+            dataSource.addTransferListener(estimator);
         }
         MediaLocation playback = this.getMediaItem().location;
         playback.getClass();
