@@ -77,7 +77,7 @@ public final class WheelKeyHandler implements ValueProvider3 {
       if (consumedOrNull == null) {
          // With the joystick preference off, the key is not consumed.
          if (service.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("joystick", false)) {
-            TimeBase joystickMode = service.joystickState;
+            JoystickState joystickMode = service.joystickState;
             boolean videoActive = voiceSource.load() != null;
             JoystickAction action2 = JoystickAction.PASS;
             if (key != null && !repeated) {

@@ -49,7 +49,7 @@ import unnamed.PendingTask;
 import unnamed.ScanKey;
 import unnamed.ServiceTask;
 import unnamed.KeyContext;
-import unnamed.TimeBase;
+import unnamed.JoystickState;
 import unnamed.ValueMapper;
 import unnamed.VoipCallWatcher;
 import unnamed.WheelInputRouter;
@@ -68,7 +68,7 @@ public final class WheelKeyService extends AccessibilityService {
     private static final String TAG = "DiPlay-WheelKeys";
     public final WheelKeyState keyState = new WheelKeyState();
     public final HeldKeySet heldKeys = new HeldKeySet(28);
-    public final TimeBase joystickState = new TimeBase();
+    public final JoystickState joystickState = new JoystickState();
     public final LongHolder stepper = new LongHolder();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final WheelKeyTask resetTask = new WheelKeyTask(this, 1);
@@ -391,7 +391,7 @@ public final class WheelKeyService extends AccessibilityService {
         }
         if (navigationChanged) handler.removeCallbacks(timedReleaseTask);
         Object navigationEnabled = voiceSource.load();
-        TimeBase state2 = joystickState;
+        JoystickState state2 = joystickState;
         boolean voiceChanged;
         if (state2.lastValue == navigationEnabled) {
             voiceChanged = false;
