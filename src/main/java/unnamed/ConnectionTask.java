@@ -95,7 +95,7 @@ public final class ConnectionTask implements Runnable {
                 } else {
                     // Ordinals 1 to 3 map to specific ADB texts. Any other, including 0, falls
                     // back to hotspot_permission_failed.
-                    int ordinal = ((AdbStatus) wordHolder.value).ordinal();
+                    int ordinal = ((PairingStatus) wordHolder.value).ordinal();
                     switch (ordinal) {
                         case 1:
                             resId = R.string.adb_not_approved;
