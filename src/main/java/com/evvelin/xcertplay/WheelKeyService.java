@@ -58,7 +58,7 @@ import unnamed.WheelKeyTask;
 import unnamed.WheelSettings;
 import unnamed.ZoomBehaviour;
 import unnamed.ZoomModeTask;
-import unnamed.ZoomTarget;
+import unnamed.ConnectionKey;
 
 /** Accessibility service that reads hardware key events from steering-wheel controls
  * and maps them to wheel navigation, zoom and joystick actions. */
@@ -258,7 +258,7 @@ public final class WheelKeyService extends AccessibilityService {
             case 5:
                 if (controller != null) {
                     boolean zoomIn = outcome == KeyOutcome.ZOOM_IN;
-                    ZoomTarget triple = controller.getActiveTriple();
+                    ConnectionKey triple = controller.getActiveTriple();
                     if (triple != null) {
                         AirPlayConnection airPlay = controller.airPlay;
                         if (airPlay != null) {
