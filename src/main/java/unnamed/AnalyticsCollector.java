@@ -337,7 +337,7 @@ public final class AnalyticsCollector implements PlayerListener, AnalyticsListen
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+    public final void onTrackSelectionParametersChanged(TrackSelection parameters) {
         sendEvent(getCurrentEventTime(), 19, new ExtractorFactory(7));
     }
 

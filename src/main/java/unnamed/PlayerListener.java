@@ -13,7 +13,7 @@ public interface PlayerListener {
 
     default void onPlaybackParametersChanged(ul0 parameters) {}
 
-    default void onTrackSelectionsInfoChanged(TrackSelectionParameters trackSelectionsInfo) {}
+    default void onTrackSelectionsInfoChanged(TrackSelection trackSelectionsInfo) {}
 
     default void onShuffleChanged(boolean shuffleModeEnabled) {}
 
