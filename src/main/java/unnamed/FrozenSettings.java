@@ -47,7 +47,7 @@ public final class FrozenSettings extends ParametersBuilder {
     }
 
     @Override // unnamed.ParametersBuilder
-    public final SelectionParameters build() {
+    public final TrackSelection build() {
         return new TrackParameters(this);
     }
 
