@@ -94,7 +94,7 @@ public final class TrackParameters extends TrackSelection {
                             return false;
                         }
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                            GroupKey key = (GroupKey) entry.getKey();
+                            TrackGroupArray key = (TrackGroupArray) entry.getKey();
                             // containsKey is checked separately, so a null value does not match a
                             // missing key.
                             if (!map2.containsKey(key) || !Objects.equals(entry.getValue(), map2.get(key))) {
