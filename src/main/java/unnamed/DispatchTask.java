@@ -397,7 +397,7 @@ public final class DispatchTask implements ValueProvider3 {
             }
             case 25: {
                 Activity activity = (DiPlayActivity) target;
-                activity.runOnUiThread(new DispatchRunnable2((Notifier) argument, 29));
+                activity.runOnUiThread(new DispatchRunnable2((ProjectionTask) argument, 29));
                 return Unit.INSTANCE;
             }
             case 26: {
