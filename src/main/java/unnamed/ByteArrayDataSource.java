@@ -32,18 +32,18 @@ public final class ByteArrayDataSource extends ln {
     }
 
     @Override
-    public final long h(yo0 dataSpec) throws wo0 {
+    public final long h(StreamSpec dataSpec) throws BaseException {
         r();
-        Uri uri = dataSpec.a;
-        long length = dataSpec.f;
+        Uri uri = dataSpec.uri;
+        long length = dataSpec.length;
         this.uri = uri;
         byte[] bytes = (byte[]) this.dataReference.bytes;
         this.data = bytes;
-        long position = dataSpec.e;
+        long position = dataSpec.position;
         // A position equal to the array length is allowed. It opens with nothing left, so the
         // first read returns -1.
         if (position > bytes.length) {
-            throw new wo0(2008);
+            throw new BaseException(null, null, 2008);
         }
         this.readPosition = (int) position;
         int available = bytes.length - ((int) position);
