@@ -3,7 +3,7 @@ package unnamed;
 /** A decoder input buffer (Buffer2) that also knows its index in the decoder's queue. */
 public class DecoderInputBuffer extends Buffer2 {
     /** The buffer's index in its decoder's queue. */
-    public int queueIndex;
+    public long queueIndex;
 
     public DecoderInputBuffer(int replacementMode) {
         super(replacementMode);

@@ -37,7 +37,7 @@ public abstract class DecoderInputBuffers implements SampleSource {
     }
 
     @Override
-    public final void returnBuffer(Sample2 sample) {
+    public final void returnBuffer(Buffer2 sample) {
         // Buffers with flag 4 or a timeUs of Long.MIN_VALUE are always queued, whatever the seek
         // time.
         boolean discard = true;
