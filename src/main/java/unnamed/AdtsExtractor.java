@@ -49,8 +49,8 @@ public final class AdtsExtractor implements MediaExtractor {
                 int totalFrameSize = 0;
                 int position = startPosition;
                 do {
-                    DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) extractorInput;
-                    defaultExtractorInput.peekFully(scratch.data, 0, 2, false);
+                    ExtractorInput defaultExtractorInput = extractorInput;
+                    defaultExtractorInput.peekFully(scratch.data, 0, 2);
                     scratch.setPosition(0);
                     // ADTS sync word check
                     if ((scratch.readUnsignedShort() & 65526) == 65520) {
@@ -60,7 +60,7 @@ public final class AdtsExtractor implements MediaExtractor {
                         if (++validFrames >= 4 && totalFrameSize > 188) {
                             return true;
                         }
-                        defaultExtractorInput.peekFully(scratch.data, 0, 4, false);
+                        defaultExtractorInput.peekFully(scratch.data, 0, 4);
                         BitBuffer parsableBitArray = this.bits;
                         // The frame length is the 13 bits starting at bit 14 of the 4 peeked
                         // bytes.
@@ -69,19 +69,19 @@ public final class AdtsExtractor implements MediaExtractor {
                         // A length of 6 or less is handled like a failed sync: the scan restarts
                         // one byte further on.
                         if (frameSize > 6) {
-                            defaultExtractorInput.skipFully(frameSize - 6, false);
+                            defaultExtractorInput.advancePeekPosition(frameSize - 6);
                             totalFrameSize += frameSize;
                             continue;
                         }
                         // Each restart resets the peek position and skips one byte further than
                         // the last attempt. The counts start again from zero.
                         position++;
-                        defaultExtractorInput.peekPosition = 0;
-                        defaultExtractorInput.skipFully(position, false);
+                        defaultExtractorInput.endPeek();
+                        defaultExtractorInput.advancePeekPosition(position);
                     } else {
                         position++;
-                        defaultExtractorInput.peekPosition = 0;
-                        defaultExtractorInput.skipFully(position, false);
+                        defaultExtractorInput.endPeek();
+                        defaultExtractorInput.advancePeekPosition(position);
                     }
                     validFrames = 0;
                     totalFrameSize = 0;
