@@ -1180,7 +1180,7 @@ public final class DispatchRunnable5 implements Runnable {
             case 16: {
                 Context context = (Context) this.first;
                 PlayerImpl player = (PlayerImpl) this.second;
-                PlayerIdHolder playerId = (PlayerIdHolder) this.third;
+                Handler2 playerId = (Handler2) this.third;
                 // The media_metrics service can be null, and playback then goes on without
                 // metrics.
                 MediaMetricsManager metricsManager = (MediaMetricsManager) context.getSystemService("media_metrics");
