@@ -1189,7 +1189,7 @@ public final class DispatchRunnable5 implements Runnable {
                     collector = new MetricsCollector(context, metricsManager.createPlaybackSession());
                 }
                 if (collector == null) {
-                    PlayerLog.w("ExoPlayerImpl", "MediaMetricsService unavailable.");
+                    LogWrapper.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
                 } else {
                     AnalyticsHub analytics = player.analytics;
                     analytics.listenerSet.add(collector);
