@@ -34,7 +34,7 @@ public final class SwitchingTrackOutput implements TrackSink {
     }
 
     @Override
-    public final int appendFromStream(StreamReader reader, int readPosition, boolean isLast) {
+    public final int appendFromStream(ExtractorInput reader, int readPosition, boolean isLast) {
         return currentOutput().appendFromStream(reader, readPosition, isLast);
     }
 
@@ -53,7 +53,7 @@ public final class SwitchingTrackOutput implements TrackSink {
     }
 
     @Override
-    public final int readFromStream(StreamReader reader, int maxSampleCount, boolean readFlags) {
+    public final int readFromStream(ExtractorInput reader, int maxSampleCount, boolean readFlags) {
         return currentOutput().readFromStream(reader, maxSampleCount, readFlags);
     }
 
