@@ -150,7 +150,7 @@ public final class DispatchRunnable5 implements Runnable {
                                 // Null output leaves exitLine null, so the permission is recorded
                                 // as unavailable. Only the last line is kept.
                                 if (grantOutput != null) {
-                                    LineIterator outputIterator = new LineIterator(grantOutput);
+                                    m22 outputIterator = new m22(grantOutput);
 
                                     Object next = null;
 
@@ -884,7 +884,7 @@ public final class DispatchRunnable5 implements Runnable {
                                 }
                             }
                         }
-                        Number raw = ParcelParser.parseInt(shell.run(context, command));
+                        Number raw = ShellProbe.parseReply(shell.run(context, command), false);
                         if (raw != null) {
                             // the reply carries the speed in km/h as float bits; it is kept in m/s
                             double kph = Float.intBitsToFloat(raw.intValue());

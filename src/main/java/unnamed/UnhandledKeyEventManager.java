@@ -38,7 +38,7 @@ public final class UnhandledKeyEventManager {
                 int last = viewListeners.size() - 1;
                 // Only the most recently added listener is reached
                 if (last >= 0) {
-                    KeyEventHooks.onListenerFound();
+                    ErrorReporter.report();
                 }
             }
         }
