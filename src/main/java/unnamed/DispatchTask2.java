@@ -51,7 +51,7 @@ public final class DispatchTask2 implements ValueProvider2, FutureResolver, Trac
        CoroutineContext2 context = (CoroutineContext2) this.target;
        JobHandle job = (JobHandle) context.get(ContextKeys.JOB);
        TaggedRunnable listener = new TaggedRunnable(job, 10);
-       ListenableValue future = completer.future;
+       PendingResult future = completer.future;
        if (future != null) {
           future.addListener(listener, DirectRunExecutor.INSTANCE);
        }
