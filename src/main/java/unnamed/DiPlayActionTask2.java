@@ -22,13 +22,19 @@ import java.util.Set;
  * Runs one UI action chosen by actionId. Most ids return unit; any id without a case, including
  * negatives, returns the loaded prefs instead.
  */
-public final class DiPlayActionTask2 implements qf1 {
+public final class DiPlayActionTask2 implements qf1, ValueProvider3 {
     public final int actionId;
     public final DiPlayActivity activity;
 
     public DiPlayActionTask2(int actionId, DiPlayActivity diPlayActivity) {
         this.actionId = actionId;
         this.activity = diPlayActivity;
+    }
+
+    /** The same as b; CarPlaySession.whenReady runs it once no session is left open. */
+    @Override
+    public final Object provide() {
+        return b();
     }
 
     @Override

@@ -87,9 +87,9 @@ public final class DiPlayClickHandler implements DialogInterface.OnClickListener
             }
             case 10: {
                 int count = DiPlayActivity.instanceCount;
-                // Handed to UsbOutputStream2.INSTANCE.whenReady instead of running inside the
+                // Handed to CarPlaySession.INSTANCE.whenReady instead of running inside the
                 // click callback.
-                UsbOutputStream2.INSTANCE.whenReady(new DiPlayActionTask2(21, activity));
+                CarPlaySession.INSTANCE.whenReady(new DiPlayActionTask2(21, activity));
                 break;
             }
             case 11: {
