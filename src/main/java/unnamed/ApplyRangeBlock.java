@@ -33,6 +33,6 @@ public final class ApplyRangeBlock extends LambdaBase implements Action2 {
     if (listener != null) {
       listener.onRangeChanged(this.session.getRangeConfig());
     }
-    return c24.a;
+    return Unit.INSTANCE;
   }
 }

@@ -16,7 +16,7 @@ public final class CallbackRunnable implements ValueProvider3 {
 
     @Override
     public final Object provide() {
-        c24 unit = c24.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 callback.onComplete();

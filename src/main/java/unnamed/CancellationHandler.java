@@ -18,6 +18,6 @@ public final class CancellationHandler extends ContinuationBase {
     @Override
     public final void onCancelled(Throwable cause) {
         // The cause is ignored and the continuation resumes with a unit value, not an exception.
-        this.continuation.resume(UnitValue.INSTANCE);
+        this.continuation.resume(Unit.INSTANCE);
     }
 }

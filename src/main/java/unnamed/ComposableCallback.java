@@ -31,6 +31,6 @@ public final class ComposableCallback implements gg1 {
         // Every stored field is passed on unchanged. Bit 0 of changedFlags is set before
         // updateChangedFlags, the same way on every call.
         ObjectEquality.compose(this.content, this.enabled, this.horizontalArrangement, this.reverseScrollDirection, this.timeoutMillis, this.verticalArrangement, this.contentPadding, composer, CoroutineIntrinsics.updateChangedFlags(this.changedFlags | 1));
-        return c24.a;
+        return Unit.INSTANCE;
     }
 }

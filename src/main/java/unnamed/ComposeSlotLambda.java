@@ -42,6 +42,6 @@ public final class ComposeSlotLambda implements SlotFunction7 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class CopyCommandTask implements ValueProvider3 {
     @Override
     public final Object provide() {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String command = this.command;
         DiPlayActivity activity = this.activity;
         switch (i) {

@@ -8,8 +8,8 @@ public final class DeviceSyncContinuation extends CoroutineBase implements TwoAr
     public final Object invoke(Object p1, Object p2) {
         DeviceSyncEvent event = (DeviceSyncEvent)p1;
         DeviceSyncContinuation ctx = (DeviceSyncContinuation) create((CompletionCallback)p2, event);
-        UnitValue unit = UnitValue.INSTANCE;
-        // The invokeSuspend result is discarded, so this always completes with UnitValue.
+        Unit unit = Unit.INSTANCE;
+        // The invokeSuspend result is discarded, so this always completes with Unit.
         ctx.invokeSuspend(unit);
         return unit;
     }
@@ -28,7 +28,7 @@ public final class DeviceSyncContinuation extends CoroutineBase implements TwoAr
         // L$0 must hold a DeviceSyncEvent, as set by create.
         DeviceSyncSession session = ((DeviceSyncEvent)L$0).session;
         session.requestSync(session.tokenId, $sessionId, 1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DeviceSyncContinuation(long sessionId, CompletionCallback completionCallback) {

@@ -60,7 +60,7 @@ public final class FrameLambda implements sf1
 				drawContext.s(center);
 			}
 			
-			return c24.a;
+			return Unit.INSTANCE;
 			
 		default:
 		final o24 spring = (o24) this.first;
@@ -93,7 +93,7 @@ public final class FrameLambda implements sf1
         spring.e = a;
         onChange.a((Object)delta);
 
-            return c24.a;
+            return Unit.INSTANCE;
 		}
 	}
 }

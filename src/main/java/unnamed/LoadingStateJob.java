@@ -30,7 +30,7 @@ public final class LoadingStateJob extends CoroutineBase implements BinaryFuncti
         // Builds a fresh job for each call and runs it at once. obj must be a ContentProvider2 for
         // the cast, and the call always returns unit.
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ((LoadingStateJob) create((CompletionCallback) completion, (ContentProvider2) obj)).invokeSuspend(unit);
@@ -45,7 +45,7 @@ public final class LoadingStateJob extends CoroutineBase implements BinaryFuncti
     @Override
     public final Object invokeSuspend(Object result) {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         HoverNode hoverNode = this.hoverNode;
         switch (i) {
             case 0:

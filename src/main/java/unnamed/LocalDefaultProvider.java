@@ -73,7 +73,7 @@ public final class LocalDefaultProvider extends LambdaBase implements ValueProvi
             case 6:
                 return null;
             default:
-                return c24.a;
+                return Unit.INSTANCE;
         }
     }
 }

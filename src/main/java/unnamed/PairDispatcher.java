@@ -31,7 +31,7 @@ public final class PairDispatcher implements gg1 {
                 byte[] bArr = (byte[]) obj2;
                 bArr.getClass();
                 MediaKeyManager.INSTANCE.handle(this.owner, intValue, bArr);
-                return c24.a;
+                return Unit.INSTANCE;
             default:
                 AccessoryEvent accessoryEvent = (AccessoryEvent) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();

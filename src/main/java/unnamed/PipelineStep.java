@@ -57,6 +57,6 @@ public final class PipelineStep implements gg1 {
         else {
             composer.R();
         }
-        return c24.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,12 +24,12 @@ public final class PopupCallback extends LambdaBase implements sf1
         lastContentSize2.getClass();
         this.popupView.setPopupContentSize_fhxjrPA(lastContentSize2);
         this.popupView.l();
-        return c24.a;
+        return Unit.INSTANCE;
     case 0:
     final kz1 coordinates = ((kz1)obj).l();
         coordinates.getClass();
         this.popupView.k(coordinates);
-        return c24.a;
+        return Unit.INSTANCE;
         
     // Any mode other than 0 or 1 runs updateFlags inline on the popup's looper and posts it
     // otherwise.
@@ -48,7 +48,7 @@ public final class PopupCallback extends LambdaBase implements sf1
         }
          
 
-            return c24.a;
+            return Unit.INSTANCE;
    }
     }
 }

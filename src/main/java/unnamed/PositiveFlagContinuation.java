@@ -8,7 +8,7 @@ public final class PositiveFlagContinuation extends CoroutineBase implements Two
         // The int argument becomes a boolean that is true only above zero, so 0 and negatives give
         // false.
         int intValue = ((Number) p1).intValue();
-        return ((PositiveFlagContinuation) create((CompletionCallback) p2, intValue)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PositiveFlagContinuation) create((CompletionCallback) p2, intValue)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ReflectiveProvider implements qf1 {
 
     @Override
     public final Object b() {
-        c24 unit = c24.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.providerId) {
             case 0:
                 int i = DiPlayActivity.sharedTag;

@@ -25,7 +25,7 @@ public final class ReflectiveSupplier implements ValueProvider3 {
                 synchronized (CarPlayStateHolder.lock) {
                     CarPlayStateHolder.listeners.remove(listener);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
                 CallbackHandle result = null;
                 try {

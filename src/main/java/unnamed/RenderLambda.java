@@ -22,7 +22,7 @@ public final class RenderLambda implements PairFunction {
    @Override
    public final Object invoke(Object composer, Object changed) {
       int variant = this.variant;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       int changedFlags = this.changedFlags;
       Object second = this.second;
       Object first = this.first;

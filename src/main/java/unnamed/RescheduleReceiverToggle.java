@@ -21,7 +21,7 @@ public final class RescheduleReceiverToggle extends CoroutineBase implements gg1
     @Override
     public final Object f(Object bool, Object completionCallback) {
         bool = ((Boolean) bool).booleanValue();
-        return ((RescheduleReceiverToggle) create((CompletionCallback) completionCallback, bool)).invokeSuspend(c24.a);
+        return ((RescheduleReceiverToggle) create((CompletionCallback) completionCallback, bool)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class RescheduleReceiverToggle extends CoroutineBase implements gg1
         String TAG = PackageStateSetter.TAG;
         Context context = this.context;
         PackageStateSetter.setComponentEnabled(context.getPackageManager(), new ComponentName(context, RescheduleReceiver.class), newState, ReceiverEnabledCheck.INSTANCE);
-        return c24.a;
+        return Unit.INSTANCE;
     }
 }

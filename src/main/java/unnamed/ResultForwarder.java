@@ -16,7 +16,7 @@ public final class ResultForwarder implements sf1 {
     @Override
     public final Object a(Object obj) {
         int i = this.mode;
-        c24 unit = c24.a;
+        Unit unit = Unit.INSTANCE;
         CancelableCallback cancelableCallback = this.downstream;
         switch (i) {
             case 0:

@@ -16,7 +16,7 @@ public final class VideoEventHandler implements sf1 {
     @Override
     public final Object a(Object p) {
         int i = this.kind;
-        c24 unit = c24.a;
+        Unit unit = Unit.INSTANCE;
         AirPlayConnection airPlayConnection = this.connection;
         switch (i) {
             case 0:
