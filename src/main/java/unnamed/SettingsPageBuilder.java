@@ -1144,7 +1144,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         } else {
             String activeHint = activity.getString(R.string.usb_auto_confirm_active_hint);
             activeHint.getClass();
-            TextView hintView = DiPlayActivity.createText(activity, activeHint, 14, activity.palette.positiveText, 24);
+            TextView hintView = DiPlayActivity.createText(activity, activeHint, 14, activity.palette.success, 24);
             hintView.setPadding(0, activity.dp(4), 0, activity.dp(8));
             layout.addView(hintView);
         }

@@ -330,7 +330,7 @@ public final class TaskDispatcher2 implements sf1 {
                 }
                 String adbStatusText = diPlayActivity2.getString(adbState == AdbState.READY ? R.string.adb_access_ready : R.string.adb_not_approved);
                 adbStatusText.getClass();
-                TextView adbStatusView = DiPlayActivity.createText(diPlayActivity2, adbStatusText, 14, diPlayActivity2.palette.secondary, 24);
+                TextView adbStatusView = DiPlayActivity.createText(diPlayActivity2, adbStatusText, 14, diPlayActivity2.palette.secondaryText, 24);
                 linearLayout2.addView(adbStatusView);
                 diPlayActivity2.adbStatusView = adbStatusView;
                 EnumValues permissions = AutoGrantPermission.entries;
@@ -364,7 +364,7 @@ public final class TaskDispatcher2 implements sf1 {
                 } else {
                     String readyLabel = diPlayActivity2.getString(R.string.btn_permissions_ready);
                     readyLabel.getClass();
-                    TextView readyView = DiPlayActivity.createText(diPlayActivity2, readyLabel, 14, diPlayActivity2.palette.positive, 24);
+                    TextView readyView = DiPlayActivity.createText(diPlayActivity2, readyLabel, 14, diPlayActivity2.palette.success, 24);
                     readyView.setPadding(0, diPlayActivity2.dp(6), 0, diPlayActivity2.dp(4));
                     linearLayout2.addView(readyView);
                 }

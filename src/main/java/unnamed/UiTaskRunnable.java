@@ -227,11 +227,11 @@ public final class UiTaskRunnable implements Runnable {
                     TextView hintView = DiPlayActivity.createText(activity, hint, 14, activity.palette.primaryText, 24);
                     hintView.setPadding(0, activity.dp(12), 0, activity.dp(6));
                     layout.addView(hintView);
-                    TextView commandView = DiPlayActivity.createText(activity, command, 13, activity.palette.commandText, 24);
+                    TextView commandView = DiPlayActivity.createText(activity, command, 13, activity.palette.primaryText, 24);
                     commandView.setTypeface(Typeface.MONOSPACE);
                     commandView.setTextIsSelectable(true);
                     commandView.setPadding(activity.dp(8), activity.dp(8), activity.dp(8), activity.dp(8));
-                    commandView.setBackgroundColor(activity.palette.commandBackground);
+                    commandView.setBackgroundColor(activity.palette.button);
                     String copyLabel = HashUtil.addAndGetString(layout, commandView, activity, R.string.copy_command);
                     layout.addView(activity.createActionRow(new ActivityTextClickAction(1, activity, command), copyLabel, false),
                             activity.rowParams(8, 50));
