@@ -8,6 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.EditText;
 
 /**
  * The Android side's simple dialogs (single choice, confirm) and small helpers; as an instance,
@@ -68,6 +69,30 @@ public final class ArrayIteratorFactory {
                 .setPositiveButton(confirm, (d, which) -> onConfirm.run())
                 .setNegativeButton(cancel, null)
                 .create();
+        show(context, dialog);
+        return dialog;
+    }
+
+    /**
+     * A one-line text entry with message, current text and hint; save hands the trimmed text to
+     * the handler's mode (0 the Wi-Fi Direct name, else the Bluetooth name), cancel drops it.
+     */
+    public static AlertDialog showInputDialog(Context context, String title, String message, String current,
+            String hint, SettingChoiceHandler handler) {
+        if (context == null) {
+            return null;
+        }
+        EditText input = new EditText(context);
+        input.setSingleLine(true);
+        input.setText(current);
+        input.setHint(hint);
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setView(input)
+                .setPositiveButton("保存", null)
+                .setNegativeButton("取消", null)
+                .create();
+        // The save button exists only once shown; its listener closes the dialog and saves.
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(new DiPlayDialogListener(input, dialog, handler, 0)));
         show(context, dialog);
         return dialog;
     }
