@@ -57,7 +57,7 @@ public void onClick(View v) {
                 btn.setText(activity.getString(R.string.settings_ambient_checking));
                 ActionHandler checker = activity.ambientChecker;
                 Context applicationContext = activity.getApplicationContext();
-                CompletableFuture future = (CompletableFuture) checker.a(applicationContext);
+                CompletableFuture future = (CompletableFuture) checker.invoke(applicationContext);
                 AmbientCheckCallback callback = new AmbientCheckCallback(activity, dlg, btn, updated, 2);
                 future.whenComplete(new BiConsumerAdapter(5, callback));
             }

@@ -1412,7 +1412,7 @@ public final class CommandDispatcher implements ItemOwner {
                                 wifiWasEnabled = ((Boolean) scanContext.wifiEnabled.provide()).booleanValue();
                                 // resolveApi is asked to enable only when Wi-Fi was off. If it
                                 // refuses, nothing is toggled and the result is "journal-failed".
-                                if (wifiWasEnabled || ((Boolean) resolveApi.invokeSuspend(Boolean.TRUE)).booleanValue()) {
+                                if (wifiWasEnabled || ((Boolean) resolveApi.invoke(Boolean.TRUE)).booleanValue()) {
 
                                     journaled = true;
                                     result = (Outcome) scanContext.toggle.run(Boolean.FALSE);
@@ -1428,7 +1428,7 @@ public final class CommandDispatcher implements ItemOwner {
                                     // take, the outcome asks for it, and Wi-Fi was originally off.
                                     if (!scanContext.paused && (result.needsRollback && !wifiWasEnabled)) {
 
-                                        resolveApi.invokeSuspend(Boolean.FALSE);
+                                        resolveApi.invoke(Boolean.FALSE);
 
                                     }
 

@@ -78,7 +78,7 @@ public final class DeviceDecoupleTask implements Action2 {
 						if (owner != null) {
 							owner.fail("surface detach not confirmed; decoder closed");
 						}
-						currentSession.closeDecoder(typeValue, decoder);
+						currentSession.releaseVideoStream(typeValue, decoder);
 						// The close grace is added to the same deadline, giving the decoder thread
 						// that long past it to exit.
 						return decoder.awaitInputThread(timeoutNanos + currentSession.closeGraceNanos);

@@ -43,7 +43,7 @@ public final class LightSensorListener implements SensorEventListener {
                 if (valueOf != null) {
                     f = valueOf.floatValue();
                 }
-                actionHandler.invokeSuspend(f);
+                actionHandler.invoke(f);
             }
         }
     }

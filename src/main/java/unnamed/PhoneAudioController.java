@@ -17,6 +17,8 @@ public final class PhoneAudioController {
     public ScheduledTask recheck;
     public boolean phoneAudioOn;
     public long lastRefusalTime;
+    // Call features switched on for this controller; none by default.
+    public final Set<CallFeature> featureFlags = EnumSet.noneOf(CallFeature.class);
 
     public PhoneAudioController(FragmentCallback callback, Object audioState, ValueProvider3 clock) {
         this.callback = callback;
@@ -27,6 +29,13 @@ public final class PhoneAudioController {
     public final boolean isCallAudioNeeded() {
         synchronized (this.lock) {
             return !this.activeSources.isEmpty();
+        }
+    }
+
+    // True while the phone audio state is held, that is while the telecom call is placed.
+    public final boolean isTracking() {
+        synchronized (this.lock) {
+            return this.phoneAudioOn;
         }
     }
 }

@@ -111,6 +111,10 @@ public final class SessionManager {
 	public final HashMap<EdgeDistance, VideoDecoder> mirrorStreams = new HashMap<>();
 
 	public final ConcurrentHashMap<Integer, EdgeDistance> pendingSurfaces = new ConcurrentHashMap<>();
+	// Item owner per video type, failed when its decoder is closed on a detach timeout.
+	public final ConcurrentHashMap<Integer, ItemOwner> owners = new ConcurrentHashMap<>();
+	// Extra time a closed decoder's input thread gets past the detach deadline to exit.
+	public final long closeGraceNanos = 500_000_000L;
 
 	public final ExecutorService executor;
 
@@ -587,9 +591,9 @@ public final class SessionManager {
 			VoipCallWatcher tracker = VoipCallWatcher.INSTANCE;
 
 			Boolean blockedByTracker = false;
-			CallTracker callTracker = VoipCallWatcher.tracker;
+			PhoneAudioController callTracker = VoipCallWatcher.tracker;
 			if (callTracker != null) {
-				if (((Boolean) callTracker.featureFlags.isEnabled(CallFeature.CARPLAY_CALL)).booleanValue()) {
+				if (((Boolean) callTracker.featureFlags.contains(CallFeature.CARPLAY_CALL)).booleanValue()) {
 					if (!(callTracker.isTracking())) {
 						blockedByTracker = true;
 					}
@@ -647,7 +651,7 @@ public final class SessionManager {
 		// media starts give one true, and only the second stop gives false. It runs outside the
 		// lock.
 		if (debounce != isActive) {
-			this.callback.invokeSuspend(isActive);
+			this.callback.invoke(isActive);
 		}
 	}
 

@@ -18,7 +18,7 @@ public final class SurfaceTextureBridge implements TextureView.SurfaceTextureLis
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         Surface surface = new Surface(surfaceTexture);
         // The consumer receives the surface before the holder is set.
-        surfaceConsumer.invokeSuspend(surface);
+        surfaceConsumer.invoke(surface);
         surfaceHolder.value = surface;
         String message = "card surface " + width + "x" + height;
         Log.i("DiPlay-CenterMap", message);
@@ -26,7 +26,7 @@ public final class SurfaceTextureBridge implements TextureView.SurfaceTextureLis
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        surfaceConsumer.invokeSuspend(null);
+        surfaceConsumer.invoke(null);
         Surface surface = (Surface) surfaceHolder.value;
         surfaceHolder.value = null;
         // Returning false leaves release of the SurfaceTexture to this code. SurfaceReleaser does
