@@ -44,7 +44,7 @@ public final class UriMediaSource extends SourceBase {
         playback.getClass();
         Object defaults = UriMediaPeriod.DEFAULTS;
         this.playerHandle.getClass();
-        return new UriMediaPeriod(playback.uri, dataSource, new DispatchHelper((DrmManager) this.bufferParams.drmManager, 3), this.loader, new EventDispatcher3(this.drmEvents.listeners, 0, extraComponent), this.loadErrorPolicy, new EventDispatcher3(this.sourceEvents.listeners, 0, extraComponent), this, prefs, this.eventDispatcher, MediaUtil.resolveTime(playback.imageDurationMs), null);
+        return new UriMediaPeriod(playback.uri, dataSource, new DispatchHelper((DrmManager) this.bufferParams.drmManager, 3), this.loader, new EventDispatcher3(this.drmEvents.listeners, 0, extraComponent), this.loadErrorPolicy, new EventDispatcher3(this.sourceEvents.listeners, 0, extraComponent), this, prefs, this.eventDispatcher, MediaUtil.msToUs(playback.imageDurationMs), null);
     }
 
     @Override
