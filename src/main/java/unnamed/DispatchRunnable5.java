@@ -685,12 +685,12 @@ public final class DispatchRunnable5 implements Runnable {
     }
 
     /**
-     * Does nothing when cancelled. A throw from onSuccess itself also lands in onFailure, so the
-     * callback can see both.
+     * Does nothing when cancelled. A throw from set itself also lands in setException, so the
+     * future can see both.
      */
     private final void supplyResult() {
         AtomicBoolean cancelled = (AtomicBoolean) this.first;
-        ResultCallback resultCallback = (ResultCallback) this.second;
+        FutureCompleter resultCallback = (FutureCompleter) this.second;
         ValueSupplier supplier = (ValueSupplier) this.third;
 
         if (cancelled.get()) {
@@ -698,10 +698,10 @@ public final class DispatchRunnable5 implements Runnable {
         }
 
         try {
-            resultCallback.onSuccess(supplier.get());
+            resultCallback.set(supplier.get());
             return;
         } catch (Throwable th) {
-            resultCallback.onFailure(th);
+            resultCallback.setException(th);
             return;
         }
     }
@@ -1241,15 +1241,15 @@ public final class DispatchRunnable5 implements Runnable {
             }
             case 19: {
                 AtomicBoolean cancelled = (AtomicBoolean) this.first;
-                ResultCallback resultCallback = (ResultCallback) this.second;
+                FutureCompleter resultCallback = (FutureCompleter) this.second;
                 BlockingAction action = (BlockingAction) this.third;
-                // Does nothing when cancelled. An exception from onSuccess also reaches onFailure.
+                // Does nothing when cancelled. An exception from set also reaches setException.
                 if (!cancelled.get()) {
                     try {
                         action.execute();
-                        resultCallback.onSuccess(null);
+                        resultCallback.set(null);
                     } catch (Throwable th) {
-                        resultCallback.onFailure(th);
+                        resultCallback.setException(th);
                     }
                 }
                 return;

@@ -43,7 +43,7 @@ public final class FocusOnLayoutListener implements View.OnLayoutChangeListener 
                 view.removeOnLayoutChangeListener((View.OnLayoutChangeListener)this);
                 final int marker = DiPlayActivity.STATIC_MARKER;
                 // Focus the first focusable descendant matching the tag, else the description, else the label
-                final SequenceIterator iterator = ViewSequences.iterator((Function2)this.activity.descendants((ViewGroup)this.target).block);
+                final ViewIterator iterator = ViewSequences.iterate((ViewPredicate)this.activity.descendants((ViewGroup)this.target).block);
                 Object found = null;
                 while (iterator.hasNext()) {
                     final Object next = iterator.next();
