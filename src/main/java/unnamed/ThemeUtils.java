@@ -35,4 +35,12 @@ public final class ThemeUtils {
         int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return night == Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /**
+     * The value provided to the node under key. A node reads locals only when it is itself a
+     * scope that provides them; otherwise none is provided and the result is null.
+     */
+    public static Object currentValueOf(AbstractSubscriber node, LocalKey key) {
+        return node instanceof LocalScope ? Locals.read((LocalScope) node, key) : null;
+    }
 }

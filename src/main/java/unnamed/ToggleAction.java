@@ -18,7 +18,7 @@ public final class ToggleAction implements ValueProvider3 {
             // Keeps the ripple attached exactly while a ripple configuration is present. An
             // existing ripple is never recreated, so repeated calls do not stack instances.
             case 0: {
-                RippleConfiguration configuration = (RippleConfiguration)ThemeUtils.lookup(owner, ThemeKeys.RIPPLE);
+                RippleConfiguration configuration = (RippleConfiguration)ThemeUtils.currentValueOf(owner, ThemeKeys.RIPPLE);
                 RippleInstance ripple = owner.ripple;
                 if(configuration == null) {
                     if(ripple != null) {
@@ -43,7 +43,7 @@ public final class ToggleAction implements ValueProvider3 {
                 return Unit.INSTANCE;
             }
             default: {
-                RippleConfiguration configuration = (RippleConfiguration)ThemeUtils.lookup(owner, ThemeKeys.RIPPLE);
+                RippleConfiguration configuration = (RippleConfiguration)ThemeUtils.currentValueOf(owner, ThemeKeys.RIPPLE);
                 return JobFactory.EMPTY;
             }
         }
