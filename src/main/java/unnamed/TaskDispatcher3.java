@@ -586,15 +586,15 @@ public final class TaskDispatcher3 implements ItemOwner {
 
             return marker.concat(description);
          case 17:
-            TypefaceResolver resolver = (TypefaceResolver)this.target;
+            FontResolverImpl resolver = (FontResolverImpl)this.target;
             TypefaceRequest request = (TypefaceRequest)arg;
-            FontWeight fontWeight = request.fontWeight;
+            FontSpec fontWeight = request.fontWeight;
             int fontStyle = request.fontStyle;
             int fontSynthesis = request.fontSynthesis;
             Object cacheKey = request.resourceLoaderCacheKey;
             // The same request with the family dropped, resolved through the same resolver.
             TypefaceRequest requestWithoutFamily = new TypefaceRequest(null, fontWeight, fontStyle, fontSynthesis, cacheKey);
-            return resolver.a(requestWithoutFamily).value;
+            return resolver.resolve(requestWithoutFamily.fontFamily, fontWeight, fontStyle, fontSynthesis).value;
          case 18:
             List lines = (List)this.target;
             NmeaSentenceBuilder sentence = (NmeaSentenceBuilder)arg;
