@@ -143,8 +143,8 @@ public final class AlignmentLineState {
                         OwnedLayer layer = nodeCoordinator.layer;
                         if (layer != null) {
                             RenderLayer renderLayer = (RenderLayer) layer;
-                            float[] matrix = renderLayer.matrix();
-                            if (!renderLayer.isIdentity) {
+                            float[] matrix = renderLayer.updateMatrix();
+                            if (!renderLayer.isDirty) {
                                 // A non-identity layer transform is applied before the
                                 // coordinator's own offset is added.
                                 position = MatrixUtils.map(position, matrix);

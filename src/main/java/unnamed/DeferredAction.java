@@ -122,4 +122,9 @@ public final class DeferredAction implements Runnable {
                 break;
         }
     }
+
+    /** Runs this step on the calling thread. */
+    public final void execute() {
+        run();
+    }
 }

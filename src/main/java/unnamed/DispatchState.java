@@ -6,6 +6,8 @@ public final class DispatchState {
     public Resolver resolver;
     public ObjectTracker tracker;
     public SourceLocation callback;
+    // The restart block a composable stores to re-run itself with the same arguments.
+    public gg1 updateBlock;
     public int flags;
     public int mode;
 
