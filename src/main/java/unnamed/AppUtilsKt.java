@@ -23,6 +23,12 @@ public abstract class AppUtilsKt {
                 : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert;
     }
 
+    // A scope over the context, as CoroutineScope(context): a fresh job is added when it has none.
+    public static ContentProvider2 wrapInCoroutineScope(CoroutineContext2 context) {
+        CoroutineContext2 scoped = context.get(ContextKeys.JOB) != null ? context : context.plus(new LinkedJob(null));
+        return () -> scoped;
+    }
+
     public static Context createThemedContext(Context context) {
         return new ContextThemeWrapper(context, getDialogThemeRes(context));
     }

@@ -21,6 +21,8 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
     public int index;
     public Object primary;
     public Object secondary;
+    // Holder slot when used as a plain reference, as in the selection gesture.
+    public Object buffer;
 
     public MediaSink() {
         this.index = 0;
