@@ -583,7 +583,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 case 23: {
                     AnalyticsCollector analyticsCollector = (AnalyticsCollector) this.target;
-                    analyticsCollector.dispatchEvent(analyticsCollector.getCurrentEventTime(), 1028, new EventAction(18));
+                    analyticsCollector.sendEvent(analyticsCollector.getCurrentEventTime(), 1028, new EventAction(18));
                     analyticsCollector.listeners.flush();
                     return;
                 }
