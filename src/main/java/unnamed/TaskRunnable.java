@@ -307,7 +307,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 Class<?> cls = TaskRunnable.class;
-                DispatchHelper helper = new DispatchHelper(cls.getSimpleName(), 8);
+                ToStringHelper helper = new ToStringHelper(cls.getSimpleName());
                 DrawContext2 drawContext2 = (DrawContext2) this.target;
                 TaggedHolder taggedHolder = new TaggedHolder(4, false);
                 ((TaggedHolder) helper.tail).extra = taggedHolder;
