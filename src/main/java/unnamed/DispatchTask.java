@@ -167,14 +167,14 @@ public final class DispatchTask implements ValueProvider3 {
                     }
                 }
                 // A new start is allowed only from IDLE or FAILED.
-                if (workerSession.status.value != ConnectionState.IDLE && workerSession.status.value != ConnectionState.FAILED) {
+                if (workerSession.status.phase != ConnectionState.IDLE && workerSession.status.phase != ConnectionState.FAILED) {
                     Logger3.info("session-already-active");
                     return null;
                 }
                 // Every attempt gets a fresh generation, so the heartbeat and the reportFailure() call
                 // below act only on this attempt.
                 long generation = workerSession.generation.incrementAndGet();
-                workerSession.status = new StateSnapshot(ConnectionState.STARTING, generation, null);
+                workerSession.status = new SessionStatus(ConnectionState.STARTING, generation, null);
                 try {
                     workerSession.prepare(generation);
                     StringBuilder sb = new StringBuilder("begin");
@@ -201,7 +201,7 @@ public final class DispatchTask implements ValueProvider3 {
                         }
                         if (reply != null) {
                             ColorSample begun = WorkerClient.parseSeed(StringSearch.substringAfter(reply, "begun="));
-                            workerSession.status = new StateSnapshot(ConnectionState.ACTIVE, generation, null);
+                            workerSession.status = new SessionStatus(ConnectionState.ACTIVE, generation, null);
                             Future future = workerSession.heartbeat;
                             if (future != null) {
                                 // The previous heartbeat is cancelled without interrupting it if
