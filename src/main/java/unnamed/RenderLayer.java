@@ -101,7 +101,7 @@ public final class RenderLayer implements Layer {
             if ((scale & 0x7FFFFFFF7FFFFFFFL) == 0x7FC000007FC00000L) {
                 // Both halves are compared with their sign bits masked off, so a NaN of either
                 // sign counts as unspecified.
-                scale = SizeMath.center(Bits.toSizeBits(this.size));
+                scale = GeometryUtils.center(Bits.toSizeBits(this.size));
             }
 
             float scaleX = Float.intBitsToFloat((int) (scale >> 32));
@@ -204,7 +204,7 @@ public final class RenderLayer implements Layer {
         }
 
         RenderState state = this.state;
-        if (!PositionUtils.areEqual(state.position, position)) {
+        if (!OffsetUtils.areEqual(state.position, position)) {
             state.position = position;
             long size = state.size;
 

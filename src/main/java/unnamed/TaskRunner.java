@@ -70,7 +70,7 @@ public final class TaskRunner implements Runnable {
                     AudioSessionManager audioSessionManager = player.audioSessionManager;
                     Context context = player.context;
                     String deviceName = PlatformInfo.deviceName;
-                    int generateAudioSessionId = AudioServices.getAudioManager(context).generateAudioSessionId();
+                    int generateAudioSessionId = Lists.getAudioManager(context).generateAudioSessionId();
                     // AudioManager.generateAudioSessionId returns -1 (AudioManager.ERROR) on
                     // failure, and that is stored as 0.
                     if (generateAudioSessionId == -1) {
@@ -165,7 +165,7 @@ public final class TaskRunner implements Runnable {
                             Context context = fontLoader.context;
                             FontInfo[] fontInfos = new FontInfo[]{fontInfo};
                             TypefaceBuilder builder = TypefaceHelper.impl;
-                            Trace.beginSection(TraceLabels.sectionName("TypefaceCompat.createFromFontInfo"));
+                            Trace.beginSection(Tracing.truncateLabel("TypefaceCompat.createFromFontInfo"));
                             Typeface g;
                             try {
                                 g = TypefaceHelper.impl.createFromFontInfo(context, fontInfos);
