@@ -4,7 +4,7 @@ public final class BackoffWorkBuilder extends BaseWorkBuilder {
     @Override
     public final WorkRequestBase build() {
         boolean idleModeFlag = this.idleMode;
-        BackoffWorkSpec spec = this.spec;
+        WorkSpec2 spec = this.spec;
 
         // Backoff cannot be combined with a device-idle constraint in idle mode. The failure is
         // reported and null comes back instead of a request.
