@@ -86,6 +86,8 @@ public final class WheelKeyService extends AccessibilityService {
     public PendingSession pendingSession;
     public PendingTask pendingTask;
     public DispatchFunction pendingSource;
+    // Name of the input device that last sent a key here; null until one does.
+    public volatile String connectedDevice;
 
     public final ServiceTask startupTask = new ServiceTask(this, 0);
 
@@ -202,6 +204,7 @@ public final class WheelKeyService extends AccessibilityService {
         // A failed device lookup counts the same as an unknown device.
         if (obj instanceof CaughtError) obj = null;
         String deviceName = (String) obj;
+        connectedDevice = deviceName;
         // A missing device name becomes "?", so bindings for unnamed devices match on that
         // literal.
         DeviceKey deviceKey = new DeviceKey(keyCode2, scanCode, deviceName != null ? deviceName : "?");
