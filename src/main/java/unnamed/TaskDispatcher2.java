@@ -291,7 +291,7 @@ public final class TaskDispatcher2 implements sf1 {
                 Object saved = null;
                 // Only x, y and size are accepted. Any other key goes to Logger3.failRequirement,
                 // and null is returned if that call returns.
-                if (fh.F0(new String[]{"x", "y", "size"}).contains(str5)) {
+                if (ArrayUtils.listOf(new String[]{"x", "y", "size"}).contains(str5)) {
                     // The value passes through mj2.k with 50..150 for size and 5..95 for x and y,
                     // then is stored under a key such as cluster_music_size.
                     context3.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("cluster_music_".concat(str5), mj2.k(intValue2, str5.equals("size") ? new uu1(50, 150, 1) : new uu1(5, 95, 1))).apply();
