@@ -16,4 +16,14 @@ public final class BluetoothHeadsetManager {
     public Object counter;
     public Object sampler;
     public Object provider;
+    public Object handler;
+    public UnaryFunction statsListener;
+
+    /** Hands the latest video link rates (null when unknown) to the stats listener, if one is set. */
+    public final void publishStats(TrafficStats stats) {
+        UnaryFunction listener = this.statsListener;
+        if (listener != null) {
+            listener.invoke(stats);
+        }
+    }
 }

@@ -24,6 +24,10 @@ public final class DispatchTask3 extends MethodReference implements qf1, ValuePr
         return b();
     }
 
+    public final Object callWithResult() {
+        return b();
+    }
+
     @Override
     public final Object b() {
         switch (this.kind) {

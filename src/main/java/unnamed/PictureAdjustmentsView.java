@@ -169,7 +169,7 @@ public final class PictureAdjustmentsView extends LinearLayout {
             seekBar.setProgressTintList(ColorStateList.valueOf(i2));
             seekBar.setThumbTintList(ColorStateList.valueOf(i2));
         } else if (view instanceof ColorSetter) {
-            ((ColorSetter) view).applyVariant(ButtonVariant.PRIMARY, palette, true);
+            ((ColorSetter) view).apply(ButtonVariant.PRIMARY, palette, true);
         } else if (view instanceof TextView) {
             ((TextView) view).setTextColor(i);
         }
