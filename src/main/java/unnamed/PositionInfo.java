@@ -18,7 +18,11 @@ public final class PositionInfo {
     public final long positionMs;
 
     static {
-        dp2.v(0, 1, 2, 3, 4);
+        MediaUtil.intToStringMaxRadix(0);
+        MediaUtil.intToStringMaxRadix(1);
+        MediaUtil.intToStringMaxRadix(2);
+        MediaUtil.intToStringMaxRadix(3);
+        MediaUtil.intToStringMaxRadix(4);
         MediaUtil.intToStringMaxRadix(5);
         MediaUtil.intToStringMaxRadix(6);
     }
