@@ -1299,7 +1299,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                     ValueHolder sizeHolder = (ValueHolder) first;
                     ContentLayout contentLayout = (ContentLayout) second;
-                    Padding padding = (Padding) third;
+                    HorizontalBias padding = (HorizontalBias) third;
                     Event event = (Event) subject;
                     long packedSize = ((PackedSize) sizeHolder.value).packedValue;
                     // The high 32 bits of the packed size hold the width as float bits, and the
