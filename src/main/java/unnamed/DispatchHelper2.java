@@ -22,11 +22,11 @@ import java.util.Objects;
  * One class serves many unrelated interfaces; classId chooses the branch in each method, and
  * unlisted ids fall to the default branch.
  */
-public final class DispatchHelper2 implements DrmManager, ValueProvider2, Mapper, Cancellable2, DoubleTransfer {
+public final class DispatchHelper2 implements DrmManager, ExtractorResolver, ValueProvider2, Mapper, Cancellable2, DoubleTransfer {
     // Selects which behaviour this shared instance implements.
     public final int classId;
     /**
-     * With classId 0 every method takes its default branch: h5 inputs, lutScale transfer,
+     * With classId 0 every method takes its default branch: an ADTS extractor, lutScale transfer,
      * timestamp mapping, payload null check.
      */
     public static final DispatchHelper2 DEFAULT_INSTANCE = new DispatchHelper2(0);
@@ -101,14 +101,14 @@ public final class DispatchHelper2 implements DrmManager, ValueProvider2, Mapper
     }
 
     @Override
-    public final x71[] createInputs() {
+    public final MediaExtractor[] createExtractors() {
         switch (this.classId) {
             case 4:
-                return new x71[]{new p2()};
+                return new MediaExtractor[]{new Ac3Extractor()};
             case 5:
-                return new x71[]{new r2()};
+                return new MediaExtractor[]{new r2()};
             default:
-                return new x71[]{new h5(0)};
+                return new MediaExtractor[]{new AdtsExtractor(0)};
         }
     }
 
@@ -151,7 +151,7 @@ public final class DispatchHelper2 implements DrmManager, ValueProvider2, Mapper
         int i5;
         switch (this.classId) {
             case 15:
-                x71 mediaExtractor = (x71) obj;
+                MediaExtractor mediaExtractor = (MediaExtractor) obj;
                 // Maps an extractor to its simple class name.
                 return mediaExtractor.getClass().getSimpleName();
             case 23:
