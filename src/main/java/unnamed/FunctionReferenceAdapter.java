@@ -96,7 +96,7 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                                                 // slot.
                                                 if ((0xffL & slots) < 128L) {
                                                     PendingEntry entry = (PendingEntry) elements[(group << 3) + slot];
-                                                    CoroutineLauncher.launch(controller.scope(), null, null,
+                                                    AtomicQueueSynchronizer.launch(controller.scope(), null, null,
                                                             new ControllerTask(controller, entry, null, 0), 3);
                                                 }
                                                 slots >>= 8;
@@ -115,7 +115,7 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                                 }
                                 PendingEntry current = controller.currentEntry;
                                 if (current != null) {
-                                    CoroutineLauncher.launch(controller.scope(), null, null,
+                                    AtomicQueueSynchronizer.launch(controller.scope(), null, null,
                                             new ControllerTask(controller, current, null, 1), 3);
                                 }
                             }
