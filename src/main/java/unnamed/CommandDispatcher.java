@@ -1122,10 +1122,10 @@ public final class CommandDispatcher implements ItemOwner {
                         // Missing shader, shadow and decoration are replaced by their empty
                         // instances, so the paint calls below never receive null.
                         Shader shader = shaderOrNull == null ? Shader.NONE : shaderOrNull;
-                        Shadow shadowOrNull = paintSource.shadow;
-                        Shadow shadow = shadowOrNull == null ? Shadow.NONE : shadowOrNull;
-                        Decoration decorationOrNull = paintSource.decoration;
-                        Decoration decoration = decorationOrNull == null ? DecorationEmpty.INSTANCE : decorationOrNull;
+                        ShadowValue shadowOrNull = paintSource.shadow;
+                        ShadowValue shadow = shadowOrNull == null ? ShadowValue.NONE : shadowOrNull;
+                        DecorationMask decorationOrNull = paintSource.decoration;
+                        DecorationMask decoration = decorationOrNull == null ? DecorationMask.NONE : decorationOrNull;
 
                         try {
 
