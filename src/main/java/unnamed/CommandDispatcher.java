@@ -1026,7 +1026,7 @@ public final class CommandDispatcher implements ItemOwner {
                     Anchor anchor = holder.getAnchor();
                     if (anchor != null) {
 
-                        Canvas canvas = drawScope.getDrawContext().getCanvas();
+                        DrawingCanvas canvas = drawScope.getDrawContext().getCanvas();
                         long startRange = ((LongValue) holder.startOffset.getValue()).packed;
                         long endRange = ((LongValue) holder.endOffset.getValue()).packed;
                         PendingState layout = anchor.layout;
@@ -1108,11 +1108,11 @@ public final class CommandDispatcher implements ItemOwner {
                             // The integer width and height are converted to float bits so the rect
                             // size uses the same packing as other geometry. A width of 200 becomes
                             // 200.0f.
-                            ClipRect clipRect = Geometry.rectOf(0L,
+                            SnapshotSpan clipRect = Equality.rectOf(0L,
                                     (long) Float.floatToRawIntBits((int) (clipSize >> 32)) << 32
                                     | Float.floatToRawIntBits((int) (clipSize & 0xffffffffL)) & 0xffffffffL);
                             canvas.save();
-                            Canvas.clipRect(canvas, clipRect);
+                            canvas.clipRect(clipRect.left, clipRect.top, clipRect.right, clipRect.bottom, 1);
 
                         }
 
@@ -1309,7 +1309,7 @@ public final class CommandDispatcher implements ItemOwner {
                     if (intBitsToFloat > 0.0f) {
 
                         float inset = event.toPx(4.0f);
-                        DrawContextRef drawContext = event.drawContext;
+                        DrawContext2 drawContext = event.drawContext;
                         float startPadding = event.toPx(contentLayout.start(event.getLayoutDirection()));
                         float endPadding = event.toPx(contentLayout.end(event.getLayoutDirection()));
                         int widthPx = MathUtils.roundToInt(intBitsToFloat);
