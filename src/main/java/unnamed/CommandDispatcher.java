@@ -1478,7 +1478,7 @@ public final class CommandDispatcher implements ItemOwner {
                     HotspotSession session = (HotspotSession) first;
                     Assertions node = (Assertions) second;
                     BooleanHolder mutableBooleanState2 = (BooleanHolder) third;
-                    ContentEvent handle = (ContentEvent) subject;
+                    PointerInputChange handle = (PointerInputChange) subject;
                     long packed = handle.position;
                     TextStyleSource source = (TextStyleSource) session.manager;
                     PlayerStateHolder holder;
