@@ -1,16 +1,16 @@
 package unnamed;
 
 public class ColorSpaceTransform {
-    public final ColorSpec source;
-    public final ColorSpec intermediate;
-    public final ColorSpec destination;
+    public final ColorSpaceDescriptor source;
+    public final ColorSpaceDescriptor intermediate;
+    public final ColorSpaceDescriptor destination;
     public final float[] scale; // optional
 
     /**
      * The scale is worked out from the arguments as given, before either spec goes through
      * toIntermediate.
      */
-    public ColorSpaceTransform(ColorSpec source, ColorSpec destination, int intent) {
+    public ColorSpaceTransform(ColorSpaceDescriptor source, ColorSpaceDescriptor destination, int intent) {
         this(
                 destination,
                 toIntermediate(source),
@@ -20,14 +20,14 @@ public class ColorSpaceTransform {
     }
 
     public ColorSpaceTransform(
-            ColorSpec source, ColorSpec intermediate, ColorSpec destination, float[] scale) {
+            ColorSpaceDescriptor source, ColorSpaceDescriptor intermediate, ColorSpaceDescriptor destination, float[] scale) {
         this.source = source;
         this.intermediate = intermediate;
         this.destination = destination;
         this.scale = scale;
     }
 
-    private static ColorSpec toIntermediate(ColorSpec source) {
+    private static ColorSpaceDescriptor toIntermediate(ColorSpaceDescriptor source) {
         // Only specs whose packed model matches this value are adapted; any other spec is used
         // unchanged.
         return FutureUtils.packedEquals(source.model, 0x300000000L)
@@ -36,7 +36,7 @@ public class ColorSpaceTransform {
     }
 
     private static float[] scaleFor(
-            ColorSpec source, ColorSpec destination, int intent) {
+            ColorSpaceDescriptor source, ColorSpaceDescriptor destination, int intent) {
         float[] scale = null;
         // A scale is produced only for intent 3 and only when exactly one side matches the model;
         // otherwise it stays null and transform skips scaling.
@@ -47,8 +47,8 @@ public class ColorSpaceTransform {
                     || (!fromXyz && !toXyz)) {
                 // nothing to do
             } else {
-                // The matching side must be an RgbSpec, or this cast throws.
-                WhitePoint referenceWhitePoint = ((RgbSpec) (fromXyz ? source : destination)).whitePoint;
+                // The matching side must be an RgbColorSpaceDescriptor, or this cast throws.
+                WhitePoint referenceWhitePoint = ((RgbColorSpaceDescriptor) (fromXyz ? source : destination)).whitePoint;
                 float[] sourceXYZ = fromXyz ? referenceWhitePoint.toXyz() : FrameFlows.referenceXyz;
                 float[] destinationXYZ = toXyz ? referenceWhitePoint.toXyz() : FrameFlows.referenceXyz;
                 // Each component is a source/destination ratio; e.g. source (2, 1, 1) over
