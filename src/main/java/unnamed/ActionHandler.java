@@ -983,7 +983,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                         editCommand.invoke(timelineSnapshot);
                         // onValueChange fires only when the selection or the text actually
                         // differs, so pure no-op actions emit nothing.
-                        if (!LongValue.areEqual(timelineSnapshot.selection, statePartition.selection) || !ObjectEquality.equal(timelineSnapshot.annotatedText, statePartition.text)) {
+                        if (!LongValue.areEqual(timelineSnapshot.selection, statePartition.selection) || !ObjectEquality.equal(timelineSnapshot.annotatedText, statePartition.annotatedText)) {
                             keyInputHandler.onValueChange.invoke(Timeline.copy(statePartition, timelineSnapshot.annotatedText, timelineSnapshot.selection, 4));
                         }
                         // Any action that runs marks the interaction active, even when the value

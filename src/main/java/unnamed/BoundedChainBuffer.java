@@ -12,13 +12,13 @@ public final class BoundedChainBuffer {
     public boolean dirty;
 
     public final void append(Timeline timeline) {
-        CoroutineContext ctx = timeline.content;
+        TextHolder ctx = timeline.annotatedText;
         this.dirty = false;
         Timeline prevValue = this.head != null ? (Timeline) this.head.second : null;
         // An equal timeline leaves the chain as it is.
         if (!timeline.equals(prevValue)) {
             String newPkg = ctx.text;
-            String prevPkg = this.head != null ? ((Timeline) this.head.second).content.text : null;
+            String prevPkg = this.head != null ? ((Timeline) this.head.second).annotatedText.text : null;
             // Same text as the newest entry replaces that entry's timeline in place without adding
             // length.
             if (ObjectEquality.areEqual(newPkg, prevPkg)) {

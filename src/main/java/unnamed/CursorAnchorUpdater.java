@@ -121,7 +121,7 @@ public final class CursorAnchorUpdater {
                 LongValue longValue3 = timeline.composition;
                 int endOf = longValue3 != null ? LongValue.end(longValue3.packed) : -1;
                 if (startOf2 >= 0 && startOf2 < endOf) {
-                    builder.setComposingText(startOf2, timeline.annotated.text.subSequence(startOf2, endOf));
+                    builder.setComposingText(startOf2, timeline.annotatedText.text.subSequence(startOf2, endOf));
                     int mapOffset2 = offsetMapping.mapOffset(startOf2);
                     int mapOffset3 = offsetMapping.mapOffset(endOf);
                     // Four floats per mapped offset: left, top, right, bottom. Mapped range 5 to 8

@@ -141,9 +141,9 @@ public final class DispatchTask implements ValueProvider3 {
             case 9: {
                 Timeline timeline = (Timeline) target;
                 ReadableState readableState = (ReadableState) argument;
-                // The state is written only when start or end differs, so an unchanged timeline
+                // The state is written only when selection or composition differs, so an unchanged value
                 // causes no write.
-                if (!LongValue.areEqual(timeline.start, ((Timeline) readableState.getValue()).start) || !ObjectEquality.equal(timeline.end, ((Timeline) readableState.getValue()).end)) {
+                if (!LongValue.areEqual(timeline.selection, ((Timeline) readableState.getValue()).selection) || !ObjectEquality.equal(timeline.composition, ((Timeline) readableState.getValue()).composition)) {
                     readableState.setValue(timeline);
                 }
                 return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class SelectionDragHandler implements CancelableCallback {
     public final void extendSelection(long delta) {
         TextStyleSource textStyleSource = this.state;
         // The drag is ignored when the field is disabled or the text is empty.
-        if (textStyleSource.isEnabled() && textStyleSource.value().text.content.length() != 0) {
+        if (textStyleSource.isEnabled() && textStyleSource.value().annotatedText.text.length() != 0) {
             textStyleSource.dragDistance = PointerOffset.plus(textStyleSource.dragDistance, delta);
             PlayerStateHolder playerStateHolder = textStyleSource.holder;
             if (playerStateHolder != null) {
@@ -160,7 +160,7 @@ public final class SelectionDragHandler implements CancelableCallback {
             if (playerStateHolder != null && (anchor2 = playerStateHolder.getAnchor()) != null && anchor2.contains(position)) {
                 // On empty text this returns after setting the handle, before the drag start and
                 // handle state are reset.
-                if (textStyleSource.value().text.content.length() == 0) {
+                if (textStyleSource.value().annotatedText.text.length() == 0) {
                     return;
                 }
                 textStyleSource.setHandlesVisible(false);
@@ -177,7 +177,7 @@ public final class SelectionDragHandler implements CancelableCallback {
                     Timeline current = textStyleSource.value();
                     // A press outside the text collapses the cursor to the mapped offset and
                     // counts as a change.
-                    Timeline collapsedValue = TextStyleSource.withSelection(current.text, LongValue.pack(index, index));
+                    Timeline collapsedValue = TextStyleSource.withSelection(current.annotatedText, LongValue.pack(index, index));
                     textStyleSource.setHandlesVisible(false);
                     HapticTrigger haptics = textStyleSource.haptics;
                     if (haptics != null) {

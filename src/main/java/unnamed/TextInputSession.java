@@ -129,7 +129,7 @@ public final class TextInputSession implements PlatformTextInput {
             int compositionEnd = compositionRange != null ? LongValue.end(compositionRange.packed) : -1;
             ((InputMethodManager) ((LazyValue) anchor.imeManager).getValue()).updateSelection((View) anchor.view, selectionStart, selectionEnd, compositionStart, compositionEnd);
          }
-      } else if (oldValue != null && (!ObjectEquality.isEqual(oldValue.text.content, newValue.text.content) || LongValue.areEqual(oldValue.selection, newValue.selection) && !ObjectEquality.isEqual(oldValue.composition, newValue.composition))) {
+      } else if (oldValue != null && (!ObjectEquality.isEqual(oldValue.annotatedText.text, newValue.annotatedText.text) || LongValue.areEqual(oldValue.selection, newValue.selection) && !ObjectEquality.isEqual(oldValue.composition, newValue.composition))) {
          InputMethodAnchor anchor = this.anchor;
          ((InputMethodManager) ((LazyValue) anchor.imeManager).getValue()).restartInput((View) anchor.view);
       } else {

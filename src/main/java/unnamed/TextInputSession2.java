@@ -145,7 +145,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
                 // Restarts input when the text changed, or when the selection is unchanged but the
                 // composition changed; a null oldValue never restarts. The return skips the
                 // per-connection updates.
-                if (oldValue != null && (!ObjectEquality.areEqual(oldValue.text.value, newValue.text.value)
+                if (oldValue != null && (!ObjectEquality.areEqual(oldValue.annotatedText.text, newValue.annotatedText.text)
                         || LongValue.areEqual(oldValue.selection, newValue.selection)
                         && !ObjectEquality.areEqual(oldValue.composition, newValue.composition))) {
                     final FormatHolder im = session.inputMethods;
