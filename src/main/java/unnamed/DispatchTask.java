@@ -258,8 +258,7 @@ public final class DispatchTask implements ValueProvider3 {
             case 13: {
                 WorkScheduler workScheduler = (WorkScheduler) target;
                 UUID uuid = (UUID) argument;
-                Dispatcher dispatcher = workScheduler.queue;
-                dispatcher.post(new DispatchRunnable4(workScheduler, 13, uuid));
+                workScheduler.queue.post(new DispatchRunnable4(workScheduler, 13, uuid));
                 // The runnable is posted first, and work is then scheduled from the database.
                 SchedulerUtils.scheduleWork(workScheduler.database, workScheduler.queue, workScheduler.pending);
                 return Unit.INSTANCE;

@@ -6,9 +6,9 @@ import java.util.concurrent.CompletableFuture;
  * Map-lamp lifecycle and recovery retries.
  */
 public final class LampRecoveryController {
-    public final Clock timeSource;
+    public final LoaderFactory timeSource;
     public final TaskDispatcher traceLog;
-    public final Clock clock;
+    public final LoaderFactory clock;
     public final TaskDispatcher logger;
     public final TaskDispatcher errorLog;
 
@@ -25,9 +25,9 @@ public final class LampRecoveryController {
     public Triple lampListener;
     public final LongHolder lampHolder = new LongHolder();
 
-    public LampRecoveryController(Clock timeSource,
+    public LampRecoveryController(LoaderFactory timeSource,
                                   TaskDispatcher traceLog,
-                                  Clock clock,
+                                  LoaderFactory clock,
                                   TaskDispatcher logger,
                                   TaskDispatcher errorLog) {
         this.timeSource = timeSource;
@@ -89,7 +89,7 @@ public final class LampRecoveryController {
     public final void setEnabled(boolean value) {
         if (this.enabled != value) {
             this.enabled = value;
-            Clock clock = this.clock;
+            LoaderFactory clock = this.clock;
             if (!value) {
                 // Backoff is reset only when no lamp is open, no close is in flight and the lamp
                 // is not pinned. The next retry then becomes due at once.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The key of a value provided down a tree of scopes (a composition local). */
-public final class LocalKey {
+public class LocalKey {
     public final String name;
 
     public LocalKey(String name) {

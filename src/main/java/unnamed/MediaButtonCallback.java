@@ -8,10 +8,10 @@ import android.view.KeyEvent;
  * Maps hardware media keys to the same command ids used by the transport callbacks below.
  */
 public final class MediaButtonCallback extends MediaSession.Callback {
-    public final Clock enabledSource;
+    public final LoaderFactory enabledSource;
     public final CommandDispatcher2 commandSink;
 
-    public MediaButtonCallback(Clock enabledSource, CommandDispatcher2 commandSink) {
+    public MediaButtonCallback(LoaderFactory enabledSource, CommandDispatcher2 commandSink) {
         this.enabledSource = enabledSource;
         this.commandSink = commandSink;
     }

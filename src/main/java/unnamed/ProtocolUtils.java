@@ -1458,7 +1458,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
     public static final void resumeCancellable(ContinuationBase continuation, Object result) {
         if (continuation instanceof DispatchedTask) {
             DispatchedTask task = (DispatchedTask) continuation;
-            Dispatcher dispatcher = task.dispatcher;
+            Dispatcher2 dispatcher = task.dispatcher;
             ContinuationImpl delegate = task.continuation;
             Throwable failure = Results.exceptionOrNull(result);
             Object state;
@@ -1467,7 +1467,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             } else {
                 state = new CauseWrapper(failure, false);
             }
-            if (dispatcher.isDispatchNeeded(delegate.getContext())) {
+            if (dispatcher.needsDispatch(delegate.getContext())) {
                 task.state = state;
                 task.resumeMode = 1;
                 dispatcher.dispatch(delegate.getContext(), task);

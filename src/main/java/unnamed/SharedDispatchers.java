@@ -2,12 +2,12 @@ package unnamed;
 
 public abstract class SharedDispatchers {
     /**
-     * One LoaderDispatcher, created once when the class loads and shared by all users.
+     * One Dispatcher, created once when the class loads and shared by all users.
      */
-    public static final LoaderDispatcher sharedLoader;
+    public static final Dispatcher sharedLoader;
 
     static {
         LoaderFactory loaderFactory = new LoaderFactory(11);
-        sharedLoader = new LoaderDispatcher(1, loaderFactory);
+        sharedLoader = new Dispatcher(1, loaderFactory);
     }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The default content colour of the provided colour local: black. */
+public final class ColorSpace2 implements qf1 {
+    public static final ColorSpace2 INSTANCE = new ColorSpace2();
+
+    @Override
+    public final Object b() {
+        return new Color2(Color2.Black);
+    }
+}

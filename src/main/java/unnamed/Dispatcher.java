@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * A provided local with a default: kind 0 is read where it is provided and may change, kind 1
+ * is static (set once for a whole subtree). Without a provided value, readers get the default
+ * the factory makes.
+ */
+public final class Dispatcher extends LocalKey {
+    public final int kind;
+    public final qf1 defaultFactory;
+
+    public Dispatcher(int kind, qf1 defaultFactory) {
+        super(kind == 1 ? "static" : "dynamic");
+        this.kind = kind;
+        this.defaultFactory = defaultFactory;
+    }
+
+    /** The value read where none is provided. */
+    public final Object defaultValue() {
+        return this.defaultFactory.b();
+    }
+}
