@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CompleterTagDescription extends l2 {
+public final class CompleterTagDescription extends PendingResult {
    public final ix completerRef;
 
    public CompleterTagDescription(ix completerRef) {
@@ -11,13 +11,13 @@ public final class CompleterTagDescription extends l2 {
    public String g() {
       // The reference can return null once the completer is collected. A fixed message is returned
       // in that case.
-      fx tag = (fx) this.completerRef.h.get();
+      FutureCompleter tag = (FutureCompleter) this.completerRef.h.get();
       if (tag == null) {
          return "Completer object has been garbage collected, future will fail soon";
       } else {
          StringBuilder builder = new StringBuilder();
          builder.append("tag=[");
-         builder.append(tag.a);
+         builder.append(tag.tag);
          builder.append("]");
          return builder.toString();
       }

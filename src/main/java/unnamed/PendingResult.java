@@ -268,10 +268,16 @@ public class PendingResult implements Future {
         }
     }
 
+    /** What a pending future adds to its description; null for nothing. */
+    public String g() {
+        return null;
+    }
+
     @Override
     public String toString() {
         Object local = result;
-        String state = local == null ? "PENDING" : local instanceof Cancellation ? "CANCELLED"
+        String info = local == null ? g() : null;
+        String state = local == null ? (info == null ? "PENDING" : "PENDING, info=[" + info + "]") : local instanceof Cancellation ? "CANCELLED"
                 : local instanceof FailedResult2 ? "FAILURE, cause=[" + ((FailedResult2) local).cause + "]"
                 : "SUCCESS, result=[" + (local == NULL ? null : local) + "]";
         return super.toString() + "[status=" + state + "]";
