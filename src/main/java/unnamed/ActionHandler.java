@@ -280,7 +280,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                 address.getClass();
                 AirPlayConnection airPlayConnection = (AirPlayConnection) this.receiver;
                 airPlayConnection.getClass();
-                airPlayConnection.connect(address, true);
+                airPlayConnection.log(address, true);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -288,7 +288,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                 address.getClass();
                 AirPlayConnection airPlayConnection = (AirPlayConnection) this.receiver;
                 airPlayConnection.getClass();
-                airPlayConnection.connect(address, true);
+                airPlayConnection.log(address, true);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -296,7 +296,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                 address.getClass();
                 AirPlayConnection airPlayConnection = (AirPlayConnection) this.receiver;
                 airPlayConnection.getClass();
-                airPlayConnection.connect(address, true);
+                airPlayConnection.log(address, true);
                 return Unit.INSTANCE;
             }
             case 12: {

@@ -37,6 +37,10 @@ public final class ConnectionTask implements Runnable {
         int type = this.kind;
 
         if (type != 0) {
+            if (type == 3) {
+                ((AirPlayConnection) this.subject).serve();
+                return;
+            }
             if (type == 1) {
                 Connection2 connection = (Connection2) this.owner;
                 SessionManager manager = (SessionManager) this.subject;
@@ -141,7 +145,7 @@ public final class ConnectionTask implements Runnable {
         if (!connection.closed) {
             // Sends only while this is still the active connection with the same token; otherwise
             // the task is dropped.
-            if (connection.activeConnection == conn && conn.getToken() == tokenObj) {
+            if (connection.activeConnection == conn && conn.getSession() == tokenObj) {
                 boolean hdr10 = flags.hdr10;
                 boolean dolby = flags.dolby;
                 // Bit 0 marks HDR10 and bit 2 marks Dolby. The other bytes are encoded zeros and
@@ -163,6 +167,16 @@ public final class ConnectionTask implements Runnable {
                 }
             }
         }
+    }
+
+    /** The control loop of one accepted AirPlay connection, on its own thread. */
+    public ConnectionTask(AirPlayConnection connection, int unused) {
+        this.kind = 3;
+        this.owner = null;
+        this.subject = connection;
+        this.token = null;
+        this.extra = null;
+        this.flag = false;
     }
 
     public ConnectionTask(DiPlayActivity activity, boolean success, List actions, ValueHolder word, Releasable callback) {

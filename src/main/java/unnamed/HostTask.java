@@ -73,7 +73,7 @@ public final class HostTask implements Runnable {
                 // does nothing.
                 if (connection.activeConnection == airPlayConnection && ObjectEquality.areEqual(connection.currentKey(), key) && airPlayConnection.sessionCount > 0) {
                     // zoomDirection is 1 when flag is false and 0 when flag is true.
-                    airPlayConnection.sendMessage(MapUtils.linkedMapOf(new EdgeDistance("type", "changeMapZoomLevel"), new EdgeDistance("params", MapUtils.linkedMapOf(new EdgeDistance("uuid", "b7e6c5a0-2222-4000-8000-000000000002"), new EdgeDistance("zoomDirection", Integer.valueOf(!flagValue ? 1 : 0))))));
+                    airPlayConnection.send(MapUtils.linkedMapOf(new EdgeDistance("type", "changeMapZoomLevel"), new EdgeDistance("params", MapUtils.linkedMapOf(new EdgeDistance("uuid", "b7e6c5a0-2222-4000-8000-000000000002"), new EdgeDistance("zoomDirection", Integer.valueOf(!flagValue ? 1 : 0))))));
                     return;
                 }
                 return;

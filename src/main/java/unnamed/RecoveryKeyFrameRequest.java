@@ -37,7 +37,7 @@ public final class RecoveryKeyFrameRequest implements Invokable {
             } else {
                 payload = Collections.singletonMap("type", "forceKeyFrame");
             }
-            connection.log("Video recovery: requested keyframe sent=" + connection.describe(payload), true);
+            connection.log("Video recovery: requested keyframe sent=" + connection.send(payload), true);
         }
 
         // Returns Unit whether or not the entry was still current.

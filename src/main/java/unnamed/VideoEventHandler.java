@@ -23,7 +23,7 @@ public final class VideoEventHandler implements sf1 {
                 // This throws NullPointerException on a null argument before the cast.
                 p.getClass();
                 EdgeDistance[] edgeDistanceArr = {new EdgeDistance("type", "setVideoPlaybackAllowed"), new EdgeDistance("params", MapUtils.toLinkedMap(new EdgeDistance[]{new EdgeDistance("videoPlaybackAllowed", (Boolean) p)}))};
-                return airPlayConnection.sendCommand(MapUtils.toLinkedMap(edgeDistanceArr));
+                return airPlayConnection.send(MapUtils.toLinkedMap(edgeDistanceArr));
             case 1:
                 p.getClass();
                 String str = (String) p;

@@ -1002,7 +1002,7 @@ public final class CarPlayHostActivity extends Activity {
         boolean down = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
         float x = Math.max(0.0f, Math.min(1.0f, event.getX() / view.getWidth()));
         float y = Math.max(0.0f, Math.min(1.0f, event.getY() / view.getHeight()));
-        connection.sendMessage(MapUtils.linkedMapOf(new EdgeDistance("type", "touch"),
+        connection.send(MapUtils.linkedMapOf(new EdgeDistance("type", "touch"),
                 new EdgeDistance("params", MapUtils.linkedMapOf(new EdgeDistance("pressed", down),
                         new EdgeDistance("x", x), new EdgeDistance("y", y)))));
     }
