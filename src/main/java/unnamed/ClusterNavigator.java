@@ -46,9 +46,9 @@ public final class ClusterNavigator {
         if (config == null || !config.enabled || context == null) {
             return;
         }
-        HudController.displayMode = projectionMode ? DisplayMode.PROJECTION : (clusterActive ? DisplayMode.SIMPLE_NAVIGATION : null);
-        HudController.applyMode(context);
-        HudController.refresh();
+        SomeIpCluster.displayMode = projectionMode ? DisplayMode.PROJECTION : (clusterActive ? DisplayMode.SIMPLE_NAVIGATION : null);
+        SomeIpCluster.applyMode(context);
+        SomeIpCluster.refresh();
     }
 
     /**

@@ -5,7 +5,8 @@ import android.util.Log;
 
 /**
  * Merged scheduled task. Kind 5: battery refresh; 7: the cluster guidance poll (once a second,
- * resending the route every fifth tick so the cluster keeps it); 19: the cluster relaunch check;
+ * resending the route every fifth tick so the cluster keeps it); 11, 12, 20: the HUD, standalone
+ * and FCE output polls; 19: the cluster relaunch check;
  * 21: rebinding the wheel input service; 23: the USB grant tool's deadline; 25: ending the engine
  * process once it reported its stop.
  */
@@ -34,6 +35,14 @@ public final class DeadlineTask implements Runnable {
                 ClusterNavigator.staleCount++;
                 ClusterNavigator.sendGuidance(ClusterNavigator.staleCount >= 5);
                 return;
+            case 11:
+                // The SOME/IP HUD poll, every 300 ms.
+                SomeIpCluster.send();
+                return;
+            case 12:
+                // The standalone output poll, every 250 ms.
+                ComponentMonitor.send();
+                return;
             case 19: {
                 if (DiPlayState.isClusterActive()) {
                     return;
@@ -44,6 +53,10 @@ public final class DeadlineTask implements Runnable {
                 }
                 return;
             }
+            case 20:
+                // The FCE cluster poll, once a second.
+                FceClusterOutput.send();
+                return;
             case 21:
                 GeelyInputBinder.bindInputService();
                 return;

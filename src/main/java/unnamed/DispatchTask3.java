@@ -40,10 +40,10 @@ public final class DispatchTask3 extends MethodReference implements qf1, ValuePr
                 FceClusterOutput.clear();
                 return Unit.INSTANCE;
             case 5:
-                HudOutput.clear();
+                SomeIpCluster.clear();
                 return Unit.INSTANCE;
             case 6:
-                StandaloneOutput.clear();
+                ComponentMonitor.clear();
                 return Unit.INSTANCE;
             case 11:
                 ((CarPlayHostActivity) this.receiver).closePicturePanel();

@@ -24,13 +24,13 @@ public final class OutputManager {
      */
     public static final HotspotSession standaloneOutput = new HotspotSession(
             "diplay-standalone-output",
-            new DispatchTask3(0, StandaloneOutput.INSTANCE, StandaloneOutput.class,
+            new DispatchTask3(0, ComponentMonitor.INSTANCE, ComponentMonitor.class,
                     "clear", "clear()V", 0, 6));
 
 
     public static final HotspotSession hudOutput = new HotspotSession(
             "diplay-hud-output",
-            new DispatchTask3(0, HudOutput.INSTANCE, HudOutput.class,
+            new DispatchTask3(0, SomeIpCluster.INSTANCE, SomeIpCluster.class,
                     "clear", "clear()V", 0, 5));
 
     public static final HotspotSession clusterOutput = new HotspotSession(

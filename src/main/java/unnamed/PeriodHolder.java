@@ -5,16 +5,16 @@ package unnamed;
  * events.
  */
 public final class PeriodHolder {
-    public boolean canReuse(PlaybackEvent event) {
+    public boolean canReuse(EventTime event) {
         // With no period id, the result is true only when the event is in a different window.
-        if (event.periodId == null) {
+        if (event.mediaPeriodId == null) {
             return this.windowIndex != event.windowIndex;
         }
         // -1 marks a holder created without a period id, so no ordering is possible.
         if(this.bufferedPositionUs == -1L) {
             return false;
         }
-        if(event.periodId.sequenceNumber > this.bufferedPositionUs) {
+        if(event.mediaPeriodId.windowSequenceNumber > this.bufferedPositionUs) {
             return true;
         }
         ExtraComponent extraComponent = this.periodId;
@@ -22,11 +22,11 @@ public final class PeriodHolder {
             return false;
         }
         int groupIndex = extraComponent.adGroupIndex;
-        int eventPeriodIndex = event.timeline.getIndexOfPeriod(event.periodId.uid);
+        int eventPeriodIndex = event.timeline.getIndexOfPeriod(event.mediaPeriodId.periodUid);
         int holderPeriodIndex = event.timeline.getIndexOfPeriod(extraComponent.periodUid);
         // An earlier sequence number or an earlier period in the event's timeline is never
         // accepted.
-        if(event.periodId.windowSequenceNumber < extraComponent.windowSequenceNumber || eventPeriodIndex < holderPeriodIndex) {
+        if(event.mediaPeriodId.windowSequenceNumber < extraComponent.windowSequenceNumber || eventPeriodIndex < holderPeriodIndex) {
             return false;
         }
         if(eventPeriodIndex > holderPeriodIndex) {
@@ -34,16 +34,16 @@ public final class PeriodHolder {
         }
         // For a grouped event, a later group is accepted. In the same group, the index within the
         // group must be strictly greater.
-        if(event.periodId.hasGroup()) {
-            int eventGroupIndex = event.periodId.groupIndex;
-            int eventIndexInGroup = event.periodId.indexInGroup;
+        if(event.mediaPeriodId.isAd()) {
+            int eventGroupIndex = event.mediaPeriodId.adGroupIndex;
+            int eventIndexInGroup = event.mediaPeriodId.adIndexInAdGroup;
             if(eventGroupIndex <= groupIndex) {
                 return eventGroupIndex == groupIndex && eventIndexInGroup > extraComponent.adIndexInAdGroup;
             }
             return true;
         }
         // Accepted when the next group is unset (-1) or comes after the holder's group.
-        int nextGroupIndex = event.periodId.nextGroupIndex;
+        int nextGroupIndex = event.mediaPeriodId.nextAdGroupIndex;
         return nextGroupIndex == -1 || nextGroupIndex > groupIndex;
     }
 
