@@ -147,13 +147,13 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
             case 0: {
                 String text = (String) input;
                 text.getClass();
-                ((Connection2) this.receiver).sendText(text);
+                ((Connection2) this.receiver).log(text);
                 return Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) input;
                 text.getClass();
-                ((Connection2) this.receiver).sendText(text);
+                ((Connection2) this.receiver).log(text);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -165,7 +165,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
             case 3: {
                 String text = (String) input;
                 text.getClass();
-                ((Connection2) this.receiver).sendText(text);
+                ((Connection2) this.receiver).log(text);
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -32,7 +32,7 @@ public final class ConnectionEventHandler implements UnaryFunction {
                 // The getClass() call is a null check: a null state throws NullPointerException
                 // before anything is logged.
                 state.getClass();
-                connection2.logMessage("iAP tunnel ".concat(state));
+                connection2.log("iAP tunnel ".concat(state));
                 return Unit.INSTANCE;
             case 1:
                 Boolean pointsForward = (Boolean) obj;
@@ -40,7 +40,7 @@ public final class ConnectionEventHandler implements UnaryFunction {
                 // BranchGuard.noMatch.
                 String str = ObjectEquality.equal(pointsForward, Boolean.TRUE) ? "P" : ObjectEquality.equal(pointsForward, Boolean.FALSE) ? "not-P" : pointsForward == null ? "unknown" : null;
                 if (str != null) {
-                    connection2.logMessage("video in car gear=".concat(str));
+                    connection2.log("video in car gear=".concat(str));
                     return Unit.INSTANCE;
                 }
                 BranchGuard.noMatch();
@@ -80,23 +80,23 @@ public final class ConnectionEventHandler implements UnaryFunction {
                                 // Addresses are logged in hex, e.g. 80 is logged as 0x50.
                                 String num = Integer.toString(intValue, 16);
                                 num.getClass();
-                                connection2.logMessage("mfi probe address=0x" + num + " " + reading.describe());
+                                connection2.log("mfi probe address=0x" + num + " " + reading.describe());
                             }
                             MfiCoprocessor selected = connection2.selectCoprocessor(coprocessor, dispatchHelper, linkedHashMap);
                             int i2 = selected.address;
                             ProtocolUtils.checkRadix(16);
                             String num2 = Integer.toString(i2, 16);
                             num2.getClass();
-                            connection2.logMessage("mfi coprocessor address=0x" + num2 + " protocolMajor=" + selected.protocolMajor());
+                            connection2.log("mfi coprocessor address=0x" + num2 + " protocolMajor=" + selected.protocolMajor());
                             // The session is stored before readiness is signalled and the session
                             // is started, so code reached from notifyReady and startSession can
                             // read it.
-                            connection2.session = new MfiSession(selected, session);
-                            connection2.logMessage("mfi CH341 session ready");
+                            connection2.mfiSession = new MfiSession(selected, session);
+                            connection2.log("mfi CH341 session ready");
                             connection2.notifyReady(SessionReady.INSTANCE, null);
                             connection2.startSession();
                         } catch (MfiDiscoveryException e) {
-                            connection2.logMessage("mfi CH341 discovery failed: " + e.getMessage());
+                            connection2.log("mfi CH341 discovery failed: " + e.getMessage());
                             String message = e.getMessage();
                             if (message == null) {
                                 message = "MFi discovery failed";
@@ -106,7 +106,7 @@ public final class ConnectionEventHandler implements UnaryFunction {
                             connection2.resetConnection();
                         } catch (Throwable th) {
                             session.close();
-                            connection2.handleFailure(th, null);
+                            connection2.fail(th, null);
                         }
                     } else {
                         session.close();
@@ -121,14 +121,14 @@ public final class ConnectionEventHandler implements UnaryFunction {
                     if (transferIOException instanceof DisconnectedException) {
                         connection2.resetConnection();
                     } else {
-                        connection2.handleFailure(transferIOException, null);
+                        connection2.fail(transferIOException, null);
                     }
                 }
                 return unit;
             case 3:
                 String state3 = (String) obj;
                 state3.getClass();
-                connection2.logMessage("wired ".concat(state3));
+                connection2.log("wired ".concat(state3));
                 return Unit.INSTANCE;
             case 4:
                 Resolved resolved = (Resolved) obj;
@@ -187,7 +187,7 @@ public final class ConnectionEventHandler implements UnaryFunction {
                     BranchGuard.noMatch();
                     return null;
                 }
-                connection2.logMessage("wireless bonjour: ".concat(text));
+                connection2.log("wireless bonjour: ".concat(text));
                 return Unit.INSTANCE;
             case 5:
                 Boolean bool = (Boolean) obj;

@@ -33,7 +33,7 @@ public final class DeferredAction implements Runnable {
                 synchronized (this.session.lock) {
                     final Connection2 session4 = this.session;
                     final int generation3 = this.generation;
-                    if (!session4.released) {
+                    if (!session4.closed) {
                         if (session4.mode == TransportType.WIRELESS) {
                             if (generation3 == session4.handoffGeneration.get()) {
                                 if (!session4.bootstrapClosed.get()) {
@@ -56,7 +56,7 @@ public final class DeferredAction implements Runnable {
                 final int generation = this.generation;
                 // These checks run without the lock. They only decide whether to start step 3,
                 // which checks them all again under the lock.
-                if (session2.released) {
+                if (session2.closed) {
                     return;
                 }
                 if (session2.mode != TransportType.WIRELESS) {
@@ -81,7 +81,7 @@ public final class DeferredAction implements Runnable {
                 final Connection2 session3 = this.session;
                 final int generation2 = this.generation;
                 synchronized (session3.lock) {
-                    if (!session3.released) {
+                    if (!session3.closed) {
                         if (session3.mode == TransportType.WIRELESS) {
                             if (generation2 == session3.handoffGeneration.get()) {
                                 if (!session3.bootstrapClosed.get()) {
@@ -93,7 +93,7 @@ public final class DeferredAction implements Runnable {
                                             // Falls back only if AirPlay exists and video has
                                             // already rendered for this generation. Otherwise the
                                             // timeout is a failure.
-                                            if (session3.airPlay != null && session3.videoState.hasRendered(generation2)) {
+                                            if (session3.activeConnection != null && session3.hasRendered(generation2)) {
                                                 // compareAndSet makes the fallback fire at most once
                                                 // per session, even if several timeouts race.
                                                 if (session3.fallbackStarted.compareAndSet(false, true)) {

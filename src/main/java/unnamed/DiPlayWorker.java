@@ -85,7 +85,7 @@ public final class DiPlayWorker implements Runnable {
                         704
                     );
                     // Only report the outcome if this session is still the current one
-                    if (!usbConnection.released && generation == usbConnection.sessionGeneration.get()) {
+                    if (!usbConnection.closed && generation == usbConnection.generation.get()) {
                         // Reason 0 reports the tunnel as closed and reason 1 restores the default
                         // link state. Any new reason value needs its own branch here.
                         int ordinal = outcome.reason.ordinal();
@@ -109,7 +109,7 @@ public final class DiPlayWorker implements Runnable {
                     try {
                         // A stale session, one that is released or has an older generation, fails
                         // silently and leaves the current link state alone.
-                        if (!usbConnection.released && generation == usbConnection.sessionGeneration.get()) {
+                        if (!usbConnection.closed && generation == usbConnection.generation.get()) {
                             usbConnection.logFailure("tunneled iAP2 control failed", e);
                             // Uses the exception's class name when it has no message.
                             usbConnection.setLinkState(

@@ -135,7 +135,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
                         } else {
                             final String contentId = newState.id;
                             final ClusterSwitchCallback tp1 = new ClusterSwitchCallback(activity, requestId, newState, connectionHandler2);
-                            final AirPlayConnection airPlay = connectionHandler2.airPlay;
+                            final AirPlayConnection airPlay = connectionHandler2.activeConnection;
                             int streamId;
                             if (airPlay != null) {
                                 streamId = airPlay.clusterStreamId;

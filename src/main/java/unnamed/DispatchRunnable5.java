@@ -968,7 +968,7 @@ public final class DispatchRunnable5 implements Runnable {
                 // session skips that check, and an unchanged stage writes nothing.
                 if (!connection2.closed) {
                     if (session != null) {
-                        int current = connection2.sessionCounter.get();
+                        int current = connection2.generation.get();
                         if (session.intValue() != current) {
                             return;
                         }

@@ -222,7 +222,7 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                 case 25:
                     {
                         String message = (String) arg;
-                        ((Connection2) this.receiver).connectionDiagnostic(message);
+                        ((Connection2) this.receiver).log(message);
                         return Unit.INSTANCE;
                     }
                 case 15:
@@ -230,7 +230,7 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                 case 22:
                     {
                         String line = (String) arg;
-                        ((Connection2) this.receiver).debugLog(line);
+                        ((Connection2) this.receiver).log(line);
                         return Unit.INSTANCE;
                     }
                 case 17:
@@ -243,8 +243,8 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                 case 19:
                 case 24:
                     {
-                        Iap2Frame frame = (Iap2Frame) arg;
-                        ((Connection2) this.receiver).onRouteFrame(frame);
+                        ConfigPacket frame = (ConfigPacket) arg;
+                        ((Connection2) this.receiver).applyConfig(frame);
                         return Unit.INSTANCE;
                     }
                 case 21:
@@ -253,7 +253,7 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                         Connection2 connection = (Connection2) this.receiver;
                         // Each missing precondition returns false without changing connection
                         // state.
-                        if (connection.stopped || connection.config.transport != TransportType.WIRELESS) {
+                        if (connection.closed || connection.mode != TransportType.WIRELESS) {
                             return false;
                         }
                         VehicleState vehicleState = connection.vehicleState;
@@ -266,7 +266,7 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                             return false;
                         }
                         SessionContext sessionContext = (SessionContext) session.first;
-                        connection.debugLog("wireless type-130 tunnel data stream accepted");
+                        connection.log("wireless type-130 tunnel data stream accepted");
                         Iap2Link link;
                         try {
                             CallbackReference logCallback = new CallbackReference(1, connection, Connection2.class,
@@ -291,7 +291,7 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                         connection.tunnelLink = link;
                         // The generation read at this point is handed to the control task.
                         int generation = connection.generation.get();
-                        connection.debugLog("wireless iAP2 runtime tunnel control starting location=" + vehicleState.location
+                        connection.log("wireless iAP2 runtime tunnel control starting location=" + vehicleState.location
                                 + " vehicleStatus=" + vehicleState.vehicleStatus);
                         try {
                             connection.tunnelExecutor.execute(new TunnelControlTask(link, sessionContext, vehicleState,
@@ -325,7 +325,7 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                             // The counter is incremented before posting, so it already includes
                             // the queued task.
                             connection.pendingAttachments.incrementAndGet();
-                            connection.handler.post(new DeviceTask(connection, device, 0));
+                            connection.handler.post(new UsbDeviceTask(connection, device, 0));
                         }
                         return Unit.INSTANCE;
                     }

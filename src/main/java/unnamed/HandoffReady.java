@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hand-off signal: the wireless session is ready to take over.
  */
-public final class HandoffReady {
+public final class HandoffReady extends HotspotBase {
     public static final HandoffReady INSTANCE = new HandoffReady();
 
     private HandoffReady() {

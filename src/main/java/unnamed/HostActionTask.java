@@ -57,7 +57,7 @@ public final class HostActionTask implements Runnable {
                 // Sends only while the connection is open and this is still its active session
                 // with the same underlying session. A task queued for an older session does
                 // nothing.
-                if (!connection2.closed && connection2.activeSession == airPlayConnection && airPlayConnection.getSession() == expectedSession) {
+                if (!connection2.closed && connection2.activeConnection == airPlayConnection && airPlayConnection.getSession() == expectedSession) {
                     CarPlayPaneState carPlayPaneState = airPlayConnection.state;
                     List viewAreas = carPlayPaneState.layout.viewAreas;
                     // With no view-area list, one area (index 0) is assumed.
@@ -92,7 +92,7 @@ public final class HostActionTask implements Runnable {
                 ValueProvider3 valueProvider3 = (ValueProvider3) this.extra;
                 // Runs the provider only if the connection is open, the mode is unchanged and no
                 // newer sequence number was issued. Otherwise the task is dropped.
-                if (!connection.closed && connection.connectionMode == connectionMode && sequence == connection.sequence.get()) {
+                if (!connection.closed && connection.mode == connectionMode && sequence == connection.generation.get()) {
                     valueProvider3.provide();
                     return;
                 }

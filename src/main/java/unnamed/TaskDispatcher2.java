@@ -208,10 +208,10 @@ public final class TaskDispatcher2 implements sf1 {
                         connection22.startSession(((ConnectedState) result4).session, connection22.openTransport(usbDevice));
                     } catch (Throwable th2) {
                         ((ConnectedState) result4).session.close();
-                        connection22.handleFailure(th2, null);
+                        connection22.fail(th2, null);
                     }
                 } else if (result4 instanceof FailedResult3) {
-                    connection22.handleFailure(((FailedResult3) result4).error, null);
+                    connection22.fail(((FailedResult3) result4).error, null);
                 } else {
                     // Any other result type is reported, and null is returned instead of Unit.INSTANCE.
                     ErrorReporter.unexpectedBranch();

@@ -22,7 +22,7 @@ public final class UsbDeviceTask implements Runnable {
         // not cancelled and is in REENUMERATION mode, and otherwise does nothing.
         switch (mode) {
             default: {
-                if (!owner.cancelled && owner.connectionMode == TransportType.REENUMERATION) {
+                if (!owner.cancelled.get() && owner.mode == TransportType.REENUMERATION) {
                     owner.handleReenumeratedDevice(device);
                     return;
                 }

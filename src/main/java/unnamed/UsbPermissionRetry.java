@@ -24,14 +24,14 @@ public final class UsbPermissionRetry implements Runnable {
 
     @Override
     public final void run() {
-        if (!this.driver.disposed) {
+        if (!this.driver.closed) {
             TransportType currentMode = this.driver.mode;
             TransportType connectionMode = TransportType.MFI;
             // A retry from an earlier attempt, or made after leaving MFI mode, ends silently.
-            if (currentMode == connectionMode && this.deviceId == this.driver.attemptId) {
+            if (currentMode == connectionMode && this.deviceId == this.driver.generation.get()) {
                 UsbDevice usbDevice = this.device;
                 if (this.driver.usbManager().hasPermission(usbDevice)) {
-                    this.driver.onDeviceReady(new UsbPermissionGranted(usbDevice));
+                    this.driver.handleEvent(new UsbPermissionGranted(usbDevice));
                 } else if (System.nanoTime() >= this.deadline) {
                     // compareAndSet lets only one retry report failure, however many reach the
                     // deadline.

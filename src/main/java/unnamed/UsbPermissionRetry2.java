@@ -24,13 +24,13 @@ public final class UsbPermissionRetry2 implements Runnable {
    public final void run() {
       // A closed owner, or a changed generation from a newer connection attempt, makes this retry
       // a no-op.
-      if (!this.owner.closed && this.expectedGeneration == this.owner.generation) {
+      if (!this.owner.closed && this.expectedGeneration == this.owner.generation.get()) {
          if (this.owner.usbManager().hasPermission(this.device)) {
-            this.owner.dispatch(new UsbPermissionGranted(this.device));
+            this.owner.handleEvent(new UsbPermissionGranted(this.device));
          } else if (System.nanoTime() >= this.deadlineNanos) {
             // Only the first retry to set the flag reports the failure. Later ones return
             // silently.
-            if (!this.owner.permissionPending.compareAndSet(false, true)) {
+            if (!this.owner.failureReported.compareAndSet(false, true)) {
                return;
             }
 
@@ -41,7 +41,7 @@ public final class UsbPermissionRetry2 implements Runnable {
                status = new ConnectionStatus2("iPhone USB permission was not granted; tap Reconnect iPhone to retry", false, null);
             }
 
-            this.owner.dispatchStatus(status, null);
+            this.owner.fail(status, null);
          } else {
             // Poll again until the deadline passes
             this.owner.handler.postDelayed((Runnable)this, 500L);

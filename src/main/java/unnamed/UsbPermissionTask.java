@@ -71,7 +71,7 @@ public final class UsbPermissionTask implements Runnable {
                 tag = this.tag;
                 device = this.device;
                 // ignore results that belong to a released or superseded session
-                if (!owner.released && owner.currentSession == session && owner.generation == gen) {
+                if (!owner.closed && owner.mode == session && owner.generation.get() == gen) {
                     owner.pendingPermissions.remove(tag);
                     if (owner.usbManager().hasPermission(device)) {
                         owner.handleEvent(new UsbPermissionGranted(device));

@@ -81,7 +81,7 @@ public final class WiredLinkWrapper implements ByteLink {
                 long startNanos = System.nanoTime();
                 TransferResult result;
                 try {
-                    usbConnection.logDiagnostic("wired link TX begin ".concat(Connection2.describeBytes(output)));
+                    usbConnection.log("wired link TX begin ".concat(Connection2.describeBytes(output)));
                     int lastIndex = output.length - 1;
                     int offset = 0;
                     // Offset of the last 256-byte chunk
@@ -99,7 +99,7 @@ public final class WiredLinkWrapper implements ByteLink {
                             offset = nextOffset;
                         }
                     }
-                    usbConnection.logDiagnostic("wired link TX completed bytes=" + output.length);
+                    usbConnection.log("wired link TX completed bytes=" + output.length);
                     result = TransferResult.COMPLETED;
                 } catch (Throwable e) {
                     long elapsed = Connection2.elapsedSince(startNanos);
@@ -142,7 +142,7 @@ public final class WiredLinkWrapper implements ByteLink {
                     }
                     // Timed-out reads are not logged.
                     if (data != null) {
-                        usbConnection.logDiagnostic("wired link RX ".concat(Connection2.describeBytes(data)));
+                        usbConnection.log("wired link RX ".concat(Connection2.describeBytes(data)));
                     }
                 } finally {
                     tracker.record(direction, result, Connection2.elapsedSince(startNanos));

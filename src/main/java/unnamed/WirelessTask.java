@@ -27,7 +27,7 @@ public final class WirelessTask implements ValueProvider3 {
                 synchronized (owner.lock) {
                     // Checked under owner.lock, so tunnelReady is set only for the current,
                     // uncancelled wireless session.
-                    if (owner.stopped || owner.mode != TransportType.WIRELESS || i != owner.generation.get() || owner.cancelled.get()) {
+                    if (owner.closed || owner.mode != TransportType.WIRELESS || i != owner.generation.get() || owner.cancelled.get()) {
                         return Unit.INSTANCE;
                     }
                     owner.tunnelReady.set(true);
@@ -78,7 +78,7 @@ public final class WirelessTask implements ValueProvider3 {
                 int i2 = this.generation;
                 boolean ready = false;
                 synchronized (owner4.lock) {
-                    if (!owner4.stopped && owner4.mode == TransportType.WIRELESS && i2 == owner4.generation.get() && !owner4.cancelled.get() && owner4.wirelessRequest != null && owner4.tunnel.isReady(i2)) {
+                    if (!owner4.closed && owner4.mode == TransportType.WIRELESS && i2 == owner4.generation.get() && !owner4.cancelled.get() && owner4.wirelessRequest != null && owner4.tunnel.isReady(i2)) {
                         ready = true;
                     }
                 }
@@ -88,7 +88,7 @@ public final class WirelessTask implements ValueProvider3 {
                 int i3 = this.generation;
                 // Unlocked pre-check; staleness is checked again under the lock before any
                 // preference is written.
-                if (!owner5.stopped && i3 == owner5.generation.get()) {
+                if (!owner5.closed && i3 == owner5.generation.get()) {
                     synchronized (owner5.lock) {
                         if (!owner5.isStale(i3)) {
                             InetAddress inetAddress = owner5.remoteAddress;
@@ -109,7 +109,7 @@ public final class WirelessTask implements ValueProvider3 {
                     }
                     // Failure and cleanup run whether or not the flip was written, as long as the
                     // check above passed.
-                    owner5.reportFailure(new ProbeError(ProbeFailure.FIRST_TCP_TIMEOUT, "No AirPlay TCP after CarPlay StartSession"), i3);
+                    owner5.fail(new ProbeError(ProbeFailure.FIRST_TCP_TIMEOUT, "No AirPlay TCP after CarPlay StartSession"), i3);
                     Thread thread2 = new Thread(new DeferredAction(owner5, i3, 4), "diplay-startup-cleanup");
                     thread2.setDaemon(true);
                     thread2.start();

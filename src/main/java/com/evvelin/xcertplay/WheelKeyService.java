@@ -186,7 +186,7 @@ public final class WheelKeyService extends AccessibilityService {
                 int code = event.getKeyCode();
                 Snapshot3 voiceSnapshot = carSession.snapshot();
                 Connection2 player = voiceSnapshot == null ? null : voiceSnapshot.controller;
-                boolean sent = player != null && player.isSiriActive();
+                boolean sent = player != null && player.requestSiri();
                 Log.i(TAG, "CarPlay voice key " + code + ": Siri sent=" + sent);
             }
             return true;
@@ -261,9 +261,9 @@ public final class WheelKeyService extends AccessibilityService {
             case 5:
                 if (controller != null) {
                     boolean zoomIn = outcome == KeyOutcome.ZOOM_IN;
-                    ConnectionKey triple = controller.getActiveTriple();
+                    ConnectionKey triple = controller.currentKey();
                     if (triple != null) {
-                        AirPlayConnection airPlay = controller.airPlay;
+                        AirPlayConnection airPlay = controller.activeConnection;
                         if (airPlay != null) {
                             try {
                                 controller.executor.execute(new HostTask(controller, airPlay, triple, zoomIn));
