@@ -11,6 +11,11 @@ public final class Snapshot {
     public final Bitmap artwork;
     public final long changedAt;
     public final long revision;
+    // Read by the match lambdas of CommandDispatcher (kinds 2 and 3): mode 1 matches a primary, 2 a
+    // secondary, 3 both, by id and index.
+    public int mode;
+    public int id;
+    public int index;
 
     /**
      * Empty state: blank metadata, no artwork, and both counters zero.

@@ -5,6 +5,12 @@ import java.util.List;
 public final class Snapshot2 {
     public final List radios;
     public final long changedNs;
+    // Read by the match lambdas of CommandDispatcher (kinds 2 and 3).
+    public int kind;
+    public int primaryId;
+    public int primaryIndex;
+    public int secondaryId;
+    public int secondaryIndex;
 
     /**
      * The constructor takes the timestamp first but stores the list first.
