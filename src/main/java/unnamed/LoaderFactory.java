@@ -56,17 +56,17 @@ public final class LoaderFactory implements qf1, ValueProvider3 {
             }
             case 13: {
                 Connection2 controller = controller();
-                return controller == null ? null : controller.getActiveTriple();
+                return controller == null ? null : controller.currentKey();
             }
             case 14:
                 return controller();
             case 15: {
                 Connection2 controller = controller();
-                return Boolean.valueOf(controller != null && controller.getActiveTriple() != null);
+                return Boolean.valueOf(controller != null && controller.currentKey() != null);
             }
             case 16: {
                 Connection2 controller = controller();
-                return Boolean.valueOf(controller != null && controller.isSiriActive());
+                return Boolean.valueOf(controller != null && controller.requestSiri());
             }
             default:
                 throw new IllegalStateException("LoaderFactory kind " + this.kind);
