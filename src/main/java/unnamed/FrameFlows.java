@@ -17,6 +17,13 @@ public final class FrameFlows {
     private FrameFlows() {
     }
 
+    /** Implicit reading of a tagged object is defined for context-specific tags (class 0x80) only. */
+    public static void validate(TaggedObject tagged) {
+        if (tagged.tagClass != 0x80) {
+            throw new IllegalStateException("this method only valid for CONTEXT_SPECIFIC tags");
+        }
+    }
+
     public static ContextElement get(ContextElement element, ConfigOwner key) {
         return ObjectEquality.areEqual(element.getKey(), key) ? element : null;
     }

@@ -20,14 +20,14 @@ public final class FrameSource2 extends TaggedFrameSource {
         int start = this.start;
         int end = this.end;
         if (!this.compressed) {
-            byte[] d = ((FixedLengthStream) (ProxyInputStream) this.sink.buffer).toByteArray();
-            return new TaggedEncodedObject(4, start, end, new OctetBlock(d), 2);
+            byte[] d = ((DefiniteInputStream) (ProxyInputStream) this.sink.primary).toByteArray();
+            return new TaggedObject(4, start, end, new PrimitiveObject(4, d), 2);
         }
         ObjectList r = this.sink.readAll();
         if (r.count == 1) {
-            return new TaggedEncodedObject(3, start, end, r.get(0), 2);
+            return new TaggedObject(3, start, end, r.get(0), 2);
         } else {
-            return new TaggedEncodedObject(4, start, end, SequenceFactory.fromVector(r), 2);
+            return new TaggedObject(4, start, end, SequenceFactory.fromVector(r), 2);
         }
     }
 }

@@ -276,7 +276,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
 
                 if (tagClass != 0) {
                     // Non-universal classes are wrapped whole, keeping both class and tag.
-                    return new IndefiniteTagged(tagClass, tagValue, nested);
+                    return new FrameSource2(tagClass, tagValue, true, nested);
                 }
 
                 switch (tagValue) {
@@ -443,17 +443,17 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
      * One child yields kind 3 holding the child itself. None or several yield kind 4 holding a
      * set, and the shared empty set is used when there are none.
      */
-    public TagEntry readSequence(int tag, int numChildren) throws IOException {
+    public TaggedObject readSequence(int tag, int numChildren) throws IOException {
         ObjectList children = readAll();
         if (children.count == 1) {
-            Supertype singleChild = children.get(0);
-            return new TagEntry(3, tag, numChildren, singleChild, 0);
+            EncodedObject singleChild = children.get(0);
+            return new TaggedObject(3, tag, numChildren, singleChild, 0);
         } else {
             ObjectSet objects = Constants.EMPTY_SET;
             if (children.count >= 1) {
                 objects = new ObjectSet(children);
             }
-            return new TagEntry(4, tag, numChildren, objects, 0);
+            return new TaggedObject(4, tag, numChildren, objects, 0);
         }
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Opens a source and returns an OpenResult. It may throw IOException.
+ * Opens a source and returns the loaded object. It may throw IOException.
  */
 public interface StreamOpener {
-   OpenResult open() throws IOException;
+   EncodedObject open() throws IOException;
 }
