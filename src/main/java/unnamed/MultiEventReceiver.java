@@ -155,8 +155,8 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             device.getAddress();
                             BluetoothSession session = (BluetoothSession) pairHandler.session;
                             if (session != null) {
-                                BaseBluetoothState state = (BluetoothState) session.state;
-                                BluetoothStateHandler stateHandler = (BluetoothStateHandler) state.handler;
+                                StateMachineBase state = (BluetoothState) session.state;
+                                EventHandlerHolder stateHandler = (EventHandlerHolder) state.target;
                                 if (stateHandler != null) {
                                     // Each action posts its own what code (20 pairing, 18 bond
                                     // state, 19 headset connection), with the int extra as arg1
@@ -166,7 +166,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 }
                                 // The handler field is read again here; the message is sent only
                                 // while a handler is present.
-                                Handler sender = (BluetoothStateHandler) state.handler;
+                                Handler sender = (EventHandlerHolder) state.target;
                                 if (sender != null) {
                                     sender.sendMessage(message);
                                 }
@@ -178,13 +178,13 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             device.getAddress();
                             BluetoothSession session = (BluetoothSession) pairHandler.session;
                             if (session != null) {
-                                BaseBluetoothState state = (BluetoothState) session.state;
-                                BluetoothStateHandler stateHandler = (BluetoothStateHandler) state.handler;
+                                StateMachineBase state = (BluetoothState) session.state;
+                                EventHandlerHolder stateHandler = (EventHandlerHolder) state.target;
                                 if (stateHandler != null) {
                                     message = Message.obtain(stateHandler, 18, bondState, 0, device);
                                     current = message;
                                 }
-                                Handler sender = (BluetoothStateHandler) state.handler;
+                                Handler sender = (EventHandlerHolder) state.target;
                                 if (sender != null) {
                                     sender.sendMessage(message);
                                 }
@@ -198,13 +198,13 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                     + device.getAddress() + "state = " + connectionState);
                             BluetoothSession session = (BluetoothSession) pairHandler.session;
                             if (session != null) {
-                                BaseBluetoothState state = (BluetoothState) session.state;
-                                BluetoothStateHandler stateHandler = (BluetoothStateHandler) state.handler;
+                                StateMachineBase state = (BluetoothState) session.state;
+                                EventHandlerHolder stateHandler = (EventHandlerHolder) state.target;
                                 if (stateHandler != null) {
                                     message = Message.obtain(stateHandler, 19, connectionState, 0, device);
                                     current = message;
                                 }
-                                Handler sender = (BluetoothStateHandler) state.handler;
+                                Handler sender = (EventHandlerHolder) state.target;
                                 if (sender != null) {
                                     sender.sendMessage(message);
                                 }

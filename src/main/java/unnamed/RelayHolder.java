@@ -8,6 +8,6 @@ public final class RelayHolder {
     }
 
     public final void apply() {
-        this.target.dispatcher.dispatch(2);
+        this.target.dispatcher.sendEmpty(2);
     }
 }
