@@ -9,9 +9,9 @@ public final class CachedIntervalLookup implements OffsetResolver {
     public OffsetUtils cachedStart;
     public LayoutDirection cachedZone;
     public OffsetUtils cachedEnd;
-    public final l60 delegate;
+    public final OffsetResolver delegate;
 
-    public CachedIntervalLookup(l60 delegate) {
+    public CachedIntervalLookup(OffsetResolver delegate) {
         this.delegate = delegate;
     }
 

@@ -10,13 +10,13 @@ public final class CombinedOperator implements SecurityMode {
     }
 
     @Override // unnamed.SecurityMode
-    public final Object combine(SecurityState state, Object value) {
-        // combine goes to operator and forward goes to converter, with no extra logic.
+    public final Object save(SaveScope state, Object value) {
+        // save goes to operator and map goes to converter, with no extra logic.
         return this.operator.invoke(state, value);
     }
 
     @Override // unnamed.SecurityMode
-    public final Object forward(Object value) {
+    public final Object map(Object value) {
         return this.converter.invoke(value);
     }
 }

@@ -71,7 +71,7 @@ public final class DispatchCallable implements ValueProvider3 {
                Object value = state.value;
                // A missing value only logs a warning and returns null instead of throwing.
                if (value != null) {
-                  result = mode.resolve(state, value);
+                  result = mode.save(state, value);
                } else {
                   Logger3.warn("Value should be initialized");
                }

@@ -13,6 +13,7 @@ import unnamed.AppContext;
 import unnamed.BigIntHelper;
 import unnamed.CarPlayHelper;
 import unnamed.ConfirmListener;
+import unnamed.DeviceAudioManager;
 import unnamed.EngineCallback;
 import unnamed.EngineService;
 import unnamed.FloatWindowManager;
@@ -20,7 +21,6 @@ import unnamed.HostTask;
 import unnamed.LogExporter;
 import unnamed.ObjectEquality;
 import unnamed.Prefs;
-import unnamed.l60;
 
 /**
  * Engine named "android". Its stop sequence depends on CarlifeActivity state.
@@ -55,7 +55,7 @@ public final class AndroidRuntimeService extends EngineService {
                 AppContext.initialized = true;
                 AppContext.context = applicationContext.getApplicationContext();
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-                l60.y().D();
+                DeviceAudioManager.DEFAULT.init();
                 CarPlayHelper.getInstance();
                 DisplayMetrics displayMetrics = AppContext.context.getResources().getDisplayMetrics();
                 // If the metrics are null, the previous screen size is kept.
