@@ -454,7 +454,7 @@ public final class Connection2 implements Closeable {
         if (isStale(generation) || this.activeConnection != null) {
             return;
         }
-        new WirelessTask(this, generation, 4).provide2();
+        new WirelessTask(this, generation, 4).provide();
     }
 
     /** Closes the Bluetooth bootstrap once the tunnel carries iAP2. */

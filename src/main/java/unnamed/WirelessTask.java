@@ -19,7 +19,7 @@ public final class WirelessTask implements ValueProvider3 {
     }
 
     @Override
-    public final Object provide2() {
+    public final Object provide() {
         switch (this.kind) {
             case 0:
                 Connection2 owner = this.owner;
