@@ -431,7 +431,7 @@ public final class ActionHandler extends FunctionReferenceBase implements Functi
                 DiPlayActivity diPlayActivity = (DiPlayActivity) this.receiver;
                 int activityId = DiPlayActivity.ACTIVITY_ID;
                 diPlayActivity.getClass();
-                boolean hasWheelInput = CarPlayHelper.hasWheelInput(diPlayActivity);
+                boolean hasWheelInput = VehicleDisplayHelper.hasWheelInput(diPlayActivity);
                 boolean isWheelAllowed = diPlayActivity.isWheelAllowed();
                 boolean wheelFeatures = WheelCapabilities.isJoystickEnabled(diPlayActivity) || (isWheelAllowed && WheelCapabilities.isMapZoomEnabled(diPlayActivity));
                 // The service status line appears only when the wheel key service is needed or a

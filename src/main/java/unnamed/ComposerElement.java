@@ -10,7 +10,7 @@ public final class ComposerElement implements ItemListSource, ContextElement {
     /**
      * Every instance shares this key, so get and minusKey treat all of them as the same element.
      */
-    public static final CarPlayHelper KEY = new CarPlayHelper(26);
+    public static final VehicleDisplayHelper KEY = new VehicleDisplayHelper(26);
 
     public final Composer composer;
 

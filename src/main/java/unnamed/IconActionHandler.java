@@ -3,14 +3,14 @@ package unnamed;
 import android.graphics.drawable.Icon;
 
 public final class IconActionHandler implements Function2 {
-   public final CarPlayHelper helper;
+   public final VehicleDisplayHelper helper;
    public final Icon icon;
    public final int mode;
 
    /**
     * The third argument is not stored.
     */
-   public IconActionHandler(CarPlayHelper helper, Icon icon, int unused, int mode) {
+   public IconActionHandler(VehicleDisplayHelper helper, Icon icon, int unused, int mode) {
       this.mode = mode;
       this.helper = helper;
       this.icon = icon;
@@ -21,7 +21,7 @@ public final class IconActionHandler implements Function2 {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
       Icon icon = this.icon;
-      CarPlayHelper helper = this.helper;
+      VehicleDisplayHelper helper = this.helper;
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       switch (mode) {

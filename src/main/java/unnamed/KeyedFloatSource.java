@@ -3,7 +3,7 @@ package unnamed;
 public interface KeyedFloatSource extends ContextElement {
    @Override
    default ConfigOwner getKey() {
-      return CarPlayHelper.kindEleven;
+      return VehicleDisplayHelper.policyEleven;
    }
 
    float getOpacity();

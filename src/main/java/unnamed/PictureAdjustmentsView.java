@@ -97,7 +97,7 @@ public final class PictureAdjustmentsView extends LinearLayout {
         Switch showOriginal = (Switch) this.toggle;
         showOriginal.setText(context.getString(R.string.picture_show_original));
         showOriginal.setTextColor(((DiPlayPalette) this.theme).overlayPrimaryText);
-        CarPlayHelper.styleSwitch(showOriginal, ((DiPlayPalette) this.theme).overlayAccent, ((DiPlayPalette) this.theme).overlaySecondaryText, ((DiPlayPalette) this.theme).overlayAccentTrack, ((DiPlayPalette) this.theme).overlayTrackOff);
+        VehicleDisplayHelper.styleSwitch(showOriginal, ((DiPlayPalette) this.theme).overlayAccent, ((DiPlayPalette) this.theme).overlaySecondaryText, ((DiPlayPalette) this.theme).overlayAccentTrack, ((DiPlayPalette) this.theme).overlayTrackOff);
         showOriginal.setEnabled(hasLiveFrame);
         showOriginal.setOnCheckedChangeListener(new CheckListener(hasLiveFrame, this));
         addView((Switch) this.toggle, new LinearLayout.LayoutParams(-1, dp(48)));
@@ -163,7 +163,7 @@ public final class PictureAdjustmentsView extends LinearLayout {
         if (view instanceof Switch) {
             Switch switchView = (Switch) view;
             switchView.setTextColor(i);
-            CarPlayHelper.styleSwitch(switchView, i2, palette.overlaySecondaryText, palette.overlayAccentTrack, palette.overlayTrackOff);
+            VehicleDisplayHelper.styleSwitch(switchView, i2, palette.overlaySecondaryText, palette.overlayAccentTrack, palette.overlayTrackOff);
         } else if (view instanceof SeekBar) {
             SeekBar seekBar = (SeekBar) view;
             seekBar.setProgressTintList(ColorStateList.valueOf(i2));

@@ -1326,7 +1326,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         layout.addView(pictureRow, params);
         int carPlayDpi = AppPrefs.carPlayDpi(activity);
         CarPlaySize.entries.getClass();
-        CarPlaySize currentSize = CarPlayHelper.sizeFor(carPlayDpi);
+        CarPlaySize currentSize = VehicleDisplayHelper.sizeFor(carPlayDpi);
         String sizeTitle = activity.getString(R.string.carplay_size);
         sizeTitle.getClass();
         EnumValues sizes = CarPlaySize.entries;

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class SlotCache {
 
-    public static final RowMeasurePolicy defaultState = new RowMeasurePolicy(Checks.NONE, CarPlayHelper.alignTop);
+    public static final RowMeasurePolicy defaultState = new RowMeasurePolicy(Checks.NONE, VehicleDisplayHelper.alignTop);
 
     /**
      * Returns the row measure policy for this arrangement and alignment, reusing the one
@@ -10,7 +10,7 @@ public abstract class SlotCache {
      */
     public static RowMeasurePolicy rememberState(Arrangement arrangement, Alignment alignment, BitWriter composer, int i) {
         // The default arrangement and alignment share one policy instance
-        if (arrangement.equals(Checks.NONE) && ObjectEquality.areEqual(alignment, CarPlayHelper.alignTop)) {
+        if (arrangement.equals(Checks.NONE) && ObjectEquality.areEqual(alignment, VehicleDisplayHelper.alignTop)) {
             composer.startGroup(-1073830487);
             composer.endGroup(false);
             return defaultState;

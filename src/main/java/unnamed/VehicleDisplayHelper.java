@@ -1,12 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Point;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
 import android.os.Looper;
 import android.view.Display;
+import android.view.InputDevice;
+import android.widget.Switch;
+
+import com.evvelin.xcertplay.DiPlayActivity;
 
 import java.security.KeyPair;
 import java.util.ArrayList;
@@ -45,6 +51,13 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
     public static final Assertions assertionsSix = new Assertions(6);
     public static final Assertions assertionsSeven = new Assertions(7);
     public static final Assertions assertionsNineteen = new Assertions(19);
+    /** Held for a whole ADB connect, probe and close, so probes never overlap on the link. */
+    public static final Object LOCK = new Object();
+    /** The top of a vertical space: no offset. */
+    public static final Alignment alignTop = (size, space) -> 0;
+    /** The display size the Android side was started with. */
+    public static int screenWidth;
+    public static int screenHeight;
     public final int kind;
 
     /**
@@ -396,11 +409,11 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
     }
 
     /**
-     * Holds CarPlayHelper.LOCK for the whole connect, probe and close, so calls sharing that lock
+     * Holds LOCK for the whole connect, probe and close, so calls sharing that lock
      * never overlap on the adb link.
      */
     public static VehicleProbeOutcome probeAdbStatus(Context context) {
-        synchronized (CarPlayHelper.LOCK) {
+        synchronized (LOCK) {
             Context applicationContext = context.getApplicationContext();
             AdbLinkHelper keys = AdbLinkHelper.INSTANCE;
             KeyPair pair = keys.getKeyPair(applicationContext);
@@ -429,9 +442,9 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
                 // second shell reference for any follow-up commands, and those must also finish
                 // before the close below.
                 if (status == ProbeStatus.READY) {
-                    report = CarPlayHelper.buildStatusReport(applicationContext, status,
-                            CarPlayHelper.parseProbeOutput(
-                                    connection.shellWithTimeout(15000, CarPlayHelper.buildProbeScript(applicationContext)),
+                    report = buildStatusReport(applicationContext, status,
+                            parseProbeOutput(
+                                    connection.shell(15000, buildProbeScript(applicationContext)),
                                     Build.VERSION.SDK_INT,
                                     new ShellFunctionReference(1, connection, AdbConnection.class, "shell",
                                             "shell(Ljava/lang/String;)Ljava/lang/String;", 0, 10)));
@@ -918,7 +931,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         }
         // The cache is updated before publishing, so listeners that reload get this probe.
         VehicleDisplayHelper.cachedProbe = probe;
-        CarPlayHelper.publishVehicleState(ctx, probe);
+        publishVehicleState(ctx, probe);
     }
 
     /**
@@ -933,5 +946,131 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             return false;
         }
         return true;
+    }
+
+    public static VehicleDisplayHelper getInstance() {
+        return instance;
+    }
+
+    /** Whether a physical key device other than a full keyboard is attached: the wheel's keys. */
+    public static boolean hasWheelInput(Context context) {
+        for (int id : InputDevice.getDeviceIds()) {
+            InputDevice device = InputDevice.getDevice(id);
+            if (device != null && !device.isVirtual()
+                    && (device.getSources() & InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD
+                    && device.getKeyboardType() == InputDevice.KEYBOARD_TYPE_NON_ALPHABETIC) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Colours a switch: thumb and track in the accent colours when on, the muted ones when off. */
+    public static void styleSwitch(Switch view, int thumbOn, int thumbOff, int trackOn, int trackOff) {
+        int[][] states = {{android.R.attr.state_checked}, {}};
+        view.setThumbTintList(new ColorStateList(states, new int[]{thumbOn, thumbOff}));
+        view.setTrackTintList(new ColorStateList(states, new int[]{trackOn, trackOff}));
+    }
+
+    /** The size whose physical width (mm) is nearest the given one; the first of two equally near. */
+    public static CarPlaySize sizeFor(int widthMm) {
+        CarPlaySize nearest = CarPlaySize.LARGE;
+        for (CarPlaySize size : CarPlaySize.values()) {
+            if (Math.abs(size.width - widthMm) < Math.abs(nearest.width - widthMm)) {
+                nearest = size;
+            }
+        }
+        return nearest;
+    }
+
+    /** The device a field is read at: the saved probe's, else the field's defaults when it has a fid. */
+    private static ProbeDevice probeDevice(BydVehicleCapabilities saved, VehicleField field, int sdk) {
+        ProbeDevice device = saved != null ? saved.getProbe(field).device : null;
+        if (device == null && field.defaultFid != 0) {
+            // Android 13 firmwares share one table of defaults.
+            device = new ProbeDevice(field.defaultDevice, field.defaultFid, field.defaultCategory,
+                    sdk == 33 ? FieldSource.KNOWN_13 : FieldSource.DEFAULT);
+        }
+        return device;
+    }
+
+    /** One shell script reading every field that has a device, each reply after a "@@FIELD" line. */
+    public static String buildProbeScript(Context context) {
+        BydVehicleCapabilities saved = instance.loadVehicleProbe(context);
+        StringBuilder script = new StringBuilder();
+        for (Object item : VehicleField.entries) {
+            VehicleField field = (VehicleField) item;
+            ProbeDevice device = probeDevice(saved, field, Build.VERSION.SDK_INT);
+            if (device != null) {
+                script.append("echo @@").append(field.name()).append("; ").append(device.command()).append("; ");
+            }
+        }
+        return script.append("echo @@END").toString();
+    }
+
+    /**
+     * Reads the script's output into a probe of this firmware. A field whose reply is missing (the
+     * script was cut short) is read again on its own through shell.
+     */
+    public static BydVehicleCapabilities parseProbeOutput(String output, int sdk, SingleArgFunction shell) {
+        // The saved probe buildProbeScript loaded, so each section matches the device it read.
+        BydVehicleCapabilities saved = cachedProbe;
+        String text = output != null ? output : "";
+        LinkedHashMap probes = new LinkedHashMap();
+        for (Object item : VehicleField.entries) {
+            VehicleField field = (VehicleField) item;
+            ProbeDevice device = probeDevice(saved, field, sdk);
+            if (device == null) {
+                probes.put(field, new ProbeEntry(field, false, null, null, "no known fid"));
+                continue;
+            }
+            String marker = "@@" + field.name();
+            int start = text.indexOf(marker);
+            String reply;
+            if (start >= 0) {
+                int end = text.indexOf("@@", start + marker.length());
+                reply = text.substring(start + marker.length(), end >= 0 ? end : text.length());
+            } else {
+                reply = (String) shell.invoke(device.command());
+            }
+            Double value = ShellProbe.parseReply(reply, device.category == 7);
+            probes.put(field, value != null ? new ProbeEntry(field, true, device, value, null)
+                    : new ProbeEntry(field, false, device, null, "unreadable"));
+        }
+        return new BydVehicleCapabilities(probes, saved != null && saved.catalogAvailable,
+                Build.FINGERPRINT + "|" + Build.DISPLAY, System.currentTimeMillis());
+    }
+
+    /**
+     * Saves a probe that reads at least one field, unless it would lose fields the saved probe
+     * reads, and reports the access, the probe and what went wrong.
+     */
+    public static VehicleProbeOutcome buildStatusReport(Context context, ProbeStatus status, BydVehicleCapabilities probe) {
+        boolean readable = false;
+        for (Object item : VehicleField.entries) {
+            readable |= probe.getProbe((VehicleField) item).supported;
+        }
+        if (!readable) {
+            return new VehicleProbeOutcome(status, probe, "no vehicle field readable");
+        }
+        CommitResult result = instance.commitProbeIfChanged(context, instance.loadVehicleProbe(context), probe);
+        if (!result.saved) {
+            return new VehicleProbeOutcome(status, probe, result.revokedFields != null
+                    ? "saved fields no longer readable: " + result.revokedFields : "saved probe changed meanwhile");
+        }
+        return new VehicleProbeOutcome(status, probe, null);
+    }
+
+    /** Shows a newly saved probe on the settings page when it is the visible screen. */
+    public static void publishVehicleState(Context context, BydVehicleCapabilities probe) {
+        DiPlayState.mainHandler.post(() -> {
+            Activity activity = DiPlayState.foregroundActivity.get();
+            if (activity instanceof DiPlayActivity && !activity.isFinishing()) {
+                DiPlayActivity diPlayActivity = (DiPlayActivity) activity;
+                if (ObjectEquality.areEqual(diPlayActivity.currentScreen, "settings") && diPlayActivity.screenActive) {
+                    diPlayActivity.refreshUi();
+                }
+            }
+        });
     }
 }

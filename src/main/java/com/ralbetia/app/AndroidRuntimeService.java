@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AppContext;
 import unnamed.BigIntHelper;
-import unnamed.CarPlayHelper;
+import unnamed.VehicleDisplayHelper;
 import unnamed.ConfirmListener;
 import unnamed.DeviceAudioManager;
 import unnamed.EngineCallback;
@@ -56,12 +56,12 @@ public final class AndroidRuntimeService extends EngineService {
                 AppContext.context = applicationContext.getApplicationContext();
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 DeviceAudioManager.DEFAULT.init();
-                CarPlayHelper.getInstance();
+                VehicleDisplayHelper.getInstance();
                 DisplayMetrics displayMetrics = AppContext.context.getResources().getDisplayMetrics();
                 // If the metrics are null, the previous screen size is kept.
                 if (displayMetrics != null) {
-                    CarPlayHelper.screenHeight = displayMetrics.heightPixels;
-                    CarPlayHelper.screenWidth = displayMetrics.widthPixels;
+                    VehicleDisplayHelper.screenHeight = displayMetrics.heightPixels;
+                    VehicleDisplayHelper.screenWidth = displayMetrics.widthPixels;
                 }
                 Prefs.getInstance().init(AppContext.context);
                 ObjectEquality.init(AppContext.context);
