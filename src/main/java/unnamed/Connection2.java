@@ -509,9 +509,10 @@ public final class Connection2 implements Closeable {
 
     // ---- frames and diagnostics from the links ----
 
-    /** An iAP2 control message from the phone. */
+    /** An iAP2 control message from the phone (an Iap2Frame): its id and payload go to the media key manager. */
     public void applyConfig(ConfigPacket packet) {
         log("iap2 rx " + packet);
+        new PairDispatcher(this, 1).f(Integer.valueOf(packet.messageId), packet.payload);
     }
 
     /** A video frame; the first one of each generation is logged. */
