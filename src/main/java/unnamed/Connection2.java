@@ -224,17 +224,19 @@ public final class Connection2 implements Closeable {
         this.failureReported.set(false);
         String tag = device.getDeviceName() + "#" + gen;
         this.pendingPermissions.add(tag);
-        // The system dialog asks the user; the poll below notices the grant either way.
-        Intent intent = new Intent(PERMISSION_ACTION).setPackage(this.context.getPackageName());
-        manager.requestPermission(device, PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-        long deadline = System.nanoTime() + PERMISSION_TIMEOUT_NANOS;
         if (phone) {
-            // Approved local ADB may grant the permission without the dialog.
+            // Approved local ADB may grant the permission without the dialog; else onPermissionResult asks.
             this.executor.execute(new UsbPermissionTask(this, device, this.mode, gen, tag));
-            this.handler.postDelayed(new UsbPermissionRetry2(this, gen, device, deadline, false), 500L);
         } else {
-            this.handler.postDelayed(new UsbPermissionRetry(this, gen, device, deadline), 500L);
+            askPermission(device);
+            this.handler.postDelayed(new UsbPermissionRetry(this, gen, device, System.nanoTime() + PERMISSION_TIMEOUT_NANOS), 500L);
         }
+    }
+
+    // Shows the system's USB permission dialog; the polls notice the grant.
+    private void askPermission(UsbDevice device) {
+        Intent intent = new Intent(PERMISSION_ACTION).setPackage(this.context.getPackageName());
+        usbManager().requestPermission(device, PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     /** The iPhone came back in its CarPlay USB configuration. */
@@ -253,7 +255,8 @@ public final class Connection2 implements Closeable {
             handleEvent(new UsbPermissionGranted(device));
             return;
         }
-        log("USB permission not granted for " + device.getDeviceName() + "; waiting for the system dialog");
+        log("USB permission not granted for " + device.getDeviceName() + "; asking with the system dialog");
+        askPermission(device);
         this.handler.postDelayed(new UsbPermissionRetry2(this, this.generation.get(), device,
                 System.nanoTime() + PERMISSION_TIMEOUT_NANOS, true), 500L);
     }
