@@ -18,13 +18,13 @@ public abstract class ComposeViewUtils {
          EventChannel channel = ObjectEquality.create(1, 6, null);
          AtomicQueueSynchronizer.launch(AppUtilsKt.wrapInCoroutineScope((CoroutineContext2)ChoreographerFrameSource.contextState.getValue()), null, null, new ChannelLoop(channel, null), 3);
          KeyManager observer = new KeyManager(channel, 10);
-         synchronized(SnapshotKt.lock) {
+         synchronized(nj3.c) {
             // The observer list is replaced by a new list under the lock instead of being changed
             // in place.
-            SnapshotKt.observers = CollectionUtils.plus(SnapshotKt.observers, observer);
+            nj3.i = CollectionUtils.plus(nj3.i, observer);
          }
 
-         SnapshotKt.notifyObservers();
+         nj3.notifyObservers();
       }
 
       TouchView view;

@@ -66,7 +66,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // no mutable snapshot can be made.
                 Trace.beginSection("BackgroundTextMeasurement");
                 try {
-                    Result3 current = SnapshotKt.h();
+                    Result3 current = nj3.h();
                     MediaNode currentNode = null;
                     if (current instanceof MediaNode) {
                         currentNode = (MediaNode) current;
@@ -74,7 +74,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // Measurement runs in a mutable child of the current snapshot. If the current
                     // one is not a MediaNode, or the copy is null, nothing is measured and an
                     // IllegalStateException is thrown.
-                    if (currentNode != null && (mutableCopy = currentNode.createMutableCopy(null, null)) != null) {
+                    if (currentNode != null && (mutableCopy = currentNode.createChild(null, null)) != null) {
                         try {
                             Result3 snapshot = mutableCopy.enter();
                             try {

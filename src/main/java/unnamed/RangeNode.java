@@ -33,7 +33,7 @@ public final class RangeNode extends MediaNode {
         if (parentStart == null) {
             parentStart = nj3.root.baseStart;
         }
-        return nj3.mergeStart(newStart, parentStart, trimStart);
+        return nj3.mergeObservers(newStart, parentStart, trimStart);
     }
 
     private static sf1 resolveEnd(MediaNode parent, sf1 newEnd) {
@@ -54,8 +54,8 @@ public final class RangeNode extends MediaNode {
     }
 
     @Override
-    public void refresh() {
-        delegate().refresh();
+    public void notifyObjectsInitialized() {
+        delegate().notifyObjectsInitialized();
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class RangeNode extends MediaNode {
     }
 
     @Override
-    public void addListener(Listener index) {
-        delegate().addListener(index);
+    public void recordModified(Listener index) {
+        delegate().recordModified(index);
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class RangeNode extends MediaNode {
     }
 
     @Override
-    public boolean isActive() {
-        return delegate().isActive();
+    public boolean isReadOnly() {
+        return delegate().isReadOnly();
     }
 
     @Override
@@ -109,13 +109,13 @@ public final class RangeNode extends MediaNode {
     }
 
     @Override
-    public void prepare() {
+    public void acquire() {
         NodeErrors.unsupported();
         throw null;
     }
 
     @Override
-    public void finish() {
+    public void release() {
         NodeErrors.unsupported();
         throw null;
     }
@@ -139,7 +139,7 @@ public final class RangeNode extends MediaNode {
     public MediaNode createChild(sf1 start, sf1 end) {
         // The requested start is always clamped to this node's start with trimming on, whatever
         // this.trimStart is.
-        sf1 childStartPos = nj3.mergeStart(start, this.startPos, true);
+        sf1 childStartPos = nj3.mergeObservers(start, this.startPos, true);
         sf1 childEndPos = nj3.mergeEnd(end, this.endPos);
         // When trimStart is set, the delegate applies the start itself. Otherwise it builds a
         // child with no start, and that child is wrapped here with propagateClose set, so the
@@ -152,28 +152,28 @@ public final class RangeNode extends MediaNode {
     }
 
     @Override
-    public Result3 takeSnapshot(sf1 uncheckedPos) {
-        sf1 pos = nj3.mergeStart(uncheckedPos, this.startPos, true);
+    public Result3 takeNestedSnapshot(sf1 uncheckedPos) {
+        sf1 pos = nj3.mergeObservers(uncheckedPos, this.startPos, true);
         if (this.trimStart) {
-            return delegate().takeSnapshot(pos);
+            return delegate().takeNestedSnapshot(pos);
         }
         // Same split as createChild: the snapshot is taken with no start, then wrapped at the
         // clamped position.
-        Result3 parentSnapshot = delegate().takeSnapshot(null);
+        Result3 parentSnapshot = delegate().takeNestedSnapshot(null);
         return nj3.wrapSnapshot(parentSnapshot, pos, true);
     }
 
     @Override
-    public void close() {
+    public void dispose() {
         // The parent is closed only when this node owns it, which is the propagateClose case.
-        this.closed = true;
+        this.disposed = true;
         if (this.propagateClose && this.parent != null) {
-            this.parent.close();
+            this.parent.dispose();
         }
     }
 
     @Override
-    public EngineEvents getEvents() {
-        return delegate().getEvents();
+    public MediaNode.ApplyResult apply() {
+        return delegate().apply();
     }
 }

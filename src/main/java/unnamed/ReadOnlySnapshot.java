@@ -1,35 +1,35 @@
 package unnamed;
 
 /**
- * Read-only snapshot nested in a parent. It enters the parent on construction and leaves it once
- * in apply().
+ * Read-only snapshot nested in a parent. It tells the parent on construction (acquire) and once
+ * more in dispose() (release).
  */
 public final class ReadOnlySnapshot extends Result3 {
     public final Function1 readObserver;
     public final Result3 parentSnapshot;
 
-    public ReadOnlySnapshot(long id, MediaFormat2 format, Function1 readObserver, Result3 parentSnapshot) {
-        super(id, format);
+    public ReadOnlySnapshot(long id, kj3 invalid, Function1 readObserver, Result3 parentSnapshot) {
+        super(id, invalid);
         this.readObserver = readObserver;
         this.parentSnapshot = parentSnapshot;
-        parentSnapshot.enter();
+        parentSnapshot.acquire();
     }
 
     @Override
-    public final void apply() {
+    public final void dispose() {
         Result3 parent = this.parentSnapshot;
-        // apply() runs its body at most once; later calls return early.
-        if (this.applied) {
+        // dispose() runs its body at most once; later calls return early.
+        if (this.disposed) {
             return;
         }
         // close() runs only when this snapshot's id differs from the parent's.
         if (this.id != parent.getId()) {
             close();
         }
-        parent.leave();
-        this.applied = true;
-        synchronized (SnapshotKt.lock) {
-            releaseLocked();
+        parent.release();
+        this.disposed = true;
+        synchronized (nj3.c) {
+            onDisposed();
         }
     }
 
@@ -49,31 +49,31 @@ public final class ReadOnlySnapshot extends Result3 {
     }
 
     @Override
-    public final void enter() {
+    public final void acquire() {
         SnapshotErrors.unsupported();
         throw null;
     }
 
     @Override
-    public final void leave() {
+    public final void release() {
         SnapshotErrors.unsupported();
         throw null;
     }
 
     @Override
-    public final void dispose() {
+    public final void notifyObjectsInitialized() {
     }
 
     @Override
-    public final void writeValue(Listener value) {
-        MediaConfig config = SnapshotKt.mediaConfig;
+    public final void recordModified(Listener value) {
+        MediaConfig config = nj3.mediaConfig;
         // Any write into this snapshot throws.
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
 
     @Override
-    public final Result3 withReadObserver(Function1 observer) {
+    public final Result3 takeNestedSnapshot(sf1 observer) {
         // The returned snapshot keeps the same id and parent and enters the parent again.
-        return new ReadOnlySnapshot(this.id, this.format, SnapshotKt.mergeObservers(observer, this.readObserver, true), this.parentSnapshot);
+        return new ReadOnlySnapshot(this.id, this.invalid, nj3.mergeObservers(observer, this.readObserver, true), this.parentSnapshot);
     }
 }

@@ -9,7 +9,7 @@ extends Result3 {
      */
     public int refCount;
 
-    public ReadOnlySnapshotState(long id, MediaFormat2 invalid, UnaryFunction readObserver) {
+    public ReadOnlySnapshotState(long id, kj3 invalid, UnaryFunction readObserver) {
         super(id, invalid);
         this.readObserver = readObserver;
         this.refCount = 1;
@@ -28,14 +28,14 @@ extends Result3 {
         if (!this.disposed) {
             this.release();
             this.disposed = true;
-            synchronized (SnapshotSupport.lock) {
+            synchronized (nj3.c) {
                 this.onDisposed();
             }
         }
     }
 
     @Override
-    public final UnaryFunction getParentState() {
+    public final UnaryFunction getWriteObserver() {
         return null;
     }
 
@@ -45,20 +45,20 @@ extends Result3 {
     }
 
     @Override
-    public final boolean isValid() {
+    public final boolean isReadOnly() {
         return true;
     }
 
     @Override
-    public final void notifyChanged() {
+    public final void notifyObjectsInitialized() {
     }
 
     /**
      * Always throws, because writes are rejected in a read-only snapshot.
      */
     @Override
-    public final void preventWrite(Listener listener) {
-        ObserverSet observers = SnapshotSupport.sharedObservers;
+    public final void recordModified(Listener listener) {
+        ObserverSet observers = nj3.sharedObservers;
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
 
@@ -73,10 +73,10 @@ extends Result3 {
     }
 
     @Override
-    public final Result3 takeNestedSnapshot(UnaryFunction observer) {
-        SnapshotSupport.validateOpen(this);
+    public final Result3 takeNestedSnapshot(sf1 observer) {
+        nj3.validateOpen(this);
         // The nested snapshot's observer combines the given observer with this snapshot's
         // readObserver.
-        return new NestedReadOnlySnapshot(this.id, this.invalid, SnapshotSupport.mergeObservers(observer, this.readObserver, true), this);
+        return new ReadOnlySnapshot(this.id, this.invalid, nj3.mergeObservers(observer, this.readObserver, true), this);
     }
 }

@@ -41,8 +41,8 @@ public final class SnapshotState extends qm3 {
         // snapshot state.
         synchronized (nj3.c) {
             long cachedStampBefore = this.cachedStamp;
-            long currentStamp = snapshot.g();
-            changed = !(cachedStampBefore == currentStamp && this.cachedVersion == snapshot.h());
+            long currentStamp = snapshot.getId();
+            changed = !(cachedStampBefore == currentStamp && this.cachedVersion == snapshot.getIndex());
         }
         boolean valid = true;
         // The hash is recomputed only when the snapshot moved on. Otherwise the earlier validation
@@ -55,8 +55,8 @@ public final class SnapshotState extends qm3 {
         // time.
         if (valid && changed) {
             synchronized (nj3.c) {
-                this.cachedStamp = snapshot.g();
-                this.cachedVersion = snapshot.h();
+                this.cachedStamp = snapshot.getId();
+                this.cachedVersion = snapshot.getIndex();
             }
         }
         return valid;

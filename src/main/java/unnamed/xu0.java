@@ -12,7 +12,7 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
    public xu0(ValueProvider3 calculation, tj3 policy) {
       this.i = calculation;
       this.j = policy;
-      k = new SnapshotState(nj3.h().id());
+      k = new SnapshotState(nj3.h().getId());
    }
 
    @Override
@@ -149,7 +149,7 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
             synchronized (lock) {
                record = nj3.k(first, this);
                record.a(first);
-               record.a = current.id();
+               record.a = current.getId();
             }
             result = (SnapshotState) record;
             result.slots = newDependencies;
@@ -163,8 +163,8 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
          nj3.h().notifyObjectsInitialized();
          synchronized (lock) {
             Result3 current = nj3.h();
-            result.cachedStamp = current.id();
-            result.cachedVersion = current.version();
+            result.cachedStamp = current.getId();
+            result.cachedVersion = current.getIndex();
          }
          return result;
       }

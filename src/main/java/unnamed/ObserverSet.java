@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type of nj3.sharedObservers, a value the read-only snapshot's write error only reads. */
+public final class ObserverSet {
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+/**
+ * A snapshot: a view of every state object as it was when the snapshot was taken. A record is
+ * visible in it when the record's snapshot id is at most id and not in invalid. getIndex is the
+ * number of writes made in it.
+ */
+public abstract class Result3 {
+    public long id;
+    public kj3 invalid;
+    public boolean disposed;
+    /** The lowest id this snapshot can still read, held back from record reuse until disposal. */
+    public long pinnedId;
+
+    public Result3(long id, kj3 invalid) {
+        this.id = id;
+        this.invalid = invalid;
+        this.pinnedId = id != 0L ? nj3.pin(invalid.lowest(id)) : -1L;
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public kj3 getDescriptor() {
+        return this.invalid;
+    }
+
+    public void setDescriptor(kj3 invalid) {
+        this.invalid = invalid;
+    }
+
+    public int getIndex() {
+        return 0;
+    }
+
+    /** The read observer as a snapshot function, or null. */
+    public final sf1 readObserver() {
+        return nj3.observer(getReadObserver());
+    }
+
+    public abstract Object getReadObserver();
+
+    public abstract Object getWriteObserver();
+
+    public abstract boolean isReadOnly();
+
+    /** A nested snapshot of this one was taken. */
+    public abstract void acquire();
+
+    /** A nested snapshot of this one was disposed. */
+    public abstract void release();
+
+    public abstract void notifyObjectsInitialized();
+
+    public abstract void recordModified(Listener state);
+
+    public abstract Result3 takeNestedSnapshot(sf1 readObserver);
+
+    public void dispose() {
+        this.disposed = true;
+        synchronized (nj3.c) {
+            onDisposed();
+        }
+    }
+
+    /** Closes the snapshot: its id leaves the open set, so later snapshots see its records. */
+    public final void close() {
+        synchronized (nj3.c) {
+            closeLocked();
+            onDisposed();
+        }
+    }
+
+    public void closeLocked() {
+        nj3.openSnapshots = nj3.openSnapshots.clear(this.id);
+    }
+
+    /** Releases the pinned id; runs under the lock. */
+    public final void onDisposed() {
+        if (this.pinnedId >= 0L) {
+            nj3.unpin(this.pinnedId);
+            this.pinnedId = -1L;
+        }
+    }
+
+    /** Makes this snapshot the thread's current one and returns the one it replaces. */
+    public Result3 enter() {
+        Result3 previous = (Result3) nj3.threadSnapshot.get();
+        nj3.threadSnapshot.set(this);
+        return previous;
+    }
+
+    /** Puts back the snapshot enter() replaced. */
+    public static void restore(Result3 previous) {
+        nj3.threadSnapshot.set(previous);
+    }
+}
