@@ -57,7 +57,7 @@ public final class ActivityActionTask implements Runnable {
                                 if (ObjectEquality.areEqual(activity.currentScreen, "settings") && activity.screenActive) {
                                     activity.refreshUi();
                                 }
-                                VehicleDisplayHelper.startThread("diplay-byd13-auto-validate", new AutoValidationTask(attempt, 1, activity, caps));
+                                VehicleDisplayHelper.runInThread("diplay-byd13-auto-validate", new AutoValidationTask(attempt, 1, activity, caps));
                             }
                         } else {
                             activity.autoValidationRequested = true;

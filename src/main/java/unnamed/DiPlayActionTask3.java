@@ -70,7 +70,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                         activity.updateRequestId++;
                         int requestId = activity.updateRequestId;
                         activity.refreshUi();
-                        new Thread(new UpdateDownloadTask(activity, valueHolder, requestId), "diplay-update-download").start();
+                        new Thread(new ActionRunnable2(activity, valueHolder, requestId), "diplay-update-download").start();
                     }
                     return Unit.INSTANCE;
                 }
