@@ -17,6 +17,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -45,6 +48,8 @@ public final class AirPlayConnection {
     public final AtomicBoolean firstFrameRendered = new AtomicBoolean(false);
     public final Availability availability = new Availability();
     public final PairingSession pairVerify = new PairingSession();
+    // Every write of the event channel, in order: commands come from any thread, the UI's included.
+    public final ExecutorService writer = Executors.newSingleThreadExecutor();
 
     // Day or night appearance asked for by the activity; written to the phone by writeThemeCommand.
     public boolean darkMode;
@@ -192,7 +197,9 @@ public final class AirPlayConnection {
             reply(cseq, 200, null, null);
             log("AirPlay session recording", true);
             this.listener.onStarted(this);
+            // The session becomes the live one, then its stability check is armed.
             this.mediaSink.dispatchStateAsync(this);
+            this.mediaSink.dispatchEventAsync(this);
         } else if ("TEARDOWN".equals(method)) {
             Map request = body.length == 0 ? new HashMap() : (Map) decodePlist(body);
             reply(cseq, 200, null, null);
@@ -367,13 +374,11 @@ public final class AirPlayConnection {
         }
     }
 
-    /** Asks the phone for video, if video is available now; starts the stability check. */
+    /** Tells the phone video may play, if video is available now. */
     public void requestVideo() {
-        if (!this.availability.isAvailable(this.eventReady)) {
-            return;
+        if (this.availability.isAvailable(this.eventReady)) {
+            new VideoEventHandler(this, 0).a(Boolean.TRUE);
         }
-        new VideoEventHandler(this, 0).a(Boolean.TRUE);
-        this.mediaSink.dispatchEventAsync(this);
     }
 
     /** Writes the day/night appearance; the caller holds lock. False while the channel is not up. */
@@ -473,19 +478,27 @@ public final class AirPlayConnection {
             try {
                 writeEvent(ByteArrays.concat(head.toString().getBytes(StandardCharsets.UTF_8), body));
                 return true;
-            } catch (IOException e) {
-                Log.w("xcertplay-usb", "airplay event write failed", e);
+            } catch (RejectedExecutionException e) {
                 return false;
             }
         }
     }
 
-    public void writeEvent(byte[] message) throws IOException {
-        synchronized (this.lock) {
-            OutputStream out = this.eventSocket.getOutputStream();
-            out.write(this.eventCipher.encryptBlocks(message));
-            out.flush();
-        }
+    /** Queues message for the event channel; it is encrypted when written, so nonces follow the wire order. */
+    public void writeEvent(byte[] message) {
+        Socket events = this.eventSocket;
+        EncryptedSegmentCodec cipher = this.eventCipher;
+        this.writer.execute(() -> {
+            try {
+                OutputStream out = events.getOutputStream();
+                out.write(cipher.encryptBlocks(message));
+                out.flush();
+            } catch (IOException e) {
+                if (!this.closed.get()) {
+                    Log.w("xcertplay-usb", "airplay event write failed", e);
+                }
+            }
+        });
     }
 
     /** Closes the control and event sockets once, and tells the listeners the connection ended. */
@@ -496,6 +509,7 @@ public final class AirPlayConnection {
         ObjectEquality.closeQuietly(this.socket);
         ObjectEquality.closeQuietly(this.eventSocket);
         ObjectEquality.closeQuietly(this.eventServer);
+        this.writer.shutdown();
         log("airplay connection closed", false);
         this.listener.onDisconnected(this);
         this.mediaSink.dispatchOpenAsync(this);
