@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class AnchorInfo {
 
-    public final r53 direction;
+    public final TextDirection direction;
 
     public final int offset;
     public final long selectableId;
 
-    public AnchorInfo(r53 direction, int offset, long selectableId) {
+    public AnchorInfo(TextDirection direction, int offset, long selectableId) {
         this.direction = direction;
         this.offset = offset;
         this.selectableId = selectableId;

@@ -333,7 +333,7 @@ public abstract class AndroidUtils {
         if (startRaw == measurePolicyState) {
             return snapshot;
         }
-        int previousLine = boxesEntryValue.multiParagraph.lineForOffset(measurePolicyState);
+        int previousLine = boxesEntryValue.lines.lineForOffset(measurePolicyState);
         // A start on a different line from the previous offset also takes the provider's anchor.
         if (((Number) rawIndexOfPreservedEntry$delegate.getValue()).intValue() != previousLine) {
             return (AnchorInfo) registerProvider$delegate.getValue();

@@ -1030,7 +1030,7 @@ public final class CommandDispatcher implements ItemOwner {
                         long startRange = ((LongValue) holder.startOffset.getValue()).packed;
                         long endRange = ((LongValue) holder.endOffset.getValue()).packed;
                         PendingState layout = anchor.layout;
-                        TextBounds bounds = layout.bounds;
+                        LineTable bounds = layout.lines;
                         Sized input = layout.input;
                         PaintHolder paint = holder.highlightPaint;
                         long highlightColor = holder.highlightColor;
@@ -1097,7 +1097,7 @@ public final class CommandDispatcher implements ItemOwner {
                         // The packed layout size keeps the width in the high 32 bits and the
                         // height in the low 32 bits.
                         long layoutSize = layout.size;
-                        TextBounds textBounds = layout.bounds;
+                        LineTable textBounds = layout.lines;
                         // Clip to the layout size when the text overflows it and overflow is not visible.
                         boolean clip = (((int) (layoutSize >> 32)) < textBounds.width || textBounds.exceededMaxLines
                                 || ((int) (layoutSize & 0xffffffffL)) < textBounds.height) && input.overflow != 3;

@@ -74,7 +74,7 @@ public final class CursorAnchorUpdater {
             offsetMapping.getClass();
             PendingState pendingState = this.layoutResult;
             pendingState.getClass();
-            LineTable lineTable = pendingState.lineTable;
+            LineTable lineTable = pendingState.lines;
             TextBounds textBounds3 = this.clipRect;
             textBounds3.getClass();
             float f2 = textBounds3.bottom;
@@ -99,7 +99,7 @@ public final class CursorAnchorUpdater {
                 float m = MathUtils.clamp(cursorBoundsAt.left, 0.0f, (int) (pendingState.size >> 32));
                 boolean isWithin = ActivityUtils.isWithin(textBounds3, m, cursorBoundsAt.top);
                 boolean isWithin2 = ActivityUtils.isWithin(textBounds3, m, cursorBoundsAt.bottom);
-                boolean z6 = pendingState.directionAt(mapOffset) == rtl;
+                boolean z6 = pendingState.bidiRunDirection(mapOffset) == rtl;
                 // Bit 1 is set if the top or bottom is inside the clip, bit 2 if either is
                 // outside, bit 4 for right-to-left. Top inside and bottom outside gives 3.
                 int i3 = isWithin ? 1 : 0;
@@ -142,7 +142,7 @@ public final class CursorAnchorUpdater {
                         if (!ActivityUtils.isWithin(textBounds3, f4, f5) || !ActivityUtils.isWithin(textBounds3, f6, f7)) {
                             i7 |= 2;
                         }
-                        if (pendingState.directionAt(mapOffset4) == rtl) {
+                        if (pendingState.bidiRunDirection(mapOffset4) == rtl) {
                             i7 |= 4;
                         }
                         builder.addCharacterBounds(startOf2, f4, f5, f6, f7, i7);

@@ -158,7 +158,7 @@ public final class TextLayoutCursor extends TextRange2 {
          throw null;
       }
 
-      int lineStart = layoutResult.lineForOffset(line);
+      int lineStart = layoutResult.lineStart(line);
       layoutResult = this.layoutResult;
       if (layoutResult == null) {
          ObjectEquality.throwUninitialized("layoutResult");
@@ -173,7 +173,7 @@ public final class TextLayoutCursor extends TextRange2 {
             throw null;
          }
 
-         return layoutResult.lineForOffset(line);
+         return layoutResult.lineStart(line);
       }
 
       if (layoutResult == null) {
