@@ -258,13 +258,16 @@ public final class AirPlayConnection {
                     new EdgeDistance("widthPhysical", cluster.widthMm), new EdgeDistance("heightPhysical", cluster.heightMm),
                     new EdgeDistance("maxFPS", cluster.maxFps)));
         }
-        return MapUtils.linkedMapOf(new EdgeDistance("name", this.settings.deviceName),
+        Map info = MapUtils.linkedMapOf(new EdgeDistance("name", this.settings.deviceName),
                 new EdgeDistance("deviceID", this.settings.deviceId),
                 new EdgeDistance("manufacturer", this.settings.manufacturer),
                 new EdgeDistance("model", this.settings.model),
                 new EdgeDistance("sourceVersion", this.settings.sourceVersion),
                 new EdgeDistance("rightHandDrive", this.settings.rightHandDrive),
                 new EdgeDistance("displays", displays));
+        // A property list has no null: settings left unset are not listed.
+        info.values().removeIf(value -> value == null);
+        return info;
     }
 
     /** A session SETUP opens the event channel; a SETUP with "streams" adds the phone's streams. */
