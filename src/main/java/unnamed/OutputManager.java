@@ -107,17 +107,17 @@ public final class OutputManager {
         }
 
         CarPlayCallWatcher.callActive = false;
-        PhoneAudioDetector.active = false;
-        AudioSession session = PhoneAudioDetector.session;
+        VoipCallWatcher.voipCallActive = false;
+        PhoneAudioController session = VoipCallWatcher.tracker;
         if (session != null) {
             synchronized (session.lock) {
-                Collection claims = session.claims;
+                Collection claims = session.activeSources;
                 // Removes the CarPlay call claim under the session lock, then reruns the detector
                 // on its executor.
-                claims.remove(AudioClaim.CARPLAY_CALL);
+                claims.remove(PhoneAudioSource.CARPLAY_CALL);
             }
-            DetectorTask task = new DetectorTask(session, 0);
-            Object executor = PhoneAudioDetector.executor.getValue();
+            PhoneAudioStateTask task = new PhoneAudioStateTask(session, 0);
+            Object executor = VoipCallWatcher.callbackExecutor.getValue();
             ((ScheduledExecutorService) executor).execute(new TaskRunnable(task, 16));
         }
 
@@ -204,6 +204,6 @@ public final class OutputManager {
         }
         MessageBus.context = app.getApplicationContext();
         CarPlayCallWatcher.appContext = app.getApplicationContext();
-        PhoneAudioDetector.INSTANCE.init(app);
+        VoipCallWatcher.INSTANCE.initialize(app);
     }
 }

@@ -2,5 +2,7 @@ package unnamed;
 
 /** What currently needs the car's phone audio state. */
 public enum PhoneAudioSource {
-    VOIP_APP
+    VOIP_APP,
+    /** A CarPlay call. */
+    CARPLAY_CALL
 }
