@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * kind 0 calls onComplete and any other value calls onCancel. Both paths return the same shared
+ * kind 0 calls onUp (the drag's end) and any other value calls onCancel. Both paths return the same shared
  * value.
  */
 public final class CallbackRunnable implements ValueProvider3 {
@@ -19,7 +19,7 @@ public final class CallbackRunnable implements ValueProvider3 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                callback.onComplete();
+                callback.onUp();
                 return unit;
             default:
                 callback.onCancel();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Mode 0 delivers event.a with ColorValues.DEFAULT. Every other mode completes with an update
- * built from the change. Mode 1 and the default branch behave the same.
+ * Mode 0 starts the selection at event.a with ColorValues.DEFAULT. Every other mode extends it by
+ * the update built from the change. Mode 1 and the default branch behave the same.
  */
 public final class ResultForwarder implements sf1 {
     public final CancelableCallback downstream;
@@ -21,17 +21,17 @@ public final class ResultForwarder implements sf1 {
         switch (i) {
             case 0:
                 hm2 event = (hm2) obj;
-                cancelableCallback.deliver(event.a, ColorValues.DEFAULT);
+                cancelableCallback.startSelectionAt(event.a, ColorValues.DEFAULT);
                 return unit;
             case 1:
                 ey2 change = (ey2) obj;
-                cancelableCallback.complete(BarController.toUpdate(change, false));
+                cancelableCallback.extendSelection(BarController.toUpdate(change, false));
                 // change.a() runs only after the update has been handed downstream.
                 change.a();
                 return unit;
             default:
                 ey2 change2 = (ey2) obj;
-                cancelableCallback.complete(BarController.toUpdate(change2, false));
+                cancelableCallback.extendSelection(BarController.toUpdate(change2, false));
                 change2.a();
                 return unit;
         }

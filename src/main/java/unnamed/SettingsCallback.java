@@ -114,14 +114,14 @@ public final class SettingsCallback implements sf1 {
             // The phone audio routing flags are stored in "diplay_byd_outputs", not in
             // "xcertplay_airplay".
             HashUtil.putBoolean(activity, "diplay_byd_outputs", 0, "phone_audio_route_experimental", value);
-            PhoneAudioRoute.controller.reload(activity);
-            RouteSession session = PhoneAudioRoute.session;
+            VoipCallWatcher.INSTANCE.reload(activity);
+            PhoneAudioController session = VoipCallWatcher.tracker;
             // Without a live session, only the controller reload happens. Otherwise the session
             // task also runs on the shared scheduled executor, off this thread.
             if (session != null) {
-               RouteSessionTask task = new RouteSessionTask(session, 0);
-               Object executor = PhoneAudioRoute.executor.getValue();
-               ((ScheduledExecutorService) executor).execute(new TaskRunnable(task, 16));
+               PhoneAudioStateTask task = new PhoneAudioStateTask(session, 0);
+               Object executor = VoipCallWatcher.callbackExecutor.getValue();
+               ((ScheduledExecutorService) executor).execute(new TaskRunner(task, 16));
             }
             break;
          }
@@ -129,12 +129,12 @@ public final class SettingsCallback implements sf1 {
             activity = this.activity;
             value = (Boolean) p1;
             HashUtil.putBoolean(activity, "diplay_byd_outputs", 0, "phone_audio_route_apps_experimental", value);
-            PhoneAudioRoute.controller.reload(activity);
-            RouteSession session = PhoneAudioRoute.session;
+            VoipCallWatcher.INSTANCE.reload(activity);
+            PhoneAudioController session = VoipCallWatcher.tracker;
             if (session != null) {
-               RouteSessionTask task = new RouteSessionTask(session, 0);
-               Object executor = PhoneAudioRoute.executor.getValue();
-               ((ScheduledExecutorService) executor).execute(new TaskRunnable(task, 16));
+               PhoneAudioStateTask task = new PhoneAudioStateTask(session, 0);
+               Object executor = VoipCallWatcher.callbackExecutor.getValue();
+               ((ScheduledExecutorService) executor).execute(new TaskRunner(task, 16));
             }
             // Turning the flag on starts the enable thread only when the accessibility service
             // isn't already running. Turning it off starts nothing.

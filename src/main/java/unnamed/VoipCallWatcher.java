@@ -29,6 +29,23 @@ public final class VoipCallWatcher {
         updateWatching(applicationContext);
     }
 
+    /**
+     * Reads the phone audio route settings: the tracker is made if needed, holds the CarPlay call
+     * feature while the route is on, and watching other apps' calls follows its own setting.
+     */
+    public final synchronized void reload(Context context) {
+        initialize(context);
+        boolean route = context.getSharedPreferences("diplay_byd_outputs", 0).getBoolean("phone_audio_route_experimental", false);
+        PhoneAudioController audioTracker = tracker;
+        synchronized (audioTracker.lock) {
+            if (route) {
+                audioTracker.featureFlags.add(CallFeature.CARPLAY_CALL);
+            } else {
+                audioTracker.featureFlags.remove(CallFeature.CARPLAY_CALL);
+            }
+        }
+    }
+
     public final synchronized void updateWatching(Context context) {
         // The playback callback API needs API 26, so older devices never watch.
         boolean watch = Build.VERSION.SDK_INT >= 26 && PhoneAudioSupport.isWatchEnabled(context);
