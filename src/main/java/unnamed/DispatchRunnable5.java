@@ -305,8 +305,8 @@ public final class DispatchRunnable5 implements Runnable {
         ImmutableListBuilder2 builder = (ImmutableListBuilder2) this.second;
         ExtraComponent playingPeriod = (ExtraComponent) this.third;
 
-        AnalyticsHub analyticsCollector = controller.analytics;
-        PeriodList mediaPeriods = builder.build();
+        AnalyticsCollector analyticsCollector = controller.analytics;
+        es1 mediaPeriods = builder.build();
 
         PeriodQueue queue = analyticsCollector.mediaPeriodQueue;
 
@@ -321,7 +321,7 @@ public final class DispatchRunnable5 implements Runnable {
 
         if ((ExtraComponent) queue.readingPeriod == null) {
             queue.readingPeriod = PeriodQueue.resolvePeriod(handle, (AbstractImmutableList) queue.periods,
-                    (ExtraComponent) queue.playingPeriod, (TimelinePeriod) queue.playbackExecutor);
+                    (ExtraComponent) queue.playingPeriod, (Period2) queue.playbackExecutor);
         }
 
         queue.updatePeriods(((PlayerImpl) handle).getTimeline());
@@ -1191,8 +1191,8 @@ public final class DispatchRunnable5 implements Runnable {
                 if (collector == null) {
                     LogWrapper.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
                 } else {
-                    AnalyticsHub analytics = player.analytics;
-                    analytics.listenerSet.add(collector);
+                    AnalyticsCollector analytics = player.analytics;
+                    analytics.listeners.listenerSet.add(new ListenerEntry(null, collector));
                     LogSessionId sessionId = collector.playbackSession.getSessionId();
                     synchronized (playerId) {
                         SessionSlot slot = playerId.sessionSlot;

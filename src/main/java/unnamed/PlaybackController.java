@@ -23,7 +23,7 @@ public final class PlaybackController {
     public final CopyOnWriteArraySet eventListeners;
     public final SparseArray completedRequests;
     public int partialRequestBuffer;
-    public AnalyticsHub analytics;
+    public AnalyticsCollector analytics;
 
     public PlaybackController(ReconnectState connectParams) {
         this.context = connectParams.appContext;

@@ -14,11 +14,11 @@ public final class PlayerImpl2 implements FrameCallback {
     public final Looper playbackLooper;
     public final Handler handler;
     public final MessageDispatcher2 dispatcher;
-    public final AnalyticsHub analyticsCollector;
+    public final AnalyticsCollector analyticsCollector;
     public volatile FrameCallback frameMetadataListener;
     public boolean released;
 
-    public PlayerImpl2(Looper playbackLooper, Handler.Callback callback, AnalyticsHub analyticsCollector) {
+    public PlayerImpl2(Looper playbackLooper, Handler.Callback callback, AnalyticsCollector analyticsCollector) {
         this.playbackLooper = playbackLooper;
         this.handler = new Handler(playbackLooper, callback);
         this.dispatcher = new MessageDispatcher2(this.handler);

@@ -113,8 +113,8 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 1: {
-                    AnalyticsHub owner2 = ((PlayerImpl2) this.target).analyticsCollector;
-                    owner2.sendEvent(owner2.currentEventTime(), 1034, new IndexedTask(10));
+                    AnalyticsCollector owner2 = ((PlayerImpl2) this.target).analyticsCollector;
+                    owner2.sendEvent(owner2.getCurrentEventTime(), 1034, new IndexedTask(10));
                     return;
                 }
                 case 2: {
