@@ -19,6 +19,11 @@ public final class WhitePoint {
         return new float[]{f / f2, 1.0f, ((1.0f - f) - f2) / f2};
     }
 
+    /** The chromaticity as {x, y}, the form the platform's ColorSpace.Rgb takes. */
+    public final float[] toFloatArray() {
+        return new float[]{this.x, this.y};
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -1,0 +1,170 @@
+package unnamed;
+
+/**
+ * The named color spaces. Ids 0 to 15 are those of ColorSpaceTable; the HLG and PQ encodings of
+ * BT.2020 take 18 and 19.
+ */
+public final class KnownColorSpaces {
+    public static final float[] SRGB_PRIMARIES = {0.640f, 0.330f, 0.300f, 0.600f, 0.150f, 0.060f};
+    public static final float[] BT2020_PRIMARIES = {0.708f, 0.292f, 0.170f, 0.797f, 0.131f, 0.046f};
+    public static final WhitePoint D50 = new WhitePoint(0.34567f, 0.35850f);
+    public static final WhitePoint D60 = new WhitePoint(0.32168f, 0.33767f);
+    public static final WhitePoint D65 = new WhitePoint(0.31271f, 0.32902f);
+    public static final WhitePoint ILLUMINANT_C = new WhitePoint(0.31006f, 0.31616f);
+    public static final TransferParams SRGB_TRANSFER = new TransferParams(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045);
+    public static final TransferParams REC709_TRANSFER = new TransferParams(1 / 0.45, 1 / 1.099, 0.099 / 1.099, 1 / 4.5, 0.081);
+
+    public static final RgbColorSpaceDescriptor SRGB =
+            new RgbColorSpaceDescriptor("sRGB IEC61966-2.1", SRGB_PRIMARIES, D65, SRGB_TRANSFER, 0);
+    public static final RgbColorSpaceDescriptor LINEAR_SRGB =
+            new RgbColorSpaceDescriptor("sRGB IEC61966-2.1 (Linear)", SRGB_PRIMARIES, D65, 1.0, 0.0f, 1.0f, 1);
+    /** sRGB's curve mirrored for negative values, over an extended range. */
+    public static final RgbColorSpaceDescriptor EXTENDED_SRGB =
+            new RgbColorSpaceDescriptor("scRGB-nl IEC 61966-2-2:2003", SRGB_PRIMARIES, D65, SRGB_TRANSFER,
+                    x -> Math.copySign(SRGB_TRANSFER.oetf(Math.abs(x)), x),
+                    x -> Math.copySign(SRGB_TRANSFER.eotf(Math.abs(x)), x), -0.799f, 2.399f, 2);
+    public static final RgbColorSpaceDescriptor LINEAR_EXTENDED_SRGB =
+            new RgbColorSpaceDescriptor("scRGB IEC 61966-2-2:2003", SRGB_PRIMARIES, D65, 1.0, -0.5f, 7.499f, 3);
+    public static final RgbColorSpaceDescriptor BT709 =
+            new RgbColorSpaceDescriptor("Rec. ITU-R BT.709-5", SRGB_PRIMARIES, D65, REC709_TRANSFER, 4);
+    public static final RgbColorSpaceDescriptor BT2020 =
+            new RgbColorSpaceDescriptor("Rec. ITU-R BT.2020-1", BT2020_PRIMARIES, D65,
+                    new TransferParams(1 / 0.45, 1 / 1.0993, 0.0993 / 1.0993, 1 / 4.5, 0.08145), 5);
+    public static final RgbColorSpaceDescriptor DCI_P3 =
+            new RgbColorSpaceDescriptor("SMPTE RP 431-2-2007 DCI (P3)", new float[]{0.680f, 0.320f, 0.265f, 0.690f, 0.150f, 0.060f},
+                    new WhitePoint(0.314f, 0.351f), 2.6, 0.0f, 1.0f, 6);
+    public static final RgbColorSpaceDescriptor DISPLAY_P3 =
+            new RgbColorSpaceDescriptor("Display P3", new float[]{0.680f, 0.320f, 0.265f, 0.690f, 0.150f, 0.060f}, D65, SRGB_TRANSFER, 7);
+    public static final RgbColorSpaceDescriptor NTSC_1953 =
+            new RgbColorSpaceDescriptor("NTSC (1953)", new float[]{0.67f, 0.33f, 0.21f, 0.71f, 0.14f, 0.08f}, ILLUMINANT_C, REC709_TRANSFER, 8);
+    public static final RgbColorSpaceDescriptor SMPTE_C =
+            new RgbColorSpaceDescriptor("SMPTE-C RGB", new float[]{0.630f, 0.340f, 0.310f, 0.595f, 0.155f, 0.070f}, D65, REC709_TRANSFER, 9);
+    public static final RgbColorSpaceDescriptor ADOBE_RGB =
+            new RgbColorSpaceDescriptor("Adobe RGB (1998)", new float[]{0.64f, 0.33f, 0.21f, 0.71f, 0.15f, 0.06f}, D65, 2.2, 0.0f, 1.0f, 10);
+    public static final RgbColorSpaceDescriptor PRO_PHOTO_RGB =
+            new RgbColorSpaceDescriptor("ROMM RGB ISO 22028-2:2013", new float[]{0.7347f, 0.2653f, 0.1596f, 0.8404f, 0.0366f, 0.0001f}, D50,
+                    new TransferParams(1.8, 1.0, 0.0, 1 / 16.0, 0.031248), 11);
+    public static final RgbColorSpaceDescriptor ACES =
+            new RgbColorSpaceDescriptor("SMPTE ST 2065-1:2012 ACES", new float[]{0.73470f, 0.26530f, 0.0f, 1.0f, 0.00010f, -0.0770f}, D60,
+                    1.0, -65504.0f, 65504.0f, 12);
+    public static final RgbColorSpaceDescriptor ACESCG =
+            new RgbColorSpaceDescriptor("Academy S-2014-004 ACEScg", new float[]{0.713f, 0.293f, 0.165f, 0.830f, 0.128f, 0.044f}, D60,
+                    1.0, -65504.0f, 65504.0f, 13);
+    public static final ColorSpaceDescriptor CIE_XYZ = new Xyz("Generic XYZ", 14);
+    public static final ColorSpaceDescriptor CIE_LAB = new Lab("Generic L*a*b*", 15);
+    /** BT.2100 hybrid log-gamma: scene light 0..1 to signal 0..1. */
+    public static final RgbColorSpaceDescriptor BT2020_HLG =
+            new RgbColorSpaceDescriptor("Hybrid Log Gamma encoding", BT2020_PRIMARIES, D65, null,
+                    KnownColorSpaces::hlgOetf, KnownColorSpaces::hlgEotf, 0.0f, 1.0f, 18);
+    /** SMPTE ST 2084 perceptual quantizer: display light 0..1 (of 10000 nits) to signal 0..1. */
+    public static final RgbColorSpaceDescriptor BT2020_PQ =
+            new RgbColorSpaceDescriptor("Perceptual Quantizer encoding", BT2020_PRIMARIES, D65, null,
+                    KnownColorSpaces::pqOetf, KnownColorSpaces::pqEotf, 0.0f, 1.0f, 19);
+
+    private static final double HLG_A = 0.17883277;
+    private static final double HLG_B = 0.28466892;
+    private static final double HLG_C = 0.55991073;
+    private static final double PQ_M1 = 2610.0 / 16384.0;
+    private static final double PQ_M2 = 2523.0 / 4096.0 * 128.0;
+    private static final double PQ_C1 = 3424.0 / 4096.0;
+    private static final double PQ_C2 = 2413.0 / 4096.0 * 32.0;
+    private static final double PQ_C3 = 2392.0 / 4096.0 * 32.0;
+
+    private KnownColorSpaces() {
+    }
+
+    static double hlgOetf(double x) {
+        double e = Math.max(x, 0.0);
+        return e <= 1.0 / 12.0 ? Math.sqrt(3.0 * e) : HLG_A * Math.log(12.0 * e - HLG_B) + HLG_C;
+    }
+
+    static double hlgEotf(double x) {
+        double v = Math.max(x, 0.0);
+        return v <= 0.5 ? v * v / 3.0 : (Math.exp((v - HLG_C) / HLG_A) + HLG_B) / 12.0;
+    }
+
+    static double pqOetf(double x) {
+        double y = Math.pow(Math.max(x, 0.0), PQ_M1);
+        return Math.pow((PQ_C1 + PQ_C2 * y) / (1.0 + PQ_C3 * y), PQ_M2);
+    }
+
+    static double pqEotf(double x) {
+        double v = Math.pow(Math.max(x, 0.0), 1.0 / PQ_M2);
+        return Math.pow(Math.max(v - PQ_C1, 0.0) / (PQ_C2 - PQ_C3 * v), 1.0 / PQ_M1);
+    }
+
+    /** CIE XYZ itself: the components are X, Y and Z, within -2..2. */
+    private static final class Xyz extends ColorSpaceDescriptor {
+        Xyz(String name, int id) {
+            super(name, 0x300000001L, id);
+        }
+
+        private static float clamp(float v) {
+            return Math.min(Math.max(v, -2.0f), 2.0f);
+        }
+
+        @Override
+        public long toXy(float v0, float v1, float v2) {
+            return packXy(clamp(v0), clamp(v1));
+        }
+
+        @Override
+        public float toZ(float v0, float v1, float v2) {
+            return clamp(v2);
+        }
+
+        @Override
+        public long fromXyza(float x, float y, float z, float alpha, ColorSpaceDescriptor target) {
+            return target.pack(clamp(x), clamp(y), clamp(z), alpha);
+        }
+    }
+
+    /** CIE L*a*b* relative to D50: L in 0..100, a and b in -128..128. */
+    private static final class Lab extends ColorSpaceDescriptor {
+        private static final float A = 216.0f / 24389.0f;
+        private static final float B = 841.0f / 108.0f;
+        private static final float C = 4.0f / 29.0f;
+        private static final float D = 6.0f / 29.0f;
+
+        Lab(String name, int id) {
+            super(name, 0x300000002L, id);
+        }
+
+        private static float clamp(float v, float min, float max) {
+            return Math.min(Math.max(v, min), max);
+        }
+
+        private static float inverseF(float f) {
+            return f > D ? f * f * f : (f - C) / B;
+        }
+
+        private static float f(float t) {
+            return t > A ? (float) Math.cbrt(t) : B * t + C;
+        }
+
+        @Override
+        public long toXy(float v0, float v1, float v2) {
+            float fy = (clamp(v0, 0.0f, 100.0f) + 16.0f) / 116.0f;
+            float fx = fy + clamp(v1, -128.0f, 128.0f) * 0.002f;
+            float[] white = FrameFlows.referenceXyz;
+            return packXy(inverseF(fx) * white[0], inverseF(fy) * white[1]);
+        }
+
+        @Override
+        public float toZ(float v0, float v1, float v2) {
+            float fy = (clamp(v0, 0.0f, 100.0f) + 16.0f) / 116.0f;
+            float fz = fy - clamp(v2, -128.0f, 128.0f) * 0.005f;
+            return inverseF(fz) * FrameFlows.referenceXyz[2];
+        }
+
+        @Override
+        public long fromXyza(float x, float y, float z, float alpha, ColorSpaceDescriptor target) {
+            float[] white = FrameFlows.referenceXyz;
+            float fx = f(x / white[0]);
+            float fy = f(y / white[1]);
+            float fz = f(z / white[2]);
+            return target.pack(clamp(116.0f * fy - 16.0f, 0.0f, 100.0f), clamp(500.0f * (fx - fy), -128.0f, 128.0f),
+                    clamp(200.0f * (fy - fz), -128.0f, 128.0f), alpha);
+        }
+    }
+}
