@@ -5,8 +5,9 @@ import android.util.Log;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Shared helpers: the engines' stop steps, the column lookup of the work database's queries, and
- * the 30-bit digit arithmetic of the constant-time modular inverse (ProtocolUtils.invertField).
+ * Shared helpers: the engines' stop steps, the thread's snapshot for unobserved reads, the column
+ * lookup of the work database's queries, and the 30-bit digit arithmetic of the constant-time
+ * modular inverse (ProtocolUtils.invertField).
  */
 public final class BigIntHelper {
     private static final int M30 = 0x3FFFFFFF;
@@ -22,6 +23,32 @@ public final class BigIntHelper {
             clean.set(false);
             Log.w("RalbeTia", "engine stop step failed: " + step, error);
         }
+    }
+
+    /** The thread's current snapshot; null while the global one is in force. */
+    public static Result3 current() {
+        return (Result3) nj3.threadSnapshot.get();
+    }
+
+    /**
+     * Makes a snapshot current that sees what snapshot sees but observes no reads: a transparent
+     * one over a mutable (or the global) snapshot, else a nested one. Returns it for restoreCurrent.
+     */
+    public static Result3 makeCurrent(Result3 snapshot) {
+        Result3 quiet;
+        if (snapshot == null || snapshot instanceof MediaNode) {
+            quiet = new RangeNode((MediaNode) snapshot, null, null, false, false);
+        } else {
+            quiet = snapshot.takeNestedSnapshot(null);
+        }
+        quiet.enter();
+        return quiet;
+    }
+
+    /** Undoes makeCurrent: snapshot is current again (with its read observer) and quiet is disposed. */
+    public static void restoreCurrent(Result3 snapshot, Result3 quiet, UnaryFunction observer) {
+        Result3.restore(snapshot);
+        quiet.dispose();
     }
 
     /** The index of the named column of a query's result, also under back-quotes. */

@@ -31,9 +31,9 @@ public final class ConnectionCheckTask implements Runnable {
             // Refresh only if this attempt is still current and the same connection is active.
             if (this.requestId == diPlayActivity.connectionAttemptId && !diPlayActivity.isFinishing() && !diPlayActivity.isDestroyed()) {
                 uu1 intRange = AppPrefs.range;
-                // The Wi-Fi state must be unchanged and the session controller must be this exact
+                // The cluster content must be unchanged and the session controller must be this exact
                 // connection by reference. A null snapshot never matches.
-                if (AppPrefs.currentWifiState(diPlayActivity) == this.wifiState) {
+                if (AppPrefs.dashboardContent(diPlayActivity) == this.wifiState) {
                     Snapshot3 snapshot = CarPlaySession.INSTANCE.snapshot();
                     if ((snapshot != null ? snapshot.controller : null) == this.connection) {
                         z2 = true;
