@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Writers of the Apple side's settings in the prefs file "xcertplay_airplay".
  */
@@ -14,6 +17,11 @@ public final class AirplaySettings {
     public static volatile SettingsListener listener;
 
     private AirplaySettings() {
+    }
+
+    /** The Apple side's settings as stored now: a copy of the entries of "xcertplay_airplay". */
+    public static Map<String, ?> fromPreferences(Context context) {
+        return new HashMap<>(context.getSharedPreferences("xcertplay_airplay", 0).getAll());
     }
 
     private static void putPercent(Context context, String key, int value) {
