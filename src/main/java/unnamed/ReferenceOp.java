@@ -15,6 +15,6 @@ public final class ReferenceOp extends OperationBase {
         SourceLocation sourceLocation = (SourceLocation) operands.get(0);
         // Throws a NullPointerException for a null operand before the lookup.
         sourceLocation.getClass();
-        channelSpec.write(channelSpec.locate(sourceLocation));
+        channelSpec.ensureStarted(channelSpec.anchorIndex(sourceLocation));
     }
 }

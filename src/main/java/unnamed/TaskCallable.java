@@ -309,9 +309,9 @@ public final class TaskCallable implements ValueProvider3 {
                     Options options = (Options) this.third;
                     // With no location the offset is left unchanged.
                     if (location != null) {
-                        offset.setOffset(offset.offsetOf(location) - offset.baseOffset);
+                        offset.advanceBy(offset.anchorIndex(location) - offset.currentGroup);
                     }
-                    List childSpans = AtomicQueueSynchronizer.collect(offset, null, offset.baseOffset, null);
+                    List childSpans = AtomicQueueSynchronizer.collect(offset, null, offset.currentGroup, null);
                     Span firstChild = (Span) CollectionUtils.firstOrNull(childSpans);
                     Integer parentIndex = firstChild != null ? firstChild.parentIndex : null;
                     List parentSpans = options.getOptions(parentIndex);
