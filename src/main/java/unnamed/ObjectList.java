@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** A growable list of elements; count is the number held. */
+/** A growable list of elements (also used as a queue); count is the number held. */
 public final class ObjectList {
     public Object[] items;
     public int count;
@@ -23,6 +23,11 @@ public final class ObjectList {
             this.items = Arrays.copyOf(this.items, Math.max(4, this.count * 2));
         }
         this.items[this.count++] = element;
+    }
+
+    /** Queues element after the others, as a send on an unbounded channel does. */
+    public final void send(Object element) {
+        add(element);
     }
 
     /** The element at index, as the loaded ASN.1 object the decoder stores. */
