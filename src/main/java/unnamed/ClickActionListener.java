@@ -28,7 +28,7 @@ public final class ClickActionListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0: {
-            ClickValueProvider provider = (ClickValueProvider) this.target;
+            ValueProvider3 provider = (ValueProvider3) this.target;
             CarPlayVideoActivity videoActivity = (CarPlayVideoActivity) this.payload;
             int token = CarPlayVideoActivity.STATE_TOKEN;
             // provide runs before handleConfirm.

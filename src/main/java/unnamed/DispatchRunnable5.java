@@ -860,27 +860,27 @@ public final class DispatchRunnable5 implements Runnable {
                 ValueFunction callback = (ValueFunction) this.first;
                 Context context = (Context) this.second;
                 AdbShell shell = (AdbShell) this.third;
-                VehicleProfiles profiles = VehicleProfiles.INSTANCE;
+                VehicleDisplayHelper profiles = VehicleDisplayHelper.instance;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 Object speed;
                 readSpeed: {
                     try {
                         // A recognized car whose profile lacks a supported speed signal yields
                         // null without running any command.
-                        if (CarModels.isRecognized(context)) {
-                            VehicleProfile profile = profiles.profileFor(context);
-                            if (profile == null || !profile.capability(VehicleSignal.SPEED).supported) {
+                        if (VehicleDetector.isByd13(context)) {
+                            BydVehicleCapabilities profile = profiles.loadVehicleProbe(context);
+                            if (profile == null || !profile.getProbe(VehicleField.SPEED).supported) {
                                 speed = null;
                                 break readSpeed;
                             }
                         }
                         String command = "service call autoservice 7 i32 1013 i32 -1807745016";
-                        if (CarModels.isRecognized(context)) {
-                            VehicleProfile profile = profiles.profileFor(context);
+                        if (VehicleDetector.isByd13(context)) {
+                            BydVehicleCapabilities profile = profiles.loadVehicleProbe(context);
                             if (profile != null) {
-                                ShellCommand speedCommand = profile.capability(VehicleSignal.SPEED).command;
-                                if (speedCommand != null) {
-                                    command = speedCommand.build();
+                                ProbeDevice speedDevice = profile.getProbe(VehicleField.SPEED).device;
+                                if (speedDevice != null) {
+                                    command = speedDevice.command();
                                 }
                             }
                         }

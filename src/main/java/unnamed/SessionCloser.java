@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Closes the running session; onClosed is called (with the outcome) once it is closed. */
+public interface SessionCloser {
+    void close(sf1 onClosed);
+}
