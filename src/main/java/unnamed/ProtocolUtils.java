@@ -1485,7 +1485,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
                 // rethrowing when handleFatalException itself throws.
                 loop.incrementUseCount(true);
                 try {
-                    Job job = (Job) delegate.getContext().get(CoreHelpers.JOB_KEY);
+                    Job job = (Job) delegate.getContext().get(ContextKeys.JOB);
                     // A job that is no longer active turns the resume into a failure carrying its
                     // cancellation exception.
                     if (job != null && !job.isActive()) {

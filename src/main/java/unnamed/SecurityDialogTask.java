@@ -91,7 +91,7 @@ public final class SecurityDialogTask implements ValueProvider3 {
                 securityState.mode = securityMode;
                 securityState.value = obj2;
                 securityState.inputs = objArr;
-                Job job = securityState.job;
+                Registration job = securityState.job;
                 // The job is cancelled and register() runs again only when a job exists and the
                 // store or key changed.
                 if (job != null && i != 0) {

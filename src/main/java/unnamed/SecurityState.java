@@ -11,7 +11,7 @@ public final class SecurityState implements SaveScope {
     public SecurityMode mode;
     public Object value;
     public Object[] inputs;
-    public Job job;
+    public Registration job;
 
     public SecurityState(SecurityMode mode, KeyValueStore store, String key, Object value, Object[] inputs) {
         this.mode = mode;
@@ -43,7 +43,7 @@ public final class SecurityState implements SaveScope {
             if (saved != null && !current.contains(saved)) {
                 throw new IllegalArgumentException(SaveableMessages.cannotBeSavedMessage(saved));
             }
-            this.job = (Job) current.open(this.key, provider);
+            this.job = current.open(this.key, provider);
         }
     }
 }

@@ -483,8 +483,8 @@ public final class WebVttParserHolder implements TextBoundaryFinder, CaptionPars
             }
         }
         // Cues are delivered only once the whole input has been parsed.
-        Job jobForSubtitles = new Job(subtitles);
-        ThemeUtils.deliver(jobForSubtitles, output, outputPeriodMs);
+        VttSubtitle subtitle = new VttSubtitle(subtitles);
+        ThemeUtils.deliver(subtitle, output, outputPeriodMs);
     }
     /**
      * index is the flag to take: 4 for PRE, 8 for POST. Returns null if the key is absent or the
