@@ -34,7 +34,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Function reference whose invoke routes each call to one of many receivers, chosen by kind. The
  * receiver must be the type that kind's branch casts to, or invoke throws ClassCastException.
  */
-public final class ActionHandler extends FunctionReferenceBase implements Function1 {
+public final class ActionHandler extends MethodReference implements Function1 {
     public final int kind;
 
     /**

@@ -165,4 +165,35 @@ public abstract class Bits {
         }
         return new Data(values);
     }
+
+    // ---- iAP2 ----
+
+    /**
+     * The parameters of an iAP2 message payload, in order. Each is a big-endian u16 length (its
+     * 4-byte header included), a big-endian u16 id and the parameter's data.
+     */
+    public static NmeaSentenceBuilder parse(byte[] payload) {
+        NmeaSentenceBuilder message = new NmeaSentenceBuilder();
+        int offset = 0;
+        while (offset < payload.length) {
+            if (payload.length - offset < 4) {
+                throw new IllegalArgumentException("iAP2 parameter header cut short at " + offset);
+            }
+            int length = (payload[offset] & 0xFF) << 8 | (payload[offset + 1] & 0xFF);
+            int id = (payload[offset + 2] & 0xFF) << 8 | (payload[offset + 3] & 0xFF);
+            if (length < 4 || offset + length > payload.length) {
+                throw new IllegalArgumentException("iAP2 parameter " + id + " has bad length " + length);
+            }
+            message.parameters.add(new Iap2Parameter(java.util.Arrays.copyOfRange(payload, offset + 4, offset + length), id));
+            offset += length;
+        }
+        return message;
+    }
+
+    // ---- battery ----
+
+    /** The battery reading of the context, as the reader gives it. */
+    public static Object runWith(android.content.Context context, ValueProvider3 reader) {
+        return reader.provide();
+    }
 }

@@ -48,7 +48,7 @@ public final class ContextServiceTask implements ValueProvider3 {
         switch (this.kind) {
             case 0:
                 Context context = this.context;
-                return (BatteryReading) BatteryMonitor.cache.get(context);
+                return (BatteryReading) BatteryMonitor.cache.a(context);
             case 1:
                 SettingsStore settings = SettingsStore.DEFAULT;
                 return SettingsStore.load(this.context);

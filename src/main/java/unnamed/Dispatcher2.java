@@ -16,6 +16,17 @@ public abstract class Dispatcher2 implements ContextElement {
         return true;
     }
 
+    /** Runs block as a yield from a running block; by default like dispatch. */
+    public void dispatchYield(CoroutineContext2 context, Runnable block) {
+        dispatch(context, block);
+    }
+
+    /** A dispatcher that runs at most parallelism blocks at once. */
+    public Dispatcher2 limitedParallelism(int parallelism) {
+        ParallelismChecks.check(parallelism);
+        return Schedulers.DEFAULT.createDispatcher(parallelism);
+    }
+
     @Override
     public ConfigOwner getKey() {
         return COMPANION;

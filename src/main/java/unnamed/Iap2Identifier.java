@@ -60,7 +60,7 @@ public final class Iap2Identifier {
                                     // 7427 is a rejection listing the rejected parameters and
                                     // per-type summaries for 6 and 7.
                                     if (i == 7427) {
-                                        List list = CollectionUtils.toList(Bits.parseParameters(configPacket.getPayload()).parameters);
+                                        List list = CollectionUtils.toList(Bits.parse(configPacket.getPayload()).parameters);
                                         Set linkedHashSet = new LinkedHashSet();
                                         Iterator it = list.iterator();
                                         while (it.hasNext()) {

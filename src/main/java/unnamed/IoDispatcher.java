@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class IoDispatcher extends TaskDispatcher {
+public final class IoDispatcher extends Dispatcher2 {
 
     public static final IoDispatcher INSTANCE = new IoDispatcher();
 
     @Override
-    public final void dispatch(DispatchContext context, Runnable runnable) {
+    public final void dispatch(CoroutineContext2 context, Runnable runnable) {
         SharedScheduler.INSTANCE.scheduler.dispatch(runnable, true, false);
     }
 
     @Override
-    public final void dispatchYield(DispatchContext context, Runnable runnable) {
+    public final void dispatchYield(CoroutineContext2 context, Runnable runnable) {
         SharedScheduler.INSTANCE.scheduler.dispatch(runnable, true, true);
     }
 
     @Override
-    public final TaskDispatcher limitedParallelism(int parallelism) {
+    public final Dispatcher2 limitedParallelism(int parallelism) {
         ParallelismChecks.check(parallelism);
         // At or above the pool maximum the limit would not apply, so this shared dispatcher is
         // returned as is.

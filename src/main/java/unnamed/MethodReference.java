@@ -28,6 +28,11 @@ public abstract class MethodReference
         this.flags = adt >> 1;
     }
 
+    /** A reference with no bound receiver. */
+    public MethodReference(int arity, Class cls, String name, String sig, int flags) {
+        this(arity, flags, cls, ReceiverDefaults.NONE, name, sig);
+    }
+
     @Override
     public final int getArity() {
         return this.arity;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SleepFunction extends FunctionReferenceBase implements UnaryFunction {
+public final class SleepFunction extends MethodReference implements UnaryFunction {
    /**
     * Function reference to Thread.sleep; the argument is any Number, read as milliseconds.
     */
