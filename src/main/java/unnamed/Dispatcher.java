@@ -15,6 +15,11 @@ public final class Dispatcher extends LocalKey {
         this.defaultFactory = defaultFactory;
     }
 
+    /** This local with value, as handed to a provider of locals. */
+    public final ValuePair provides(Object value) {
+        return new ValuePair(this, value);
+    }
+
     /** The value read where none is provided. */
     public final Object defaultValue() {
         return this.defaultFactory.b();

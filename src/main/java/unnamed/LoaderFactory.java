@@ -41,7 +41,7 @@ public final class LoaderFactory implements qf1, ValueProvider3 {
             case 20:
                 return null;
             case 8:
-                return ov3.Default;
+                return TextStyle.DEFAULT;
             case 9:
                 return HandleDefaults.selectionColors;
             case 12: {

@@ -5,7 +5,7 @@ import android.graphics.PathMeasure;
 /**
  * Each shared instance returns a fixed fallback chosen by kind, 0 to 7.
  */
-public final class LocalDefaultProvider extends LambdaBase implements ValueProvider3 {
+public final class LocalDefaultProvider extends LambdaBase implements ValueProvider3, qf1 {
 
     public static final LocalDefaultProvider VIEW_CONFIGURATION;
 
@@ -47,6 +47,12 @@ public final class LocalDefaultProvider extends LambdaBase implements ValueProvi
     public LocalDefaultProvider(int i, int i2) {
         super(i);
         this.kind = i2;
+    }
+
+    /** The same fallback, as a local's default factory. */
+    @Override
+    public final Object b() {
+        return provide();
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class ReflectiveProvider implements qf1 {
             case 13:
                 return unit;
             case 14:
-                j31 holder = ss1.a;
+                Dispatcher holder = ss1.a;
                 return vq0.a;
             case 15:
                 return null;
@@ -102,7 +102,7 @@ public final class ReflectiveProvider implements qf1 {
                 // Ids 19 and 21 always throw, naming the CompositionLocal that has no value.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present".toString());
             case 20:
-                j31 holder2 = s42.a;
+                Dispatcher holder2 = s42.a;
                 return nu2.D;
             case 21:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present".toString());

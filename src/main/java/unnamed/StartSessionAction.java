@@ -17,10 +17,10 @@ implements BinaryFunction {
     public final boolean autoStart;
     public final int priority;
     public final int flags;
-    public final ov3 mode;
+    public final TextStyle mode;
     public final int requestCode;
 
-    public StartSessionAction(String tag, we2 session, long startTime, long endTime, long lastUpdate, long timeout, int retryCount, boolean autoStart, int priority, int flags, ov3 mode, int requestCode) {
+    public StartSessionAction(String tag, we2 session, long startTime, long endTime, long lastUpdate, long timeout, int retryCount, boolean autoStart, int priority, int flags, TextStyle mode, int requestCode) {
         this.tag = tag;
         this.session = session;
         this.startTime = startTime;

@@ -41,6 +41,31 @@ public final class TextStyle {
                 params != null ? params : style.params, style.direction);
     }
 
+    /**
+     * This style with other's values laid over it: each value that other specifies (a colour or
+     * size that is not unspecified, a weight, family or params that is set) replaces this one's.
+     */
+    public final TextStyle merge(TextStyle other) {
+        if (other == null || other == this) {
+            return this;
+        }
+        TextStyleSpec span = this.spanStyle;
+        TextStyleSpec over = other.spanStyle;
+        TextStyleSpec merged = new TextStyleSpec(
+                over.color != Color2.Unspecified ? over.color : span.color,
+                isSpecified(over.fontSize) ? over.fontSize : span.fontSize,
+                over.fontWeight != null ? over.fontWeight : span.fontWeight,
+                isSpecified(over.letterSpacing) ? over.letterSpacing : span.letterSpacing,
+                over.fontStyle != 0 ? over.fontStyle : span.fontStyle,
+                isSpecified(over.lineHeight) ? over.lineHeight : span.lineHeight, 0);
+        return new TextStyle(merged, other.fontFamily != null ? other.fontFamily : this.fontFamily,
+                other.params != null ? other.params : this.params, this.direction);
+    }
+
+    private static boolean isSpecified(long textUnit) {
+        return TextUnitValue.getUnitScale_impl(textUnit) != 0L;
+    }
+
     /** Changes to these attributes need a new text layout. */
     public final boolean hasSameLayoutAttributes(TextStyle other) {
         return this == other || other != null && this.spanStyle.hasSameLayoutAttributes(other.spanStyle)

@@ -1,14 +1,14 @@
 package unnamed;
 
 public abstract class ThemeComposables {
-    public static final void ThemedIcon(ov3 style, ScrollConsumer content, BitWriter composer, int changed) {
+    public static final void ThemedIcon(TextStyle style, ScrollConsumer content, BitWriter composer, int changed) {
         composer.X(15327438);
         // Change bits: style uses 4 (changed) or 2, content uses 32 or 16. The caller's bits are
         // OR'd in.
         int number = (composer.f(style) ? 4 : 2) | changed | (composer.h(content) ? 32 : 16);
         if (composer.O(number & 1, (number & 0x13) != 18)) {
-            j31 local = PREVIEW_LOCAL;
-            ThemePreviewExtensionsKt.a(local.a(((ov3) composer.j(local)).d(style)), content, composer, number & 0x70 | 8);
+            Dispatcher local = PREVIEW_LOCAL;
+            ThemePreviewExtensionsKt.a(local.provides(((TextStyle) composer.j(local)).merge(style)), content, composer, number & 0x70 | 8);
         } else {
             composer.R();
         }
@@ -20,12 +20,12 @@ public abstract class ThemeComposables {
         scope.resolver = new ErrorFilter(changed, 9, style, content);
     }
 
-    public static final void ThemedText(String string, we2 filter, long color, long fontSize, long background, long border2, int borderWidth, boolean rounded, int maxLines, int origin, ov3 style, BitWriter composer, int changed) {
+    public static final void ThemedText(String string, we2 filter, long color, long fontSize, long background, long border2, int borderWidth, boolean rounded, int maxLines, int origin, TextStyle style, BitWriter composer, int changed) {
         composer.X(1809465675);
         int number = ((changed & 6) == 0 ? changed | (composer.f(string) ? 4 : 2) : changed) | 0x36DB6DB0;
         int resolvedWidth = 1;
         we2 resolvedFilter;
-        ov3 resolvedStyle;
+        TextStyle resolvedStyle;
         if (composer.O(number & 1, (0x12492493 & number) != 306783378)) {
             composer.T();
             // Defaults are applied unless bit 1 of changed is set and composer.y() is false.
@@ -37,7 +37,7 @@ public abstract class ThemeComposables {
             } else {
                 color = Color2.Unspecified;
                 fontSize = TextUnitValue.Unspecified;
-                resolvedStyle = (ov3) composer.j(PREVIEW_LOCAL);
+                resolvedStyle = (TextStyle) composer.j(PREVIEW_LOCAL);
                 resolvedFilter = CoroutineMarker.a;
                 rounded = true;
                 origin = 1;
@@ -56,7 +56,7 @@ public abstract class ThemeComposables {
                 resolvedColor = color;
             } else {
                 composer.W(-565216333);
-                resolvedColor = resolvedStyle.b();
+                resolvedColor = resolvedStyle.spanStyle.color;
                 if (resolvedColor == 16L) {
                     resolvedColor = ((Color2) composer.j(DefaultHolder.DEFAULT)).packedValue;
                 }
@@ -65,7 +65,7 @@ public abstract class ThemeComposables {
             composer.p(false);
             // Each W call is balanced by a p(false) above; keep those pairs matched when editing
             // this block.
-            ThemeUtils.a(string, resolvedFilter, ov3.e(resolvedStyle, resolvedColor, fontSize, background, 0, border2, 16609104), resolvedWidth, rounded, maxLines, origin, composer, number & 0x7E | 0x30DB6C00, 256);
+            ThemeUtils.a(string, resolvedFilter, resolvedStyle.merge(TextStyle.copy(TextStyle.DEFAULT, resolvedColor, fontSize, null, null, background, border2, null, 0)), resolvedWidth, rounded, maxLines, origin, composer, number & 0x7E | 0x30DB6C00, 256);
         } else {
             composer.R();
             resolvedFilter = filter;
@@ -81,5 +81,5 @@ public abstract class ThemeComposables {
         scope.resolver = new StartSessionAction(string, resolvedFilter, color, fontSize, background, border2, resolvedWidth, rounded, maxLines, origin, resolvedStyle, changed);
     }
 
-    public static final j31 PREVIEW_LOCAL = new j31(0, new LoaderFactory(8));
+    public static final Dispatcher PREVIEW_LOCAL = new Dispatcher(0, new LoaderFactory(8));
 }
