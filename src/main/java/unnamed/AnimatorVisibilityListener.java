@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Holds a flag on the parent while the animation or transition runs, and applies the final
  * visibility when it ends, unless it was cancelled.
  */
-public final class AnimatorVisibilityListener extends AnimatorListenerAdapter implements SceneTransitionListener {
+public final class AnimatorVisibilityListener extends AnimatorListenerAdapter implements TransitionListener {
     public boolean cancelled = false;
     public final boolean manageParent;
     public final ViewGroup parent;
@@ -67,11 +67,11 @@ public final class AnimatorVisibilityListener extends AnimatorListenerAdapter im
     }
 
     @Override
-    public final void onTransitionCancel(SceneTransition transition) {
+    public final void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public final void onTransitionEnd(SceneTransition transition) {
+    public final void onTransitionEnd(Transition transition) {
         transition.removeListener(this);
     }
 
@@ -94,7 +94,7 @@ public final class AnimatorVisibilityListener extends AnimatorListenerAdapter im
     }
 
     @Override
-    public final void onTransitionStart(SceneTransition transition) {
+    public final void onTransitionStart(Transition transition) {
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -8,15 +8,15 @@ import java.util.ArrayList;
 public final class ChildRemovalListener extends NoOpListener {
     public final SceneRootListener holder;
 
-    public final CompactMap viewChildren;
+    public final ArrayMap viewChildren;
 
-    public ChildRemovalListener(SceneRootListener holder, CompactMap viewChildren) {
+    public ChildRemovalListener(SceneRootListener holder, ArrayMap viewChildren) {
         this.holder = holder;
         this.viewChildren = viewChildren;
     }
 
     @Override
-    public final void onChildRemoved(SceneTransition transition) {
+    public final void onTransitionEnd(Transition transition) {
         // The cast assumes the map holds a list for this scene root; if get returns null, the
         // remove call throws NullPointerException.
         ViewGroup viewGroup = holder.sceneRoot;

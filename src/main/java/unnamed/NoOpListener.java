@@ -5,18 +5,18 @@ package unnamed;
  */
 public abstract class NoOpListener implements TransitionListener {
     @Override // unnamed.TransitionListener
-    public void onStarted() {
+    public void onTransitionResume() {
     }
 
     @Override // unnamed.TransitionListener
-    public void onStopped() {
+    public void onTransitionPause() {
     }
 
     @Override // unnamed.TransitionListener
-    public void onItemAdded(Transition item) {
+    public void onTransitionStart(Transition item) {
     }
 
     @Override // unnamed.TransitionListener
-    public void onItemRemoved(Transition item) {
+    public void onTransitionCancel(Transition item) {
     }
 }

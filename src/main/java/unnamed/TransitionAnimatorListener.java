@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * One class for two uses, picked by constructor. Kind 0 tracks a SceneTransition's running
+ * One class for two uses, picked by constructor. Kind 0 tracks a Transition's running
  * animators. Kind 1 finishes an insets animation on a view.
  */
 public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
@@ -14,7 +14,7 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
     public final Object target;
     public final Object owner;
 
-    public TransitionAnimatorListener(SceneTransition owner, AnimatorMap target) {
+    public TransitionAnimatorListener(Transition owner, ArrayMap target) {
         this.kind = 0;
         this.owner = owner;
         this.target = target;
@@ -33,7 +33,7 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
         if (this.kind != 0) {
             super.onAnimationStart(animator);
         } else {
-            ((SceneTransition) this.owner).runningAnimators.add(animator);
+            ((Transition) this.owner).currentAnimators.add(animator);
         }
     }
 
@@ -41,8 +41,8 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0: {
-                ((AnimatorMap) this.target).remove(animator);
-                ((SceneTransition) this.owner).runningAnimators.remove(animator);
+                ((ArrayMap) this.target).remove(animator);
+                ((Transition) this.owner).currentAnimators.remove(animator);
                 break;
             }
             default: {

@@ -18,9 +18,9 @@ public final class ViewOverlayListener extends AnimatorListenerAdapter implement
     public final View overlayView;
     public final View savedView;
     public boolean overlayActive = true;
-    public final VisibilityTransition transition;
+    public final Transition transition;
 
-    public ViewOverlayListener(VisibilityTransition transition, ViewGroup sceneRoot, View overlayView, View savedView) {
+    public ViewOverlayListener(Transition transition, ViewGroup sceneRoot, View overlayView, View savedView) {
         super();
         this.transition = transition;
         this.sceneRoot = sceneRoot;
