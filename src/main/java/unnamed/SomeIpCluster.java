@@ -117,9 +117,7 @@ public final class SomeIpCluster {
     /** Sends displayMode to the HUD when it differs from the mode sent last. */
     public static void applyMode(Context ctx) {
         synchronized (LOCK) {
-            if (context == null && ctx != null) {
-                context = ctx.getApplicationContext();
-            }
+            // Only a started HUD output has a service; the mode waits for its connection.
             ISomeIpService hud = service;
             DisplayMode mode = displayMode;
             if (hud == null || (modeSent && mode == sentMode)) {
