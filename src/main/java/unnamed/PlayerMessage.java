@@ -33,7 +33,7 @@ public final class PlayerMessage {
         if (!playerImpl2.released && playerImpl2.playbackLooper.getThread().isAlive()) {
             playerImpl2.handler.obtainMessage(14, this).sendToTarget();
         } else {
-            JobFactory.logWarning("ExoPlayerImplInternal", "Ignoring messages sent after release.");
+            AppUtils.logWarning("ExoPlayerImplInternal", "Ignoring messages sent after release.");
             markProcessed(false);
         }
     }

@@ -67,7 +67,7 @@ public final class PlayerStateHolder {
         this.startListener = new ActionDispatcher(this, 2);
         this.stopListener = new ActionDispatcher(this, 3);
         this.resetListener = new ActionDispatcher(this, 4);
-        this.job = JobFactory.create();
+        this.job = JobFactory.newPaint();
         this.timeout = Color2.Unspecified;
         this.startOffset = StateFactory.create(new LongValue(l));
         this.endOffset = StateFactory.create(new LongValue(l));

@@ -1455,7 +1455,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return Integer.MIN_VALUE;
     }
 
-    public static final void resumeCancellable(ContinuationBase continuation, Object result) {
+    public static final void resumeCancellable(CompletionCallback continuation, Object result) {
         if (continuation instanceof DispatchedTask) {
             DispatchedTask task = (DispatchedTask) continuation;
             Dispatcher2 dispatcher = task.dispatcher;

@@ -44,7 +44,7 @@ public final class ToggleAction implements ValueProvider3 {
             }
             default: {
                 RippleConfiguration configuration = (RippleConfiguration)ThemeUtils.currentValueOf(owner, ThemeKeys.RIPPLE);
-                return JobFactory.EMPTY;
+                return RippleDefaults.STYLE;
             }
         }
     }
