@@ -11,6 +11,9 @@ public final class Pending {
     public final int color;
     public final int brightness;
     public final CompletableFuture future;
+    /** As a bring-into-view request: the bounds to show, and where the waiting caller resumes. */
+    public final ValueProvider3 boundsProvider;
+    public final CompletionCallback continuation;
 
     public Pending(long generation, int area, int color, int brightness, CompletableFuture future) {
         this.generation = generation;
@@ -18,6 +21,23 @@ public final class Pending {
         this.color = color;
         this.brightness = brightness;
         this.future = future;
+        this.boundsProvider = null;
+        this.continuation = null;
+    }
+
+    public Pending(ValueProvider3 boundsProvider, CompletionCallback continuation) {
+        this(0L, 0, 0, 0, null, boundsProvider, continuation);
+    }
+
+    private Pending(long generation, int area, int color, int brightness, CompletableFuture future,
+            ValueProvider3 boundsProvider, CompletionCallback continuation) {
+        this.generation = generation;
+        this.area = area;
+        this.color = color;
+        this.brightness = brightness;
+        this.future = future;
+        this.boundsProvider = boundsProvider;
+        this.continuation = continuation;
     }
 
     @Override

@@ -217,7 +217,7 @@ public final class TaskCallable implements ValueProvider3 {
                             break;
                         }
                         ItemVector remaining = (ItemVector) queue.items;
-                        ((Pending) remaining.removeAt(remaining.size - 1)).continuation.resume(unit);
+                        ((Pending) remaining.removeAt(remaining.size - 1)).continuation.resumeWith(unit);
                     }
                     // Focus tracking stops once the focused bounds are fully in view.
                     if (root2.trackFocused) {

@@ -108,7 +108,7 @@ public final class TaskDispatcher implements sf1 {
           return Unit.INSTANCE;
         }
         case 7: {
-          b04 applied = (b04) input;
+          Triple applied = (Triple) input;
           applied.getClass();
           int estimatedBpm = 0;
           // The count rises on every call, not only on logged ones, so each summary shows the
@@ -121,9 +121,9 @@ public final class TaskDispatcher implements sf1 {
           if (elapsed >= 5000L) {
             AmbientController.lastLogMillis = now;
             long appliedCount = AmbientController.appliedCount;
-            Object area = applied.h;
-            Object color = applied.i;
-            Object brightness = applied.j;
+            Object area = applied.first;
+            Object color = applied.second;
+            Object brightness = applied.third;
             ColorMode colorMode = AmbientController.state.colorMode;
             Double bpm = AmbientController.bpmTracker.estimatedBpm;
             if (bpm != null) {
@@ -154,7 +154,7 @@ public final class TaskDispatcher implements sf1 {
         case 12: {
           VideoDecoder decoder = (VideoDecoder) input;
           // True once the decoder thread has ended, or if it was never started.
-          return !decoder.decoderThread.isAlive();
+          return !decoder.inputThread.isAlive();
         }
         case 13: {
           SessionEvent event = (SessionEvent) input;
