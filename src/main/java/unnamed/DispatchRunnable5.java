@@ -787,7 +787,7 @@ public final class DispatchRunnable5 implements Runnable {
                         int timestamp = AudioReceiver.readTimestamp(wire);
                         byte[] payload;
                         try {
-                            payload = PacketCipher.INSTANCE.decrypt(receiver.key, nonce, body, header);
+                            payload = CipherRegistry.INSTANCE.decrypt(receiver.key, nonce, body, header);
                         } catch (Exception decryptError) {
                             // Every decrypt failure is counted and passed to the sink, but only
                             // the first one is logged.
