@@ -139,7 +139,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 3: {
-                    FontLoader fontLoader = (FontLoader) this.target;
+                    FontMetadataLoader fontLoader = (FontMetadataLoader) this.target;
                     // Skips loading when the callback was cleared before this ran.
                     synchronized (fontLoader.lock) {
                         if (fontLoader.callback == null) {
