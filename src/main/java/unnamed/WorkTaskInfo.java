@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.work.impl.WorkDatabase;
 import java.util.List;
 
 /** The work runtime's parts: context, database, the schedulers and the scheduling queue. */
