@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.WorkDatabase;
+
 /** Access to the work database's tags of each work spec. */
 public final class TagStore {
     public final WorkDatabase database;
