@@ -82,7 +82,7 @@ public final class AlignmentLineState {
             case 0:
                 return nodeCoordinator.alignmentPosition(alignmentLine);
             default:
-                AlignedPlaceable placeable = nodeCoordinator.lookaheadDelegate();
+                SessionHolder placeable = nodeCoordinator.lookaheadDelegate();
                 placeable.getClass();
                 return placeable.alignmentPosition(alignmentLine);
         }

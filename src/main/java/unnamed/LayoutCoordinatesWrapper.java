@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Coordinates view of a CoordinatorDelegate. Positions are combined as integer offsets of the
+ * Coordinates view of a LookaheadDelegate. Positions are combined as integer offsets of the
  * delegate and returned as float offsets.
  */
 public final class LayoutCoordinatesWrapper implements MediaSession2 {
-    public final CoordinatorDelegate node;
+    public final LookaheadDelegate node;
 
     @Override
     public final boolean isAttached() {
@@ -19,15 +19,15 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
 
     @Override
     public final long localPositionOf(MediaSession2 source, long pointOffset) {
-        CoordinatorDelegate node = this.node;
+        LookaheadDelegate node = this.node;
         // A source of the same kind is mapped in integer space through the nearest common
         // ancestor, when that ancestor has a delegate.
         if (source instanceof LayoutCoordinatesWrapper) {
-            CoordinatorDelegate coordinatesWrapper = ((LayoutCoordinatesWrapper) source).node;
+            LookaheadDelegate coordinatesWrapper = ((LayoutCoordinatesWrapper) source).node;
             TextLayoutResultValue sourceCoordinator = coordinatesWrapper.coordinator;
 
             sourceCoordinator.markCoordinatesUsed();
-            CoordinatorDelegate commonDelegate = node.coordinator.findCommonAncestor(sourceCoordinator).getDelegate();
+            LookaheadDelegate commonDelegate = node.coordinator.findCommonAncestor(sourceCoordinator).getDelegate();
             if (commonDelegate != null) {
                 long l1 = coordinatesWrapper.positionIn(commonDelegate, false);
                 // The incoming point is rounded to an integer offset before it is combined.
@@ -41,11 +41,11 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
             }
             // With no shared delegate, each side is taken to its root delegate and the roots'
             // parent coordinators map between them.
-            CoordinatorDelegate sourceRoot = ResourceUtils.rootDelegate(coordinatesWrapper);
+            LookaheadDelegate sourceRoot = ResourceUtils.rootDelegate(coordinatesWrapper);
             long ancestorPos = IntOffset.plus(
                     IntOffset.plus(coordinatesWrapper.positionIn(sourceRoot, false), sourceRoot.position),
                     AlertDialogHelper.round(pointOffset));
-            CoordinatorDelegate targetRoot = ResourceUtils.rootDelegate(node);
+            LookaheadDelegate targetRoot = ResourceUtils.rootDelegate(node);
             long local = IntOffset.minus(ancestorPos,
                     IntOffset.plus(node.positionIn(targetRoot, false), targetRoot.position));
             long localX = Float.floatToRawIntBits((int) (local >> 32));
@@ -57,7 +57,7 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
             // A source of another kind is mapped to this root's coordinates first, then corrected
             // by the root's position and the source's position relative to the root coordinator's
             // parent, or the root itself.
-            CoordinatorDelegate root = ResourceUtils.rootDelegate(node);
+            LookaheadDelegate root = ResourceUtils.rootDelegate(node);
             TextLayoutResultValue rootCoordinator = root.coordinator;
             long srcOffset = this.localPositionOf(root.coordinates, pointOffset);
             long rootPosition = root.position;
@@ -101,8 +101,8 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
      * conversion applies it so delegate coordinates line up with the coordinator.
      */
     public final long getOffset() {
-        CoordinatorDelegate nodeCoordinator = this.node;
-        CoordinatorDelegate relativeCoordinator = ResourceUtils.rootDelegate(nodeCoordinator);
+        LookaheadDelegate nodeCoordinator = this.node;
+        LookaheadDelegate relativeCoordinator = ResourceUtils.rootDelegate(nodeCoordinator);
         long offsetInRelative = this.localPositionOf(relativeCoordinator.coordinates, 0L);
         long positionInRoot = nodeCoordinator.coordinator.localPositionOf(relativeCoordinator.coordinator, 0L);
         long offset = OffsetMath.minus(offsetInRelative, positionInRoot);
@@ -126,7 +126,7 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
                 ((TextLayoutResultValue) this.node.coordinator.layoutNode.nodeChain.outerCoordinator).parent;
 
         if (parent != null) {
-            CoordinatorDelegate delegate = parent.getDelegate();
+            LookaheadDelegate delegate = parent.getDelegate();
             if (delegate != null) {
                 return delegate.coordinates;
             }
@@ -155,7 +155,7 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
         return this.node.coordinator.toParentPosition(OffsetMath.plus(relativeSpec, this.getOffset()));
     }
 
-    public LayoutCoordinatesWrapper(CoordinatorDelegate node) {
+    public LayoutCoordinatesWrapper(LookaheadDelegate node) {
         this.node = node;
     }
 }

@@ -43,7 +43,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     }
 
     @Override
-    public final LookaheadPass getLookaheadDelegate() {
+    public final LookaheadDelegate getLookaheadDelegate() {
         return this.delegate;
     }
 

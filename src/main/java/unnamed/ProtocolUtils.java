@@ -1427,8 +1427,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return new IdentityMaterial(hostId, systemBuid, wifiMacAddress, pem1, pem2, pem3, pem4, pem5, pem6);
     }
 
-    public static final int calculateAlignmentLine(AlignedPlaceable placeable, AlignmentLine line) {
-        AlignedPlaceable child = placeable.child();
+    public static final int calculateAlignmentLine(SessionHolder placeable, AlignmentLine line) {
+        SessionHolder child = placeable.child();
         if (child == null) {
             Checks.fail("Child of " + placeable + " cannot be null when calculating alignment line");
         }
