@@ -12,7 +12,7 @@ public final class QueryFactory implements Resource {
     }
 
     @Override
-    public final Statement prepare(String query) {
+    public final SqlStatement prepare(String query) {
         query.getClass();
         CoroutineFrame database = this.database;
         database.getClass();

@@ -1,7 +1,18 @@
 package unnamed;
 
+import android.database.SQLException;
+
 public final class SqlUtils {
     private SqlUtils() {
+    }
+
+    /** Fails with an SQLite result code and message, as the statement wrappers report errors. */
+    public static void throwError(int code, String message) {
+        StringBuilder text = new StringBuilder("Error code: ").append(code);
+        if (message != null) {
+            text.append(", message: ").append(message);
+        }
+        throw new SQLException(text.toString());
     }
 
     /** Rows changed by the last INSERT, UPDATE or DELETE on this connection. */

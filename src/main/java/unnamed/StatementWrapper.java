@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
 
 /**
  * Wraps a statement that never yields rows: step executes it and returns false, the column count
@@ -30,7 +29,7 @@ public final class StatementWrapper extends AbstractStatement {
     }
 
     @Override
-    public final void close() throws IOException {
+    public final void close() {
         // The closed flag is set only after the underlying statement has been closed.
         this.statement.close();
         this.isClosed = true;
@@ -58,7 +57,7 @@ public final class StatementWrapper extends AbstractStatement {
     @Override
     public final byte[] getBlob(int i) {
         throwIfClosed();
-        BarController.throwError(21, "no row");
+        SqlUtils.throwError(21, "no row");
         throw null;
     }
 
@@ -71,28 +70,28 @@ public final class StatementWrapper extends AbstractStatement {
     @Override
     public final String getColumnName(int i) {
         throwIfClosed();
-        BarController.throwError(21, "no row");
+        SqlUtils.throwError(21, "no row");
         throw null;
     }
 
     @Override
     public final long getLong(int i) {
         throwIfClosed();
-        BarController.throwError(21, "no row");
+        SqlUtils.throwError(21, "no row");
         throw null;
     }
 
     @Override
     public final String getText(int i) {
         throwIfClosed();
-        BarController.throwError(21, "no row");
+        SqlUtils.throwError(21, "no row");
         throw null;
     }
 
     @Override
     public final boolean isNull(int i) {
         throwIfClosed();
-        BarController.throwError(21, "no row");
+        SqlUtils.throwError(21, "no row");
         throw null;
     }
 
