@@ -152,7 +152,11 @@ public class MediaNode extends Result3 {
                 // Every snapshot still open stays invisible to the new one.
                 kj3 invalid = nj3.openSnapshots.clear(this.id);
                 nj3.openSnapshots = nj3.openSnapshots.set(newId);
-                return new MediaNode(newId, invalid, read, write);
+                MediaNode child = new MediaNode(newId, invalid, read, write);
+                // The global snapshot moves past the new one, so later global writes stay out of it.
+                this.modified = null;
+                nj3.newGlobalId();
+                return child;
             }
         }
         long previousId = this.id;
@@ -180,7 +184,10 @@ public class MediaNode extends Result3 {
                 long newId = nj3.nextSnapshotId++;
                 kj3 invalid = nj3.openSnapshots.clear(this.id);
                 nj3.openSnapshots = nj3.openSnapshots.set(newId);
-                return new ReadOnlySnapshotState(newId, invalid, read);
+                Result3 nested = new ReadOnlySnapshotState(newId, invalid, read);
+                this.modified = null;
+                nj3.newGlobalId();
+                return nested;
             }
         }
         long previousId = this.id;
