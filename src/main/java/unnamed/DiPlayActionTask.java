@@ -300,9 +300,9 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                         }
                         outcome = result;
                     } catch (Throwable th) {
-                        // Any failure while loading or saving becomes a FailureResult instead of
+                        // Any failure while loading or saving becomes a Failure instead of
                         // escaping, so the cleanup below always runs.
-                        outcome = new FailureResult(th);
+                        outcome = new Failure(th);
                     }
                     Throwable error = Results.exceptionOrNull(outcome);
                     String message;

@@ -42,6 +42,15 @@ public final class ObjectEquality {
         return Objects.equals(first, second);
     }
 
+    /** The root of the layout coordinates that coordinates belong to: its topmost parent. */
+    public static MediaSession2 findRoot(MediaSession2 coordinates) {
+        MediaSession2 root = coordinates;
+        for (MediaSession2 parent = root.getParentCoordinates(); parent != null; parent = root.getParentCoordinates()) {
+            root = parent;
+        }
+        return root;
+    }
+
     public static int compare(int first, int second) {
         return Integer.compare(first, second);
     }

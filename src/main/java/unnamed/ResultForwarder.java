@@ -24,15 +24,15 @@ public final class ResultForwarder implements sf1 {
                 cancelableCallback.startSelectionAt(event.a, ColorValues.DEFAULT);
                 return unit;
             case 1:
-                ey2 change = (ey2) obj;
+                PointerInputChange change = (PointerInputChange) obj;
                 cancelableCallback.extendSelection(BarController.toUpdate(change, false));
-                // change.a() runs only after the update has been handed downstream.
-                change.a();
+                // change.consume() runs only after the update has been handed downstream.
+                change.consume();
                 return unit;
             default:
-                ey2 change2 = (ey2) obj;
+                PointerInputChange change2 = (PointerInputChange) obj;
                 cancelableCallback.extendSelection(BarController.toUpdate(change2, false));
-                change2.a();
+                change2.consume();
                 return unit;
         }
     }

@@ -533,7 +533,7 @@ public final class TaskDispatcher3 implements ItemOwner {
             return Unit.INSTANCE;
          case 15:
             CallbackRunnable callback = (CallbackRunnable)this.target;
-            ey2 change = (ey2)arg;
+            PointerInputChange change = (PointerInputChange)arg;
             // The change value is not inspected.
             callback.provide();
             return Unit.INSTANCE;
