@@ -118,7 +118,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 2: {
-                    PendingMessage pendingMessage = (PendingMessage) this.target;
+                    PlayerMessage pendingMessage = (PlayerMessage) this.target;
                     try {
                         // The empty block only acquires and releases the message's monitor. It
                         // waits for any thread holding it and makes that thread's earlier writes
@@ -126,11 +126,11 @@ public final class TaskRunner implements Runnable {
                         synchronized (pendingMessage) {
                         }
                         try {
-                            pendingMessage.target.handleMessage(pendingMessage.type, pendingMessage.payload);
+                            pendingMessage.handler.handleMessage(pendingMessage.counter, pendingMessage.payload);
                         } finally {
                             // In finally, so the message is marked processed even when the handler
                             // throws.
-                            pendingMessage.markAsProcessed(true);
+                            pendingMessage.markProcessed(true);
                         }
                     } catch (MessageDeliveryException e) {
                         LogWrapper.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
