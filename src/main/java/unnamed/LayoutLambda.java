@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Action2 that dispatches on kind over a MeasureTarget; every kind returns Unit.INSTANCE.
  */
-public final class LayoutLambda extends BaseLambda implements Action2 {
+public final class LayoutLambda extends LambdaBase implements Action2 {
     public final MeasureTarget target;
     public final int kind;
 
