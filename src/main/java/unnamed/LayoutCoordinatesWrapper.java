@@ -80,15 +80,15 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
     }
 
     @Override
-    public final BoundsRect localBoundingBoxOf(MediaSession2 discardOnShrink, boolean thisLayoutCoordinates) {
+    public final TextBounds localBoundingBoxOf(MediaSession2 discardOnShrink, boolean thisLayoutCoordinates) {
         return this.node.coordinator.localBoundingBoxOf(discardOnShrink, thisLayoutCoordinates);
     }
 
     @Override
     public final long getSize() {
-        MeasuredItem measured = this.node;
-        // Width goes in the high 32 bits and height in the low 32 bits.
-        return (long) measured.width << 32 | measured.height & 0xffffffffL;
+        xu2 measured = this.node;
+        // Width (h) goes in the high 32 bits and height (i) in the low 32 bits.
+        return (long) measured.h << 32 | measured.i & 0xffffffffL;
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface MediaSession2 {
 
     void transformFrom(MediaSession2 source, float[] matrix);
 
-    BoundsRect localBoundingBoxOf(MediaSession2 source, boolean clipBounds);
+    TextBounds localBoundingBoxOf(MediaSession2 source, boolean clipBounds);
 
     long getSize();
 
