@@ -39,7 +39,7 @@ public final class DispatchTask2 implements ValueProvider2, FutureResolver, Trac
     */
    @Override
    public void accept(Object listener) {
-       ((MediaEventListener) listener).onEvent(((EventDispatcher3) this.target).windowIndex, (ExtraComponent) this.secondary, (LoadEventData) this.payload);
+       ((MediaEventListener) listener).onUpstreamDiscarded(((EventDispatcher3) this.target).windowIndex, (ExtraComponent) this.secondary, (MediaLoadData) this.payload);
    }
 
    /**
@@ -91,14 +91,14 @@ public final class DispatchTask2 implements ValueProvider2, FutureResolver, Trac
    }
 
    /**
-    * Builds one TrackItem per track in index order. supportFlags needs at least group.length
+    * Builds one TrackItem per track in index order. supportFlags needs at least group.a
     * entries.
     */
    @Override
-   public ImmutableItemList buildItems(int position, TrackGroupData group, int[] supportFlags) {
+   public es1 buildItems(int position, sx3 group, int[] supportFlags) {
        ImmutableListBuilder2 builder = AbstractImmutableList.builder();
 
-      for(int index = 0; index < group.length; ++index) {
+      for(int index = 0; index < group.a; ++index) {
           builder.add(new TrackItem(position, group, index, (TrackParameters)this.target, supportFlags[index], (String)this.secondary, (String)this.payload));
       }
 
