@@ -44,7 +44,7 @@ public final class P2pGroupCreateAction implements sf1
 			plan.getClass();
 			p2pController.checkSession(session);
 			// A zero remainder means the whole budget was spent before startup began.
-			if(WifiDirectController.remainingMillis(timeoutMs) == 0L) 
+			if(AppUtilsKt.remainingTimeoutMillis(timeoutMs) == 0L) 
 			{
 				DispatchHelper2.throwIOException("Wi-Fi Direct startup timed out");
 				return null;
