@@ -120,7 +120,7 @@ public final class PainterModifier extends AbstractSubscriber implements Measuri
 
    @Override
    public final void draw(Disposable2 scope) {
-      CanvasDrawState drawState = scope.drawState;
+      CanvasDrawScope drawState = scope.drawScope;
       long intrinsicSize = this.painter.getIntrinsicSize();
       float srcWidth;
       if (isWidthFinite(intrinsicSize)) {
