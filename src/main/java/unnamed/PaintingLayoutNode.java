@@ -219,7 +219,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     }
 
     @Override
-    public final void placeAt(long position, float zIndex, LayerBlock layerBlock) {
+    public final void placeAt(long position, float zIndex, sf1 layerBlock) {
         placeSelf(position, zIndex, layerBlock);
         // Shallow placing moves only this coordinator and skips the placement notice to the
         // measure pass.
