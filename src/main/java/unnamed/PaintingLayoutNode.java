@@ -57,7 +57,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
         // All four intrinsic queries go through the node's intrinsics policy, using the node's
         // outer coordinator and child measurables.
         IntrinsicsHelper intrinsics = layoutNode.intrinsics();
-        MeasureRules rules = intrinsics.measurePolicy();
+        LayoutMeasurePolicy rules = intrinsics.measurePolicy();
         LayoutTreeNode node = (LayoutTreeNode) intrinsics.node;
         return rules.minIntrinsicWidth((TextLayoutResultValue) node.nodes.outerCoordinator, node.childMeasurables(), height);
     }
@@ -161,7 +161,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     @Override
     public final int minIntrinsicHeight(int width) {
         IntrinsicsHelper intrinsics = layoutNode.intrinsics();
-        MeasureRules rules = intrinsics.measurePolicy();
+        LayoutMeasurePolicy rules = intrinsics.measurePolicy();
         LayoutTreeNode node = (LayoutTreeNode) intrinsics.node;
         return rules.minIntrinsicHeight((TextLayoutResultValue) node.nodes.outerCoordinator, node.childMeasurables(), width);
     }
@@ -169,7 +169,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     @Override
     public final int maxIntrinsicWidth(int height) {
         IntrinsicsHelper intrinsics = layoutNode.intrinsics();
-        MeasureRules rules = intrinsics.measurePolicy();
+        LayoutMeasurePolicy rules = intrinsics.measurePolicy();
         LayoutTreeNode node = (LayoutTreeNode) intrinsics.node;
         return rules.maxIntrinsicWidth((TextLayoutResultValue) node.nodes.outerCoordinator, node.childMeasurables(), height);
     }
@@ -192,7 +192,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     @Override
     public final int maxIntrinsicHeight(int width) {
         IntrinsicsHelper intrinsics = layoutNode.intrinsics();
-        MeasureRules rules = intrinsics.measurePolicy();
+        LayoutMeasurePolicy rules = intrinsics.measurePolicy();
         LayoutTreeNode node = (LayoutTreeNode) intrinsics.node;
         return rules.maxIntrinsicHeight((TextLayoutResultValue) node.nodes.outerCoordinator, node.childMeasurables(), width);
     }
