@@ -183,7 +183,7 @@ public final class DispatchRunnable5 implements Runnable {
 
             // Any failure in supplying, connecting or granting marks every permission unavailable,
             // including ones granted before the failure.
-            Throwable failure = ResultOps.exceptionOf(obtainResult);
+            Throwable failure = Results.exceptionOrNull(obtainResult);
 
             if (failure != null) {
                 CollectionsOps.copyInto(DiPlayPermission.ENTRIES, unavailable);
