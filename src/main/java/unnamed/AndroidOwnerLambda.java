@@ -22,7 +22,7 @@ public final class AndroidOwnerLambda extends LambdaBase implements Function1 {
         // and any other value opens a text input session.
         switch (index) {
             case 0:
-                int direction = ((FocusDirectionValue) arg).value;
+                int direction = ((FocusSearch) arg).value;
                 ((FocusController) owner.getFocusOwner()).moveFocus(direction, false);
                 return unit;
             case 1:
