@@ -242,7 +242,7 @@ public final class ConnectSocket implements RendererProvider {
                 if (pressedFlag != 0) {
                     isTarget = true;
                 } else {
-                    if (BarController.isPressedOn(change)) {
+                    if (PointerChanges.changedToDownIgnoreConsumed(change)) {
                         isTarget = true;
                     }
                 }
@@ -252,7 +252,7 @@ public final class ConnectSocket implements RendererProvider {
                     // pixelRgba is reused for every pointer. Empty samples are skipped, and the
                     // buffer is cleared so the next pointer starts empty.
                     if (!pixelRgba.pixels.isEmpty()) {
-                        boolean pressedKey = BarController.isPressedOn(change);
+                        boolean pressedKey = PointerChanges.changedToDownIgnoreConsumed(change);
                         frameBuf.add(change.pointerId, pixelRgba, pressedKey);
                         pixelRgba.clear();
                     }
@@ -271,7 +271,7 @@ public final class ConnectSocket implements RendererProvider {
             int trackCount = eventList.size();
             for (int k = 0; k < trackCount; k++) {
                 PointerInputChange change = (PointerInputChange) eventList.get(k);
-                if (!OffsetMath.sameAs(BarController.changeOf(change, true), 0L) && change.isConsumed()) {
+                if (!OffsetMath.sameAs(PointerChanges.positionChange(change, true), 0L) && change.isConsumed()) {
                     movedFlag = 1;
                     break;
                 }
