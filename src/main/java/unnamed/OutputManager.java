@@ -118,7 +118,7 @@ public final class OutputManager {
             }
             PhoneAudioStateTask task = new PhoneAudioStateTask(session, 0);
             Object executor = VoipCallWatcher.callbackExecutor.getValue();
-            ((ScheduledExecutorService) executor).execute(new TaskRunnable(task, 16));
+            ((ScheduledExecutorService) executor).execute(new TaskRunner(task, 16));
         }
 
         CallRegistry registry = CarPlayCallWatcher.registry;
