@@ -39,16 +39,16 @@ public final class ScaledMeasure extends wu2 {
                             if (!Float.isNaN(f)) {
                                 // The usage is recorded on the holder that supplied the value.
                                 sessionHolder.recordLineUsage(session.getLayoutNode(), alignmentLine);
-                                Measured source = sessionHolder.getCoordinates();
-                                Measured destination = session.getCoordinates();
+                                MediaSession2 source = sessionHolder.getCoordinates();
+                                MediaSession2 destination = session.getCoordinates();
                                 switch (alignmentLine.orientation) {
                                     case 0: {
                                         // Orientation 0: the line value is the y coordinate,
                                         // paired with x at half the source width, and the mapped y
                                         // is returned. For example, width 100 and f = 30 map the
                                         // point (50, 30).
-                                        long x = Float.floatToRawIntBits((int) (source.size() >> 32) / 2.0F);
-                                        return Float.intBitsToFloat((int) (destination.mapFrom(source,
+                                        long x = Float.floatToRawIntBits((int) (source.getSize() >> 32) / 2.0F);
+                                        return Float.intBitsToFloat((int) (destination.localPositionOf(source,
                                                 Float.floatToRawIntBits(f) & 0xFFFFFFFFL | x << 32)
                                                 & 0xFFFFFFFFL));
                                     }
@@ -56,8 +56,8 @@ public final class ScaledMeasure extends wu2 {
                                         // Other orientations: the line value is the x coordinate,
                                         // paired with y at half the source height, and the mapped
                                         // x is returned from the high 32 bits.
-                                        float y = (int) (source.size() & 0xFFFFFFFFL) / 2.0F;
-                                        return Float.intBitsToFloat((int) (destination.mapFrom(source,
+                                        float y = (int) (source.getSize() & 0xFFFFFFFFL) / 2.0F;
+                                        return Float.intBitsToFloat((int) (destination.localPositionOf(source,
                                                 (long) Float.floatToRawIntBits(f) << 32
                                                 | 0xFFFFFFFFL & Float.floatToRawIntBits(y)) >> 32));
                                     }

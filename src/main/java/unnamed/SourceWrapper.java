@@ -15,7 +15,7 @@ public final class SourceWrapper implements Function1 {
     public final Object apply(Object obj) {
         NodeState nodeState = (NodeState) obj;
         // The upper 32 bits of the packed size hold the width.
-        long size = nodeState.drawContext.getSize();
+        long size = nodeState.getSize();
         // The radius is half the width; the height is ignored. Example: width 200 gives radius
         // 100.
         return nodeState.withDrawAction(new DispatchAction(1, this.source, ObjectEquality.withRadius(nodeState, (Float.intBitsToFloat((int) (size >> 32)) / 2.0f)), new ColorFilterValue(5, this.durationUs), this.enabled));
