@@ -1695,14 +1695,14 @@ public final class SettingsPageBuilder implements UnaryFunction {
         Map filters = SettingsRegistry.settingsByKey;
         Object parsed;
         // Any parse failure is caught here, whatever Throwable it is, and turned into a
-        // FailureResult. The next step reads that as "no root", so bad input never escapes as an
+        // Failure. The next step reads that as "no root", so bad input never escapes as an
         // exception.
         try {
             parsed = new JSONObject(new String(bytes, java.nio.charset.StandardCharsets.UTF_8));
         } catch (Throwable e) {
-            parsed = new FailureResult(e);
+            parsed = new Failure(e);
         }
-        JSONObject root = (JSONObject) (parsed instanceof FailureResult ? null : parsed);
+        JSONObject root = (JSONObject) (parsed instanceof Failure ? null : parsed);
         SettingsImportOutcome outcome;
         if (root == null) {
             outcome = new SettingsImportOutcome(0, 0, true);

@@ -821,11 +821,11 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
                     try {
                         parsed = FieldSource.valueOf(sourceName);
                     } catch (Throwable e) {
-                        parsed = new FailureResult(e);
+                        parsed = new Failure(e);
                     }
                     // An unknown stored source name becomes DEFAULT instead of failing the whole
                     // load.
-                    if (parsed instanceof FailureResult) {
+                    if (parsed instanceof Failure) {
                         parsed = null;
                     }
                     source = (FieldSource) parsed;
