@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ComposableBlock implements Function2 {
-    public final we2 state;
+    public final Condition state;
     public final Function2 content;
     public final Function2 header;
     public final Function2 footer;
@@ -12,7 +12,7 @@ public final class ComposableBlock implements Function2 {
     public final ma4 style;
     public final ScrollConsumer arrangement;
 
-    public ComposableBlock(we2 condition, Function2 function2, Function2 function22, Function2 function23, Function2 function24, int i, long j, long j2, ma4 intrinsicSize, ScrollConsumer scrollConsumer, int i2) {
+    public ComposableBlock(Condition condition, Function2 function2, Function2 function22, Function2 function23, Function2 function24, int i, long j, long j2, ma4 intrinsicSize, ScrollConsumer scrollConsumer, int i2) {
         this.state = condition;
         this.content = function2;
         this.header = function22;

@@ -10,10 +10,10 @@ public final class ComposableCallback implements gg1 {
     public final boolean reverseScrollDirection;
     public final long timeoutMillis;
     public final float verticalArrangement;
-    public final we2 contentPadding;
+    public final Condition contentPadding;
     public final int changedFlags;
 
-    public ComposableCallback(ContentScope contentScope, boolean enabled, r53 horizontalArrangement, boolean reverseScrollDirection, long timeoutMillis, float verticalArrangement, we2 contentPadding, int changedFlags) {
+    public ComposableCallback(ContentScope contentScope, boolean enabled, r53 horizontalArrangement, boolean reverseScrollDirection, long timeoutMillis, float verticalArrangement, Condition contentPadding, int changedFlags) {
         this.content = contentScope;
         this.enabled = enabled;
         this.horizontalArrangement = horizontalArrangement;

@@ -4,7 +4,7 @@ package unnamed;
  * Shared marker object: the value a suspending call returns when it suspended, the empty
  * modifier (the identity of Condition.and) and the remember key of the cursor toolbar.
  */
-public final class CoroutineMarker implements Condition, we2 {
+public final class CoroutineMarker implements Condition {
     public static final CoroutineMarker INSTANCE = new CoroutineMarker();
     public static final Object COROUTINE_SUSPENDED = new Object();
     public static final CoroutineMarker a = INSTANCE;

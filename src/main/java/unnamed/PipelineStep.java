@@ -2,12 +2,12 @@ package unnamed;
 
 public final class PipelineStep implements gg1 {
     public final zn slot;
-    public final we2 modifier;
+    public final Condition modifier;
     public final qf1 action;
     public final le0 content;
     public final ai2 state;
 
-    public PipelineStep(final we2 modifier, final ai2 state, final le0 content, final zn slot, final qf1 action) {
+    public PipelineStep(final Condition modifier, final ai2 state, final le0 content, final zn slot, final qf1 action) {
         this.modifier = modifier;
         this.state = state;
         this.content = content;
@@ -28,11 +28,11 @@ public final class PipelineStep implements gg1 {
                 remembered = new StateCallback(this.state, 3);
                 composer.f0(remembered);
             }
-            final we2 modified = bf4.C(this.modifier, (sf1)remembered);
+            final Condition modified = bf4.C(this.modifier, (sf1)remembered);
             final k92 policy = zp.c(nu2.l, true);
             final int hashCode = Long.hashCode(composer.T);
             final pt2 locals = composer.l();
-            final we2 materialized = nd4.E(composer, modified);
+            final Condition materialized = nd4.E(composer, modified);
             final hg0 factory = df0.b;
             // Emit the layout node, then its children
             composer.Y();

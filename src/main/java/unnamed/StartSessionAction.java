@@ -8,7 +8,7 @@ public final class
 implements BinaryFunction {
 
     public final String tag;
-    public final we2 session;
+    public final Condition session;
     public final long startTime;
     public final long endTime;
     public final long lastUpdate;
@@ -20,7 +20,7 @@ implements BinaryFunction {
     public final TextStyle mode;
     public final int requestCode;
 
-    public StartSessionAction(String tag, we2 session, long startTime, long endTime, long lastUpdate, long timeout, int retryCount, boolean autoStart, int priority, int flags, TextStyle mode, int requestCode) {
+    public StartSessionAction(String tag, Condition session, long startTime, long endTime, long lastUpdate, long timeout, int retryCount, boolean autoStart, int priority, int flags, TextStyle mode, int requestCode) {
         this.tag = tag;
         this.session = session;
         this.startTime = startTime;

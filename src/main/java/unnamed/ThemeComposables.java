@@ -20,11 +20,11 @@ public abstract class ThemeComposables {
         scope.resolver = new ErrorFilter(changed, 9, style, content);
     }
 
-    public static final void ThemedText(String string, we2 filter, long color, long fontSize, long background, long border2, int borderWidth, boolean rounded, int maxLines, int origin, TextStyle style, BitWriter composer, int changed) {
+    public static final void ThemedText(String string, Condition filter, long color, long fontSize, long background, long border2, int borderWidth, boolean rounded, int maxLines, int origin, TextStyle style, BitWriter composer, int changed) {
         composer.X(1809465675);
         int number = ((changed & 6) == 0 ? changed | (composer.f(string) ? 4 : 2) : changed) | 0x36DB6DB0;
         int resolvedWidth = 1;
-        we2 resolvedFilter;
+        Condition resolvedFilter;
         TextStyle resolvedStyle;
         if (composer.O(number & 1, (0x12492493 & number) != 306783378)) {
             composer.T();
