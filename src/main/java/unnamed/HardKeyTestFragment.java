@@ -370,7 +370,7 @@ public final class HardKeyTestFragment extends BaseFragment {
         if (detailScroll != null) {
             // Posted so it runs after the visibility and title changes above have been queued for
             // layout.
-            detailScroll.post(new TaskRunnable(this, 16));
+            detailScroll.post(new DispatchRunnable3(this, 16));
         }
     }
 

@@ -154,7 +154,7 @@ public final class MultiFunction implements Function1 {
                         final PhoneAudioStateTask task = new PhoneAudioStateTask(tracker, 0);
                         final Object executor = VoipCallWatcher.callbackExecutor.getValue();
                         executor.getClass();
-                        ((ScheduledExecutorService) executor).execute(new TaskRunnable(task, 16));
+                        ((ScheduledExecutorService) executor).execute(new TaskRunner(task, 16));
                     }
                     return Unit.INSTANCE;
                 }
