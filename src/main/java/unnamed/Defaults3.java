@@ -4,5 +4,5 @@ public abstract class Defaults3 {
     /**
      * One shared instance, created when the class loads.
      */
-    public static final Dispatcher Zero = new Dispatcher(0, LocalDefaultProvider.NULL_A);
+    public static final Dispatcher Zero = new Dispatcher(0, LocalDefaultProvider.NO_VALUE);
 }
