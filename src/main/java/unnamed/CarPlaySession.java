@@ -121,5 +121,10 @@ public final class CarPlaySession {
         CarPlaySession.width = width;
         CarPlaySession.height = height;
         config = carPlaySessionDisplay;
+        // The connection's live session reads its view areas from this layout.
+        AirPlayConnection airPlay = callback.activeConnection;
+        if (airPlay != null) {
+            airPlay.state = new CarPlayPaneState(carPlaySessionDisplay);
+        }
     }
 }

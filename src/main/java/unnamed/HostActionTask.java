@@ -59,9 +59,9 @@ public final class HostActionTask implements Runnable {
                 // nothing.
                 if (!connection2.closed && connection2.activeConnection == airPlayConnection && airPlayConnection.getSession() == expectedSession) {
                     CarPlayPaneState carPlayPaneState = airPlayConnection.state;
-                    List viewAreas = carPlayPaneState.layout.viewAreas;
+                    SplitLayoutPicker viewAreas = carPlayPaneState.layout.viewAreas;
                     // With no view-area list, one area (index 0) is assumed.
-                    int areaCount = viewAreas != null ? viewAreas.size() : 1;
+                    int areaCount = viewAreas != null ? viewAreas.panels.size() : 1;
                     EdgeDistance[] message = new EdgeDistance[2];
                     message[0] = new EdgeDistance("type", "updateViewArea");
                     EdgeDistance uuidEntry = new EdgeDistance("uuid", "b7e6c5a0-1111-4000-8000-000000000001");
