@@ -63,7 +63,7 @@ public abstract class Bits {
         return colorOf(argb);
     }
 
-    public static long fromComponents(float red, float green, float blue, float alpha, ColorSpaceInfo colorSpace) {
+    public static long fromComponents(float red, float green, float blue, float alpha, ColorSpaceDescriptor colorSpace) {
         if (colorSpace == ColorSpaceTable.srgb) {
             int argb = ((int) (clamp01(alpha) * 255.0f + 0.5f) << 24)
                     | ((int) (clamp01(red) * 255.0f + 0.5f) << 16)

@@ -55,11 +55,11 @@ public final class Color2 {
 		return describe(packedValue);
 	}
 
-	public static final long convert(long color, ColorSpaceInfo target) {
-		ColorSpaceInfo source = colorSpace(color);
+	public static final long convert(long color, ColorSpaceDescriptor target) {
+		ColorSpaceDescriptor source = colorSpace(color);
 		int sourceId = source.id;
 		int targetId = target.id;
-		ColorConnector connector;
+		ColorSpaceTransform connector;
 		// Negative ids do not fit the 6-bit cache key, so their connector is built on every call.
 		if ((sourceId | targetId) < 0) {
 			connector = ColorConverters.connect(source, target);
@@ -72,7 +72,7 @@ public final class Color2 {
 				cached = ColorConverters.connect(source, target);
 				cache.put(key, cached);
 			}
-			connector = (ColorConnector) cached;
+			connector = (ColorSpaceTransform) cached;
 		}
 		return connector.transform(color);
 	}
@@ -129,7 +129,7 @@ public final class Color2 {
 		return Float.intBitsToFloat(exponent << 23 | sign << 16 | bits);
 	}
 
-	public static final ColorSpaceInfo colorSpace(long color) {
+	public static final ColorSpaceDescriptor colorSpace(long color) {
 		float[] table = ColorSpaceTable.table;
 		return ColorSpaceTable.spaces[(int) (color & 63L)];
 	}

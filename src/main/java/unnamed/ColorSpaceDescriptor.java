@@ -26,8 +26,7 @@ public abstract class ColorSpaceDescriptor {
 
     /** The packed color of the components in this space. */
     public final long pack(float v0, float v1, float v2, float alpha) {
-        ColorSpaceInfo info = this.id >= 0 && this.id < ColorSpaceTable.spaces.length ? ColorSpaceTable.spaces[this.id] : null;
-        return Bits.fromComponents(v0, v1, v2, alpha, info != null ? info : new ColorSpaceInfo(this.name, this.id));
+        return Bits.fromComponents(v0, v1, v2, alpha, this);
     }
 
     public static long packXy(float x, float y) {

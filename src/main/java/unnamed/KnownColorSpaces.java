@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The named color spaces. Ids 0 to 15 are those of ColorSpaceTable; the HLG and PQ encodings of
- * BT.2020 take 18 and 19.
+ * The named color spaces. Ids 0 to 15 are those of ColorSpaceTable, Oklab is 17; the HLG and PQ
+ * encodings of BT.2020 take 18 and 19.
  */
 public final class KnownColorSpaces {
     public static final float[] SRGB_PRIMARIES = {0.640f, 0.330f, 0.300f, 0.600f, 0.150f, 0.060f};
@@ -60,6 +60,19 @@ public final class KnownColorSpaces {
     public static final RgbColorSpaceDescriptor BT2020_PQ =
             new RgbColorSpaceDescriptor("Perceptual Quantizer encoding", BT2020_PRIMARIES, D65, null,
                     KnownColorSpaces::pqOetf, KnownColorSpaces::pqEotf, 0.0f, 1.0f, 19);
+
+    public static final ColorSpaceDescriptor OKLAB = new Oklab("Oklab", 17);
+    /** The spaces by id, as packed colors name them; unused ids are null. */
+    public static final ColorSpaceDescriptor[] BY_ID = new ColorSpaceDescriptor[64];
+
+    static {
+        ColorSpaceDescriptor[] all = {SRGB, LINEAR_SRGB, EXTENDED_SRGB, LINEAR_EXTENDED_SRGB, BT709, BT2020, DCI_P3,
+                DISPLAY_P3, NTSC_1953, SMPTE_C, ADOBE_RGB, PRO_PHOTO_RGB, ACES, ACESCG, CIE_XYZ, CIE_LAB, OKLAB,
+                BT2020_HLG, BT2020_PQ};
+        for (ColorSpaceDescriptor space : all) {
+            BY_ID[space.id] = space;
+        }
+    }
 
     private static final double HLG_A = 0.17883277;
     private static final double HLG_B = 0.28466892;
@@ -165,6 +178,87 @@ public final class KnownColorSpaces {
             float fz = f(z / white[2]);
             return target.pack(clamp(116.0f * fy - 16.0f, 0.0f, 100.0f), clamp(500.0f * (fx - fy), -128.0f, 128.0f),
                     clamp(200.0f * (fy - fz), -128.0f, 128.0f), alpha);
+        }
+    }
+
+    /**
+     * Oklab: L in 0..1, a and b in -0.5..0.5. Its matrices take D65 XYZ; the XYZ colors pass
+     * through here are relative to D50, so the first one is preceded by the Bradford adaptation
+     * from D50 to D65.
+     */
+    private static final class Oklab extends ColorSpaceDescriptor {
+        private static final float[] M2 = {0.2104542553f, 0.7936177850f, -0.0040720468f,
+                1.9779984951f, -2.4285922050f, 0.4505937099f, 0.0259040371f, 0.7827717662f, -0.8086757660f};
+        private static final float[] M2_INVERSE = inverse(M2);
+        private static final float[] M1 = multiply(new float[]{0.8189330101f, 0.3618667424f, -0.1288597137f,
+                0.0329845436f, 0.9293118715f, 0.0361456387f, 0.0482003018f, 0.2643662691f, 0.6338517070f},
+                bradford(D50.toXyz(), D65.toXyz()));
+        private static final float[] M1_INVERSE = inverse(M1);
+
+        Oklab(String name, int id) {
+            super(name, 0x300000002L, id);
+        }
+
+        private static float clamp(float v, float min, float max) {
+            return Math.min(Math.max(v, min), max);
+        }
+
+        /** m times the column (v0, v1, v2); m is row-major. */
+        private static float[] apply(float[] m, float v0, float v1, float v2) {
+            return new float[]{m[0] * v0 + m[1] * v1 + m[2] * v2, m[3] * v0 + m[4] * v1 + m[5] * v2,
+                    m[6] * v0 + m[7] * v1 + m[8] * v2};
+        }
+
+        private static float[] multiply(float[] a, float[] b) {
+            float[] out = new float[9];
+            for (int row = 0; row < 3; row++) {
+                for (int col = 0; col < 3; col++) {
+                    out[row * 3 + col] = a[row * 3] * b[col] + a[row * 3 + 1] * b[3 + col] + a[row * 3 + 2] * b[6 + col];
+                }
+            }
+            return out;
+        }
+
+        private static float[] inverse(float[] m) {
+            float c0 = m[4] * m[8] - m[5] * m[7];
+            float c1 = m[5] * m[6] - m[3] * m[8];
+            float c2 = m[3] * m[7] - m[4] * m[6];
+            float det = m[0] * c0 + m[1] * c1 + m[2] * c2;
+            return new float[]{c0 / det, (m[2] * m[7] - m[1] * m[8]) / det, (m[1] * m[5] - m[2] * m[4]) / det,
+                    c1 / det, (m[0] * m[8] - m[2] * m[6]) / det, (m[2] * m[3] - m[0] * m[5]) / det,
+                    c2 / det, (m[1] * m[6] - m[0] * m[7]) / det, (m[0] * m[4] - m[1] * m[3]) / det};
+        }
+
+        /** The Bradford adaptation of XYZ colors from white from to white to. */
+        private static float[] bradford(float[] from, float[] to) {
+            float[] cone = {0.8951f, 0.2664f, -0.1614f, -0.7502f, 1.7135f, 0.0367f, 0.0389f, -0.0685f, 1.0296f};
+            float[] src = apply(cone, from[0], from[1], from[2]);
+            float[] dst = apply(cone, to[0], to[1], to[2]);
+            float[] scale = {dst[0] / src[0], 0.0f, 0.0f, 0.0f, dst[1] / src[1], 0.0f, 0.0f, 0.0f, dst[2] / src[2]};
+            return multiply(inverse(cone), multiply(scale, cone));
+        }
+
+        private float[] toXyz(float v0, float v1, float v2) {
+            float[] lms = apply(M2_INVERSE, clamp(v0, 0.0f, 1.0f), clamp(v1, -0.5f, 0.5f), clamp(v2, -0.5f, 0.5f));
+            return apply(M1_INVERSE, lms[0] * lms[0] * lms[0], lms[1] * lms[1] * lms[1], lms[2] * lms[2] * lms[2]);
+        }
+
+        @Override
+        public long toXy(float v0, float v1, float v2) {
+            float[] xyz = toXyz(v0, v1, v2);
+            return packXy(xyz[0], xyz[1]);
+        }
+
+        @Override
+        public float toZ(float v0, float v1, float v2) {
+            return toXyz(v0, v1, v2)[2];
+        }
+
+        @Override
+        public long fromXyza(float x, float y, float z, float alpha, ColorSpaceDescriptor target) {
+            float[] lms = apply(M1, x, y, z);
+            float[] lab = apply(M2, (float) Math.cbrt(lms[0]), (float) Math.cbrt(lms[1]), (float) Math.cbrt(lms[2]));
+            return target.pack(clamp(lab[0], 0.0f, 1.0f), clamp(lab[1], -0.5f, 0.5f), clamp(lab[2], -0.5f, 0.5f), alpha);
         }
     }
 }

@@ -8,14 +8,14 @@ public abstract class TransitionTable {
     public static final IntKeyHashMap table;
 
     static {
-        int identityId = ColorSpaceCatalog.BASE_SPACE.id;
-        ColorConnector identity = new ColorConnector(ColorSpaceCatalog.BASE_SPACE, ColorSpaceCatalog.BASE_SPACE, 1);
-        int baseId = ColorSpaceCatalog.BASE_SPACE.id;
-        int otherId = ColorSpaceCatalog.OTHER_SPACE.id;
-        ColorSpaceTransform transitions01 = new ColorSpaceTransform(ColorSpaceCatalog.BASE_SPACE, ColorSpaceCatalog.OTHER_SPACE, 0);
-        int reverseFromId = ColorSpaceCatalog.OTHER_SPACE.id;
-        int reverseToId = ColorSpaceCatalog.BASE_SPACE.id;
-        ColorSpaceTransform transitions10 = new ColorSpaceTransform(ColorSpaceCatalog.OTHER_SPACE, ColorSpaceCatalog.BASE_SPACE, 0);
+        int identityId = KnownColorSpaces.SRGB.id;
+        ColorSpaceTransform identity = new ColorSpaceTransform(KnownColorSpaces.SRGB, KnownColorSpaces.SRGB, 1);
+        int baseId = KnownColorSpaces.SRGB.id;
+        int otherId = KnownColorSpaces.OKLAB.id;
+        ColorSpaceTransform transitions01 = new ColorSpaceTransform(KnownColorSpaces.SRGB, KnownColorSpaces.OKLAB, 0);
+        int reverseFromId = KnownColorSpaces.OKLAB.id;
+        int reverseToId = KnownColorSpaces.SRGB.id;
+        ColorSpaceTransform transitions10 = new ColorSpaceTransform(KnownColorSpaces.OKLAB, KnownColorSpaces.SRGB, 0);
         IntKeyHashMap empty = EmptyCollections.EMPTY;
         IntKeyHashMap map = new IntKeyHashMap();
         // key packs the source id in the low 6 bits and the destination id above it
