@@ -129,7 +129,7 @@ public final class ActionHandler extends MethodReference implements Function1 {
         long positionMillis = ((SeekEvent) input).positionMillis;
         StateScope stateScope = (StateScope) this.receiver;
         stateScope.getClass();
-        PlaybackTarget playbackTarget = (PlaybackTarget) ThemeUtils.findElement(stateScope, PresetHolder.primary);
+        PlaybackTarget playbackTarget = (PlaybackTarget) ThemeUtils.currentValueOf(stateScope, PresetHolder.primary);
         if (playbackTarget != null) {
             AnchorOffsetProvider anchorOffsetProvider = new AnchorOffsetProvider(stateScope, positionMillis);
             AtomicQueueSynchronizer.launch$default(stateScope.getScope(), null, null, new PlaybackSeekJob(stateScope, positionMillis, playbackTarget, anchorOffsetProvider, null), 3);

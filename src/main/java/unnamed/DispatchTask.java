@@ -256,11 +256,11 @@ public final class DispatchTask implements ValueProvider3 {
                 return BydFeatureSetter.reportResult(outcome, "name");
             }
             case 13: {
-                WorkScheduler workScheduler = (WorkScheduler) target;
+                WorkManagerHandle workScheduler = (WorkManagerHandle) target;
                 UUID uuid = (UUID) argument;
-                workScheduler.queue.post(new DispatchRunnable4(workScheduler, 13, uuid));
-                // The runnable is posted first, and work is then scheduled from the database.
-                SchedulerUtils.scheduleWork(workScheduler.database, workScheduler.queue, workScheduler.pending);
+                workScheduler.database.runInTransaction(new DispatchRunnable4(workScheduler, 13, uuid));
+                // The runnable runs first, and work is then scheduled from the database.
+                SchedulerUtils.scheduleWork(workScheduler.configuration, workScheduler.database, workScheduler.schedulers);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -450,7 +450,7 @@ public final class DispatchTask implements ValueProvider3 {
                 return keyResult;
             }
             case 27:
-                ((ValueHolder) target).value = ThemeUtils.resolve((ThemeRequest) argument, Defaults3.Zero);
+                ((ValueHolder) target).value = ThemeUtils.currentValueOf((AbstractSubscriber) argument, Defaults3.Zero);
                 return Unit.INSTANCE;
             case 28: {
                 PacketQueue packetQueue = (PacketQueue) target;

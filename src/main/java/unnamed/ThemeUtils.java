@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import java.util.ArrayList;
+import java.util.TreeSet;
 
 /**
  * Theme helpers and shared markers: the colour roles state alphas are keyed by, the marker a
@@ -42,5 +44,38 @@ public final class ThemeUtils {
      */
     public static Object currentValueOf(AbstractSubscriber node, LocalKey key) {
         return node instanceof LocalScope ? Locals.read((LocalScope) node, key) : null;
+    }
+
+    /**
+     * Hands a parsed subtitle to output as CueGroups, one at each time the shown cues change, with
+     * the cues shown from then on: the groups from options.startTimeUs on first, then the earlier
+     * ones when options.outputAllCues is set.
+     */
+    public static void deliver(VttSubtitle subtitle, CueOutputOptions options, ValueProvider2 output) {
+        TreeSet<Long> times = new TreeSet<Long>();
+        for (CueInfo cue : subtitle.cues) {
+            times.add(cue.startTimeUs);
+            times.add(cue.endTimeUs);
+        }
+        ArrayList<CueGroup> earlier = new ArrayList<CueGroup>();
+        for (long time : times) {
+            ArrayList shown = new ArrayList();
+            for (CueInfo cue : subtitle.cues) {
+                if (cue.startTimeUs <= time && time < cue.endTimeUs) {
+                    shown.add(cue);
+                }
+            }
+            CueGroup group = new CueGroup(shown, time);
+            if (time >= options.startTimeUs) {
+                output.accept(group);
+            } else {
+                earlier.add(group);
+            }
+        }
+        if (options.outputAllCues) {
+            for (CueGroup group : earlier) {
+                output.accept(group);
+            }
+        }
     }
 }

@@ -196,7 +196,7 @@ public final class WebVttParserHolder implements TextBoundaryFinder, CaptionPars
     }
 
     @Override
-    public final void parseWebVtt(byte[] data, int startOffset, int length, CueOutputOptions output, ValueConsumer outputPeriodMs) {
+    public final void parseWebVtt(byte[] data, int startOffset, int length, CueOutputOptions output, ValueProvider2 outputPeriodMs) {
         ByteReader webvttData = (ByteReader) this.first;
         // The limit is set before the position so that startOffset always falls inside the
         // readable range.
