@@ -598,10 +598,10 @@ public final class DispatchRunnable5 implements Runnable {
      * duplicate, an ExecutedNotifier is posted on the main executor instead.
      */
     private final void startWork() {
-        PlaybackHost playbackHost = (PlaybackHost) this.first;
+        WebVttParserHolder playbackHost = (WebVttParserHolder) this.first;
         TaskRequest taskRequest = (TaskRequest) this.second;
 
-        WorkStoreManager storeManagerRef = (WorkStoreManager) playbackHost.manager;
+        WorkStoreManager storeManagerRef = (WorkStoreManager) playbackHost.first;
 
         WorkKey workKey = taskRequest.key;
 
@@ -926,7 +926,7 @@ public final class DispatchRunnable5 implements Runnable {
                 String name = (String) this.second;
                 WorkManagerHandle workManager = (WorkManagerHandle) this.third;
                 WorkSpecStore store = database.w();
-                for (String id : (List<String>) DbOps.runQuery(store.database, true, false, new QueryBlock(name, 21))) {
+                for (String id : (List<String>) DbOps.runQuery(store.database, true, false, new WorkDatabaseTask(name, 21))) {
                     DbOps.cancelWork(workManager, id);
                 }
                 return;
@@ -1291,7 +1291,7 @@ public final class DispatchRunnable5 implements Runnable {
                     String id = wrapper.workSpecId;
                     WorkState state = store.getState(id);
                     WorkProgressStore progressStore = wrapper.database.v();
-                    DbOps.runQuery(progressStore.database, false, true, new QueryBlock(id, 11));
+                    DbOps.runQuery(progressStore.database, false, true, new WorkDatabaseTask(id, 11));
                     // A missing state leaves rescheduled false.
                     if (state != null) {
                         if (state == WorkState.RUNNING) {
@@ -1313,7 +1313,7 @@ public final class DispatchRunnable5 implements Runnable {
                                     for (String dependent : (List<String>) dependencies.dependentsOf(id)) {
                                         if (store.getState(dependent) == WorkState.BLOCKED
                                                 && (Boolean) DbOps.runQuery(dependencies.database, true, false,
-                                                new QueryBlock(dependent, 2))) {
+                                                new WorkDatabaseTask(dependent, 2))) {
                                             Logger2.get().info(WorkerLog.TAG, "Setting status to enqueued for ".concat(dependent));
                                             store.setState(WorkState.ENQUEUED, dependent);
                                             store.setLastEnqueueTime(currentTimeMillis, dependent);

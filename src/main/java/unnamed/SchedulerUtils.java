@@ -40,12 +40,12 @@ public abstract class SchedulerUtils {
             List list2;
             List list4;
             try {
-                SqlDatabase db = dao.db;
-                List list3 = (List) ArrayIteratorFactory.runQuery(db, true, false, new SpecQuery(3));
+                WorkDatabase db = dao.database;
+                List list3 = (List) DbOps.runQuery(db, true, false, new SpecQuery(3));
                 // Only list3 and list4 are stamped. list2 is not.
                 markScheduled(dao, (AccessibilityWheelHelper) periodQueue.readingPeriod, list3);
-                list2 = (List) ArrayIteratorFactory.runQuery(db, true, false, new SpecQuery(6));
-                list4 = (List) ArrayIteratorFactory.runQuery(db, true, false, new SpecQuery(8));
+                list2 = (List) DbOps.runQuery(db, true, false, new SpecQuery(6));
+                list4 = (List) DbOps.runQuery(db, true, false, new SpecQuery(8));
                 markScheduled(dao, (AccessibilityWheelHelper) periodQueue.readingPeriod, list4);
                 // Schedulers with limited slots get both list4 and list3. The others get only
                 // list2.

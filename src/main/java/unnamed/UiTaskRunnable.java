@@ -466,7 +466,7 @@ public final class UiTaskRunnable implements Runnable {
                 WorkSpecStore queries = database.w();
                 String workSpecId = workId.workSpecId;
                 // Reschedule only when the work is no longer pending in the database
-                if (!(Boolean) ArrayIteratorFactory.runQuery(queries.db, true, false, new BoundLambda(workSpecId, 17))) {
+                if (!(Boolean) DbOps.runQuery(queries.database, true, false, new BoundLambda(workSpecId, 17))) {
                     // Each scheduler drops this work spec id before the full schedule pass runs
                     // again.
                     for (WorkScheduler scheduler : (List<WorkScheduler>) schedulers) {

@@ -23,7 +23,7 @@ public final class WorkerCallable implements Callable {
         // FALSE means it may run.
         switch (currentKind) {
             case 0: {
-                WorkSpec2 spec = entry.spec;
+                WorkSpec2 spec = entry.workSpec;
                 String id = spec.id;
                 Boolean result;
                 if (spec.state != enqueued) {
@@ -41,15 +41,15 @@ public final class WorkerCallable implements Callable {
                 return result;
             }
             default: {
-                WorkStore store = entry.store;
-                String id = entry.id;
+                WorkSpecStore store = entry.workSpecStore;
+                String id = entry.workSpecId;
                 WorkState state = store.getState(id);
                 boolean started = false;
                 // Only ENQUEUED work is started. The result tells the caller whether this call
                 // moved it to RUNNING.
                 if (state == enqueued) {
                     store.setState(WorkState.RUNNING, id);
-                    ((Number) ArrayIteratorFactory.runInTransaction(store.database, false, true, new WorkDatabaseTask(id, 22))).intValue();
+                    ((Number) DbOps.runQuery(store.database, false, true, new WorkDatabaseTask(id, 22))).intValue();
                     store.setFlags(-256, id);
                     started = true;
                 }

@@ -3,6 +3,7 @@ package androidx.work.impl;
 
 import java.util.concurrent.Callable;
 
+import unnamed.Resource;
 import unnamed.WorkProgressStore;
 import unnamed.WorkSpecStore;
 
@@ -18,6 +19,20 @@ public abstract class WorkDatabase {
 
     /** Runs the callable in a transaction and returns its result. */
     public abstract Object n(Callable callable);
+
+    /** Runs the runnable in a transaction, committed only when it returns. */
+    public void runInTransaction(Runnable runnable) {
+        b();
+        try {
+            runnable.run();
+            p();
+        } finally {
+            l();
+        }
+    }
+
+    /** The open connection that queries prepare their statements on. */
+    public abstract Resource connection();
 
     /** The work progress table. */
     public abstract WorkProgressStore v();
