@@ -63,7 +63,7 @@ public final class CompositeTask implements EventInvoker, ValueProvider2, CarApp
 
     @Override
     public final void accept(Object obj) {
-        ((LoadEventListener) obj).onLoadData(((EventDispatcher3) this.target).windowIndex, ((EventDispatcher3) this.target).eventListener, ((LoadData) this.payload));
+        ((MediaEventListener) obj).onDownstreamFormatChanged(((EventDispatcher3) this.target).windowIndex, ((EventDispatcher3) this.target).eventListener, ((MediaLoadData) this.payload));
     }
 
     @Override
