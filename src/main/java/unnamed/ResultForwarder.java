@@ -25,13 +25,13 @@ public final class ResultForwarder implements sf1 {
                 return unit;
             case 1:
                 PointerInputChange change = (PointerInputChange) obj;
-                cancelableCallback.extendSelection(BarController.toUpdate(change, false));
+                cancelableCallback.extendSelection(PointerChanges.positionChange(change, false));
                 // change.consume() runs only after the update has been handed downstream.
                 change.consume();
                 return unit;
             default:
                 PointerInputChange change2 = (PointerInputChange) obj;
-                cancelableCallback.extendSelection(BarController.toUpdate(change2, false));
+                cancelableCallback.extendSelection(PointerChanges.positionChange(change2, false));
                 change2.consume();
                 return unit;
         }
