@@ -11,6 +11,8 @@ public abstract class AbstractSubscriber {
     public int aggregateKinds;
     public AbstractSubscriber child;
     public boolean attached;
+    /** The coordinator this node belongs to; null until the node is in a layout node's chain. */
+    public TextLayoutResultValue coordinator;
 
     /** Called when the node joins a layout; nodes override it to start their work. */
     public void onAttach() {

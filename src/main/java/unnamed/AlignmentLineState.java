@@ -9,14 +9,14 @@ import java.util.Map;
  */
 public final class AlignmentLineState {
     public final int kind;
-    public final LayoutNode node;
+    public final MeasureTarget node;
     public boolean dirty;
     public final HashMap lines;
     public boolean layoutRequired;
     public boolean measureRequired;
-    public LayoutNode alignmentParent;
+    public MeasureTarget alignmentParent;
 
-    public AlignmentLineState(LayoutNode layoutNode, int i) {
+    public AlignmentLineState(MeasureTarget layoutNode, int i) {
         this.kind = i;
         this.node = layoutNode;
         this.dirty = true;
@@ -38,8 +38,8 @@ public final class AlignmentLineState {
      */
     public final void markDirty() {
         this.dirty = true;
-        LayoutNode layoutNode = this.node;
-        LayoutNode q = layoutNode.parent();
+        MeasureTarget layoutNode = this.node;
+        MeasureTarget q = layoutNode.parent();
         if (q != null) {
             if (this.measureRequired) {
                 layoutNode.requestRemeasure();
@@ -59,7 +59,7 @@ public final class AlignmentLineState {
         HashMap hashMap = this.lines;
         hashMap.clear();
         LineCallback lineCallback = new LineCallback(this, 0);
-        LayoutNode layoutNode = this.node;
+        MeasureTarget layoutNode = this.node;
         layoutNode.forEachChild(lineCallback);
         hashMap.putAll(linesOf(layoutNode.coordinator()));
         this.dirty = false;
@@ -68,12 +68,12 @@ public final class AlignmentLineState {
     public final Map linesOf(TextLayoutResultValue nodeCoordinator) {
         switch (this.kind) {
             case 0:
-                return nodeCoordinator.measureResult().alignmentLines();
+                return nodeCoordinator.measureResult().getHeaders();
             default:
-                LookaheadDelegate lookahead = nodeCoordinator.lookaheadDelegate();
+                LookaheadDelegate lookahead = nodeCoordinator.getLookaheadDelegate();
                 // A nonzero kind requires a lookahead delegate. A null one throws here.
                 lookahead.getClass();
-                return lookahead.measureResult().alignmentLines();
+                return lookahead.measureResult().getHeaders();
         }
     }
 
@@ -82,7 +82,7 @@ public final class AlignmentLineState {
             case 0:
                 return nodeCoordinator.alignmentPosition(alignmentLine);
             default:
-                SessionHolder placeable = nodeCoordinator.lookaheadDelegate();
+                SessionHolder placeable = nodeCoordinator.getLookaheadDelegate();
                 placeable.getClass();
                 return placeable.alignmentPosition(alignmentLine);
         }
@@ -95,26 +95,26 @@ public final class AlignmentLineState {
      */
     public final void updateAlignmentParent() {
         boolean needsRemeasure = needsRemeasure();
-        LayoutNode layoutNode = this.node;
+        MeasureTarget layoutNode = this.node;
         if (!needsRemeasure) {
-            LayoutNode q = layoutNode.parent();
+            MeasureTarget q = layoutNode.parent();
             if (q == null) {
                 return;
             }
             layoutNode = q.alignmentLines().alignmentParent;
             if (layoutNode == null || !layoutNode.alignmentLines().needsRemeasure()) {
-                LayoutNode layoutNode3 = this.alignmentParent;
+                MeasureTarget layoutNode3 = this.alignmentParent;
                 if (layoutNode3 == null || layoutNode3.alignmentLines().needsRemeasure()) {
                     return;
                 }
-                LayoutNode q2 = layoutNode3.parent();
+                MeasureTarget q2 = layoutNode3.parent();
                 if (q2 != null) {
                     AlignmentLineState a = q2.alignmentLines();
                     if (a != null) {
                         a.updateAlignmentParent();
                     }
                 }
-                LayoutNode q3 = layoutNode3.parent();
+                MeasureTarget q3 = layoutNode3.parent();
                 if (q3 != null) {
                     AlignmentLineState a2 = q3.alignmentLines();
                     layoutNode = a2 != null ? a2.alignmentParent : null;
@@ -140,7 +140,7 @@ public final class AlignmentLineState {
             while (true) {
                 switch (this.kind) {
                     case 0:
-                        OwnedLayer layer = nodeCoordinator.layer;
+                        Layer layer = nodeCoordinator.layer;
                         if (layer != null) {
                             RenderLayer renderLayer = (RenderLayer) layer;
                             float[] matrix = renderLayer.updateMatrix();
@@ -153,7 +153,7 @@ public final class AlignmentLineState {
                         position = OffsetMath.plusIntOffset(position, nodeCoordinator.position);
                         break;
                     default:
-                        LookaheadDelegate lookahead = nodeCoordinator.lookaheadDelegate();
+                        LookaheadDelegate lookahead = nodeCoordinator.getLookaheadDelegate();
                         lookahead.getClass();
                         long offset = lookahead.position;
                         // The integer offset halves are widened to floats and repacked in the same

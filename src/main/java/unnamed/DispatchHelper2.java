@@ -418,7 +418,7 @@ public final class DispatchHelper2 implements DrmManager, ExtractorResolver, Val
                 }
                 return;
             case 12:
-                BluetoothSession bluetoothSession4 = ((SessionHolder) obj).session.bluetooth;
+                BluetoothSession bluetoothSession4 = ((PlaybackEvent) obj).session.bluetooth;
                 if (bluetoothSession4 != null) {
                     RadioHost radioHost4 = (RadioHost) bluetoothSession4.owner;
                     AudioSource audioSource;

@@ -5,9 +5,9 @@ public final class ForwardingSubscriber extends AbstractSubscriber implements Di
 
     @Override // unnamed.Dispatchable
     public final void draw(Disposable2 result) {
-        // The result is disposed only after the delegate returns, so the delegate must not keep
-        // it. If the delegate throws, dispose is skipped.
+        // The delegate draws first and the content is drawn over it. If the delegate throws, the
+        // content is not drawn.
         this.delegate.invoke(result);
-        result.dispose();
+        result.drawContent();
     }
 }

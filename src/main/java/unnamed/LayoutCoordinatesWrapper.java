@@ -9,7 +9,7 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
 
     @Override
     public final boolean isAttached() {
-        return this.node.coordinator.getTailNode().attached;
+        return this.node.coordinator.getTail().attached;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
             TextLayoutResultValue sourceCoordinator = coordinatesWrapper.coordinator;
 
             sourceCoordinator.markCoordinatesUsed();
-            LookaheadDelegate commonDelegate = node.coordinator.findCommonAncestor(sourceCoordinator).getDelegate();
+            LookaheadDelegate commonDelegate = node.coordinator.findCommonAncestor(sourceCoordinator).getLookaheadDelegate();
             if (commonDelegate != null) {
                 long l1 = coordinatesWrapper.positionIn(commonDelegate, false);
                 // The incoming point is rounded to an integer offset before it is combined.
@@ -50,8 +50,8 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
                     IntOffset.plus(node.positionIn(targetRoot, false), targetRoot.position));
             long localX = Float.floatToRawIntBits((int) (local >> 32));
             long localPosition = Float.floatToRawIntBits((int) (local & 0xffffffffL)) & 0xffffffffL | localX << 32;
-            TextLayoutResultValue targetParent = targetRoot.coordinator.parent;
-            TextLayoutResultValue sourceParent = sourceRoot.coordinator.parent;
+            TextLayoutResultValue targetParent = targetRoot.coordinator.wrappedBy;
+            TextLayoutResultValue sourceParent = sourceRoot.coordinator.wrappedBy;
             return targetParent.localPositionOf(sourceParent, localPosition);
         } else {
             // A source of another kind is mapped to this root's coordinates first, then corrected
@@ -65,11 +65,11 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
             long globalSrcOffset = OffsetMath.minus(srcOffset,
                     0xffffffffL & Float.floatToRawIntBits((int) (rootPosition & 0xffffffffL)) | rootX << 32);
             // Reported as an illegal state when the root is detached.
-            if (!rootCoordinator.getTailNode().attached) {
+            if (!rootCoordinator.getTail().attached) {
                 ErrorReporter.illegalState("LayoutCoordinate operations are only valid when isAttached is true");
             }
             rootCoordinator.markCoordinatesUsed();
-            TextLayoutResultValue parent = rootCoordinator.parent;
+            TextLayoutResultValue parent = rootCoordinator.wrappedBy;
             return OffsetMath.plus(globalSrcOffset, (parent != null ? parent : rootCoordinator).localPositionOf(source, 0L));
         }
     }
@@ -123,10 +123,10 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
         // The parent comes from the layout node's outer coordinator. The result is null when there
         // is no parent or it has no delegate.
         TextLayoutResultValue parent =
-                ((TextLayoutResultValue) this.node.coordinator.layoutNode.nodeChain.outerCoordinator).parent;
+                ((TextLayoutResultValue) this.node.coordinator.layoutNode.nodes.outerCoordinator).wrappedBy;
 
         if (parent != null) {
-            LookaheadDelegate delegate = parent.getDelegate();
+            LookaheadDelegate delegate = parent.getLookaheadDelegate();
             if (delegate != null) {
                 return delegate.coordinates;
             }

@@ -20,70 +20,70 @@ public final class LayoutLambda extends LambdaBase implements Action2 {
         MeasureTarget measurePassDelegate = this.target;
         switch (i) {
             case 0: {
-                MeasurePass measurePass = measurePassDelegate.measurePass;
+                LayoutDelegate measurePass = measurePassDelegate.outerDelegate;
                 measurePass.counter = 0;
-                ItemVector bi = measurePass.rootNode.getChildren();
+                ItemVector bi = measurePass.rootNode.children();
                 Object[] containers = bi.content;
                 int size = bi.size;
                 int i2 = 0;
                 while (i2 < size) {
-                    MeasureTarget measurePassDelegate2 = ((LayoutTreeNode) containers[i2]).nodeState.measureDelegate;
+                    MeasureTarget measurePassDelegate2 = ((LayoutTreeNode) containers[i2]).layoutDelegate.lookaheadPassDelegate;
                     measurePassDelegate2.getClass();
                     // Saves the depth and sets the Integer.MAX_VALUE sentinel; children still at
                     // the sentinel after apply were not reached.
                     measurePassDelegate2.prevDepth = measurePassDelegate2.depth;
                     measurePassDelegate2.depth = Integer.MAX_VALUE;
-                    if (measurePassDelegate2.usage == UsageState.InLayoutBlock) {
-                        measurePassDelegate2.usage = UsageState.NotUsed;
+                    if (measurePassDelegate2.measuredByParent == UsageState.InLayoutBlock) {
+                        measurePassDelegate2.measuredByParent = UsageState.NotUsed;
                     }
                     i2++;
                 }
                 LayoutTreeNode rootNode = measurePass.rootNode;
-                ItemVector bi2 = rootNode.getChildren();
+                ItemVector bi2 = rootNode.children();
                 Object[] containers2 = bi2.content;
                 int size2 = bi2.size;
                 int i3 = 0;
                 while (i3 < size2) {
-                    MeasureTarget child = ((LayoutTreeNode) containers2[i3]).nodeState.measureDelegate;
+                    MeasureTarget child = ((LayoutTreeNode) containers2[i3]).layoutDelegate.lookaheadPassDelegate;
                     child.getClass();
-                    child.childState.getClass();
+                    child.alignmentLines.getClass();
                     i3++;
                 }
-                SessionHolder z = measurePassDelegate.getNode().session;
+                SessionHolder z = measurePassDelegate.coordinator().delegate;
                 if (z != null) {
                     // The session's placing flag is copied to every measure owner before apply and
                     // cleared on them afterwards.
-                    boolean z2 = z.placing;
+                    boolean z2 = z.placingForAlignment;
                     NodeList bj = rootNode.getMeasureOwner();
                     int size3 = ((ItemVector) bj.items).size;
                     for (int i5 = 0; i5 < size3; i5++) {
-                        SessionHolder measureOwner = ((TextLayoutResultValue) ((LayoutTreeNode) bj.get(i5)).wrapper.inner).getLayoutOwner();
+                        SessionHolder measureOwner = ((TextLayoutResultValue) ((LayoutTreeNode) bj.get(i5)).nodes.outerCoordinator).getLookaheadDelegate();
                         if (measureOwner != null) {
-                            measureOwner.placing = z2;
+                            measureOwner.placingForAlignment = z2;
                         }
                     }
                 }
-                NodeSession nodeSession = measurePassDelegate.getNode().session;
+                LookaheadDelegate nodeSession = measurePassDelegate.coordinator().delegate;
                 // Throws NullPointerException when there is no session, unlike the guarded checks
                 // around it.
                 nodeSession.getClass();
-                nodeSession.getRootOwner().apply();
-                if (measurePassDelegate.getNode().session != null) {
+                nodeSession.measureResult().dispatch();
+                if (measurePassDelegate.coordinator().delegate != null) {
                     NodeList bj2 = rootNode.getMeasureOwner();
                     int size4 = ((ItemVector) bj2.items).size;
                     for (int i6 = 0; i6 < size4; i6++) {
-                        SessionHolder measureOwner2 = ((TextLayoutResultValue) ((LayoutTreeNode) bj2.get(i6)).wrapper.inner).getLayoutOwner();
+                        SessionHolder measureOwner2 = ((TextLayoutResultValue) ((LayoutTreeNode) bj2.get(i6)).nodes.outerCoordinator).getLookaheadDelegate();
                         if (measureOwner2 != null) {
-                            measureOwner2.placing = false;
+                            measureOwner2.placingForAlignment = false;
                         }
                     }
                 }
-                ItemVector bi3 = rootNode.getChildren();
+                ItemVector bi3 = rootNode.children();
                 Object[] containers3 = bi3.content;
                 int size5 = bi3.size;
                 int i7 = 0;
                 while (i7 < size5) {
-                    MeasureTarget measurePassDelegate3 = ((LayoutTreeNode) containers3[i7]).nodeState.measureDelegate;
+                    MeasureTarget measurePassDelegate3 = ((LayoutTreeNode) containers3[i7]).layoutDelegate.lookaheadPassDelegate;
                     measurePassDelegate3.getClass();
                     int i8 = measurePassDelegate3.prevDepth;
                     int i9 = measurePassDelegate3.depth;
@@ -94,14 +94,14 @@ public final class LayoutLambda extends LambdaBase implements Action2 {
                     }
                     i7++;
                 }
-                ItemVector bi4 = rootNode.getChildren();
+                ItemVector bi4 = rootNode.children();
                 Object[] containers4 = bi4.content;
                 int size6 = bi4.size;
                 int i10 = 0;
                 while (i10 < size6) {
-                    MeasureTarget child2 = ((LayoutTreeNode) containers4[i10]).nodeState.measureDelegate;
+                    MeasureTarget child2 = ((LayoutTreeNode) containers4[i10]).layoutDelegate.lookaheadPassDelegate;
                     child2.getClass();
-                    AlignmentState childState = child2.childState;
+                    AlignmentLineState childState = child2.alignmentLines;
                     childState.getClass();
                     childState.getClass();
                     i10++;
@@ -109,9 +109,9 @@ public final class LayoutLambda extends LambdaBase implements Action2 {
                 return unit;
             }
             case 1: {
-                MeasurePass measurePass2 = measurePassDelegate.measurePass;
+                LayoutDelegate measurePass2 = measurePassDelegate.outerDelegate;
                 boolean isDetached = MathUtils.isDetached(measurePass2.rootNode);
-                PlacementArea x = null;
+                wu2 x = null;
                 // Detached or forced passes take the placement area straight from the outer
                 // wrapper's wrappedBy; otherwise it comes through its layout owner. The root
                 // scope's placement scope is the fallback.
@@ -123,20 +123,20 @@ public final class LayoutLambda extends LambdaBase implements Action2 {
                 } else {
                     TextLayoutResultValue textLayoutResultValue = measurePass2.outerWrapper().wrappedBy;
                     if (textLayoutResultValue != null) {
-                        SessionHolder z4 = textLayoutResultValue.getLayoutOwner();
+                        SessionHolder z4 = textLayoutResultValue.getLookaheadDelegate();
                         if (z4 != null) {
                             x = z4.placementArea;
                         }
                     }
                 }
-                PlacementArea placementArea = x == null ? Bits.scopeOf(measurePass2.rootNode).getPlacementScope() : x;
-                NodeSession layoutOwner = measurePass2.outerWrapper().getLayoutOwner();
+                wu2 placementArea = x == null ? OwnerLookup.requireOwner(measurePass2.rootNode).getPlacementScope() : x;
+                LookaheadDelegate layoutOwner = measurePass2.outerWrapper().getLookaheadDelegate();
                 layoutOwner.getClass();
-                PlacementArea.placeAt(placementArea, layoutOwner, measurePassDelegate.placePosition);
+                wu2.drawAt(placementArea, layoutOwner, measurePassDelegate.placePosition);
                 return unit;
             }
             default: {
-                MeasurableNode layoutOwner = measurePassDelegate.measurePass.outerWrapper().getLayoutOwner();
+                LookaheadDelegate layoutOwner = measurePassDelegate.outerDelegate.outerWrapper().getLookaheadDelegate();
                 layoutOwner.getClass();
                 // Measures with the constraints currently stored on the delegate.
                 layoutOwner.measure(measurePassDelegate.constraints);

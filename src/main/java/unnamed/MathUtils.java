@@ -75,4 +75,13 @@ public final class MathUtils {
     public static long pack(long type, float value) {
         return type | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
     }
+
+    /**
+     * Whether node is the outermost lookahead root: its own lookahead root with no lookahead scope
+     * around it, so no parent lookahead delegate places it.
+     */
+    public static boolean isDetached(LayoutTreeNode node) {
+        LayoutTreeNode parent = node.parent;
+        return node.lookaheadRoot == node && (parent == null || parent.lookaheadRoot == null);
+    }
 }

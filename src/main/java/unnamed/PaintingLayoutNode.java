@@ -176,7 +176,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
 
     @Override
     public final xu2 measure(long constraints) {
-        setMeasurementConstraints(constraints);
+        l0(constraints);
         LayoutTreeNode layoutNode = this.layoutNode;
         ItemVector children = layoutNode.children();
         Object[] content = children.content;
@@ -198,7 +198,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     }
 
     @Override
-    public final void performDraw(DrawingCanvas canvas, GraphicsLayerHandle graphicsLayer) {
+    public final void performDraw(DrawingCanvas canvas, GraphicsLayer graphicsLayer) {
         LayoutTreeNode layoutNode = this.layoutNode;
         AndroidOwnerView owner = OwnerLookup.requireOwner(layoutNode);
         ItemVector children = layoutNode.zSortedChildren();
@@ -213,17 +213,17 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
         if (owner.getShowLayoutBounds()) {
             // Width is in the high 32 bits and height in the low 32. For 100 by 40, the rect runs
             // from 0.5 to 99.5 and from 0.5 to 39.5, keeping the 1-pixel stroke inside the bounds.
-            long bounds = this.measuredSize;
+            long bounds = this.j;
             canvas.drawRect(0.5F, 0.5F, (int) (bounds >> 32) - 0.5F, (int) (bounds & 0xffffffffL) - 0.5F, layoutBoundsPaint);
         }
     }
 
     @Override
-    public final void placeAt(long position, float zIndex, sf1 layerBlock) {
+    public final void j0(long position, float zIndex, sf1 layerBlock) {
         placeSelf(position, zIndex, layerBlock);
         // Shallow placing moves only this coordinator and skips the placement notice to the
         // measure pass.
-        if (isShallowPlacing) {
+        if (shallowPlacing) {
             return;
         }
         layoutNode.layoutDelegate.measurePassDelegate.onNodePlaced();
@@ -236,11 +236,11 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
         if (lookahead != null) {
             return lookahead.calculateAlignmentLine(alignmentLine);
         }
-        MeasurePass pass = layoutNode.layoutDelegate.measurePassDelegate;
+        MeasureTarget pass = layoutNode.layoutDelegate.measurePassDelegate;
         NodeLayoutState state = pass.outerDelegate.layoutState;
         AlignmentLineState lines = pass.alignmentLines;
         if (state == NodeLayoutState.Measuring) {
-            lines.usedDuringParentMeasurement = true;
+            lines.measureRequired = true;
             // A dirty line read during the parent's measurement marks layout pending, so the
             // children are laid out again for alignment.
             if (lines.dirty) {
@@ -248,16 +248,16 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
                 pass.layoutPendingForAlignment = true;
             }
         } else {
-            lines.usedDuringParentLayout = true;
+            lines.layoutRequired = true;
         }
-        AlignmentPlacer placer = pass.alignmentPlacer();
+        SessionHolder placer = pass.coordinator();
         // The flag is restored to its earlier value, not cleared, so nested alignment queries keep
         // the outer state.
         boolean wasPlacing = placer.placingForAlignment;
         placer.placingForAlignment = true;
         pass.layoutChildren();
         placer.placingForAlignment = wasPlacing;
-        Integer value = (Integer) lines.values.get(alignmentLine);
+        Integer value = (Integer) lines.lines.get(alignmentLine);
         if (value != null) {
             return value;
         }

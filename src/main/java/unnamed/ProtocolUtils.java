@@ -1169,14 +1169,14 @@ public abstract class ProtocolUtils implements IndexNavigator {
     }
 
     public static final void addChildHeads(ObjectArrayList objectArrayList, AbstractSubscriber baseView) {
-        ObjectArrayList children = requireLayoutNode(baseView).children();
+        ItemVector children = requireLayoutNode(baseView).children();
         int index = children.size - 1;
-        Object[] objArr = children.array;
+        Object[] objArr = children.content;
         if (index < objArr.length) {
             // Children are pushed last to first, so popNode, which takes from the end, returns
             // them first to last.
             for (; index >= 0; index--) {
-                objectArrayList.add((AbstractSubscriber) ((UiNode) objArr[index]).nodeChain.head);
+                objectArrayList.add((AbstractSubscriber) ((LayoutTreeNode) objArr[index]).nodes.head);
             }
         }
     }
@@ -1252,7 +1252,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
     }
 
     public static final void notifyNodeChanged(AbstractSubscriber node) {
-        UiNode layoutNode = requireLayoutNode(node);
+        LayoutTreeNode layoutNode = requireLayoutNode(node);
         if (!layoutNode.deactivated) {
             AndroidOwnerView owner = OwnerLookup.requireOwner(layoutNode);
             if (AndroidOwnerView.featureEnabled()) {
@@ -1304,7 +1304,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         TextLayoutResultValue coordinator = ((AbstractSubscriber) node).node.coordinator;
         // When node is the tail of its coordinator and the kind includes self, the wrapped
         // coordinator is returned instead.
-        if (coordinator.tail() != node || !NodeKinds.includeSelfInTraversal(kind)) {
+        if (coordinator.getTail() != node || !NodeKinds.includeSelfInTraversal(kind)) {
             return coordinator;
         }
         return coordinator.wrapped;
@@ -1326,7 +1326,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             Checks.fail("Cannot get LayoutCoordinates, Modifier.Node is not attached.");
         }
         TextLayoutResultValue coordinator = findCoordinator(node, 2);
-        if (!coordinator.tail().attached) {
+        if (!coordinator.getTail().attached) {
             Checks.fail("LayoutCoordinates is not attached.");
         }
         return coordinator;
@@ -1356,7 +1356,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return null;
     }
 
-    public static final UiNode requireLayoutNode(AbstractSubscriber node) {
+    public static final LayoutTreeNode requireLayoutNode(AbstractSubscriber node) {
         TextLayoutResultValue coordinator = ((AbstractSubscriber) node).node.coordinator;
         if (coordinator == null) {
             throw TextHelpers.illegalState("Cannot obtain node coordinator. Is the Modifier.Node attached?");
@@ -1434,8 +1434,8 @@ public abstract class ProtocolUtils implements IndexNavigator {
         }
         // A cached position is returned directly. A key that is present but mapped to null yields
         // MIN_VALUE.
-        if (placeable.measureResult().alignmentLines().containsKey(line)) {
-            Integer position = (Integer) placeable.measureResult().alignmentLines().get(line);
+        if (placeable.measureResult().getHeaders().containsKey(line)) {
+            Integer position = (Integer) placeable.measureResult().getHeaders().get(line);
             if (position != null) {
                 return position;
             }

@@ -39,15 +39,13 @@ public final class RequestState implements SceneSettings {
         boolean isReady = this.session.isReady();
         ResultSink callback = this.callback;
         if (isReady) {
-            // Assumes the root layout node is a PaintingLayoutNode; any other type throws
-            // ClassCastException.
-            SessionHolder sessionHolder = ((PaintingLayoutNode) layoutTree.rootLayout.node).delegate;
+            SessionHolder sessionHolder = layoutTree.rootLayout.nodes.innerCoordinator.delegate;
             if (sessionHolder != null) {
-                callback.invoke(sessionHolder.value);
+                callback.invoke(sessionHolder.placementArea);
                 return;
             }
         }
-        callback.invoke(((PaintingLayoutNode) layoutTree.rootLayout.node).value);
+        callback.invoke(layoutTree.rootLayout.nodes.innerCoordinator.placementArea);
     }
 
     @Override // unnamed.SceneSettings

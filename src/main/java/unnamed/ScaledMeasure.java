@@ -24,7 +24,7 @@ public final class ScaledMeasure extends wu2 {
                     result = ((Number) calculation.invoke(this, Float.NaN)).floatValue();
                 } else {
                     SessionHolder session = (SessionHolder) this.target;
-                    if (!session.skipLines) {
+                    if (!session.placingForAlignment) {
                         SessionHolder sessionHolder = session;
                         // Walk up the parents until one of them provides a value for this line
                         while (true) {
@@ -86,9 +86,9 @@ public final class ScaledMeasure extends wu2 {
     public final float getDensity() {
         switch (this.kind) {
             case 0:
-                return ((SessionHolder)this.target).getDensity2();
+                return ((SessionHolder)this.target).getDensity();
             default:
-                return ((ComposeHost)this.target).getDensity().getDensity2();
+                return ((ComposeHost)this.target).getDensity().getDensity();
         }
     }
 
@@ -98,7 +98,7 @@ public final class ScaledMeasure extends wu2 {
             case 0:
                 return ((SessionHolder)this.target).getLayoutDirection();
             default:
-                return ((ComposeHost)this.target).getLayoutDirection_2();
+                return ((ComposeHost)this.target).getLayoutDirection();
         }
     }
 
@@ -109,7 +109,7 @@ public final class ScaledMeasure extends wu2 {
                 return ((SessionHolder)this.target).getMeasuredWidth();
             default:
                 // Uses the width from the root's measure pass.
-                return ((ComposeHost)this.target).getRoot().layoutDelegate.measurePass.width;
+                return ((ComposeHost)this.target).getRoot().layoutDelegate.measurePassDelegate.h;
         }
     }
 

@@ -56,7 +56,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
 
 
 
-    public TaggedHolder(UiNode node, Measurable intermediateMeasurable) {
+    public TaggedHolder(LayoutTreeNode node, Measurable intermediateMeasurable) {
         this.kind = 2;
         this.state = node;
         this.extra = StateFactory.create( intermediateMeasurable);
@@ -83,11 +83,11 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
     }
 
     // Walks the node tree and notifies position-aware modifier nodes of idle, attached nodes.
-    public static void refreshNodeTree(UiNode node) {
+    public static void refreshNodeTree(LayoutTreeNode node) {
         if (node.attachCount > 0) {
             int index = 0;
-            if (node.layoutDelegate.state == NodeLayoutState.Idle && !node.isMeasurePending() && !node.isLayoutPending()
-                    && !node.isDeactivated && node.isAttached()) {
+            if (node.layoutDelegate.layoutState == NodeLayoutState.Idle && !node.isMeasurePending() && !node.isLayoutPending()
+                    && !node.deactivated && node.isAttached()) {
                 AbstractSubscriber current = (AbstractSubscriber) node.nodes.head;
                 // The aggregate bit on the head says whether any node in the chain has kind 0x100.
                 // If it is clear, the whole chain is skipped.
@@ -139,11 +139,11 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
             // Children are visited whenever the node is attached, even when the node itself was
             // not idle.
             node.needsRefresh = false;
-            GrowableArray children = node.children();
+            ItemVector children = node.children();
             Object[] content = children.content;
             int size = children.size;
             for (; index < size; index++) {
-                refreshNodeTree((UiNode) content[index]);
+                refreshNodeTree((LayoutTreeNode) content[index]);
             }
         }
     }
@@ -764,7 +764,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
                 extra = new LookupTable();
                 break;
             case 11:
-                state = new GrowableArray(new UiNode[16]);
+                state = new GrowableArray(new LayoutTreeNode[16]);
                 break;
             case 17:
                 state = new LinkedHashMap();

@@ -2,5 +2,4 @@ package unnamed;
 
 /** The last node of a layout node's modifier chain; it points back to the node's inner coordinator. */
 public final class TailChainNode extends AbstractSubscriber {
-    public PaintingLayoutNode coordinator;
 }

@@ -182,7 +182,7 @@ public final class TaskDispatcher implements sf1 {
         }
         case 18: {
           Disposable2 disposable = (Disposable2) input;
-          disposable.dispose();
+          disposable.drawContent();
           return Unit.INSTANCE;
         }
         case 19: {

@@ -124,7 +124,7 @@ public final class TaskDispatcher3 implements ItemOwner {
             holder.channel.bind(channel, ThemeUtils.resolve(holder, DispatchersHolder.io));
             return Unit.INSTANCE;
          case 4:
-            SessionHolder sessionHolder = (SessionHolder)this.target;
+            WorkerClient sessionHolder = (WorkerClient)this.target;
             Boolean enabled = (Boolean)arg;
             // The returned future completes only after the ErrorFilter has handled the outcome of
             // open, whether it succeeded or failed.
