@@ -6,4 +6,6 @@ package unnamed;
  */
 public final class RoutingChangeHolder {
     public Object routingListener;
+    /** The device the track was last reported routed to. */
+    public volatile android.media.AudioDeviceInfo routedDevice;
 }
