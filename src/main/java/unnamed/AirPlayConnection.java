@@ -61,7 +61,7 @@ public final class AirPlayConnection {
     public EncryptedSegmentCodec eventCipher;
     // Set after a successful pair-verify: requests and replies of the control channel are encrypted.
     public EncryptedSegmentCodec controlCipher;
-    // The view areas the phone reported; read by the view-area switch.
+    // The live session's display layout (CarPlaySession.setState); the view-area switch reads it.
     public volatile CarPlayPaneState state;
     // A new token for each session SETUP, so tasks queued for an older session can tell.
     public volatile Object session;
