@@ -13,4 +13,24 @@ public abstract class DelegatingModifierNode extends AbstractSubscriber {
             node.onAttach();
         }
     }
+
+    /** Removes node from the delegate chain; an attached node is detached first. */
+    public final void undelegate(AbstractSubscriber node) {
+        AbstractSubscriber previous = null;
+        for (AbstractSubscriber current = this.delegate; current != null; previous = current, current = current.child) {
+            if (current == node) {
+                if (node.attached) {
+                    node.onDetach();
+                    node.attached = false;
+                }
+                if (previous == null) {
+                    this.delegate = node.child;
+                } else {
+                    previous.child = node.child;
+                }
+                node.child = null;
+                return;
+            }
+        }
+    }
 }

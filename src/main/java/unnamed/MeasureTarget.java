@@ -91,6 +91,7 @@ public final class MeasureTarget extends xu2 {
             this.measurePending = false;
             xu2 measured;
             if (this.lookahead) {
+                delegate.outerWrapper().ensureLookaheadDelegate();
                 new LayoutLambda(this, 2).invoke();
                 measured = delegate.outerWrapper().getLookaheadDelegate();
             } else {

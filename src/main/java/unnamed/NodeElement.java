@@ -23,7 +23,7 @@ final class NodeElement extends StateBinding {
    }
 
    @Override
-   public final AbstractSubscriber create() {
+   public final AbstractSubscriber createNode() {
       Object marker = InteractionNode.KEY;
       String label = this.label;
       ValueProvider3 handler = this.handler;
@@ -56,7 +56,7 @@ final class NodeElement extends StateBinding {
    }
 
    @Override
-   public final void update(AbstractSubscriber elem) {
+   public final void updateNode(AbstractSubscriber elem) {
       InteractionNode jmodifierLocalIterator = (InteractionNode) elem;
       AnchorNode jread = jmodifierLocalIterator.anchor;
       SharedEventChannel jthread = jmodifierLocalIterator.primaryKey;
