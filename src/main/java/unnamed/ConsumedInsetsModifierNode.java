@@ -54,7 +54,7 @@ public final class ConsumedInsetsModifierNode extends AbstractSubscriber impleme
         // With no next node in this node's own chain, the walk starts from the layout children;
         // otherwise it starts from the next node in the chain.
         if (firstChild == null) {
-            ProtocolUtils.addAllChildren(theStack, self);
+            ProtocolUtils.addChildHeads(theStack, self);
         } else {
             theStack.add(firstChild);
         }
@@ -138,7 +138,7 @@ label_1:
                 }
             }
             // Reached only when no matching node in this chain skipped it.
-            ProtocolUtils.addAllChildren(theStack, next);
+            ProtocolUtils.addChildHeads(theStack, next);
         }
     }
 }

@@ -17,7 +17,7 @@ final class SourceBinding extends Factory {
         HandlerNode handlerNode = new HandlerNode(node, 3);
         HandlerHolder holder = new HandlerHolder();
         holder.handler = handlerNode;
-        node.addDelegate(holder);
+        node.delegate(holder);
         return node;
     }
 
