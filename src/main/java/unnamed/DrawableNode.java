@@ -37,17 +37,17 @@ public final class DrawableNode extends AbstractSubscriber implements zl2, ms, D
     }
 
     public final DensityScale b() {
-        return ProtocolUtils.getNodeCoordinator(this).F;
+        return ProtocolUtils.requireLayoutNode(this).density;
     }
 
     public final long c() {
 
-        return um.S(ProtocolUtils.getCoordinatorFor(this, 4).j);
+        return Bits.toSizeBits(ProtocolUtils.findCoordinator(this, 4).j);
     }
 
     @Override
     public final LayoutDirection getLayoutDirection() {
-        return ProtocolUtils.getNodeCoordinator(this).G;
+        return ProtocolUtils.requireLayoutNode(this).layoutDirection;
     }
 
     @Override
