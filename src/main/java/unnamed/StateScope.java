@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateScope extends AbstractSubscriber implements ExtendedMarker, EventSink {
+public final class StateScope extends DelegatingModifierNode implements ExtendedMarker, EventSink {
     public final SnapshotState layoutState;
     public TextSource source;
 
@@ -12,7 +12,7 @@ public final class StateScope extends AbstractSubscriber implements ExtendedMark
         PointerEventHandlerAdapter handler = new PointerEventHandlerAdapter(this, 4);
         HandlerConfig handlerConfig = HandlerDefaults.DEFAULT;
         // The pointer handler node is delegated once, at construction.
-        delegate(new InputHandlerNode(null, null, handler));
+        delegate(new PointerInputNode(null, null, handler));
     }
 
     @Override
