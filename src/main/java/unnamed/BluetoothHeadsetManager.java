@@ -17,6 +17,9 @@ public final class BluetoothHeadsetManager {
     public Object sampler;
     public Object provider;
     public Object handler;
+    /** The work library's executor of main-thread tasks and its dispatcher of worker coroutines. */
+    public Object mainExecutor;
+    public Object dispatcher;
     public UnaryFunction statsListener;
 
     /** Hands the latest video link rates (null when unknown) to the stats listener, if one is set. */

@@ -309,7 +309,7 @@ public final class DispatchCallable implements ValueProvider3 {
                      JobUtils.cancelJob(jobScheduler, ((JobInfo) jobs.get(index)).getId());
                   }
                }
-               ((Number) ArrayIteratorFactory.queryValue(database.w().a, false, true, new CountProvider(7))).intValue();
+               ((Number) DbOps.runQuery(database.w().database, false, true, new CountProvider(7))).intValue();
                // Rescheduling happens only after every cancellation above has been issued.
                SchedulerUtils.scheduleWork(work.scheduler, database, work.schedulers);
                return Unit.INSTANCE;

@@ -545,7 +545,7 @@ public final class DispatchRunnable5 implements Runnable {
         while (index < size) {
             Object listener = listeners.get(index);
             index++;
-            ((ConnectionListener) listener).onExecuted(workKey, z);
+            ((ConnectionListener) listener).onDeviceChanged(new GenerationalWorkId(workKey.workSpecId, workKey.generation), z);
         }
     }
 
@@ -655,11 +655,11 @@ public final class DispatchRunnable5 implements Runnable {
 
             StoreEntry startWorkTask = new StoreEntry(workerSetup);
 
-            UiDispatcher2 uiDispatcher = (UiDispatcher2) startWorkTask.taskExecutor.dispatcher;
+            Dispatcher2 uiDispatcher = (Dispatcher2) startWorkTask.taskExecutor.dispatcher;
 
-            JobHandle job = StdlibHelpers.newJob();
+            LinkedJob job = StdlibHelpers.newJob();
 
-            ListenableTask w = FutureBuilders.launchFuture(JobFlow.plus(uiDispatcher, job),
+            ListenableTask w = FutureBuilders.launchFuture(uiDispatcher.plus(job),
                     new WorkerLaunch(startWorkTask, null, 1));
 
             // Kind 23 runs onWorkExecuted with this manager, future and wrapper once the future
@@ -1340,7 +1340,7 @@ public final class DispatchRunnable5 implements Runnable {
                     }
                     rescheduledRef.value = rescheduled;
                 } else if (outcome instanceof OutcomeCancelled) {
-                    wrapper.finish(new WorkFailure());
+                    wrapper.setFailed(new WorkFailure());
                     rescheduledRef.value = false;
                 } else if (outcome instanceof OutcomeStopped) {
                     // The stop reason is passed on, and the interrupt decides whether the work is
@@ -1350,7 +1350,7 @@ public final class DispatchRunnable5 implements Runnable {
                     if (((OutcomeInterrupted) outcome).retry) {
                         rescheduled = wrapper.interrupt(-256);
                     } else {
-                        wrapper.finish(new WorkFailure());
+                        wrapper.setFailed(new WorkFailure());
                     }
                     rescheduledRef.value = rescheduled;
                 } else {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Throwable helpers.
+ * Throwable and job helpers.
  */
 public final class StdlibHelpers {
     private StdlibHelpers() {
@@ -12,5 +12,10 @@ public final class StdlibHelpers {
         if (error != suppressed) {
             error.addSuppressed(suppressed);
         }
+    }
+
+    /** A new job without a parent (a job one cancels by hand). */
+    public static LinkedJob newJob() {
+        return new LinkedJob(null);
     }
 }
