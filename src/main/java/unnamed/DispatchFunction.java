@@ -36,24 +36,24 @@ public final class DispatchFunction implements sf1 {
                 // Registers a new scope holder while the state holder is visible.
                 PlayerStateHolder stateHolder = (PlayerStateHolder) arg0;
                 ScopeRegistry holder = (ScopeRegistry) arg1;
-                lu3 timeline = (lu3) arg2;
-                EventSource source = (EventSource) arg3;
+                Timeline timeline = (Timeline) arg2;
+                ImeOptions source = (ImeOptions) arg3;
                 ViewEvent viewEvent = (ViewEvent) event;
                 if (stateHolder.isVisible()) {
-                    HolderConfig config = stateHolder.config;
-                    StateListener startListener = stateHolder.startListener;
-                    StateListener stopListener = stateHolder.stopListener;
+                    StateBundle config = stateHolder.config;
+                    ActionDispatcher startListener = stateHolder.startListener;
+                    ActionDispatcher stopListener = stateHolder.stopListener;
                     ValueHolder scopeRef = new ValueHolder();
                     CommandDispatcher commandDispatcher =
                             new CommandDispatcher(config, startListener, scopeRef, 12);
-                    ActionQueue actionQueue = holder.actionQueue;
-                    actionQueue.register(timeline, source, commandDispatcher, stopListener);
+                    PlatformTextInput actionQueue = holder.actionQueue;
+                    actionQueue.startInput(timeline, source, commandDispatcher::invoke, stopListener::apply);
                     CoroutineScopeHolder scopeHolder = new CoroutineScopeHolder(holder, actionQueue);
                     holder.currentScope.set(scopeHolder);
                     // The dispatcher is built before the scope holder exists. It reaches the
                     // holder only through scopeRef, which is filled here.
                     scopeRef.value = scopeHolder;
-                    stateHolder.activeScope = scopeHolder;
+                    stateHolder.scope = scopeHolder;
                 }
                 // Returns StatusResult(1) even when the state holder is not visible and nothing
                 // was registered.
@@ -70,7 +70,7 @@ public final class DispatchFunction implements sf1 {
                 float diff = newValue - dragState.value;
                 float remaining = fling.a(diff);
                 dragState.value = ((Number) animationScope.e.getValue()).floatValue();
-                previousDrag.value = ((Number) animationScope.a.b.a(animationScope.f)).floatValue();
+                previousDrag.value = ((Number) animationScope.a.fromVector(animationScope.f)).floatValue();
                 // Cancels when diff and the fling result differ by more than 0.5. For example,
                 // diff 3 and result 2.4 gives 0.6, which cancels.
                 if (Math.abs(diff - remaining) > 0.5f) {
@@ -186,15 +186,15 @@ public final class DispatchFunction implements sf1 {
             default: {
                 // Consumes the animation delta and stops once nothing is consumed or the condition holds.
                 DragState y = (DragState) arg0;
-                ScrollConsumer consumer = (ScrollConsumer) arg1;
-                ScrollTarget target = (ScrollTarget) arg2;
+                gg1 consumer = (gg1) arg1;
+                nb3 target = (nb3) arg2;
                 StopCondition stopCondition = (StopCondition) arg3;
                 ue ue1 = (ue) event;
                 float newValue = ((Number) ue1.e.getValue()).floatValue();
                 float diff = newValue - y.value;
                 // A zero delta skips consumption, but the stop condition below is still checked.
                 if (!NullChecks.isZero(diff)) {
-                    float remaining = diff - consumer.consume(target, diff);
+                    float remaining = diff - ((Number) consumer.f(target, diff)).floatValue();
                     // Any unconsumed remainder cancels the animation and leaves y.value unchanged.
                     if (!NullChecks.isZero(remaining)) {
                         ue1.i.setValue(Boolean.FALSE);

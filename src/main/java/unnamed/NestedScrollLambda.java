@@ -21,7 +21,7 @@ public final class NestedScrollLambda extends MethodReference implements gg1 {
                 CompletionCallback continuation = (CompletionCallback) second;
                 NestedScrollConnector connector = (NestedScrollConnector) this.receiver;
                 // The scope is fetched anew on every call.
-                CoroutineScopeHolder coroutineScope = (CoroutineScopeHolder) ((ValueProvider3) connector.scopeSource.provider).provide();
+                ContentProvider2 coroutineScope = (ContentProvider2) ((ValueProvider3) connector.scopeSource.provider).provide();
                 // Without a scope, nothing is launched: a warning is logged and null is returned
                 // instead of Unit.INSTANCE.
                 if (coroutineScope != null) {

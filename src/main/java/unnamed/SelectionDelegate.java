@@ -1,21 +1,21 @@
 package unnamed;
 
 public final class SelectionDelegate implements SelectionLifecycle {
-    public final SelectionTracker tracker;
+    public final ScopeRegistry tracker;
 
-    public SelectionDelegate(SelectionTracker tracker) {
+    public SelectionDelegate(ScopeRegistry tracker) {
         this.tracker = tracker;
     }
 
     public final void resumeSelection() {
-        SelectionTracker tracker = this.tracker;
+        ScopeRegistry tracker = this.tracker;
         // Resumes only while the tracker still holds a scope; stopSelection always forwards.
-        if (((CoroutineScopeHolder) tracker.holderRef.get()) != null) {
-            tracker.delegate.resume();
+        if (((CoroutineScopeHolder) tracker.currentScope.get()) != null) {
+            tracker.actionQueue.showKeyboard();
         }
     }
 
     public final void stopSelection() {
-        this.tracker.delegate.stop();
+        this.tracker.actionQueue.hideKeyboard();
     }
 }
