@@ -5,9 +5,9 @@ import android.os.Looper;
 
 public final class AndroidOwnerLambda extends LambdaBase implements Function1 {
     public final int caseIndex;
-    public final TouchView owner;
+    public final AndroidOwnerView owner;
 
-    public AndroidOwnerLambda(TouchView owner, int caseIndex) {
+    public AndroidOwnerLambda(AndroidOwnerView owner, int caseIndex) {
         super(1);
         this.caseIndex = caseIndex;
         this.owner = owner;
@@ -17,7 +17,7 @@ public final class AndroidOwnerLambda extends LambdaBase implements Function1 {
     public final Object invoke(Object arg) {
         int index = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        TouchView owner = this.owner;
+        AndroidOwnerView owner = this.owner;
         // caseIndex picks the behaviour: 0 moves focus, 1 runs a command on the owner's thread,
         // and any other value opens a text input session.
         switch (index) {

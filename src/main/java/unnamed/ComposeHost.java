@@ -4,7 +4,7 @@ package unnamed;
 public interface ComposeHost {
     DensityScale getDensity();
 
-    LayoutDirection getLayoutDirection();
+    LayoutDirection getLayoutDirection_2();
 
     /** The root of the hosted layout tree. */
     LayoutTreeNode getRoot();

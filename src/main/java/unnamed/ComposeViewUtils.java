@@ -27,13 +27,13 @@ public abstract class ComposeViewUtils {
          nj3.notifyObservers();
       }
 
-      TouchView view;
-      // A TouchView at index 0 is reused. If the first child is something else, it stays in place
+      AndroidOwnerView view;
+      // A AndroidOwnerView at index 0 is reused. If the first child is something else, it stays in place
       // and a new view is added after it.
       if (container.getChildCount() > 0) {
          View child = container.getChildAt(0);
-         if (child instanceof TouchView) {
-            view = (TouchView)child;
+         if (child instanceof AndroidOwnerView) {
+            view = (AndroidOwnerView)child;
          } else {
             view = null;
          }
@@ -43,7 +43,7 @@ public abstract class ComposeViewUtils {
       }
 
       if (view == null) {
-         view = new TouchView(container.getContext(), parent.getCoroutineContext());
+         view = new AndroidOwnerView(container.getContext(), parent.getCoroutineContext());
          container.addView(view.getView(), DEFAULT_LAYOUT_PARAMS);
       }
 

@@ -79,7 +79,7 @@ public final class ConnectSocket implements RendererProvider {
     public LayerHolder createRenderer() {
         LayerHolder holder;
         synchronized (socket) {
-            TouchView touchView = (TouchView) name;
+            AndroidOwnerView touchView = (AndroidOwnerView) name;
             GraphicsLayer layer;
 
             if (Build.VERSION.SDK_INT >= 29) {
@@ -93,7 +93,7 @@ public final class ConnectSocket implements RendererProvider {
                 if (primaryPathEnabled) {
                     try {
                         ViewGraphicsLayer viewGraphicsLayer = new ViewGraphicsLayer(
-                                (TouchView) name,
+                                (AndroidOwnerView) name,
                                 new DrawContextFactory(),
                                 new CanvasDrawScope()
                         );
@@ -102,11 +102,11 @@ public final class ConnectSocket implements RendererProvider {
                         // The flag is static, so after one failure every later call on any
                         // instance goes straight to the fallback.
                         primaryPathEnabled = false;
-                        FallbackGraphicsLayer fallback = new FallbackGraphicsLayer(getOrCreateOverlay((TouchView) name));
+                        FallbackGraphicsLayer fallback = new FallbackGraphicsLayer(getOrCreateOverlay((AndroidOwnerView) name));
                         layer = fallback;
                     }
                 } else {
-                    FallbackGraphicsLayer fallback = new FallbackGraphicsLayer(getOrCreateOverlay((TouchView) name));
+                    FallbackGraphicsLayer fallback = new FallbackGraphicsLayer(getOrCreateOverlay((AndroidOwnerView) name));
                     layer = fallback;
                 }
             }
@@ -178,7 +178,7 @@ public final class ConnectSocket implements RendererProvider {
      * Creates one overlay container per instance on first use and caches it in stream. Clipping is
      * off so children can draw outside its bounds. It is appended as the last child of touchView.
      */
-    public SkippedLayoutViewGroup getOrCreateOverlay(TouchView touchView) {
+    public SkippedLayoutViewGroup getOrCreateOverlay(AndroidOwnerView touchView) {
         EmptyContainerView emptyContainerView = (EmptyContainerView)this.stream;
         if (emptyContainerView == null) {
             Context context = touchView.getContext();
@@ -198,7 +198,7 @@ public final class ConnectSocket implements RendererProvider {
      * 2 = a moved change was already consumed, 4 = any change was consumed. Example: drain true
      * and a consumed change that did not move gives 1 | 4 = 5.
      */
-    public int drainFrames(KeyedSpec input, TouchView view, boolean isChained) {
+    public int drainFrames(KeyedSpec input, AndroidOwnerView view, boolean isChained) {
         OffscreenBuffer frameBuf = (OffscreenBuffer)this.socket;
         FrameBuffer pixelRgba = (FrameBuffer)this.output;
         if (this.active) {

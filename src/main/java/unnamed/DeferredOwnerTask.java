@@ -16,7 +16,7 @@ public final class DeferredOwnerTask implements Runnable {
    /**
     * the owner
     */
-   public final TouchView owner;
+   public final AndroidOwnerView owner;
 
    /**
     * constructor
@@ -24,7 +24,7 @@ public final class DeferredOwnerTask implements Runnable {
     * @param taskKind the task kind
     */
    public DeferredOwnerTask(
-      final TouchView owner,
+      final AndroidOwnerView owner,
       final int taskKind
    ) {
 

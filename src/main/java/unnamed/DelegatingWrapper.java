@@ -2,9 +2,9 @@ package unnamed;
 
 public final class DelegatingWrapper implements Encoder {
     public EncoderType encoder;
-    public final TouchView sink;
+    public final AndroidOwnerView sink;
 
-    public DelegatingWrapper(TouchView touchView) {
+    public DelegatingWrapper(AndroidOwnerView touchView) {
         this.sink = touchView;
         // Only sink is set; encoder stays null after construction.
         EncoderType.DEFAULT.getClass();

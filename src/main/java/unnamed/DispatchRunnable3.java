@@ -58,7 +58,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 1: {
                 // Re-send the last motion event as a move or hover move unless it ended the gesture.
-                TouchView view = (TouchView) target;
+                AndroidOwnerView view = (AndroidOwnerView) target;
                 // Removing pending posts of this runnable first keeps at most one repeat queued on
                 // the view.
                 view.removeCallbacks(this);

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class NodeElement2 extends Factory {
-    public final TouchView factory;
+    public final AndroidOwnerView factory;
 
-    public NodeElement2(TouchView touchView) {
+    public NodeElement2(AndroidOwnerView touchView) {
         this.factory = touchView;
     }
 

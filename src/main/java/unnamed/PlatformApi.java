@@ -10,7 +10,7 @@ import android.view.ViewStructure;
  */
 public abstract class PlatformApi {
 
-    public static void setImportantForAutofillYes(TouchView view) {
+    public static void setImportantForAutofillYes(AndroidOwnerView view) {
         // IMPORTANT_FOR_AUTOFILL_YES
         view.setImportantForAutofill(1);
     }

@@ -8,7 +8,7 @@ import android.view.ViewParent;
  * owning view's dirty-layer lists between a change and the next draw().
  */
 public final class RenderLayer implements Layer {
-    public final TouchView view;
+    public final AndroidOwnerView view;
     public final LayerContainer container;
     public BarController barController;
     public RenderState state;
@@ -31,7 +31,7 @@ public final class RenderLayer implements Layer {
     public boolean isDirty;
 
     public RenderLayer(
-            RenderState state, LayerContainer parent, TouchView view,
+            RenderState state, LayerContainer parent, AndroidOwnerView view,
             Callback2 parameters, ValueProvider3 initializer
     ) {
         this.invalidateRunnable = new InvalidateRunnable(this, 12);
@@ -198,7 +198,7 @@ public final class RenderLayer implements Layer {
      * even when the position is unchanged.
      */
     public final void setPosition(long position) {
-        TouchView parent = this.view;
+        AndroidOwnerView parent = this.view;
         if (parent.tracksLayerChanges) {
             parent.onLayerChanged(-4.0F);
         }
@@ -232,7 +232,7 @@ public final class RenderLayer implements Layer {
      */
     public final void setSize(long size) {
         if (!OffsetUtils.areEqual(size, this.size)) {
-            TouchView parent = this.view;
+            AndroidOwnerView parent = this.view;
             if (parent.tracksLayerChanges) {
                 parent.onLayerChanged(-4.0F);
             }
@@ -251,7 +251,7 @@ public final class RenderLayer implements Layer {
         if (attached != this.isAttached) {
             this.isAttached = attached;
 
-            TouchView parent = this.view;
+            AndroidOwnerView parent = this.view;
             ItemList list = parent.dirtyLayers;
             ItemList invalidationList = parent.postponedDirtyLayers;
             boolean hasPendingInvalidations = parent.isDrawingContent;

@@ -98,7 +98,7 @@ public final class ScaledMeasure extends wu2 {
             case 0:
                 return ((SessionHolder)this.target).getLayoutDirection();
             default:
-                return ((ComposeHost)this.target).getLayoutDirection();
+                return ((ComposeHost)this.target).getLayoutDirection_2();
         }
     }
 

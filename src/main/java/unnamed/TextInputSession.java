@@ -33,7 +33,7 @@ public final class TextInputSession implements PlatformTextInput {
     * anchor owns the view and a lazily created input manager. The executor posts work through the
     * Choreographer.
     */
-   public TextInputSession(View view, TouchView touchView) {
+   public TextInputSession(View view, AndroidOwnerView touchView) {
       InputMethodAnchor anchor = new InputMethodAnchor();
       anchor.view = view;
       anchor.imeManager = LazyFactory.create(new PainterCallback(anchor, 3));

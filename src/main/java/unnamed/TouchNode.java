@@ -2,9 +2,9 @@ package unnamed;
 
 /** A modifier node that hands touch input to its view. */
 public final class TouchNode extends AbstractSubscriber {
-    public final TouchView view;
+    public final AndroidOwnerView view;
 
-    public TouchNode(TouchView view) {
+    public TouchNode(AndroidOwnerView view) {
         this.view = view;
     }
 }

@@ -10,12 +10,12 @@ import java.lang.reflect.Method;
  * falls back to a view layer.
  */
 public final class ViewGraphicsLayer implements GraphicsLayer {
-    public final TouchView ownerView;
+    public final AndroidOwnerView ownerView;
     public final DrawContextFactory canvasHolder;
     public final CanvasDrawScope drawScope;
     public final Object renderNode;
 
-    public ViewGraphicsLayer(TouchView ownerView, DrawContextFactory canvasHolder, CanvasDrawScope drawScope) throws ReflectiveOperationException {
+    public ViewGraphicsLayer(AndroidOwnerView ownerView, DrawContextFactory canvasHolder, CanvasDrawScope drawScope) throws ReflectiveOperationException {
         this.ownerView = ownerView;
         this.canvasHolder = canvasHolder;
         this.drawScope = drawScope;

@@ -34,7 +34,7 @@ public abstract class ViewUtils {
         }
     }
 
-    public static final TextBounds getRelativeBounds(View view, TouchView target) {
+    public static final TextBounds getRelativeBounds(View view, AndroidOwnerView target) {
         int[] iArr = location;
         view.getLocationInWindow(iArr);
         int i = iArr[0];
