@@ -9,7 +9,7 @@ public abstract class AbstractCoroutineJob extends CoroutineOwner implements Com
      */
     public AbstractCoroutineJob(CoroutineContext2 coroutineContext, boolean z) {
         super(z);
-        initParentJob((SecondaryHolder) coroutineContext.get(ContextKeys.JOB));
+        initParentJob((Job) coroutineContext.get(ContextKeys.JOB));
         this.context = coroutineContext.plus(this);
     }
 

@@ -722,7 +722,7 @@ public final class ActionHandler extends MethodReference implements Function1 {
                 return requestRemoteUrl(input);
             case 24: {
                 Throwable error = (Throwable) input;
-                ((ContinuationBase) this.receiver).resumeWithException(error);
+                ((CompletionCallback) this.receiver).resumeWith(new Failure(error));
                 return Unit.INSTANCE;
             }
             case 25: {

@@ -147,4 +147,39 @@ public abstract class AtomicQueueSynchronizer {
         }
         return result;
     }
+
+    /**
+     * Starts block as a new coroutine of scope and returns its job: its context is the scope's
+     * plus context (when given), its job a child of the scope's job. start null is DEFAULT; a LAZY
+     * coroutine runs once its job is started. A failure nobody above handles goes to the context's
+     * exception handler. mask is the default-argument mask of the call (the nulls stand for the
+     * defaults).
+     */
+    public static Job launch(ContentProvider2 scope, CoroutineContext2 context, StartMode start, final Function2 block, int mask) {
+        CoroutineContext2 scopeContext = scope.getContent();
+        CoroutineContext2 coroutineContext = context != null ? scopeContext.plus(context) : scopeContext;
+        StartMode mode = start != null ? start : StartMode.DEFAULT;
+        AbstractCoroutineJob job = new AbstractCoroutineJob(coroutineContext, mode != StartMode.LAZY) {
+            @Override
+            public void onStart() {
+                startWithMode(StartMode.DEFAULT, this, block);
+            }
+
+            @Override
+            public boolean handleJobException(Throwable exception) {
+                ActivityUtils.handleException(getContext(), exception);
+                return true;
+            }
+        };
+        job.startWithMode(mode, job, block);
+        return job;
+    }
+
+    public static Job launch$default(ContentProvider2 scope, CoroutineContext2 context, StartMode start, Function2 block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
+    public static Job launchTask(ContentProvider2 scope, CoroutineContext2 context, StartMode start, Function2 block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Not cancellable. On cancellation it resumes the continuation normally.
+ * Runs once the job is complete, not when it starts cancelling: it resumes the continuation
+ * normally.
  */
 public final class CancellationHandler extends ContinuationBase {
     public final ProcessorRunner continuation;
@@ -11,12 +12,12 @@ public final class CancellationHandler extends ContinuationBase {
     }
 
     @Override
-    public final boolean isCancellable() {
+    public final boolean onCancelling() {
         return false;
     }
 
     @Override
-    public final void onCancelled(Throwable cause) {
+    public final void invoke(Throwable cause) {
         // The cause is ignored and the continuation resumes with a unit value, not an exception.
         this.continuation.resume(Unit.INSTANCE);
     }

@@ -6,7 +6,7 @@ public final class CompletionSignaller extends ContinuationBase {
     public final ProcessorRunner owner;
 
     @Override
-    public final boolean isCancellable() {
+    public final boolean onCancelling() {
         return true;
     }
 
@@ -19,8 +19,8 @@ public final class CompletionSignaller extends ContinuationBase {
      * claimed the slot.
      */
     @Override
-    public final void setException(Throwable th) {
-        CoroutineOwner createOwner = createOwner();
+    public final void invoke(Throwable th) {
+        CoroutineOwner createOwner = getJob();
         ProcessorRunner processorRunner = this.owner;
         Throwable th2 = processorRunner.causeFor(createOwner);
         if (processorRunner.hasWaiter()) {

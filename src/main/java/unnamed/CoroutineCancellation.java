@@ -6,7 +6,7 @@ public final class CoroutineCancellation extends CancellationException {
     /**
      * The field is transient, so a deserialized exception has a null job.
      */
-    public final transient SecondaryHolder job;
+    public final transient TimeoutContinuation job;
 
     public CoroutineCancellation(final String s, final TimeoutContinuation job) {
         super(s);

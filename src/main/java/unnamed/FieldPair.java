@@ -6,10 +6,10 @@ package unnamed;
 public final class FieldPair {
 
     public final PrimaryHolder primary;
-    public final SecondaryHolder secondary;
+    public final Job secondary;
 
     public FieldPair(PrimaryHolder primary,
-                     SecondaryHolder secondary) {
+                     Job secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }

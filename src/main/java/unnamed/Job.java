@@ -11,6 +11,9 @@ public interface Job extends ContextElement {
 
     CancellationException cancellationException();
 
+    /** Cancels the job; a null cause stands for the job's default cancellation exception. */
+    void cancel(CancellationException cause);
+
     @Override
     default ConfigOwner getKey() {
         return ContextKeys.JOB;

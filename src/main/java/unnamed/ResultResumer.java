@@ -8,7 +8,7 @@ public final class ResultResumer extends ContinuationBase {
     }
 
     @Override
-    public final boolean isOnCancelling() {
+    public final boolean onCancelling() {
         return false;
     }
 

@@ -14,7 +14,7 @@ public final class ResumeOnFailure extends ContinuationBase {
     }
 
     @Override // unnamed.ContinuationBase
-    public final boolean isTransient() {
+    public final boolean onCancelling() {
         return false;
     }
 
@@ -23,7 +23,7 @@ public final class ResumeOnFailure extends ContinuationBase {
      * newly fetched handle. Only when both attempts fail does it complete with the final state.
      */
     @Override // unnamed.ContinuationBase
-    public final void onFailure(Throwable th) {
+    public final void invoke(Throwable th) {
         Handle next = CoroutineOwner.nextHandle(this.handle);
         CoroutineOwner coroutineOwner = this.owner;
         xx1 continuation = this.continuation;

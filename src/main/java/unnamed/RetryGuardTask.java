@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Disposes the held resource on any error and never allows a retry.
+ * Disposes the held resource once the job is complete (not when it starts cancelling).
  */
 public final class RetryGuardTask extends ContinuationBase {
     public final Disposable disposable;
@@ -11,12 +11,12 @@ public final class RetryGuardTask extends ContinuationBase {
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void invoke(Throwable error) {
         this.disposable.dispose();
     }
 
     @Override
-    public boolean canRetry() {
+    public boolean onCancelling() {
         return false;
     }
 }

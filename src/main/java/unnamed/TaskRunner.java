@@ -373,10 +373,10 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 10: {
-                    SecondaryHolder secondaryHolder = (SecondaryHolder) this.target;
+                    Job secondaryHolder = (Job) this.target;
                     // A null target is tolerated and does nothing.
                     if (secondaryHolder != null) {
-                        secondaryHolder.dispose(null);
+                        secondaryHolder.cancel(null);
                         return;
                     }
                     return;

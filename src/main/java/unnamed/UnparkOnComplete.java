@@ -13,7 +13,7 @@ public final class UnparkOnComplete extends AbstractCoroutineJob {
     }
 
     @Override
-    public final void onComplete(Object result) {
+    public final void afterCompletion(Object result) {
         Thread currentThread = Thread.currentThread();
         Thread thread = this.waiterThread;
         // If completion runs on the waiter thread, that thread is executing rather than parked, so
