@@ -117,7 +117,7 @@ public final class PhoneAudioStateTask implements ValueProvider3 {
                     PhoneAudioStateTask task = new PhoneAudioStateTask(controller, 1);
                     VoipCallWatcher holder = VoipCallWatcher.INSTANCE;
                     ScheduledExecutorService executor = (ScheduledExecutorService) VoipCallWatcher.callbackExecutor.getValue();
-                    ScheduledFuture future = executor.schedule(new TaskRunnable(task, 17), 2000L, TimeUnit.MILLISECONDS);
+                    ScheduledFuture future = executor.schedule(new TaskRunner(task, 17), 2000L, TimeUnit.MILLISECONDS);
                     controller.recheck = new ScheduledTask(future, 1);
                 }
                 return Unit.INSTANCE;
