@@ -34,29 +34,29 @@ public final class DispatchFunction3 implements UnaryFunction {
 		Object first = this.first;
 		switch (this.variant) {
 			case 0:
-				ChildPlaceable[] children = (ChildPlaceable[]) first;
+				xu2[] children = (xu2[]) first;
 				LayoutScope scope = (LayoutContext) second;
 				int[] positions = (int[]) third;
 				// Places each child at its row position, shifted horizontally within value by the
 				// layout direction.
-				PlacementHost host = (PlacementHost) arg;
+				wu2 host = (wu2) arg;
 				int length = children.length;
 				int index = 0;
 				int slot = 0;
 				while (index < length) {
-					ChildPlaceable child = children[index];
+					xu2 child = children[index];
 					int nextSlot = slot + 1;
-					child.prepare();
+					child.getClass();
 					LayoutDirection layoutDirection = scope.getLayoutDirection();
-					// Free space split in half, e.g. value 100 and child.x 40 give half 30, so Rtl
+					// Free space split in half, e.g. value 100 and child.h 40 give half 30, so Rtl
 					// offsets the child by 60.
-					float half = (value - child.x) / 2.0f;
+					float half = (value - child.h) / 2.0f;
 					// Start bias: no offset left-to-right, whole free space right-to-left
 					float bias = -1.0f;
 					if (layoutDirection != LayoutDirection.Ltr) {
 						bias = -1.0f * -1.0f;
 					}
-					PlacementHost.place(host, child, Math.round((1.0f + bias) * half), positions[slot]);
+					wu2.drawOffset(host, child, Math.round((1.0f + bias) * half), positions[slot]);
 					index++;
 					slot = nextSlot;
 				}
@@ -139,8 +139,8 @@ public final class DispatchFunction3 implements UnaryFunction {
 			case 4:
 				HorizontalScrollLayout scrollLayout = (HorizontalScrollLayout) first;
 				LayoutScope scope2 = (LayoutContext) second;
-				ChildPlaceable child2 = (ChildPlaceable) third;
-				PlacementHost host2 = (PlacementHost) arg;
+				xu2 child2 = (xu2) third;
+				wu2 host2 = (wu2) arg;
 				int cursorOffset = scrollLayout.cursorOffset;
 				ScrollPosition scroller = scrollLayout.scroller;
 				DisplayText text = scrollLayout.text;
@@ -152,31 +152,31 @@ public final class DispatchFunction3 implements UnaryFunction {
 					textLayout = null;
 				}
 				// textLayout is null when no layout holder is available yet.
-				TextBounds cursorBounds = CursorGeometry.cursorRect(host2, cursorOffset, text, textLayout, scope2.getLayoutDirection() == LayoutDirection.Rtl, child2.x);
+				TextBounds cursorBounds = CursorGeometry.cursorRect(host2, cursorOffset, text, textLayout, scope2.getLayoutDirection() == LayoutDirection.Rtl, child2.h);
 				// The scroller must update before placing so its offset follows the new cursor
 				// bounds.
-				scroller.update(Axis.Horizontal, cursorBounds, value, child2.x);
+				scroller.update(Axis.Horizontal, cursorBounds, value, child2.h);
 				// Negative offset shifts content left by the scrolled amount; placeRelative
 				// mirrors it in Rtl.
-				PlacementHost.placeRelative(host2, child2, Math.round(-scroller.offset.floatValue()), 0);
+				wu2.drawOffsetRtl(host2, child2, Math.round(-scroller.offset.floatValue()), 0);
 				return unit;
 			default:
-				ChildPlaceable[] children3 = (ChildPlaceable[]) first;
+				xu2[] children3 = (xu2[]) first;
 				RowPlacement rowPlacement = (RowPlacement) second;
 				int[] positions3 = (int[]) third;
-				PlacementHost host3 = (PlacementHost) arg;
+				wu2 host3 = (wu2) arg;
 				int length3 = children3.length;
 				int index3 = 0;
 				int slot3 = 0;
 				while (index3 < length3) {
-					ChildPlaceable child3 = children3[index3];
-					child3.prepare();
-					// Bias runs from -1 (top) to 1 (bottom), e.g. bias 0, value 50, child.y 20
+					xu2 child3 = children3[index3];
+					child3.getClass();
+					// Bias runs from -1 (top) to 1 (bottom), e.g. bias 0, value 50, child.i 20
 					// give offset 15.
 					AxisBias alignment = rowPlacement.alignment;
-					float half3 = (value - child3.y) / 2.0f;
+					float half3 = (value - child3.i) / 2.0f;
 					int offset = Math.round((alignment.bias + 1.0f) * half3);
-					PlacementHost.place(host3, child3, positions3[slot3], offset);
+					wu2.drawOffset(host3, child3, positions3[slot3], offset);
 					index3++;
 					slot3++;
 				}
@@ -187,7 +187,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 	/**
 	 * Variant 0; owner is not stored.
 	 */
-	public DispatchFunction3(ChildPlaceable[] children, PlacementOwner owner, int size, LayoutContext context, int[] positions) {
+	public DispatchFunction3(xu2[] children, PlacementOwner owner, int size, LayoutContext context, int[] positions) {
 		this.variant = 0;
 		this.first = children;
 		this.value = size;
@@ -206,7 +206,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 		this.third = formatter;
 	}
 
-	public DispatchFunction3(ChildPlaceable[] children, RowPlacement rowPlacement, int size, int[] positions) {
+	public DispatchFunction3(xu2[] children, RowPlacement rowPlacement, int size, int[] positions) {
 		// Variant 5 falls through to the default branch.
 		this.variant = 5;
 		this.first = children;

@@ -8,13 +8,13 @@ final class SourceBinding extends Factory {
     }
 
     /**
-     * Builds a FilterNode wired to a HandlerNode through a HandlerHolder delegate.
+     * Builds a FilterNode wired to a tap handler adapter through a HandlerHolder delegate.
      */
     @Override // unnamed.Factory
     public final AbstractSubscriber createNode() {
         FilterNode node = new FilterNode();
         node.source = this.source;
-        HandlerNode handlerNode = new HandlerNode(node, 3);
+        PointerEventHandlerAdapter handlerNode = new PointerEventHandlerAdapter(node, 3);
         HandlerHolder holder = new HandlerHolder();
         holder.handler = handlerNode;
         node.delegate(holder);
