@@ -377,7 +377,7 @@ public final class DispatchRunnable5 implements Runnable {
                     break;
                 }
                 MicrophoneStats stats = uplink.stats;
-                stats.readStartTime = ((Number) stats.clock.supply()).longValue();
+                stats.readStartTime = ((Number) stats.clock.get()).longValue();
                 // Mode 0 is AudioRecord.READ_BLOCKING.
                 int read = record.read(readBuffer, 0, readSize, 0);
                 uplink.stats.onRead(read);
@@ -499,7 +499,7 @@ public final class DispatchRunnable5 implements Runnable {
     }
 
     private final void attachSurface() {
-        ((VideoSurfaceOwner) first).attach((SurfaceView) second, (SurfaceListener) third);
+        ((SurfaceHelper) first).attach((SurfaceView) second, (Runnable) third);
     }
 
     /**
@@ -749,7 +749,7 @@ public final class DispatchRunnable5 implements Runnable {
                     while (!closed.get()) {
                         DatagramPacket packet = new DatagramPacket(buffer, 4096);
                         try {
-                            monitor.startTime = ((Number) monitor.clock.supply()).longValue();
+                            monitor.startTime = ((Number) monitor.clock.get()).longValue();
                             socket.receive(packet);
                         } catch (Exception receiveError) {
                             // Receive errors are ignored and retried while open. Once closed is
@@ -1158,7 +1158,7 @@ public final class DispatchRunnable5 implements Runnable {
             }
             case 15: {
                 EmojiLoaderState state = (EmojiLoaderState) this.first;
-                LoadCallback callback = (LoadCallback) this.second;
+                Bits callback = (Bits) this.second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
                 try {
                     FontConfig config = FontRequests.create((Context) state.context);
@@ -1169,7 +1169,7 @@ public final class DispatchRunnable5 implements Runnable {
                     synchronized (loader.lock) {
                         loader.executor = executor;
                     }
-                    ((MetadataLoader) config.loader).load(new LoadCallbackAdapter(callback, executor));
+                    ((MetadataLoader) config.loader).load(new ExecutorShutdownWrapper(callback, executor));
                 } catch (Throwable loadError) {
                     // On failure the callback is told and the executor is shut down here.
                     callback.onFailed(loadError);
