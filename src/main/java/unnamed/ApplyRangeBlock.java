@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ApplyRangeBlock extends LambdaBase implements Action2 {
 
-  public final SessionHolder session;
+  public final RangeSession session;
 
   public final long startOffset;
 
@@ -14,7 +14,7 @@ public final class ApplyRangeBlock extends LambdaBase implements Action2 {
 
   public final Connector connector;
 
-  public ApplyRangeBlock(SessionHolder session, long startOffset, long endOffset, Connector connector) {
+  public ApplyRangeBlock(RangeSession session, long startOffset, long endOffset, Connector connector) {
     super(0);
     this.session = session;
     this.startOffset = startOffset;

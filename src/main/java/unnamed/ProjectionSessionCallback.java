@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.ReadWriteLock;
 
 public final class ProjectionSessionCallback extends Bits {
-    public final SessionHolder holder;
+    public final GlyphLoadState holder;
 
-    public ProjectionSessionCallback(SessionHolder sessionHolder) {
+    public ProjectionSessionCallback(GlyphLoadState sessionHolder) {
         this.holder = sessionHolder;
     }
 
@@ -19,7 +19,7 @@ public final class ProjectionSessionCallback extends Bits {
 
     @Override // unnamed.Bits
     public final void onLoaded(ComponentArgs componentArgs) {
-        SessionHolder sessionHolder = this.holder;
+        GlyphLoadState sessionHolder = this.holder;
         sessionHolder.args = componentArgs;
         sessionHolder.drawContext = new DrawContext2(sessionHolder.args, sessionHolder.registry.surface, sessionHolder.registry.displayId, Build.VERSION.SDK_INT >= 34 ? IntArraySetFactory.create() : FutureUtils.createDefault());
         Registry registry = sessionHolder.registry;

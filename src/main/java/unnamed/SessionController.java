@@ -59,4 +59,24 @@ public final class SessionController {
         }
         onCloseAction = null;
     }
+
+    /** Runs when the session was not established in time after its start: it is closed. */
+    public final void expire() {
+        synchronized (this) {
+            if (closed || established) {
+                return;
+            }
+            logger.invoke("session expired atNs=" + clock.provide());
+        }
+        close();
+    }
+
+    /** An active session is established; an inactive one is closed. */
+    public final void setActive(boolean active) {
+        if (active) {
+            markEstablished();
+        } else {
+            close();
+        }
+    }
 }

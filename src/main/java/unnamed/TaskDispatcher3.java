@@ -453,7 +453,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                if (!controller.closed && controller.firstSeenNs == null) {
                   controller.firstSeenNs = startNs;
                   String message = "StartSession atNs=" + startNs;
-                  controller.logger.a(message);
+                  controller.logger.invoke(message);
                   if (!controller.established && controller.lastSeenNs == null) {
                      // Clock and timestamp are compared in nanoseconds and converted to
                      // milliseconds.
