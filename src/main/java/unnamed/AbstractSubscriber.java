@@ -13,6 +13,7 @@ public abstract class AbstractSubscriber {
     public boolean attached;
     /** The coordinator this node belongs to; null until the node is in a layout node's chain. */
     public TextLayoutResultValue coordinator;
+    private ContentProvider2 scope;
 
     /** Called when the node joins a layout; nodes override it to start their work. */
     public void onAttach() {
@@ -20,5 +21,15 @@ public abstract class AbstractSubscriber {
 
     /** Called when the node leaves its layout; nodes override it to release what onAttach took. */
     public void onDetach() {
+    }
+
+    /** The scope the node's coroutines run in: its owner's coroutine context, made on first use. */
+    public final ContentProvider2 coroutineScope() {
+        ContentProvider2 scope = this.scope;
+        if (scope == null) {
+            scope = AppUtilsKt.wrapInCoroutineScope(ProtocolUtils.requireNodeOwner(this).getCoroutineContext());
+            this.scope = scope;
+        }
+        return scope;
     }
 }

@@ -132,7 +132,7 @@ public final class ActionHandler extends MethodReference implements Function1 {
         PlaybackTarget playbackTarget = (PlaybackTarget) ThemeUtils.currentValueOf(stateScope, PresetHolder.primary);
         if (playbackTarget != null) {
             AnchorOffsetProvider anchorOffsetProvider = new AnchorOffsetProvider(stateScope, positionMillis);
-            AtomicQueueSynchronizer.launch$default(stateScope.getScope(), null, null, new PlaybackSeekJob(stateScope, positionMillis, playbackTarget, anchorOffsetProvider, null), 3);
+            AtomicQueueSynchronizer.launch$default(stateScope.coroutineScope(), null, null, new PlaybackSeekJob(stateScope, positionMillis, playbackTarget, anchorOffsetProvider, null), 3);
         }
         return Unit.INSTANCE;
     }

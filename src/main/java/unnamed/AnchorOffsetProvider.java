@@ -12,7 +12,7 @@ public final class AnchorOffsetProvider implements OffsetProvider {
     @Override // unnamed.OffsetProvider
     public final long getOffset(LayoutCoords coords) {
         // The anchor state stays null until the anchor has been placed.
-        LayoutCoords anchorCoords = (LayoutCoords) this.anchor.state.getValue();
+        LayoutCoords anchorCoords = (LayoutCoords) this.anchor.layoutState.getValue();
         if (anchorCoords == null) {
             StateChecks.reportError("Tried to open context menu before the anchor was placed.");
             Failures.unreachable();
