@@ -5,9 +5,9 @@ package unnamed;
  * normally.
  */
 public final class CancellationHandler extends ContinuationBase {
-    public final ProcessorRunner continuation;
+    public final ResumableTask continuation;
 
-    public CancellationHandler(ProcessorRunner processorRunner) {
+    public CancellationHandler(ResumableTask processorRunner) {
         this.continuation = processorRunner;
     }
 
@@ -19,6 +19,6 @@ public final class CancellationHandler extends ContinuationBase {
     @Override
     public final void invoke(Throwable cause) {
         // The cause is ignored and the continuation resumes with a unit value, not an exception.
-        this.continuation.resume(Unit.INSTANCE);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import sun.misc.Unsafe;
 
 public final class CompletionSignaller extends ContinuationBase {
-    public final ProcessorRunner owner;
+    public final ResumableTask owner;
 
     @Override
     public final boolean onCancelling() {
         return true;
     }
 
-    public CompletionSignaller(ProcessorRunner processorRunner) {
+    public CompletionSignaller(ResumableTask processorRunner) {
         this.owner = processorRunner;
     }
 
@@ -21,11 +21,11 @@ public final class CompletionSignaller extends ContinuationBase {
     @Override
     public final void invoke(Throwable th) {
         CoroutineOwner createOwner = getJob();
-        ProcessorRunner processorRunner = this.owner;
-        Throwable th2 = processorRunner.causeFor(createOwner);
-        if (processorRunner.hasWaiter()) {
-            WaiterNode wn = (WaiterNode) processorRunner.head;
-            long j = WaiterNode.RESULT_OFFSET;
+        ResumableTask processorRunner = this.owner;
+        Throwable th2 = processorRunner.getContinuationCancellationCause(createOwner);
+        if (processorRunner.isReusable()) {
+            ReusableContinuation wn = (ReusableContinuation) processorRunner.delegate;
+            long j = ReusableContinuation.STATE_OFFSET;
             // Hand the cause to a claimed waiter, or clear a pending value so completion can proceed.
             loop:
             while (true) {
@@ -36,7 +36,7 @@ public final class CompletionSignaller extends ContinuationBase {
                     Unsafe unsafe;
                     do {
                         unsafe = UnsafeHolder.UNSAFE;
-                        if (unsafe.compareAndSwapObject(wn, WaiterNode.RESULT_OFFSET, reusable, th2)) {
+                        if (unsafe.compareAndSwapObject(wn, ReusableContinuation.STATE_OFFSET, reusable, th2)) {
                             return;
                         }
                     } while (unsafe.getObjectVolatile(wn, j) == reusable);
@@ -51,15 +51,15 @@ public final class CompletionSignaller extends ContinuationBase {
                     unsafe = UnsafeHolder.UNSAFE;
                     // Any other pending value is cleared before completion. If the swap races, the
                     // outer loop re-reads the slot.
-                    if (unsafe.compareAndSwapObject(wn, WaiterNode.RESULT_OFFSET, current, null)) {
+                    if (unsafe.compareAndSwapObject(wn, ReusableContinuation.STATE_OFFSET, current, null)) {
                         break loop;
                     }
                 } while (unsafe.getObjectVolatile(wn, j) == current);
             }
         }
-        processorRunner.completeWith(th2);
+        processorRunner.cancel(th2);
         // The owner is released only when no waiter remains after completion.
-        if (!processorRunner.hasWaiter()) {
+        if (!processorRunner.isReusable()) {
             processorRunner.release();
         }
     }

@@ -4,10 +4,10 @@ package unnamed;
  * A delayed task that hands its stored request to the handler when it runs.
  */
 public final class DelayedCallback extends DelayedTask {
-    public final ProcessorRunner handler;
+    public final ResumableTask handler;
     public final TaskState request;
 
-    public DelayedCallback(TaskState taskState, long time, ProcessorRunner processorRunner) {
+    public DelayedCallback(TaskState taskState, long time, ResumableTask processorRunner) {
         super(time);
         this.request = taskState;
         this.handler = processorRunner;
@@ -15,7 +15,7 @@ public final class DelayedCallback extends DelayedTask {
 
     @Override
     public final void run() {
-        this.handler.execute(this.request);
+        this.handler.resumeUndispatched(this.request, Unit.INSTANCE);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class RendererDrawCommand implements SegmentVisitor {
-    public final ProcessorRunner renderer;
+    public final ResumableTask renderer;
 
-    public RendererDrawCommand(ProcessorRunner renderer) {
+    public RendererDrawCommand(ResumableTask renderer) {
         this.renderer = renderer;
     }
 
@@ -12,6 +12,6 @@ public final class RendererDrawCommand implements SegmentVisitor {
      */
     @Override
     public final void visitSegment(DrawContext drawContext, int i) {
-        this.renderer.process(drawContext, i);
+        this.renderer.invokeOnCancellation(drawContext, i);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ResultResumer extends ContinuationBase {
-    public final ProcessorHandle handle;
+    public final ResumableTask handle;
 
-    public ResultResumer(ProcessorHandle processorhandle) {
+    public ResultResumer(ResumableTask processorhandle) {
         this.handle = processorhandle;
     }
 
@@ -14,17 +14,17 @@ public final class ResultResumer extends ContinuationBase {
 
     /**
      * On job completion, resumes the handle with a failure if the final state is a CauseWrapper,
-     * otherwise with the unboxed state.
+     * otherwise with the state itself (a job keeps its final value unboxed).
      */
     @Override
     public final void invoke(Throwable th) {
         Object state = this.getJob().getState();
-        ProcessorRunner processorhandle = this.handle;
+        ResumableTask processorhandle = this.handle;
         if (state instanceof CauseWrapper) {
             processorhandle.resumeWith(NullChecks.createFailure(((CauseWrapper) state).cause));
             return;
         }
-        processorhandle.resumeWith(ActivityUtils.unboxState(state));
+        processorhandle.resumeWith(state);
     }
 
 }

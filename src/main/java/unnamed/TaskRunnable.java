@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                 workSchedulerTags.scheduler.schedule((WorkSpec2) this.argument);
                 return;
             case 4:
-                ((ProcessorRunner) this.argument).onStopReason((WorkStopReason) this.target);
+                ((ResumableTask) this.argument).resumeUndispatched((WorkStopReason) this.target, Unit.INSTANCE);
                 return;
             case 5:
                 // Runs the current task, then keeps pulling tasks from the same executor on this
@@ -261,7 +261,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 10:
-                ((ProcessorRunner) this.target).onUpdate((j61) this.argument);
+                ((ResumableTask) this.target).resumeUndispatched((j61) this.argument, Unit.INSTANCE);
                 return;
             case 11:
                 // The finally block advances the queue under its lock even if the task throws, so

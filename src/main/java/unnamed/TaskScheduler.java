@@ -7,5 +7,5 @@ public interface TaskScheduler {
      */
     Disposable schedule(long delayMillis, Runnable task, CoroutineContext2 ctx);
 
-    void setCallback(long id, ProcessorRunner cb);
+    void setCallback(long id, ResumableTask cb);
 }

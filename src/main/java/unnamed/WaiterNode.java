@@ -4,24 +4,13 @@ import java.util.concurrent.locks.LockSupport;
 
 /**
  * A thread parked until a pending result completes, in a singly linked stack; TOMBSTONE marks a
- * stack whose waiters were released. [result] is a slot other waiters hand a value through,
- * updated at RESULT_OFFSET.
+ * stack whose waiters were released.
  */
 public final class WaiterNode {
     public static final WaiterNode TOMBSTONE = new WaiterNode(false);
-    public static final long RESULT_OFFSET;
-
-    static {
-        try {
-            RESULT_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(WaiterNode.class.getDeclaredField("result"));
-        } catch (NoSuchFieldException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
 
     public volatile Thread thread;
     public volatile WaiterNode next;
-    public volatile Object result;
 
     WaiterNode(boolean unused) {
     }
