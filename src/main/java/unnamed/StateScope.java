@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class StateScope extends DelegatingModifierNode implements ExtendedMarker, EventSink {
-    public final SnapshotState layoutState;
+    public final MutableState layoutState;
     public TextSource source;
 
     public StateScope(TextSource source) {
         this.source = source;
-        ColorValues policy = ColorValues.DEFAULT;
+        StateObject policy = ReadableState.DEFAULT_POLICY;
         // Holds the latest layout result; onEvent overwrites it.
-        this.layoutState = new SnapshotState(null, policy);
+        this.layoutState = new MutableState(null, policy);
         PointerEventHandlerAdapter handler = new PointerEventHandlerAdapter(this, 4);
         HandlerConfig handlerConfig = HandlerDefaults.DEFAULT;
         // The pointer handler node is delegated once, at construction.
