@@ -724,7 +724,7 @@ public final class DispatchRunnable5 implements Runnable {
                 // Type 1 is ActionMode.TYPE_FLOATING. If no mode starts, the session is closed at
                 // once.
                 ActionMode mode = starter.view.startActionMode(new ActionModeCallbackAdapter(spec), 1);
-                ObjectEquality.equal(starter.currentMode, mode);
+                starter.currentMode = mode;
                 if (mode == null) {
                     session.close();
                 }
