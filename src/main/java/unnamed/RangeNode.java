@@ -25,7 +25,7 @@ public final class RangeNode extends MediaNode {
         this.propagateClose = propagateClose;
         this.startPos = baseStart;
         this.endPos = baseEnd;
-        this.creationTime = BarController.now();
+        this.creationTime = System.nanoTime();
     }
 
     private static sf1 resolveStart(MediaNode parent, sf1 newStart, boolean trimStart) {
