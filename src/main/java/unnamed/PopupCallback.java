@@ -26,7 +26,7 @@ public final class PopupCallback extends LambdaBase implements sf1
         this.popupView.l();
         return Unit.INSTANCE;
     case 0:
-    final kz1 coordinates = ((kz1)obj).l();
+    final MediaSession2 coordinates = ((MediaSession2)obj).getParentCoordinates();
         coordinates.getClass();
         this.popupView.k(coordinates);
         return Unit.INSTANCE;
