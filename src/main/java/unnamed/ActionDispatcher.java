@@ -55,7 +55,7 @@ public final class ActionDispatcher implements Mapper {
                 playerStateHolder.setStartOffset(j);
                 playerStateHolder.setEndOffset(j);
                 // The callback runs after the resets above.
-                playerStateHolder.callback.accept(timeline);
+                playerStateHolder.callback.invoke(timeline);
                 DispatchState dispatchState = playerStateHolder.scheduler;
                 OwnerHandle ownerHandle = dispatchState.owner;
                 // Dispatch happens only while the scheduler has an owner.
