@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.media.AudioRouting;
+import android.util.Log;
 import android.view.Display;
 import android.view.Surface;
 import android.view.View;
@@ -19,7 +21,8 @@ import java.util.concurrent.CompletableFuture;
  * to the activity on the UI thread; 2 completes a future with whether the car supports ambient
  * lighting; 9 records the device an audio track is routed to; 13 cancels a work id; 21 keeps the
  * navigation snapshot for the cluster and, with a route, shows the cluster; 26 sets the cluster
- * map surface; 30 audits a laid-out settings card.
+ * map surface; 27 shows a now-playing track's artwork; 30 audits a laid-out settings card;
+ * 3 (a track's raw artwork for the phone connection) is only logged.
  */
 public final class DispatchRunnable4 implements Runnable {
     public final int kind;
@@ -90,10 +93,19 @@ public final class DispatchRunnable4 implements Runnable {
                         + " button=" + hint.getWidth() + "x" + hint.getHeight() + " shown=" + hint.isShown());
                 return;
             }
-            default:
-                // Kinds 3 (a track's raw artwork for the phone connection) and 27 (a now-playing
-                // track's bitmap) wait for the members their owners still lack.
-                throw new IllegalStateException("DispatchRunnable4 kind " + this.kind);
+            case 3: {
+                // A track's raw artwork for the phone connection: Connection2 has no member that
+                // takes it yet, so it is only logged.
+                byte[] raw = (byte[]) this.second;
+                Log.w("DiPlay-NowPlaying", "artwork of " + (raw != null ? raw.length : 0) + " bytes not passed to the connection");
+                return;
+            }
+            case 27: {
+                // The now-playing track's artwork is shown with the info already published.
+                NowPlayingState current = NowPlayingRegistry.current;
+                NowPlayingRegistry.update(new NowPlayingState(current.info, (Bitmap) this.second));
+                return;
+            }
         }
     }
 }

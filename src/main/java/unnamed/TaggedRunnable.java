@@ -14,7 +14,7 @@ public final class TaggedRunnable implements Runnable {
     public final void run() {
         ScopeJob job = (ScopeJob) this.target;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((ScopeCancellation) null);
         }
     }
 }
