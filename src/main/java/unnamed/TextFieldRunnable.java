@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class TextFieldRunnable implements Runnable {
     public final int action;
-    public final HlsMediaPeriod target;
+    public final UriMediaPeriod target;
 
-    public TextFieldRunnable(HlsMediaPeriod hlsMediaPeriod, int action) {
+    public TextFieldRunnable(UriMediaPeriod hlsMediaPeriod, int action) {
         this.action = action;
         this.target = hlsMediaPeriod;
     }
@@ -15,7 +15,7 @@ public final class TextFieldRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.action;
-        HlsMediaPeriod hlsMediaPeriod = this.target;
+        UriMediaPeriod hlsMediaPeriod = this.target;
         switch (i) {
             case 0:
                 hlsMediaPeriod.notified = true;
@@ -26,9 +26,9 @@ public final class TextFieldRunnable implements Runnable {
             default:
                 // Checked when the runnable runs, since it may run after the period is released.
                 if (!hlsMediaPeriod.released) {
-                    SegmentDownloadScheduler segmentDownloadScheduler = hlsMediaPeriod.scheduler;
+                    MediaPeriodCallback segmentDownloadScheduler = hlsMediaPeriod.callback;
                     segmentDownloadScheduler.getClass();
-                    segmentDownloadScheduler.schedule(hlsMediaPeriod);
+                    segmentDownloadScheduler.onContinueLoadingRequested(hlsMediaPeriod);
                 }
                 break;
         }

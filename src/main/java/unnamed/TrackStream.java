@@ -4,15 +4,15 @@ import java.io.IOException;
 import java.util.Objects;
 
 /**
- * Exposes one track of an HlsMediaPeriod as a SampleStream; every call works on the period's
+ * Exposes one track of an UriMediaPeriod as a SampleStream; every call works on the period's
  * sample queue at trackIndex.
  */
 public final class TrackStream implements SampleStream {
-  public final HlsMediaPeriod owner;
+  public final UriMediaPeriod owner;
   public final int trackIndex;
   public final boolean requireFormat;
 
-  public TrackStream(HlsMediaPeriod owner, int trackIndex, boolean requireFormat) {
+  public TrackStream(UriMediaPeriod owner, int trackIndex, boolean requireFormat) {
     this.owner = owner;
     this.trackIndex = trackIndex;
     this.requireFormat = requireFormat;
@@ -20,7 +20,7 @@ public final class TrackStream implements SampleStream {
 
   @Override
   public boolean isReady() {
-    HlsMediaPeriod period = owner;
+    UriMediaPeriod period = owner;
     return !period.isPendingReset()
         && period.sampleQueues[trackIndex]
             .isReady(period.lastSeekPositionUs);
@@ -30,9 +30,9 @@ public final class TrackStream implements SampleStream {
   public void maybeThrowError() {
     // Checked exceptions are rethrown unchanged through rethrow, since this method declares none.
     try {
-      HlsMediaPeriod period = owner;
+      UriMediaPeriod period = owner;
       int track = trackIndex;
-      SampleQueue queue = period.sampleQueues[track];
+      SampleBuffer queue = period.sampleQueues[track];
       Chunk loadingChunk = queue.loadingChunk;
       // Type 1 marks a failed chunk whose error is rethrown here.
       if (loadingChunk != null && loadingChunk.getType() == 1) {
@@ -40,7 +40,7 @@ public final class TrackStream implements SampleStream {
         Objects.requireNonNull(exception);
         throw exception;
       }
-      DrawContext2 state = period.loadState;
+      DrawContext2 state = period.loader;
       int minRetry = period.loadErrorHandlingPolicy.getMinimumLoadableRetryCount(period.chunkType);
       RetryState2 boundCall = (RetryState2) state.retryState;
       IOException chunkError = (IOException) state.error;
@@ -74,14 +74,14 @@ public final class TrackStream implements SampleStream {
 
   @Override
   public int readData(FormatHolder formatHolder, Buffer2 buffer, int readFlags) {
-    HlsMediaPeriod period = owner;
+    UriMediaPeriod period = owner;
     // While a reset is pending, -3 is returned without touching the queue.
     if (period.isPendingReset()) {
       return -3;
     }
     int track = trackIndex;
     period.prepareTrack(track);
-    SampleQueue queue = period.sampleQueues[track];
+    SampleBuffer queue = period.sampleQueues[track];
     int result = queue.readData(formatHolder, buffer, readFlags, period.lastSeekPositionUs);
     // Each read is preceded by prepareTrack; a -3 result releases the track again.
     if (result == -3) {
@@ -97,13 +97,13 @@ public final class TrackStream implements SampleStream {
 
   @Override
   public int skipData(long positionUs) {
-    HlsMediaPeriod period = owner;
+    UriMediaPeriod period = owner;
     if (period.isPendingReset()) {
       return 0;
     }
     int track = trackIndex;
     period.prepareTrack(track);
-    SampleQueue queue = period.sampleQueues[track];
+    SampleBuffer queue = period.sampleQueues[track];
     int skipCount = queue.skipData(positionUs, period.lastSeekPositionUs);
     queue.advanceReadIndex(skipCount);
     // As in readData, skipping nothing releases the track again.
