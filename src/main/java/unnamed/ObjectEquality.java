@@ -4,6 +4,9 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.util.Log;
@@ -49,6 +52,22 @@ public final class ObjectEquality {
             root = parent;
         }
         return root;
+    }
+
+    /**
+     * The mask of a text selection handle of the given radius, drawn for the cache scope: a square
+     * of 2 * ceil(radius) pixels holding a circle of radius around its centre and the filled
+     * top-left quarter, so the handle points up-left. Alpha only; the drawing tints it.
+     */
+    public static qb withRadius(NodeState scope, float radius) {
+        int edge = (int) Math.ceil(radius) * 2;
+        Bitmap bitmap = Bitmap.createBitmap(edge, edge, Bitmap.Config.ALPHA_8);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFF000000);
+        canvas.drawRect(0.0f, 0.0f, radius, radius, paint);
+        canvas.drawCircle(radius, radius, radius, paint);
+        return new qb(bitmap);
     }
 
     public static int compare(int first, int second) {
