@@ -47,7 +47,7 @@ public final class DispatchFunction implements sf1 {
                     CommandDispatcher commandDispatcher =
                             new CommandDispatcher(config, startListener, scopeRef, 12);
                     PlatformTextInput actionQueue = holder.actionQueue;
-                    actionQueue.startInput(timeline, source, commandDispatcher::invoke, stopListener::apply);
+                    actionQueue.startInput(timeline, source, commandDispatcher::invoke, stopListener::dispatch);
                     CoroutineScopeHolder scopeHolder = new CoroutineScopeHolder(holder, actionQueue);
                     holder.currentScope.set(scopeHolder);
                     // The dispatcher is built before the scope holder exists. It reaches the
