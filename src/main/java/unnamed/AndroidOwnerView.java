@@ -15,7 +15,7 @@ import android.view.ViewGroup;
  * maps positions between the tree and the window or the screen, and keeps the layers waiting for
  * the next draw.
  */
-public final class AndroidOwnerView extends ViewGroup implements ComposeHost, FocusController {
+public final class AndroidOwnerView extends ViewGroup implements ComposeHost, FocusController, LayoutMeasurePolicy {
     /** Whether the layout nodes report their changes to the owner's change tracker. */
     public static boolean changeTrackingEnabled = true;
 
@@ -68,6 +68,7 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
         root.attachCount = 1;
         root.density = this.density;
         root.layoutDirection = this.layoutDirection;
+        root.measurePolicy = this;
         this.root = root;
     }
 
@@ -182,7 +183,7 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
      * the content moved and sendPointerUpdate is set, the last touch event is sent again.
      */
     public final void measureAndLayout(boolean sendPointerUpdate) {
-        if (this.rootConstraints == -1L || this.root.measurePolicy == null) {
+        if (this.rootConstraints == -1L) {
             return;
         }
         MeasureTarget pass = this.root.layoutDelegate.measurePassDelegate;
@@ -214,8 +215,7 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
         }
         measureAndLayout(false);
         xu2 measured = this.root.layoutDelegate.measurePassDelegate;
-        setMeasuredDimension(this.root.measurePolicy == null ? width[0] : measured.h,
-                this.root.measurePolicy == null ? height[0] : measured.i);
+        setMeasuredDimension(measured.h, measured.i);
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec);
         }
@@ -265,6 +265,53 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
             postponed.clear();
         }
         super.dispatchDraw(canvas);
+    }
+
+    /**
+     * The root's measure policy: each child is measured in the root's constraints and placed at
+     * the start; the root is as large as its largest child, within the constraints.
+     */
+    @Override
+    public final SceneSettings measure(LayoutContext scope, java.util.List measurables, long constraints) {
+        int count = measurables.size();
+        final xu2[] placeables = new xu2[count];
+        int width = PackedConstraints.minWidth(constraints);
+        int height = PackedConstraints.minHeight(constraints);
+        for (int i = 0; i < count; i++) {
+            xu2 placeable = ((MeasureTarget) measurables.get(i)).measure(constraints);
+            placeables[i] = placeable;
+            width = Math.max(width, placeable.h);
+            height = Math.max(height, placeable.i);
+        }
+        Function1 placement = area -> {
+            for (xu2 placeable : placeables) {
+                wu2.drawOffsetRtl((wu2) area, placeable, 0, 0);
+            }
+            return Unit.INSTANCE;
+        };
+        return scope.layout(ConstraintMath.constrainWidth(width, constraints),
+                ConstraintMath.constrainHeight(height, constraints), MapConstants.EMPTY, placement);
+    }
+
+    // The root has no intrinsic size.
+    @Override
+    public final int minIntrinsicWidth(IntrinsicScope scope, java.util.List measurables, int height) {
+        throw new IllegalStateException("Undefined intrinsics block and it is required");
+    }
+
+    @Override
+    public final int maxIntrinsicWidth(IntrinsicScope scope, java.util.List measurables, int height) {
+        throw new IllegalStateException("Undefined intrinsics block and it is required");
+    }
+
+    @Override
+    public final int minIntrinsicHeight(IntrinsicScope scope, java.util.List measurables, int width) {
+        throw new IllegalStateException("Undefined intrinsics block and it is required");
+    }
+
+    @Override
+    public final int maxIntrinsicHeight(IntrinsicScope scope, java.util.List measurables, int width) {
+        throw new IllegalStateException("Undefined intrinsics block and it is required");
     }
 
     /** Asks for frameRate in the next frame; negative values are the platform's categories (-4 high). */
