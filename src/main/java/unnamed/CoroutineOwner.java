@@ -19,6 +19,11 @@ public abstract class CoroutineOwner implements Job {
         this.state = new xx1(active);
     }
 
+    /** The context a job runs in; a plain job is a context of its own. */
+    public CoroutineContext2 getCoroutineContext() {
+        return this;
+    }
+
     public final synchronized Object getState() {
         return this.state;
     }
