@@ -106,7 +106,7 @@ public final class DispatchTask implements ValueProvider3 {
                 ((ValueHolder) target).value = ((ValueProvider3) argument).provide();
                 return Unit.INSTANCE;
             case 4:
-                ((ChannelReceiver) target).offer(argument);
+                ((ChannelSender) target).completeWith(argument);
                 return Unit.INSTANCE;
             case 5: {
                 AudioTrack audioTrack = (AudioTrack) target;
