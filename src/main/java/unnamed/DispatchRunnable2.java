@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AppOpsManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.media.MediaCodec;
 import android.os.Build;
@@ -322,8 +323,9 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
                 case 5: {
-                    ReceiverRegistration registration = (ReceiverRegistration) this.target;
-                    ((Context) registration.context).unregisterReceiver((StateReceiver) registration.receiver);
+                    // The posting audio-noisy monitor (stopMonitoring): its receiver leaves its context.
+                    SpatializerController registration = (SpatializerController) this.target;
+                    ((Context) registration.primary).unregisterReceiver((BroadcastReceiver) registration.secondary);
                     return;
                 }
                 case 6: {
