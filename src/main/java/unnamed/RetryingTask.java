@@ -18,7 +18,7 @@ public abstract class RetryingTask extends TimerTask {
      * On failure the current frame is sent as it stands and the write is repeated on a new frame.
      * A second failure propagates. Callers must continue with the returned frame.
      */
-    public final OutgoingFrame writeRetrying(OutgoingFrame destination, FrameFormat fmt, FrameControl finalization) throws IOException {
+    public final OutgoingFrame writeRetrying(OutgoingFrame destination, DnsMessage fmt, FrameControl finalization) throws IOException {
         try {
             destination.write(fmt, finalization);
             return destination;
@@ -59,14 +59,14 @@ public abstract class RetryingTask extends TimerTask {
 
     // Sends the full frame flagged with 0x200 and starts an empty one with the same settings
     public final OutgoingFrame rebuildFrame(OutgoingFrame destination) throws IOException {
-        int type = destination.type;
-        boolean isServer = destination.isServer;
+        int type = destination.flags;
+        boolean isServer = destination.noEdns;
         int frameLength = destination.frameLength;
         // The stream id is captured before the type changes and is stored on the frame being sent.
         int streamId = destination.currentStreamId();
         int newType = type | 0x200;
-        destination.type = newType;
-        destination.streamId = streamId;
+        destination.flags = newType;
+        destination.udpPayloadSize = streamId;
         this.owner.send(destination);
         // The new frame takes the original type, without the 0x200 flag.
         return new OutgoingFrame(type, isServer, frameLength);
