@@ -13,7 +13,7 @@ public final class BoundConsumer implements Consumer2 {
   }
 
   @Override
-  public final void accept(final BaseMediaSource arg1, final Timeline2 arg2) {
+  public final void accept(final SourceBase arg1, final Timeline2 arg2) {
     this.target.publish(this.argument, arg1, arg2);
   }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Told when a media source has a new timeline.
  */
 public interface Consumer2 {
-    void accept(BaseMediaSource source, Timeline2 timeline);
+    void accept(SourceBase source, Timeline2 timeline);
 }
