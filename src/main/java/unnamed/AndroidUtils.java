@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import org.xmlpull.v1.XmlPullParser;
 
 public abstract class AndroidUtils {
-    public static final void renderThemedBox(boolean useDarkMode, final ScrollConsumer content, Composer $composer, final int $changed) {
+    public static final void renderThemedBox(boolean useDarkMode, final ScrollConsumer content, BitWriter $composer, final int $changed) {
         $composer.startRestartGroup(-1741705761);
         // Bit value 4 marks useDarkMode as changed since the last composition and 2 as unchanged;
         // the caller's $changed bits are kept.

@@ -12,9 +12,9 @@ public final class ComposerElement implements ItemListSource, ContextElement {
      */
     public static final VehicleDisplayHelper KEY = new VehicleDisplayHelper(26);
 
-    public final Composer composer;
+    public final BitWriter composer;
 
-    public ComposerElement(Composer composer) {
+    public ComposerElement(BitWriter composer) {
         this.composer = composer;
     }
 

@@ -27,7 +27,7 @@ public final class CursorToolbarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        BitWriter composer = (BitWriter) obj;
         int i = (Integer) obj2;
         boolean cursorVisible = false;
         // The body runs only when shouldExecute allows it for these change bits. Otherwise the

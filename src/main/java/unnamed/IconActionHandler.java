@@ -22,7 +22,7 @@ public final class IconActionHandler implements Function2 {
       Unit unit = Unit.INSTANCE;
       Icon icon = this.icon;
       VehicleDisplayHelper helper = this.helper;
-      Composer composer = (Composer)composerArg;
+      BitWriter composer = (BitWriter)composerArg;
       ((Integer)changedArg).intValue();
       switch (mode) {
          case 0:

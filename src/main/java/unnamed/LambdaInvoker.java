@@ -20,7 +20,7 @@ public final class LambdaInvoker extends LambdaBase implements Function2 {
 
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        BitWriter composer = (BitWriter) obj;
         ((Number) obj2).intValue();
         // Bit 0 is always set on the captured flags before combining. The second argument only has
         // to be a Number.

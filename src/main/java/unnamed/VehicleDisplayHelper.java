@@ -513,7 +513,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             ScrollState policy,
             float density,
             float expandedElevation,
-            Composer $composer,
+            BitWriter $composer,
             int $changed,
             int $default) {
         $composer.startRestartGroup(1035477640);
@@ -646,7 +646,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
 
     public void inputField(String text, ValueCallback onValueChange, boolean enabled, boolean readOnly,
             Assertions transformation, SharedEventChannel interactionFlow, ValueCallback trailing, ColorScheme colors,
-            ContentPadding padding, ScrollConsumer content, Composer $composer, int $changed) {
+            ContentPadding padding, ScrollConsumer content, BitWriter $composer, int $changed) {
         $composer.startRestartGroup(-1732281618);
         int $dirty;
         if (($changed & 6) == 0) {
