@@ -592,7 +592,7 @@ public final class ConnectSocket implements RendererProvider {
         this.socket = s;
     }
 
-    public ConnectSocket(MediaExtractor mediaExtractor, Clock2 clock2, TrackSink trackSink, ClockSink clockSink, boolean z) {
+    public ConnectSocket(MediaExtractor mediaExtractor, Clock2 clock2, TrackOutput trackSink, ClockSink clockSink, boolean z) {
         this.name = mediaExtractor;
         this.socket = clock2;
         this.stream = trackSink;

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Sends sample data to bufferedOutput while useBuffer is set and to the wrapped queue otherwise;
  * formats always go to the wrapped queue.
  */
-public final class SwitchingTrackOutput implements TrackSink {
+public final class SwitchingTrackOutput implements TrackOutput {
     public final ByteStreamReader bufferedOutput;
     public final AtomicBoolean useBuffer;
     /**
@@ -24,18 +24,17 @@ public final class SwitchingTrackOutput implements TrackSink {
     }
 
     @Override
-    public final void outputSampleMetadata(long timeUs, int flags, int offset, int size, SampleCryptoData input) {
-        currentOutput().outputSampleMetadata(timeUs, flags, offset, size, input);
+    public final void sampleMetadata(long timeUs, int flags, int size, int offset, SampleCryptoData input) {
+        currentOutput().sampleMetadata(timeUs, flags, size, offset, input);
     }
 
-    @Override
     public final void writeSampleData(ByteReader data, int size, int offset) {
-        currentOutput().writeSampleData(data, size, offset);
+        currentOutput().sampleData(size, data);
     }
 
     @Override
-    public final int appendFromStream(ExtractorInput reader, int readPosition, boolean isLast) {
-        return currentOutput().appendFromStream(reader, readPosition, isLast);
+    public final int sampleData(ExtractorInput reader, int readPosition, boolean isLast) {
+        return currentOutput().sampleData(reader, readPosition, isLast);
     }
 
     @Override
@@ -44,24 +43,22 @@ public final class SwitchingTrackOutput implements TrackSink {
         defaultOutput.setFormat(format);
     }
 
-    @Override
     public final void setDurationUs(long durationUs) {}
 
     @Override
-    public final void writeCodecData(int index, ByteReader data) {
-        currentOutput().writeCodecData(index, data);
+    public final void sampleData(int index, ByteReader data) {
+        currentOutput().sampleData(index, data);
     }
 
-    @Override
     public final int readFromStream(ExtractorInput reader, int maxSampleCount, boolean readFlags) {
-        return currentOutput().readFromStream(reader, maxSampleCount, readFlags);
+        return currentOutput().sampleData(reader, maxSampleCount, readFlags);
     }
 
     /**
      * useBuffer is read on every call. If it flips between a sample's data and its metadata, they
      * go to different outputs.
      */
-    public final TrackSink currentOutput() {
+    public final TrackOutput currentOutput() {
         if (useBuffer.get()) {
             return bufferedOutput;
         }
