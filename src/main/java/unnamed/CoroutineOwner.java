@@ -377,6 +377,15 @@ public abstract class CoroutineOwner implements Job {
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "{" + getState() + "}@" + Integer.toHexString(System.identityHashCode(this));
+        Object current = getState();
+        String stateName;
+        if (current instanceof xx1) {
+            xx1 incomplete = (xx1) current;
+            stateName = incomplete.rootCause != null ? "Cancelling" : incomplete.completing ? "Completing"
+                    : incomplete.active ? "Active" : "New";
+        } else {
+            stateName = current instanceof CauseWrapper ? "Cancelled" : "Completed";
+        }
+        return getClass().getSimpleName() + "{" + stateName + "}@" + Integer.toHexString(System.identityHashCode(this));
     }
 }
