@@ -72,11 +72,11 @@ public void onClick(View v) {
             m71 impl = (m71) player;
             // When this check fails nothing happens, not even dismissal.
             if (impl.v(29)) {
-                kt0 tp = (kt0) impl.u();
-                jt0 fs = new jt0(tp);
-                fs.e(new xx3(track, as1.n(dialogEntry.b)));
-                fs.i(dialogEntry.a.b.c, false);
-                impl.N(fs.a());
+                TrackSelection tp = (TrackSelection) impl.u();
+                ParametersBuilder fs = tp.toBuilder();
+                fs.addOverride(new xx3(track, as1.n(dialogEntry.b)));
+                fs.setFlag(dialogEntry.a.b.c, false);
+                impl.N(fs.build());
                 String name = dialogEntry.c;
                 // The name is stored only when owner.d is 0.
                 switch (owner.d) {
