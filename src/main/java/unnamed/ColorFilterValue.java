@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.ColorFilter;
 
 /**
- * A colour filter for painting; built from a kind and a duration instead, it describes the timing
- * of an animated effect.
+ * A colour filter for painting; built from a blend mode number and a colour (kind and duration),
+ * it tints with that colour in that mode (5 is source-in: the colour where the source is opaque).
  */
 public final class ColorFilterValue {
     public final ColorFilter colorFilter;
@@ -18,7 +18,7 @@ public final class ColorFilterValue {
     }
 
     public ColorFilterValue(int kind, long duration) {
-        this.colorFilter = null;
+        this.colorFilter = new android.graphics.BlendModeColorFilter(Bits.toArgb(duration), FrameFlows.toBlendMode(kind));
         this.kind = kind;
         this.duration = duration;
     }

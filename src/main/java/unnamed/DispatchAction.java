@@ -69,7 +69,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
         final qf1 shouldDraw = (qf1)this.first;
         final boolean mirror = this.flag;
         final qb path = (qb)this.second;
-        final cp paint = (cp)this.third;
+        final ColorFilterValue paint = (ColorFilterValue)this.third;
         final d02 disposable2 = (d02)obj;
         final Unit a = Unit.INSTANCE;
         

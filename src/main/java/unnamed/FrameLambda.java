@@ -7,7 +7,7 @@ package unnamed;
 public final class FrameLambda implements sf1
 {
 
-	public FrameLambda(float rotationDegrees, qb path, cp paint)
+	public FrameLambda(float rotationDegrees, qb path, ColorFilterValue paint)
 	{
 		this.mode = 0;
 		this.scalar = rotationDegrees;
@@ -35,7 +35,7 @@ public final class FrameLambda implements sf1
 	switch(this.mode){
 		case 0:
 		final qb path = (qb) this.first;
-		final cp paint = (cp) this.second;
+		final ColorFilterValue paint = (ColorFilterValue) this.second;
 		final d02 fraction = (d02) obj;
 		fraction.a();
 		final tw2 drawContext = fraction.h.i;

@@ -58,17 +58,17 @@ public final class TaskDispatcher2 implements sf1 {
                 return Unit.INSTANCE;
             case 1:
                 pc path = (pc) this.first;
-                ir brush = (ir) this.second;
+                Effect brush = (Effect) this.second;
                 d02 onDrawWithContent = (d02) obj;
                 onDrawWithContent.a();
                 f21.t(onDrawWithContent, path, brush, 0.0f, null, 60);
                 return Unit.INSTANCE;
             case 2:
-                sp2 outline = (sp2) this.first;
-                ir brush2 = (ir) this.second;
+                SourceAdapter outline = (SourceAdapter) this.first;
+                Effect brush2 = (Effect) this.second;
                 d02 onDrawWithContent2 = (d02) obj;
                 onDrawWithContent2.a();
-                f21.t(onDrawWithContent2, outline.a, brush2, 0.0f, null, 60);
+                f21.t(onDrawWithContent2, (pc) outline.source, brush2, 0.0f, null, 60);
                 return Unit.INSTANCE;
             case 3:
                 l60 node = (l60) this.first;
@@ -267,7 +267,7 @@ public final class TaskDispatcher2 implements sf1 {
                 return Unit.INSTANCE;
             case 12:
                 HighlightNode highlightNode = (HighlightNode) this.first;
-                ir brush3 = (ir) this.second;
+                Effect brush3 = (Effect) this.second;
                 d02 drawWithContent = (d02) obj;
                 drawWithContent.a();
                 // The brush is drawn only while the node is selected or hovered.

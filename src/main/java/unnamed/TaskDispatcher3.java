@@ -171,20 +171,20 @@ public final class TaskDispatcher3 implements ItemOwner {
             return new NodeFilter(serializer, 3);
          case 9: {
             up borderNode = (up)this.target;
-            xw cacheScope = (xw)arg;
+            NodeState cacheScope = (NodeState)arg;
             float borderWidth = borderNode.y;
-            l60 drawResult;
+            OverrideStore drawResult;
             // Draws a border only when the scaled width is non-negative and ti3.b of the size is
             // positive. Otherwise the else branch at the end supplies the result.
-            if (cacheScope.b() * borderWidth >= 0.0F && ti3.b(cacheScope.h.c()) > 0.0F) {
+            if (cacheScope.getDensity() * borderWidth >= 0.0F && ti3.b(cacheScope.h.c()) > 0.0F) {
                float strokeWidth;
                if (r01.b(borderNode.y, 0.0F)) {
                   strokeWidth = 1.0F;
                } else {
                   float width = borderNode.y;
-                  // The width is scaled by cacheScope.b() and rounded up to whole pixels, so 1.5
+                  // The width is scaled by cacheScope.getDensity() and rounded up to whole pixels, so 1.5
                   // at 2.0 gives 3.
-                  strokeWidth = (float)Math.ceil(cacheScope.b() * width);
+                  strokeWidth = (float)Math.ceil(cacheScope.getDensity() * width);
                }
 
                // The inset is capped at half of ti3.b(size), rounded up. A stroke of 10 against 7
@@ -204,28 +204,28 @@ public final class TaskDispatcher3 implements ItemOwner {
                float doubledInset = inset * 2.0F;
                // The stroke covers the whole area when it is wider than the shape
                boolean fillArea = doubledInset > ti3.b(cacheScope.h.c());
-               ae2 outline = borderNode.A.a(cacheScope.h.c(), cacheScope.h.getLayoutDirection(), cacheScope);
-               if (outline instanceof sp2) {
+               BarController outline = borderNode.A.createOutline(cacheScope.h.c(), cacheScope.h.getLayoutDirection(), cacheScope);
+               if (outline instanceof SourceAdapter) {
                   hk3 brush = borderNode.z;
-                  sp2 genericOutline = (sp2)outline;
-                  pc outlinePath = genericOutline.a;
+                  SourceAdapter genericOutline = (SourceAdapter)outline;
+                  pc outlinePath = (pc)genericOutline.source;
                   if (!fillArea) {
                      int bitmapConfig;
-                     cp colorFilter;
+                     ColorFilterValue colorFilter;
                      // With a brush, a colour filter is built from its opaque colour and bitmap
                      // config 1 is used. Without one there is no filter and config 0 is used.
                      if (brush != null) {
                         long opaqueColor = dc0.b(brush.a, 1.0F);
-                        colorFilter = new cp(5, opaqueColor);
+                        colorFilter = new ColorFilterValue(5, opaqueColor);
                         bitmapConfig = 1;
                      } else {
                         colorFilter = null;
                         bitmapConfig = 0;
                      }
 
-                     y23 pathBounds = outlinePath.c();
-                     float boundsTop = pathBounds.b;
-                     float boundsLeft = pathBounds.a;
+                     TextBounds pathBounds = outlinePath.c();
+                     float boundsTop = pathBounds.top;
+                     float boundsLeft = pathBounds.left;
                      qp borderCache = borderNode.x;
                      // The cache and its path are created lazily and then reused on this node
                      // across draws.
@@ -243,10 +243,10 @@ public final class TaskDispatcher3 implements ItemOwner {
                      // The reused path is reset first, so geometry from the previous draw does not
                      // accumulate.
                      borderPath.e();
-                     float rectLeft = pathBounds.a;
-                     float rectBottom = pathBounds.d;
-                     float rectRight = pathBounds.c;
-                     float rectTop = pathBounds.b;
+                     float rectLeft = pathBounds.left;
+                     float rectBottom = pathBounds.bottom;
+                     float rectRight = pathBounds.right;
+                     float rectTop = pathBounds.top;
                      if (Float.isNaN(rectLeft) || Float.isNaN(rectTop) || Float.isNaN(rectRight) || Float.isNaN(rectBottom)) {
                         rc.b("Invalid rectangle, make sure no value is NaN");
                      }
@@ -265,8 +265,8 @@ public final class TaskDispatcher3 implements ItemOwner {
                      b43 bitmapRef = new b43();
                      // Bitmap dimensions come from the path bounds rounded up, packed with width
                      // high and height low. Bounds of 10.2 x 5.5 give 11 x 6.
-                     int bitmapWidth = (int)(float)Math.ceil(pathBounds.c - boundsLeft);
-                     long bitmapSize = (int)(float)Math.ceil(pathBounds.d - boundsTop) & 0xffffffffL | (long)bitmapWidth << 32;
+                     int bitmapWidth = (int)(float)Math.ceil(pathBounds.right - boundsLeft);
+                     long bitmapSize = (int)(float)Math.ceil(pathBounds.bottom - boundsTop) & 0xffffffffL | (long)bitmapWidth << 32;
                      qp imageCache = borderNode.x;
                      qb cachedImage = imageCache.a;
                      x8 cachedCanvas = imageCache.b;
@@ -327,7 +327,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                      f21 drawScope = bitmapScope;
                      // The draw parameters are swapped to the bitmap canvas for offscreen drawing
                      // and put back once drawing ends.
-                     ou0 savedDensity = drawParams.a;
+                     DensityScale savedDensity = drawParams.a;
                      LayoutDirection savedLayoutDirection = drawParams.b;
                      vx savedCanvas = drawParams.c;
                      long savedSize = drawParams.d;
@@ -346,7 +346,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                      try {
                         // A stroke is centred on the path, so a width of doubledInset covers inset
                         // on each side of the outline.
-                        f21.t(drawScope, genericOutline.a, brush, 0.0F, new tn3(doubledInset, 0.0F, 0, 0, 30), 52);
+                        f21.t(drawScope, outlinePath, brush, 0.0F, new StrokeStyle(doubledInset, 4.0F, 0, 0), 52);
                         // Each factor is (size + 1) / size, so a width of 100 gives 1.01. The
                         // shape grows by one pixel per axis around the pivot.
                         float scaleX = (Float.intBitsToFloat((int)(drawScope.c() >> 32)) + 1.0F)
@@ -377,20 +377,20 @@ public final class TaskDispatcher3 implements ItemOwner {
                      // Lets the platform prepare the bitmap before its first draw.
                      cachedImage.a.prepareToDraw();
                      bitmapRef.h = cachedImage;
-                     return cacheScope.a(new tp(pathBounds, bitmapRef, bitmapSize, colorFilter));
+                     return cacheScope.withDrawAction(new tp(pathBounds, bitmapRef, bitmapSize, colorFilter));
                   }
 
                   // When the stroke covers the whole area, the outline is drawn directly and no
                   // bitmap cache is used.
-                  drawResult = cacheScope.a(new p0(genericOutline, 2, brush));
+                  drawResult = cacheScope.withDrawAction(new p0(genericOutline, 2, brush));
                } else if (outline instanceof up2) {
                   hk3 brush = borderNode.z;
-                  i73 roundRect = ((up2)outline).a;
+                  RoundRect roundRect = ((up2)outline).a;
                   if (ug2.n(roundRect)) {
-                     long cornerRadius = roundRect.e;
-                     tn3 stroke = new tn3(inset, 0.0F, 0, 0, 30);
+                     long cornerRadius = roundRect.topLeftRadius;
+                     StrokeStyle stroke = new StrokeStyle(inset, 4.0F, 0, 0);
                      // Only the top-left radius e is passed on here.
-                     drawResult = cacheScope.a(new sp(fillArea, brush, cornerRadius, halfInset, inset, halfInsetOffset, insetSize, stroke));
+                     drawResult = cacheScope.withDrawAction(new sp(fillArea, brush, cornerRadius, halfInset, inset, halfInsetOffset, insetSize, stroke));
                   } else {
                      qp borderCache = borderNode.x;
                      if (borderCache == null) {
@@ -411,17 +411,17 @@ public final class TaskDispatcher3 implements ItemOwner {
                         pc innerPath = rc.a();
                         // Inner coordinates are relative to the outer rectangle's origin, so width
                         // 100 with inset 4 spans 4 to 96.
-                        float innerRight = roundRect.c - roundRect.a - inset;
-                        float innerBottom = roundRect.d - roundRect.b - inset;
-                        long topLeftRadius = qy1.t0(roundRect.e, inset);
-                        long topRightRadius = qy1.t0(roundRect.f, inset);
-                        long bottomLeftRadius = qy1.t0(roundRect.h, inset);
-                        long bottomRightRadius = qy1.t0(roundRect.g, inset);
-                        pc.b(innerPath, new i73(inset, inset, innerRight, innerBottom, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius));
+                        float innerRight = roundRect.right - roundRect.left - inset;
+                        float innerBottom = roundRect.bottom - roundRect.top - inset;
+                        long topLeftRadius = qy1.t0(roundRect.topLeftRadius, inset);
+                        long topRightRadius = qy1.t0(roundRect.topRightRadius, inset);
+                        long bottomLeftRadius = qy1.t0(roundRect.bottomLeftRadius, inset);
+                        long bottomRightRadius = qy1.t0(roundRect.bottomRightRadius, inset);
+                        pc.b(innerPath, new RoundRect(inset, inset, innerRight, innerBottom, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius));
                         borderPath.d(borderPath, innerPath, 0);
                      }
 
-                     drawResult = cacheScope.a(new p0(borderPath, 1, brush));
+                     drawResult = cacheScope.withDrawAction(new p0(borderPath, 1, brush));
                   }
                } else if (outline instanceof tp2) {
                   hk3 brush = borderNode.z;
@@ -429,15 +429,15 @@ public final class TaskDispatcher3 implements ItemOwner {
                   // a width of 4 centred at 2 covers 0 to 4 and stays inside the bounds.
                   long rectTopLeft = fillArea ? 0L : halfInsetOffset;
                   long rectSize = fillArea ? cacheScope.h.c() : insetSize;
-                  g21 drawStyle = fillArea ? e91.a : new tn3(inset, 0.0F, 0, 0, 30);
-                  drawResult = cacheScope.a(new rp(brush, rectTopLeft, rectSize, drawStyle));
+                  DrawStyle drawStyle = fillArea ? Fill.INSTANCE : new StrokeStyle(inset, 4.0F, 0, 0);
+                  drawResult = cacheScope.withDrawAction(new rp(brush, rectTopLeft, rectSize, drawStyle));
                } else {
                   // Any other outline type goes to mc3.h() and yields a null result.
                   mc3.h();
                   drawResult = null;
                }
             } else {
-               drawResult = cacheScope.a(new b5(18));
+               drawResult = cacheScope.withDrawAction(new b5(18));
             }
 
             return drawResult;

@@ -327,7 +327,7 @@ public final class hi1 implements ci1 {
     }
 
     @Override
-    public final void w(ou0 density, LayoutDirection layoutDirection, ai1 layer, y6 block) {
+    public final void w(DensityScale density, LayoutDirection layoutDirection, ai1 layer, sf1 block) {
         xx scope = this.c;
         // endRecording sits in finally so the recording is closed even if block throws.
         RecordingCanvas canvas = d.beginRecording();
@@ -352,7 +352,7 @@ public final class hi1 implements ci1 {
     }
 
     @Override
-    public final cp x() {
+    public final ColorFilterValue x() {
         return null;
     }
 

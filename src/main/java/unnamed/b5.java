@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Draw blocks: kind 18 draws the content alone (a border with nothing to draw). */
+public final class b5 implements sf1 {
+    public final int kind;
+
+    public b5(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        switch (this.kind) {
+            default:
+                ((d02) obj).a();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/** Draws the content, then a border rect of size at topLeft with brush in style (filled or stroked). */
+public final class rp implements sf1 {
+    public final Effect brush;
+    public final long topLeft;
+    public final long size;
+    public final DrawStyle style;
+
+    public rp(Effect brush, long topLeft, long size, DrawStyle style) {
+        this.brush = brush;
+        this.topLeft = topLeft;
+        this.size = size;
+        this.style = style;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        d02 scope = (d02) obj;
+        scope.a();
+        // Mask 8: alpha stays 1.
+        f21.T(scope, this.brush, this.topLeft, this.size, 0.0F, this.style, 8);
+        return Unit.INSTANCE;
+    }
+}
