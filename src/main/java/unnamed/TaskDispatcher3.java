@@ -551,14 +551,14 @@ public final class TaskDispatcher3 implements ItemOwner {
             if (command instanceof CommitTextCommand) {
                StringBuilder commitText = new StringBuilder("CommitTextCommand(text.length=");
                CommitTextCommand commitCommand = (CommitTextCommand)command;
-               commitText.append(commitCommand.a.i.length());
+               commitText.append(commitCommand.a.text.length());
                commitText.append(", newCursorPosition=");
                int commitCursor = commitCommand.b;
                description = AudioFormatUtils.appendQuoted(commitText, commitCursor, ')');
             } else if (command instanceof SetComposingTextCommand) {
                StringBuilder composingText = new StringBuilder("SetComposingTextCommand(text.length=");
                SetComposingTextCommand composingCommand = (SetComposingTextCommand)command;
-               composingText.append(composingCommand.a.i.length());
+               composingText.append(composingCommand.a.text.length());
                composingText.append(", newCursorPosition=");
                int composingCursor = composingCommand.b;
                description = AudioFormatUtils.appendQuoted(composingText, composingCursor, ')');
@@ -566,8 +566,8 @@ public final class TaskDispatcher3 implements ItemOwner {
                description = ((re3)command).toString();
             } else if (command instanceof iu0) {
                description = ((iu0)command).toString();
-            } else if (command instanceof ju0) {
-               description = ((ju0)command).toString();
+            } else if (command instanceof DeleteSurroundingCodePointsCommand) {
+               description = ((DeleteSurroundingCodePointsCommand)command).toString();
             } else if (command instanceof te3) {
                description = ((te3)command).toString();
             } else if (command instanceof FinishComposingTextCommand) {
