@@ -7,10 +7,15 @@ public enum GearReading {
     NEUTRAL('N'),
     DRIVE('D');
 
+    public static final EnumValues entries = new EnumValues(values());
+
     public final char symbol;
+    /** The service's code for the position. */
+    public final int number;
 
     GearReading(char symbol) {
         this.symbol = symbol;
+        this.number = ordinal() + 1;
     }
 
     /** null for codes outside 1..4. */

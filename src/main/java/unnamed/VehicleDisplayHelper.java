@@ -392,15 +392,15 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * Returns null for unparsable text and for numbers no option carries. If two options share a
      * number, the first in entry order wins.
      */
-    public static NumberedOption fromNumberString(String s) {
+    public static GearReading fromNumberString(String s) {
         Number number = NumberParsers.parseIntOrNull(s);
         if (number == null) {
             return null;
         }
         int value = number.intValue();
-        Iterator<?> iterator = NumberedOption.entries.iterator();
+        Iterator<?> iterator = GearReading.entries.iterator();
         while (iterator.hasNext()) {
-            NumberedOption option = (NumberedOption) iterator.next();
+            GearReading option = (GearReading) iterator.next();
             if (option.number == value) {
                 return option;
             }
