@@ -18,6 +18,12 @@ public final class ListUtils {
     private ListUtils() {
     }
 
+    /** The value holder provides under key, or the key's default where it provides none. */
+    public static Object resolveContext(ContextHolder holder, Dispatcher key) {
+        Object value = holder instanceof LocalScope ? ((LocalScope) holder).readLocal(key) : null;
+        return value != null ? value : key.defaultValue();
+    }
+
     public static List of(Object[] items) {
         return listOf(items);
     }

@@ -141,7 +141,7 @@ public final class PainterModifier extends AbstractSubscriber implements Measuri
       float dstHeight = Float.intBitsToFloat((int)(drawState.getSize() & 4294967295L));
       long scaledSize;
       if (dstWidth != 0.0F && dstHeight != 0.0F) {
-         scaledSize = ScaleMath.scale(srcSize, this.contentScale.pack2Floats(srcSize, drawState.getSize()));
+         scaledSize = ScaleMath.scale(srcSize, this.contentScale.computeScaleFactor(srcSize, drawState.getSize()));
       } else {
          scaledSize = 0L;
       }

@@ -164,7 +164,7 @@ public final class TaskDispatcher implements sf1 {
         case 14: {
           TargetLine targetLine = (TargetLine) input;
           targetLine.getClass();
-          targetLine.target.accept(targetLine.line);
+          targetLine.target.b(targetLine.line);
           return Unit.INSTANCE;
         }
         case 15: {

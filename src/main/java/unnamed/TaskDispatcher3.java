@@ -650,15 +650,15 @@ public final class TaskDispatcher3 implements ItemOwner {
             int interfaceId = usbInterface.getId();
             int alternateSetting = usbInterface.getAlternateSetting();
             int interfaceClass = usbInterface.getInterfaceClass();
-            qy1.s(16);
+            ProtocolUtils.checkRadix(16);
             String classHex = Integer.toString(interfaceClass, 16);
             classHex.getClass();
             int interfaceSubclass = usbInterface.getInterfaceSubclass();
-            qy1.s(16);
+            ProtocolUtils.checkRadix(16);
             String subclassHex = Integer.toString(interfaceSubclass, 16);
             subclassHex.getClass();
             int interfaceProtocol = usbInterface.getInterfaceProtocol();
-            qy1.s(16);
+            ProtocolUtils.checkRadix(16);
             String protocolHex = Integer.toString(interfaceProtocol, 16);
             protocolHex.getClass();
             int endpointCount = usbInterface.getEndpointCount();
