@@ -49,7 +49,7 @@ public final class DispatchTask2 implements ValueProvider2, FutureResolver, Trac
    @Override
    public Object launchCoroutine(FutureCompleter completer) {
        CoroutineContext2 context = (CoroutineContext2) this.target;
-       ScopeJob job = (ScopeJob) context.get(ContextKeys.JOB);
+       Job job = (Job) context.get(ContextKeys.JOB);
        TaggedRunnable listener = new TaggedRunnable(job, 10);
        PendingResult future = completer.future;
        if (future != null) {

@@ -33,7 +33,7 @@ public final class LazyScope implements ContentProvider2, ScopeLifecycleListener
             if (current == null) {
                 this.cachedContext = EMPTY;
             } else {
-                ScopeJob job = (ScopeJob) current.get(ContextKeys.JOB);
+                Job job = (Job) current.get(ContextKeys.JOB);
                 if (job != null) {
                     job.cancel(new ScopeCancellation(0));
                 }
@@ -66,13 +66,13 @@ public final class LazyScope implements ContentProvider2, ScopeLifecycleListener
                 current = this.cachedContext;
                 if (current == null) {
                     CoroutineContext2 base = this.context;
-                    ScopeJob parentJob = (ScopeJob) base.get(ContextKeys.JOB);
+                    Job parentJob = (Job) base.get(ContextKeys.JOB);
                     LinkedJob job = new LinkedJob(parentJob);
                     current = base.plus(job).plus(EmptyCoroutineContext.INSTANCE).plus(dispatcherContext);
                 } else if (current == EMPTY) {
                     // Released before first use: hand out an already cancelled job.
                     CoroutineContext2 base = this.context;
-                    ScopeJob parentJob = (ScopeJob) base.get(ContextKeys.JOB);
+                    Job parentJob = (Job) base.get(ContextKeys.JOB);
                     MutableJob job = new LinkedJob(parentJob);
                     job.cancelWith(new ScopeCancellation(0));
                     current = base.plus(job).plus(EmptyCoroutineContext.INSTANCE).plus(dispatcherContext);

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class SuspendContinuation4 extends AbstractScopedJob {
-    public final SuspendOwner owner;
+    public final SuspendBody owner;
     public int label;
     public Object result;
 
-    public SuspendContinuation4(SuspendOwner suspendCallback,
+    public SuspendContinuation4(SuspendBody suspendCallback,
                                 AbstractScopedJob abstractScopedJob) {
         super(abstractScopedJob);
         owner = suspendCallback;

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class SuspendDelegate extends AbstractScopedJob {
-    public SuspendOwner savedOwner;
+    public SuspendBody savedOwner;
     public Object result;
     public int label;
-    public final SuspendOwner owner;
+    public final SuspendBody owner;
 
-    public SuspendDelegate(SuspendOwner owner, AbstractScopedJob completion) {
+    public SuspendDelegate(SuspendBody owner, AbstractScopedJob completion) {
         super(completion);
         this.owner = owner;
     }
@@ -14,9 +14,9 @@ public final class SuspendDelegate extends AbstractScopedJob {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the top bit of label while keeping its low bits, then re-enters owner.execute with
+        // Sets the top bit of label while keeping its low bits, then re-enters owner.run with
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.execute(this);
+        return this.owner.run(this);
     }
 }

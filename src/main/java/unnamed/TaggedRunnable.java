@@ -12,7 +12,7 @@ public final class TaggedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ScopeJob job = (ScopeJob) this.target;
+        Job job = (Job) this.target;
         if (job != null) {
             job.cancel((ScopeCancellation) null);
         }
