@@ -124,6 +124,11 @@ public abstract class CoroutineOwner implements Job {
         }
     }
 
+    /** Whether cancelling completes this job (after its children): true for a job with no body. */
+    public boolean completesOnCancel() {
+        return false;
+    }
+
     /** A completion handler threw. */
     public void propagateCancel(HandlerFailure failure) {
         throw failure;
@@ -187,7 +192,7 @@ public abstract class CoroutineOwner implements Job {
                 return true;
             }
             incomplete.rootCause = cause;
-            completeNow = !incomplete.active && !incomplete.completing;
+            completeNow = (!incomplete.active || completesOnCancel()) && !incomplete.completing;
         }
         notifyCancelling(incomplete, cause);
         if (completeNow) {
