@@ -15,6 +15,13 @@ public final class EventBuffer {
     public final BufferOverflowMode overflow;
     private final ArrayDeque<Object> buffer = new ArrayDeque<>();
     private final List<Function1> collectors = new ArrayList<>();
+    // The index (counted from the first event ever sent) of the first buffered event.
+    private long head;
+    public int bufferSize;
+    // Senders waiting for room: none, since a send never waits here.
+    public int queueSize;
+    // The lowest index a collector has still to take: each collector takes an event as it is sent.
+    public long minCollectorIndex;
 
     public EventBuffer(int replay, int capacity, BufferOverflowMode overflow) {
         this.replay = replay;
@@ -39,13 +46,37 @@ public final class EventBuffer {
                     return false;
                 }
                 this.buffer.removeFirst();
+                this.head++;
             }
             this.buffer.addLast(event);
+            this.bufferSize = this.buffer.size();
         }
         for (Function1 collector : new ArrayList<>(this.collectors)) {
             collector.invoke(event);
         }
+        this.minCollectorIndex = this.head + this.bufferSize;
         return true;
+    }
+
+    public final long getHead() {
+        return this.head;
+    }
+
+    /**
+     * Moves the buffer's bounds: the events before the lower of newReplayIndex and
+     * newMinCollectorIndex are dropped (no longer replayed, nor waited for by a collector).
+     */
+    public final synchronized void updateBuffer(long newReplayIndex, long newMinCollectorIndex,
+            long newBufferEndIndex, long newQueueEndIndex) {
+        long newHead = Math.min(newReplayIndex, newMinCollectorIndex);
+        while (this.head < newHead && !this.buffer.isEmpty()) {
+            this.buffer.removeFirst();
+            this.head++;
+        }
+        this.head = newHead;
+        this.minCollectorIndex = newMinCollectorIndex;
+        this.bufferSize = (int) (newBufferEndIndex - newHead);
+        this.queueSize = (int) (newQueueEndIndex - newBufferEndIndex);
     }
 
     /** Adds a collector; it first gets the replayed events. */

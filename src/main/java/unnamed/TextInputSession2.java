@@ -14,7 +14,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
     /**
      * Created lazily by ensureEventQueue and stays null while bufferInputEvents is off.
      */
-    public BufferedEventFlow eventQueue;
+    public EventBuffer eventQueue;
 
     /**
      * Job running the current input session block; cleared by disposeInput.
@@ -65,7 +65,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
         this.inputJob = null;
         final EventFlow flow = this.ensureEventQueue();
         if (flow != null) {
-            final BufferedEventFlow queue = (BufferedEventFlow) flow;
+            final EventBuffer queue = (EventBuffer) flow;
             // Drop everything still buffered in the queue
             synchronized (queue) {
                 queue.updateBuffer(
@@ -83,13 +83,13 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
      * would not be used because the event buffering experiment is off.
      */
     public final EventFlow ensureEventQueue() {
-        final BufferedEventFlow existing = this.eventQueue;
+        final EventBuffer existing = this.eventQueue;
         if (existing != null) {
             return existing;
         } else if (!ExperimentFlags.bufferInputEvents) {
             return null;
         } else {
-            final BufferedEventFlow newQueue = new BufferedEventFlow(1, 1, OverflowStrategy.DROP_LATEST);
+            final EventBuffer newQueue = new EventBuffer(1, 1, BufferOverflowMode.DROP_LATEST);
             this.eventQueue = newQueue;
             return newQueue;
         }
