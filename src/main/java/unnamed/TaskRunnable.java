@@ -277,7 +277,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 // The spec is looked up under the store lock. Only specs whose constraints differ
                 // from the default get a tracked job. A missing id does nothing.
-                WorkStoreManager storeManager = ((RequestHolder) this.target).runtime.store;
+                WorkStoreManager storeManager = ((RequestHolder) this.target).runtime.processor;
                 String str3 = (String) this.argument;
                 Object obj2 = storeManager.lock;
                 WorkSpec2 workSpec2;
