@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AnimationState {
-   public final CoroutineScope scope;
+   public final ContentProvider2 scope;
    public final ValueProvider3 action;
    public final long timeout;
    public Node state;
@@ -11,7 +11,7 @@ public final class AnimationState {
    public final MutableState isRunning;
    public long lastTime;
 
-   public AnimationState(Object initialValue, CoroutineScope scope, Node state, long startTime, Object key, long timeout, ValueProvider3 action) {
+   public AnimationState(Object initialValue, ContentProvider2 scope, Node state, long startTime, Object key, long timeout, ValueProvider3 action) {
       this.scope = scope;
       this.key = key;
       this.timeout = timeout;

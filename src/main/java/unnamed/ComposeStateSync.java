@@ -12,7 +12,7 @@ public abstract class ComposeStateSync {
      */
     public static final void syncTarget(TransitionController controller, TransitionValueState state, Object initialValue, Object obj, AnimationConfig config, BitWriter composer, int i) {
         int dirty;
-        composer.startGroup(867041821);
+        composer.startRestartGroup(867041821);
         if ((i & 6) == 0) {
             dirty = (composer.changed(controller) ? 4 : 2) | i;
         } else {
@@ -74,7 +74,7 @@ public abstract class ComposeStateSync {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle handle = composer.endGroup();
+        DispatchState handle = composer.endRestartGroup();
         if (handle != null) {
             handle.resolver = new DelegatingAction(controller, state, initialValue, obj, config, i, 1);
         }
