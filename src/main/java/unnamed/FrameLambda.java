@@ -71,19 +71,19 @@ public final class FrameLambda implements sf1
         if (spring.b == Long.MIN_VALUE) {
         	spring.b = longValue;
         }
-        final xe vec = new xe(spring.e);
-        final xe f = o24.f;
+        final Vec1 vec = new Vec1(spring.e);
+        final Vec1 f = o24.f;
         long n;
         // With scalar 0 the time comes from spring.a.p rather than from dividing by zero.
         if (scalar == 0.0f) {
-            n = spring.a.p(new xe(spring.e), f, spring.c);
+            n = spring.a.p(new Vec1(spring.e), f, spring.c);
         }
         else {
             final long b = spring.b;
             n = tu0.F((longValue - b) / scalar);
         }
-        final float a = ((xe)spring.a.n(n, vec, f, spring.c)).a;
-        spring.c = (xe)spring.a.l(n, vec, f, spring.c);
+        final float a = ((Vec1)spring.a.n(n, vec, f, spring.c)).value;
+        spring.c = (Vec1)spring.a.l(n, vec, f, spring.c);
         spring.b = longValue;
 
         // onChange receives old minus new. With e at 10 and a new value of 7 it gets 3, and e

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Animation vector of 1 float.
  */
-public final class Vec1 {
+public final class Vec1 extends Node {
     public float value;
 
     public Vec1(float value) {
@@ -29,5 +29,10 @@ public final class Vec1 {
     @Override
     public final String toString() {
         return "Vec1(" + this.value + ")";
+    }
+
+    @Override
+    public final void prepare() {
+        this.value = 0.0f;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Animation vector of 2 floats.
  */
-public final class Vec2 {
+public final class Vec2 extends Node {
     public float v1;
     public float v2;
 
@@ -32,5 +32,11 @@ public final class Vec2 {
     @Override
     public final String toString() {
         return "Vec2(" + this.v1 + ", " + this.v2 + ")";
+    }
+
+    @Override
+    public final void prepare() {
+        this.v1 = 0.0f;
+        this.v2 = 0.0f;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Animation vector of 3 floats.
  */
-public final class Vec3 {
+public final class Vec3 extends Node {
     public float v1;
     public float v2;
     public float v3;
@@ -35,5 +35,12 @@ public final class Vec3 {
     @Override
     public final String toString() {
         return "Vec3(" + this.v1 + ", " + this.v2 + ", " + this.v3 + ")";
+    }
+
+    @Override
+    public final void prepare() {
+        this.v1 = 0.0f;
+        this.v2 = 0.0f;
+        this.v3 = 0.0f;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Animation vector of 4 floats.
  */
-public final class Vec4 {
+public final class Vec4 extends Node {
     public float v1;
     public float v2;
     public float v3;
@@ -38,5 +38,13 @@ public final class Vec4 {
     @Override
     public final String toString() {
         return "Vec4(" + this.v1 + ", " + this.v2 + ", " + this.v3 + ", " + this.v4 + ")";
+    }
+
+    @Override
+    public final void prepare() {
+        this.v1 = 0.0f;
+        this.v2 = 0.0f;
+        this.v3 = 0.0f;
+        this.v4 = 0.0f;
     }
 }
