@@ -51,7 +51,7 @@ public final class ContinuationWrapper3 implements ResumableContinuation, Segmen
 
     @Override
     public final boolean tryCancel(Throwable th) {
-        return this.delegate.tryCancel(th);
+        return this.delegate.cancel(th);
     }
 
     @Override
