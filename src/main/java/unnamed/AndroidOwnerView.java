@@ -43,6 +43,8 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
     private final DispatchRunnable3 resendTask = new DispatchRunnable3(this, 1);
     /** Actions run outside of a frame, the last added first. */
     public final ArrayDequeLike outOfFrameQueue = new ArrayDequeLike();
+    /** The drag and drop of the content: the drop targets interested in the current drag. */
+    private final db dragAndDropManager = new db();
     public boolean hoverExitPending;
     public MotionEvent lastHoverEvent;
     /** The constraints the root is measured in; -1 until the view is measured. */
@@ -398,5 +400,9 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
         float x = Float.intBitsToFloat((int) (position >> 32)) + dx;
         float y = Float.intBitsToFloat((int) position) + dy;
         return ProtocolUtils.packFloats(x, y);
+    }
+
+    public final db getDragAndDropManager() {
+        return this.dragAndDropManager;
     }
 }

@@ -22,15 +22,15 @@ public final class FocusSearchHandler extends Lambda implements ItemOwner {
       switch (this.kind) {
          case 0: {
             ObjectSupplier traversable = (ObjectSupplier)arg;
-            z01 dropTarget = (z01)traversable;
-            iz3 action;
+            TreeAnchorNode dropTarget = (TreeAnchorNode)traversable;
+            TraversalDecision action;
             // Records the first matching target in first and stops the traversal there.
-            if (((db)qy1.p0((z01)this.second).getDragAndDropManager()).b.contains(dropTarget)
-                    && ry1.k(dropTarget, tu0.s((hk2)this.third))) {
-               ((b43)this.first).h = traversable;
-               action = iz3.CancelTraversal;
+            if (((db)ProtocolUtils.requireNodeOwner((TreeAnchorNode)this.second).getDragAndDropManager()).b.contains(dropTarget)
+                    && ProbeResult.hits(dropTarget, AmbientSettingsSource.positionOf((Chunk)this.third))) {
+               ((ValueHolder)this.first).value = traversable;
+               action = TraversalDecision.CancelTraversal;
             } else {
-               action = iz3.ContinueTraversal;
+               action = TraversalDecision.ContinueTraversal;
             }
 
             return action;
