@@ -5,8 +5,8 @@ import java.util.concurrent.CancellationException;
 /**
  * A cancellable continuation: it is resumed once, with a value (a Failure for an exception), or
  * cancelled once, and hands the outcome to delegate. resumeMode: 1 cancellable, 2 cancellable and
- * reusable (delegate is then a ReusableContinuation), 4 undispatched (the delegate's own
- * continuation runs in the resuming thread). While it waits, its context's job cancels it through
+ * reusable (delegate is then a ReusableContinuation); a resume in mode 4 is undispatched (the
+ * delegate's own continuation runs in the resuming thread). While it waits, its context's job cancels it through
  * a CompletionSignaller; release() detaches it from that job. A cancellation handler is a channel
  * segment's slot (invokeOnCancellation).
  */
@@ -31,7 +31,7 @@ public final class ResumableTask implements CompletionCallback, SegmentVisitor {
         this.context = delegate.getContext();
         this.resumeMode = resumeMode;
         ContextElement job = this.context.get(ContextKeys.JOB);
-        if (job instanceof CoroutineOwner && resumeMode != 4) {
+        if (job instanceof CoroutineOwner) {
             CompletionSignaller handle = new CompletionSignaller(this);
             this.parentHandle = handle;
             ((CoroutineOwner) job).invokeOnCompletion(handle);
