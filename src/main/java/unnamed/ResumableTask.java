@@ -6,9 +6,9 @@ import java.util.concurrent.CancellationException;
  * A cancellable continuation: it is resumed once, with a value (a Failure for an exception), or
  * cancelled once, and hands the outcome to delegate. resumeMode: 1 cancellable, 2 cancellable and
  * reusable (delegate is then a ReusableContinuation); a resume in mode 4 is undispatched (the
- * delegate's own continuation runs in the resuming thread). While it waits, its context's job cancels it through
- * a CompletionSignaller; release() detaches it from that job. A cancellation handler is a channel
- * segment's slot (invokeOnCancellation).
+ * delegate's own continuation runs in the resuming thread). While it waits, its context's job
+ * cancels it through a CompletionSignaller; release() detaches it from that job. A cancellation
+ * handler is a channel segment's slot (invokeOnCancellation).
  */
 public final class ResumableTask implements CompletionCallback, SegmentVisitor {
     public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN", 4);
