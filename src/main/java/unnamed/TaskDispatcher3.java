@@ -322,7 +322,7 @@ public final class TaskDispatcher3 implements ItemOwner {
 
                      tw2 drawContext = bitmapScope.i;
                      wx drawParams = bitmapScope.h;
-                     long drawSize = um.S(bitmapSize);
+                     long drawSize = Bits.toSizeBits(bitmapSize);
                      LayoutDirection layoutDirection = cacheScope.h.getLayoutDirection();
                      f21 drawScope = bitmapScope;
                      // The draw parameters are swapped to the bitmap canvas for offscreen drawing

@@ -53,7 +53,7 @@ public final class hi1 implements ci1 {
     @Override
     public final void A(long value) {
         this.o = value;
-        gi1.r(d, um.P(value));
+        gi1.r(d, Bits.toArgb(value));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class hi1 implements ci1 {
         // size packs the width in the high 32 bits and the height in the low 32 bits
         gi1.k(d, x, y, (int) (size >> 32) + x, (int) (0xffffffffL & size) + y);
         // e keeps the size that w passes to the draw context on the next recording.
-        e = um.S(size);
+        e = Bits.toSizeBits(size);
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class hi1 implements ci1 {
     @Override
     public final void j(long value) {
         this.n = value;
-        gi1.j(d, um.P(value));
+        gi1.j(d, Bits.toArgb(value));
     }
 
     @Override
