@@ -70,6 +70,15 @@ public final class ObjectEquality {
         return new qb(bitmap);
     }
 
+    /**
+     * Channel(capacity): a buffered channel that suspends senders when full. mask marks the
+     * arguments left at their defaults (6: the overflow policy and the undelivered-element
+     * handler, which is null).
+     */
+    public static ChannelBuffer create(int capacity, int mask, Object onUndeliveredElement) {
+        return new ChannelBuffer(capacity, BufferOverflow.SUSPEND);
+    }
+
     public static int compare(int first, int second) {
         return Integer.compare(first, second);
     }
