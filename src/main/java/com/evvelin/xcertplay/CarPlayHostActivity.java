@@ -1262,7 +1262,7 @@ public final class CarPlayHostActivity extends Activity {
         boolean microphone = this.audioEnabled != null && this.audioEnabled;
         AirPlayConfig config = new AirPlayConfig(this.friendlyName, deviceId, "", "", main, null,
                 prefs.getBoolean("right_hand_drive", false), LISTENER_PORTS[0], 48000, this.hevcEnabled, false,
-                microphone, false, this.manufacturer, this.model, "", new ArrayList(), true,
+                microphone, false, this.manufacturer, this.model, prefs.getString("oem_icon_label", ""), new ArrayList(), true,
                 prefs.getBoolean("main_buffered_audio", false), false);
         final MediaSink sink = new MediaSink(this, id);
         return new AirPlayEnvironment(config, null, sink, new ListenerRelay(this.listener), new SessionTable(4), this.listener, new IdGenerator());
