@@ -594,7 +594,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // Once the count reaches 300000, a reset is requested and counting restarts
                     // from zero.
                     if (oq0Var.elapsedSinceReset >= 300000L) {
-                        ((RenderState) oq0Var.holder.value).resetRequested = true;
+                        ((LayerHolder) oq0Var.holder.value).resetRequested = true;
                         oq0Var.elapsedSinceReset = 0L;
                     }
                     return;

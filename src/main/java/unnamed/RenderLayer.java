@@ -4,20 +4,20 @@ import android.os.Build;
 import android.view.ViewParent;
 
 /**
- * Layer whose 4x4 transform is rebuilt lazily from RenderState, and which queues itself on the
+ * Layer whose 4x4 transform is rebuilt lazily from LayerHolder, and which queues itself on the
  * owning view's dirty-layer lists between a change and the next draw().
  */
 public final class RenderLayer implements Layer {
     public final AndroidOwnerView view;
-    public final LayerContainer container;
+    public final RendererProvider container;
     public BarController barController;
-    public RenderState state;
+    public LayerHolder state;
     public boolean hasPendingUpdate;
     public ValueProvider3 params;
     public boolean isAttached;
     public boolean isHidden;
     public long pivot;
-    public final DrawingScope transformBuffer;
+    public final CanvasDrawScope transformBuffer;
     public DensityScale density;
     public LayoutDirection layoutDirection;
     public final InvalidateRunnable invalidateRunnable;
@@ -31,12 +31,12 @@ public final class RenderLayer implements Layer {
     public boolean isDirty;
 
     public RenderLayer(
-            RenderState state, LayerContainer parent, AndroidOwnerView view,
+            LayerHolder state, RendererProvider parent, AndroidOwnerView view,
             Callback2 parameters, ValueProvider3 initializer
     ) {
         this.invalidateRunnable = new InvalidateRunnable(this, 12);
         this.matrixBuffer = MatrixUtils.create();
-        this.transformBuffer = new DrawingScope();
+        this.transformBuffer = new CanvasDrawScope();
         this.state = state;
         this.container = parent;
         this.view = view;
@@ -93,9 +93,9 @@ public final class RenderLayer implements Layer {
      */
     public final float[] updateMatrix() {
         if (this.isMatrixDirty) {
-            RenderState state = this.state;
+            LayerHolder state = this.state;
             long scale = state.scale;
-            LayerBackend layer = state.layer;
+            GraphicsLayer layer = state.layer;
 
             // an unspecified pivot falls back to the centre of the layer
             if ((scale & 0x7FFFFFFF7FFFFFFFL) == 0x7FC000007FC00000L) {
@@ -203,7 +203,7 @@ public final class RenderLayer implements Layer {
             parent.onLayerChanged(-4.0F);
         }
 
-        RenderState state = this.state;
+        LayerHolder state = this.state;
         if (!OffsetUtils.areEqual(state.position, position)) {
             state.position = position;
             long size = state.size;
@@ -278,7 +278,7 @@ public final class RenderLayer implements Layer {
     }
 
     /**
-     * Applies the pending pivot and size to the RenderState, then records. It runs only while
+     * Applies the pending pivot and size to the LayerHolder, then records. It runs only while
      * queued and detaches at the end, so the next change queues the layer again.
      */
     public final void draw() {
@@ -287,7 +287,7 @@ public final class RenderLayer implements Layer {
             // gives (100, 20). This must run before state.size is updated below, or the size check
             // would always match.
             if (this.pivot != HalfFloatBits.HALF_VALUE_BITS && !OffsetUtils.areEqual(this.state.size, this.size)) {
-                RenderState state = this.state;
+                LayerHolder state = this.state;
                 float pivotRatioX = Float.intBitsToFloat((int) (this.pivot >> 32));
                 float pivotRatioY = Float.intBitsToFloat(((int) (this.pivot & 0xFFFFFFFFL)));
                 float width = (int) (this.size >> 32);
@@ -306,11 +306,11 @@ public final class RenderLayer implements Layer {
                 DensityScale density = this.density;
                 LayoutDirection direction = this.layoutDirection;
                 long size = this.size;
-                RenderState state = this.state;
+                LayerHolder state = this.state;
                 InvalidateRunnable token = this.invalidateRunnable;
 
                 long layerSize = state.size;
-                LayerBackend layer = state.layer;
+                GraphicsLayer layer = state.layer;
                 if (!OffsetUtils.areEqual(layerSize, size)) {
                     state.size = size;
                     long position = state.position;
