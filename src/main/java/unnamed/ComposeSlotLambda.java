@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ComposeSlotLambda implements SlotFunction7 {
     @Override
-    public final Object invoke(Object prompt, Boolean enabled, Object viewModel, Object back, Object settings, ComposerHandle composer, Integer changed) {
+    public final Object invoke(Object prompt, Boolean enabled, Object viewModel, Object back, Object settings, BitWriter composer, Integer changed) {
         String binaryPrompt = (String) prompt;
         boolean booleanValue = enabled;
         BinaryViewModel binaryViewModel = (BinaryViewModel) viewModel;
@@ -22,7 +22,7 @@ public final class ComposeSlotLambda implements SlotFunction7 {
             flags |= composer.changed(binaryPrompt) ? 32 : 16;
         }
         if ((changedFlags & 0x180) == 0) {
-            flags |= composer.changedBoolean(booleanValue) ? 256 : 128;
+            flags |= composer.changed(booleanValue) ? 256 : 128;
         }
         if ((changedFlags & 0xc00) == 0) {
             flags |= composer.changed(binaryViewModel) ? 2048 : 1024;

@@ -23,12 +23,12 @@ public final class ContinuationLambda extends LambdaBase implements Function2 {
             case 0: {
                 final BitWriter writer = (BitWriter) o;
                 final int intValue = ((Number) o2).intValue();
-                // The low bit of o2 and "low two bits are not 2" go to shouldWrite. For example, 3
+                // The low bit of o2 and "low two bits are not 2" go to shouldExecute. For example, 3
                 // gives (1, true) and 2 gives (0, false).
-                if (writer.shouldWrite(intValue & 1, (intValue & 3) != 2)) {
+                if (writer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ((ContentBlock) target).render(writer, 0);
                 } else {
-                    writer.skip();
+                    writer.skipToGroupEnd();
                 }
                 return a;
             }

@@ -41,7 +41,7 @@ public final class CursorToolbarLambda implements Function2 {
             Defaults2.DEFAULT.getClass();
 
             LocalDefaultProvider headerStyle = StyleDefaults.defaultStyle;
-            // The group must be started before the keyed values are set and closed by end(true)
+            // The group must be started before the keyed values are set and closed by endGroup(true)
             // afterwards. The style is recorded only while inserting; otherwise the current group
             // is skipped.
             composer.startRestartGroup();
@@ -56,7 +56,7 @@ public final class CursorToolbarLambda implements Function2 {
             Key2.setInt(composer, hashCode, StyleDefaults.labelStyle);
             Key2.setDefault(composer, StyleDefaults.iconStyle);
             Key2.set(composer, StyleDefaults.titleStyle, shapeSpec);
-            composer.end(true);
+            composer.endGroup(true);
             PlayerStateHolder playerStateHolder = this.cursorState;
             PhaseState phaseState = playerStateHolder.getPhase();
             PhaseState phaseState2 = PhaseState.None;
@@ -70,13 +70,13 @@ public final class CursorToolbarLambda implements Function2 {
             ProbeResult.renderCursorState(this.colorScheme, cursorVisible, composer, 0);
             if (playerStateHolder.getPhase() == PhaseState.Cursor && enabled) {
                 // Each branch uses its own group key so the composer can tell which branch ran.
-                // end(false) below closes whichever group was started.
-                composer.startGroup(-714666198);
+                // endGroup(false) below closes whichever group was started.
+                composer.startReplaceGroup(-714666198);
                 ProbeResult.renderCursor(this.colorScheme, composer, 0);
             } else {
-                composer.startGroup(-747377894);
+                composer.startReplaceGroup(-747377894);
             }
-            composer.end(false);
+            composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }

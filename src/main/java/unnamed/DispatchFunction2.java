@@ -52,11 +52,11 @@ public final class DispatchFunction2 implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Passes the low bit and whether the low two bits differ from 2. For example, 2
                 // passes (0, false) and 3 passes (1, true).
-                if (bitWriter.writeFlag(intValue & 1, (intValue & 3) != 2)) {
+                if (bitWriter.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ThemeComposables.ThemedText("Linux I2C device", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, bitWriter, 6);
                     return unit;
                 }
-                bitWriter.finish();
+                bitWriter.skipToGroupEnd();
                 return unit;
             case 5:
                 ContextElement contextElement = (ContextElement) obj2;

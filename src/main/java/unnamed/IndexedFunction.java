@@ -32,35 +32,35 @@ public final class IndexedFunction implements Function2 {
             case 3: {
                 final BitWriter ref = (BitWriter)o;
                 final int bit = ((Number)o2).intValue();
-                // Writes only the lowest bit; the flag is false only when the low two bits are 10,
-                // so 2 writes 0 with false and 3 writes 1 with true. A false result from writeBit
-                // triggers a flush.
-                if (!ref.writeBit(bit & 0x1, (bit & 0x3) != 0x2)) {
-                    ref.flush();
+                // Passes the lowest bit and whether the low two bits differ from 10, so 2 passes 0
+                // with false and 3 passes 1 with true. When the body need not run, the group is
+                // skipped.
+                if (!ref.shouldExecute(bit & 0x1, (bit & 0x3) != 0x2)) {
+                    ref.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 final BitWriter ref2 = (BitWriter)o;
                 final int bit2 = ((Number)o2).intValue();
-                if (!ref2.writeBit(bit2 & 0x1, (bit2 & 0x3) != 0x2)) {
-                    ref2.flush();
+                if (!ref2.shouldExecute(bit2 & 0x1, (bit2 & 0x3) != 0x2)) {
+                    ref2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
                 final BitWriter ref3 = (BitWriter)o;
                 final int bit3 = ((Number)o2).intValue();
-                if (!ref3.writeBit(bit3 & 0x1, (bit3 & 0x3) != 0x2)) {
-                    ref3.flush();
+                if (!ref3.shouldExecute(bit3 & 0x1, (bit3 & 0x3) != 0x2)) {
+                    ref3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 final BitWriter ref4 = (BitWriter)o;
                 final int innerByte = ((Number)o2).intValue();
-                if (!ref4.writeBit(innerByte & 0x1, (innerByte & 0x3) != 0x2)) {
-                    ref4.flush();
+                if (!ref4.shouldExecute(innerByte & 0x1, (innerByte & 0x3) != 0x2)) {
+                    ref4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

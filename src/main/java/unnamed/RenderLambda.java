@@ -31,7 +31,7 @@ public final class RenderLambda implements PairFunction {
       case 0: {
          ShapeSpec shape = (ShapeSpec)first;
          ValueProvider3 content = (ValueProvider3)second;
-         ComposerHandle handle = (ComposerHandle)composer;
+         BitWriter handle = (BitWriter)composer;
          // Both variants set the lowest changed bit before passing the flags on.
          UiUtils.renderInteractive(shape, content, flag, handle, ComposeFlags.updateChanged(changedFlags | 1));
          return unit;
@@ -39,7 +39,7 @@ public final class RenderLambda implements PairFunction {
       default: {
          AnchorDirection anchor = (AnchorDirection)first;
          TextStyleSource style = (TextStyleSource)second;
-         ComposerHandle handle = (ComposerHandle)composer;
+         BitWriter handle = (BitWriter)composer;
          AnchorTextRenderer.render(flag, anchor, style, handle, ComposeFlags.updateChanged(changedFlags | 1));
          return unit;
       }

@@ -11,11 +11,11 @@ public abstract class SlotCache {
     public static RowMeasurePolicy rememberState(Arrangement arrangement, Alignment alignment, BitWriter composer, int i) {
         // The default arrangement and alignment share one policy instance
         if (arrangement.equals(Checks.NONE) && ObjectEquality.areEqual(alignment, VehicleDisplayHelper.alignTop)) {
-            composer.startGroup(-1073830487);
+            composer.startReplaceGroup(-1073830487);
             composer.endGroup(false);
             return defaultState;
         }
-        composer.startGroup(-1073779616);
+        composer.startReplaceGroup(-1073779616);
         // Uses | rather than || so the alignment check still runs when the arrangement already
         // counts as changed.
         boolean changed = ((((i & 14) ^ 6) > 4 && composer.changed(arrangement)) || (i & 6) == 4)
@@ -24,7 +24,7 @@ public abstract class SlotCache {
         // A new policy is built when an input changed or this slot holds no value yet.
         if (changed || rememberedValue == hf0.a) {
             rememberedValue = new RowMeasurePolicy(arrangement, alignment);
-            composer.updateValue(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         RowMeasurePolicy rowMeasurePolicy = (RowMeasurePolicy) rememberedValue;
         composer.endGroup(false);

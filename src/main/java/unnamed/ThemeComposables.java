@@ -2,17 +2,17 @@ package unnamed;
 
 public abstract class ThemeComposables {
     public static final void ThemedIcon(TextStyle style, ScrollConsumer content, BitWriter composer, int changed) {
-        composer.X(15327438);
+        composer.startRestartGroup(15327438);
         // Change bits: style uses 4 (changed) or 2, content uses 32 or 16. The caller's bits are
         // OR'd in.
-        int number = (composer.f(style) ? 4 : 2) | changed | (composer.h(content) ? 32 : 16);
-        if (composer.O(number & 1, (number & 0x13) != 18)) {
+        int number = (composer.changed(style) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
+        if (composer.shouldExecute(number & 1, (number & 0x13) != 18)) {
             Dispatcher local = PREVIEW_LOCAL;
-            ThemePreviewExtensionsKt.a(local.provides(((TextStyle) composer.j(local)).merge(style)), content, composer, number & 0x70 | 8);
+            ThemePreviewExtensionsKt.a(local.provides(((TextStyle) composer.consume(local)).merge(style)), content, composer, number & 0x70 | 8);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        DispatchState scope = composer.r();
+        DispatchState scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -21,23 +21,23 @@ public abstract class ThemeComposables {
     }
 
     public static final void ThemedText(String string, Condition filter, long color, long fontSize, long background, long border2, int borderWidth, boolean rounded, int maxLines, int origin, TextStyle style, BitWriter composer, int changed) {
-        composer.X(1809465675);
-        int number = ((changed & 6) == 0 ? changed | (composer.f(string) ? 4 : 2) : changed) | 0x36DB6DB0;
+        composer.startRestartGroup(1809465675);
+        int number = ((changed & 6) == 0 ? changed | (composer.changed(string) ? 4 : 2) : changed) | 0x36DB6DB0;
         int resolvedWidth = 1;
         Condition resolvedFilter;
         TextStyle resolvedStyle;
-        if (composer.O(number & 1, (0x12492493 & number) != 306783378)) {
-            composer.T();
-            // Defaults are applied unless bit 1 of changed is set and composer.y() is false.
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.R();
+        if (composer.shouldExecute(number & 1, (0x12492493 & number) != 306783378)) {
+            composer.startDefaults();
+            // Defaults are applied unless bit 1 of changed is set and composer.getDefaultsInvalid() is false.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 resolvedFilter = filter;
                 resolvedWidth = borderWidth;
                 resolvedStyle = style;
             } else {
                 color = Color2.Unspecified;
                 fontSize = TextUnitValue.Unspecified;
-                resolvedStyle = (TextStyle) composer.j(PREVIEW_LOCAL);
+                resolvedStyle = (TextStyle) composer.consume(PREVIEW_LOCAL);
                 resolvedFilter = CoroutineMarker.a;
                 rounded = true;
                 origin = 1;
@@ -47,32 +47,32 @@ public abstract class ThemeComposables {
                 maxLines = Integer.MAX_VALUE;
                 background = border2;
             }
-            composer.q();
-            composer.W(-565217106);
+            composer.endDefaults();
+            composer.startReplaceGroup(-565217106);
             long resolvedColor;
             // 16L is treated as the unspecified color. It falls back to the style's color, then to
             // the DEFAULT local.
             if (color != 16L) {
                 resolvedColor = color;
             } else {
-                composer.W(-565216333);
+                composer.startReplaceGroup(-565216333);
                 resolvedColor = resolvedStyle.spanStyle.color;
                 if (resolvedColor == 16L) {
-                    resolvedColor = ((Color2) composer.j(DefaultHolder.DEFAULT)).packedValue;
+                    resolvedColor = ((Color2) composer.consume(DefaultHolder.DEFAULT)).packedValue;
                 }
-                composer.p(false);
+                composer.endGroup(false);
             }
-            composer.p(false);
-            // Each W call is balanced by a p(false) above; keep those pairs matched when editing
+            composer.endGroup(false);
+            // Each startReplaceGroup call is balanced by an endGroup(false) above; keep those pairs matched when editing
             // this block.
             ThemeUtils.a(string, resolvedFilter, resolvedStyle.merge(TextStyle.copy(TextStyle.DEFAULT, resolvedColor, fontSize, null, null, background, border2, null, 0)), resolvedWidth, rounded, maxLines, origin, composer, number & 0x7E | 0x30DB6C00, 256);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             resolvedFilter = filter;
             resolvedWidth = borderWidth;
             resolvedStyle = style;
         }
-        DispatchState scope = composer.r();
+        DispatchState scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
