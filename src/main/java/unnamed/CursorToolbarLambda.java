@@ -41,9 +41,9 @@ public final class CursorToolbarLambda implements Function2 {
             Defaults2.DEFAULT.getClass();
 
             LocalDefaultProvider headerStyle = StyleDefaults.defaultStyle;
-            // The group must be started before the keyed values are set and closed by endGroup(true)
-            // afterwards. The style is recorded only while inserting; otherwise the current group
-            // is skipped.
+            // The group must be started before the keyed values are set and closed by
+            // endGroup(true) afterwards. The style is recorded only while inserting; otherwise the
+            // current group is skipped.
             composer.startRestartGroup();
             if (composer.inserting) {
                 composer.record(headerStyle);
