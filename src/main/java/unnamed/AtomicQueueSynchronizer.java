@@ -182,4 +182,11 @@ public abstract class AtomicQueueSynchronizer {
     public static Job launchTask(ContentProvider2 scope, CoroutineContext2 context, StartMode start, Function2 block, int mask) {
         return launch(scope, context, start, block, mask);
     }
+
+    /** Has an attached node drawn again: through the layer of its coordinator (or the nearest one around it). */
+    public static void invalidateDraw(AbstractSubscriber node) {
+        if (node.attached) {
+            ProtocolUtils.findCoordinator(node, 1).invalidateLayer();
+        }
+    }
 }

@@ -188,11 +188,11 @@ public final class DispatchCallable implements ValueProvider3 {
                return host.visible ? BarController.computeBar(host) : TextContextMenuData.EMPTY;
             }
             case 11: {
-               DisposableHolder holder = (DisposableHolder) this.target;
-               holder.disposer = null;
-               PermissionUtils.flushSnapshot(holder);
-               ProbeResult.reset(holder);
-               AudioRouteState.dispose(holder);
+               TextLayoutNode holder = (TextLayoutNode) this.target;
+               holder.textSubstitution = null;
+               AppUtils.flushSnapshot(holder);
+               ProbeResult.invalidateMeasurement(holder);
+               AtomicQueueSynchronizer.invalidateDraw(holder);
                return Boolean.TRUE;
             }
             case 12:

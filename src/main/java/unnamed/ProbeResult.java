@@ -61,4 +61,14 @@ public abstract class ProbeResult {
     public static long keyOf(KeyEvent event) {
         return ((long) event.getKeyCode()) << 32;
     }
+
+    /** Has the layout node of node measured again: it and its ancestors are marked and the owner view asked for a layout. */
+    public static void invalidateMeasurement(AbstractSubscriber node) {
+        LayoutTreeNode layoutNode = ProtocolUtils.requireLayoutNode(node);
+        layoutNode.layoutDelegate.measurePassDelegate.requestRemeasure();
+        AndroidOwnerView owner = layoutNode.owner;
+        if (owner != null) {
+            owner.requestLayout();
+        }
+    }
 }

@@ -148,6 +148,23 @@ public abstract class TextLayoutResultValue extends SessionHolder implements Med
     }
 
     /** Coordinates read while the parent places this node make the parent lay out again when they move. */
+    /**
+     * Asks for a redraw of what this coordinator draws: the nearest layer of this coordinator or
+     * of those wrapping it is queued; with none, the owner view draws again.
+     */
+    public final void invalidateLayer() {
+        for (TextLayoutResultValue coordinator = this; coordinator != null; coordinator = coordinator.wrappedBy) {
+            if (coordinator.layer != null) {
+                ((RenderLayer) coordinator.layer).invalidateParent();
+                return;
+            }
+        }
+        AndroidOwnerView owner = this.layoutNode.owner;
+        if (owner != null) {
+            owner.invalidate();
+        }
+    }
+
     public final void markCoordinatesUsed() {
         LayoutTreeNode parent = this.layoutNode.parent;
         if (parent != null) {
