@@ -31,7 +31,7 @@ implements BinaryCall {
                 SyncType syncType = (SyncType)this.$data;
                 SyncRegistry syncRegistry = (SyncRegistry)this.$errorProne;
                 SyncStore syncStore = (SyncStore)this.$status;
-                UiComposer composer = (UiComposer)object;
+                BitWriter composer = (BitWriter)object;
                 // Bit 0 of the captured changed flags is set before updateFlags. Both branches do
                 // this.
                 int n = CoroutineIntrinsics.updateFlags(this.$changed | 1);
@@ -47,7 +47,7 @@ implements BinaryCall {
         ItemKind itemKind = (ItemKind)this.$resultBuilder;
         ItemMapping itemMapping = (ItemMapping)this.$snapshot;
         ScrollConsumer scrollConsumer = (ScrollConsumer)this.$status;
-        UiComposer composer = (UiComposer)object;
+        BitWriter composer = (BitWriter)object;
         ItemLayout.layout(itemSource, itemBounds, itemKind, itemMapping, scrollConsumer, composer, CoroutineIntrinsics.updateFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
