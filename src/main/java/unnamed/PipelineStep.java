@@ -17,31 +17,31 @@ public final class PipelineStep implements gg1 {
 
     @Override
     public final Object f(final Object o, final Object o2) {
-        final nf0 composer = (nf0)o;
+        final BitWriter composer = (BitWriter)o;
         final int intValue = (int)o2;
-        // When composer.O returns false the body is skipped via R.
-        if (composer.O(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        // When composer.shouldExecute returns false the body is skipped.
+        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             Object remembered;
             // hf0.a marks an empty slot, so the StateCallback is created once and reused on later
             // passes.
-            if ((remembered = composer.L()) == hf0.a) {
+            if ((remembered = composer.rememberedValue()) == hf0.a) {
                 remembered = new StateCallback(this.state, 3);
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             final Condition modified = bf4.C(this.modifier, (sf1)remembered);
             final k92 policy = zp.c(nu2.l, true);
-            final int hashCode = Long.hashCode(composer.T);
-            final pt2 locals = composer.l();
+            final int hashCode = Long.hashCode(composer.compositionKey);
+            final pt2 locals = composer.currentContext();
             final Condition materialized = nd4.E(composer, modified);
             final hg0 factory = df0.b;
             // Emit the layout node, then its children
-            composer.Y();
-            // When S is set a new node is made from factory; otherwise the existing one is reused.
-            if (composer.S) {
-                composer.k(factory);
+            composer.startRestartGroup();
+            // While inserting, a new node is made from factory; otherwise the existing one is reused.
+            if (composer.inserting) {
+                composer.record(factory);
             }
             else {
-                composer.i0();
+                composer.skipCurrentGroup();
             }
             // These values are applied after the node exists and before its children are emitted.
             yf2.r(composer, df0.e, policy);
@@ -51,11 +51,11 @@ public final class PipelineStep implements gg1 {
             yf2.r(composer, df0.c, materialized);
             this.content.f(composer, 0);
             this.slot.b(this.action, composer, 6);
-            // Closes the node opened by Y.
-            composer.p(true);
+            // Closes the node opened by startRestartGroup().
+            composer.endGroup(true);
         }
         else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
