@@ -11,7 +11,8 @@ import java.util.List;
  * group whose key matches the next old child is reused and its slots are read back; otherwise a
  * new group is inserted (inserting is then true below it) and old groups left unvisited at the end
  * of their parent are removed with their nodes. Nodes go through the applier as they change: down
- * into a node to update it, inserted into its parent once its children are built, removed by range.
+ * into a node to update it, inserted into its parent once its children are built, removed by range
+ * (on the applier: recordValue goes down into a node, endSection back up, insertAt inserts).
  */
 public final class BitWriter {
     private static final int ROOT_KEY = 100;
