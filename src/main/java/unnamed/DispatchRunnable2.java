@@ -329,9 +329,10 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
                 case 6: {
-                    StateReceiver receiver = (StateReceiver) this.target;
-                    if (receiver.config.enabled) {
-                        receiver.owner.player.setState(3, false);
+                    // The audio-noisy receiver's task: its listener hears of it only while the receiver is registered.
+                    BroadcastRelay receiver = (BroadcastRelay) this.target;
+                    if (receiver.owner.enabled) {
+                        receiver.listener.onAudioBecomingNoisy();
                     }
                     return;
                 }
@@ -604,11 +605,11 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 case 26: {
                     PlaybackCoordinator coordinator = (PlaybackCoordinator) this.target;
-                    // Acts only on API 32 and above, with restore enabled, a registered receiver
-                    // and a player.
+                    // The spatializer changed: tracks are selected again (message 10) only on API 32
+                    // and above, with the option on, a spatializer that can spatialize and a player.
                     if (coordinator.options.restoreEnabled && Build.VERSION.SDK_INT >= 32) {
-                        ReceiverRegistration registration = coordinator.registration;
-                        if (registration != null && registration.registered) {
+                        SpatializerController registration = coordinator.registration;
+                        if (registration != null && registration.enabled) {
                             PlayerImpl player = coordinator.player;
                             if (player != null) {
                                 player.handler.obtainMessage(10, null).sendToTarget();

@@ -78,4 +78,12 @@ public final class ThemeUtils {
             }
         }
     }
+
+    /**
+     * The value of a local with a computed default as node reads it: the default worked out from
+     * the node's locals, or null for a node that holds none.
+     */
+    public static Object resolveEntry(Object node, ItemAdapter2 local) {
+        return node instanceof ContextHolder ? local.delegate.convert((ContextHolder) node) : null;
+    }
 }
