@@ -70,7 +70,7 @@ public final class AndroidRuntimeService extends EngineService {
                 }
                 // A LogExporter failure is only logged and does not stop the rest.
                 try {
-                    LogExporter.getInstance().start(AppContext.context);
+                    LogExporter.getInstance().startCapture(AppContext.context);
                 } catch (Throwable error) {
                     Log.e("CarLifeApplication", "LogExporter start fail: " + error.getMessage());
                 }
