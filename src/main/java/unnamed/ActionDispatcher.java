@@ -57,7 +57,7 @@ public final class ActionDispatcher implements Mapper {
                 // The callback runs after the resets above.
                 playerStateHolder.callback.invoke(timeline);
                 DispatchState dispatchState = playerStateHolder.scheduler;
-                OwnerHandle ownerHandle = dispatchState.owner;
+                DispatchOwner ownerHandle = dispatchState.owner;
                 // Dispatch happens only while the scheduler has an owner.
                 if (ownerHandle != null) {
                     ownerHandle.onDispatch(dispatchState, null);

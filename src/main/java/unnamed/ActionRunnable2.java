@@ -379,7 +379,7 @@ public final class ActionRunnable2 implements Runnable {
     /**
      * The caller supplies the action code; the channel becomes the target.
      */
-    public ActionRunnable2(int number, EventChannel channel, Object argument, int action) {
+    public ActionRunnable2(int number, ChannelBuffer channel, Object argument, int action) {
         this.action = action;
         this.number = number;
         this.target = channel;

@@ -93,7 +93,7 @@ public abstract class AndroidUtils {
         return new SelectionSpan(computeCrossOffset(weights, crossed, true, resolver), computeCrossOffset(weights, crossed, false, resolver), crossed);
     }
 
-    public static void setSlotOwner(ChannelSpec slots, List<?> keys, RecomposeOwner owner) {
+    public static void setSlotOwner(ChannelSpec slots, List<?> keys, DispatchOwner owner) {
         // An empty key list leaves every scope untouched.
         if (!keys.isEmpty()) {
             int i = 0;

@@ -393,17 +393,13 @@ public final class BitWriter {
 
     /** Runs a scope's restart block, which starts its group again; false when it has none. */
     private boolean runBlock(DispatchState scope) {
-        Object resolver = scope.resolver;
+        BinaryFunction resolver = scope.resolver;
         gg1 block = scope.updateBlock;
         Integer changed = Integer.valueOf(1);
         if (block != null) {
             block.f(this, changed);
-        } else if (resolver instanceof gg1) {
-            ((gg1) resolver).f(this, changed);
-        } else if (resolver instanceof Function2) {
-            ((Function2) resolver).invoke(this, changed);
-        } else if (resolver instanceof BinaryCall) {
-            ((BinaryCall) resolver).invoke(this, changed);
+        } else if (resolver != null) {
+            resolver.invoke(this, changed);
         } else {
             synchronized (this.invalid) {
                 this.invalid.remove(scope);

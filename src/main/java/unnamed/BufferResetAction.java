@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BufferResetAction extends OperationBase {
     @Override
-    public void process(Operands operands, NodeApplier applier, ChannelSpec writer, Context2 context, Options options) {
+    public void process(Operands operands, NodeTreeEditor applier, ChannelSpec writer, Context2 context, Options options) {
         // Resetting is refused while an insert is in progress.
         if (writer.insertCount != 0) {
             RuntimeChecks.fail("Cannot reset when inserting");

@@ -15,7 +15,7 @@ public abstract class ComposeViewUtils {
       WrappedComposition composition = null;
       // On first use, register a global snapshot observer fed through a channel
       if (firstCall) {
-         EventChannel channel = ObjectEquality.create(1, 6, null);
+         ChannelBuffer channel = ObjectEquality.create(1, 6, null);
          AtomicQueueSynchronizer.launch(AppUtilsKt.wrapInCoroutineScope((CoroutineContext2)ChoreographerFrameSource.contextState.getValue()), null, null, new ChannelLoop(channel, null), 3);
          KeyManager observer = new KeyManager(channel, 10);
          synchronized(nj3.c) {
@@ -55,8 +55,8 @@ public abstract class ComposeViewUtils {
       }
 
       if (composition == null) {
-         ComposeRoot root = view.getRoot();
-         Prefs applier = new Prefs(root);
+         LayoutTreeNode root = view.getRoot();
+         LayoutNodeApplier applier = new LayoutNodeApplier(root);
          CompositionGroup group = new CompositionGroup(parent, applier);
          composition = new WrappedComposition(view, group);
          view.getView().setTag(R.id.wrapped_composition_tag, composition);

@@ -5,7 +5,7 @@ package unnamed;
  * ItemLayout.layout, any other kind runs ComposeStateSync.sync.
  */
 public final class DelegatingAction
-implements BinaryCall {
+implements BinaryFunction {
     public final int kind;
     public final Object $data;
     public final Object $errorProne;

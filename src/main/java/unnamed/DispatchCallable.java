@@ -53,7 +53,7 @@ public final class DispatchCallable implements ValueProvider3 {
                return result;
             }
             case 1:
-               return (MouseWheelScrollDelta) Wrappers.unwrap(((EventChannel) this.target).poll());
+               return (MouseWheelScrollDelta) Wrappers.unwrap(((ChannelBuffer) this.target).poll());
             case 2:
                ((ValueProvider3) this.target).provide();
                return Unit.INSTANCE;

@@ -4,5 +4,8 @@ public enum DispatchResult {
     PASS,
     CONSUME,
     ANSWER,
-    END
+    END,
+    // What a restart scope's owner answers to an invalidation (DispatchState.dispatch).
+    IGNORED,
+    SCHEDULED
 }

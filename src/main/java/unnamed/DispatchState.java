@@ -3,7 +3,7 @@ package unnamed;
 public final class DispatchState {
     public DispatchOwner owner;
     public Decoder decoder;
-    public Resolver resolver;
+    public BinaryFunction resolver;
     public ObjectTracker tracker;
     public SourceLocation callback;
     // The restart block a composable stores to re-run itself with the same arguments.

@@ -22,6 +22,13 @@ public final class ItemVector {
         content[size++] = item;
     }
 
+    /** Inserts item at index; the items from index on move up one. */
+    public final void add(int index, Object item) {
+        add(item);
+        System.arraycopy(content, index, content, index + 1, size - 1 - index);
+        content[index] = item;
+    }
+
     public final Object removeAt(int index) {
         Object item = content[index];
         if (index != size - 1) {

@@ -16,5 +16,5 @@ public abstract class OperationBase {
         this.kind = kind;
     }
 
-    public abstract void process(Operands operands, NodeApplier applier, ChannelSpec writer, Context2 context, Options options);
+    public abstract void process(Operands operands, NodeTreeEditor applier, ChannelSpec writer, Context2 context, Options options);
 }

@@ -7,7 +7,7 @@ public final class ProcessingEngine {
     public final ArrayList<OperationBase> operations = new ArrayList<>();
     public final ArrayList<Operands> operands = new ArrayList<>();
 
-    public final void run(NodeApplier applier, ChannelSpec writer, Context2 context, Options options) {
+    public final void run(NodeTreeEditor applier, ChannelSpec writer, Context2 context, Options options) {
         try {
             for (int i = 0; i < this.operations.size(); i++) {
                 this.operations.get(i).process(this.operands.get(i), applier, writer, context, options);

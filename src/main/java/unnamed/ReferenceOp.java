@@ -11,7 +11,7 @@ public final class ReferenceOp extends OperationBase {
     }
 
     @Override
-    public final void process(Operands operands, NodeApplier applier, ChannelSpec channelSpec, Context2 context2, Options options) {
+    public final void process(Operands operands, NodeTreeEditor applier, ChannelSpec channelSpec, Context2 context2, Options options) {
         SourceLocation sourceLocation = (SourceLocation) operands.get(0);
         // Throws a NullPointerException for a null operand before the lookup.
         sourceLocation.getClass();

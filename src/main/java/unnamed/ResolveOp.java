@@ -8,7 +8,7 @@ public final class ResolveOp extends OperationBase {
     }
 
     @Override
-    public final void process(Operands operands, NodeApplier nodeTarget, ChannelSpec channelSpec, Context2 defaultContext, Options options) {
+    public final void process(Operands operands, NodeTreeEditor nodeTarget, ChannelSpec channelSpec, Context2 defaultContext, Options options) {
         // Operand 0 must hold a DispatchState; any other type fails the cast.
         DispatchState dispatchState = (DispatchState) operands.getObject(0);
 

@@ -7,7 +7,7 @@ public final class ZeroStage extends OperationBase {
      * Ignores all operands and always starts the root group (index 0).
      */
     @Override
-    public final void process(Operands operands, NodeApplier target, ChannelSpec channelSpec, Context2 context2, Options options) {
+    public final void process(Operands operands, NodeTreeEditor target, ChannelSpec channelSpec, Context2 context2, Options options) {
         channelSpec.ensureStarted(0);
     }
 

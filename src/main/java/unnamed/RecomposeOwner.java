@@ -1,5 +1,0 @@
-package unnamed;
-
-/** What owns recompose scopes: the composition a scope reports its invalidations to. */
-public interface RecomposeOwner {
-}
