@@ -31,9 +31,9 @@ public final class PipelineStep implements gg1 {
             final Condition modified = bf4.C(this.modifier, (sf1)remembered);
             final k92 policy = zp.c(nu2.l, true);
             final int hashCode = Long.hashCode(composer.compositionKey);
-            final pt2 locals = composer.currentContext();
+            final ContextHolder locals = composer.currentContext();
             final Condition materialized = nd4.E(composer, modified);
-            final hg0 factory = df0.b;
+            final ValueProvider3 factory = StyleDefaults.defaultStyle;
             // Emit the layout node, then its children
             composer.startRestartGroup();
             // While inserting, a new node is made from factory; otherwise the existing one is reused.
@@ -44,11 +44,11 @@ public final class PipelineStep implements gg1 {
                 composer.skipCurrentGroup();
             }
             // These values are applied after the node exists and before its children are emitted.
-            yf2.r(composer, df0.e, policy);
-            yf2.r(composer, df0.d, locals);
-            yf2.k(composer, hashCode, df0.f);
-            yf2.o(composer, df0.g);
-            yf2.r(composer, df0.c, materialized);
+            yf2.r(composer, StyleDefaults.captionStyle, policy);
+            yf2.r(composer, StyleDefaults.bodyStyle, locals);
+            yf2.k(composer, hashCode, StyleDefaults.labelStyle);
+            yf2.o(composer, StyleDefaults.iconStyle);
+            yf2.r(composer, StyleDefaults.titleStyle, materialized);
             this.content.f(composer, 0);
             this.slot.b(this.action, composer, 6);
             // Closes the node opened by startRestartGroup().
