@@ -753,7 +753,7 @@ public final class ActionHandler extends MethodReference implements Function1 {
                 EditorState editorState = keyInputHandler.editorState;
                 boolean editable = keyInputHandler.editable;
                 boolean handled = false;
-                CommitText textCommit;
+                CommitTextCommand textCommit;
                 // Only key-down events produce text. getUnicodeChar returns 0 for keys with no
                 // character, and 0 is an ISO control code, so such keys go to the editing-action
                 // mapping instead.
@@ -784,7 +784,7 @@ public final class ActionHandler extends MethodReference implements Function1 {
                     }
                     if (codePoint != null) {
                         String text = new StringBuilder().appendCodePoint(codePoint.intValue()).toString();
-                        textCommit = new CommitText(text, 1);
+                        textCommit = new CommitTextCommand(text, 1);
                     } else {
                         textCommit = null;
                     }

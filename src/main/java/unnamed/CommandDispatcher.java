@@ -581,7 +581,7 @@ public final class CommandDispatcher implements ItemOwner {
                 // In a multi-line field Enter inserts a newline. In a single-line field it runs
                 // the IME action, and whether that action handled the key is reported back.
                 if (!input.singleLine) {
-                    input.apply(CollectionsKt.listOfSingle(new CommitText("\n", 1)));
+                    input.apply(CollectionsKt.listOfSingle(new CommitTextCommand("\n", 1)));
                     return unit;
                 }
                 ActionRunner runner = input.editorState.actionRunner;
@@ -592,7 +592,7 @@ public final class CommandDispatcher implements ItemOwner {
 
             case 45:
                 if (!input.singleLine) {
-                    input.apply(CollectionsKt.listOfSingle(new CommitText("\t", 1)));
+                    input.apply(CollectionsKt.listOfSingle(new CommitTextCommand("\t", 1)));
                     return unit;
                 }
                 // Tab in a single-line field is reported as unhandled.

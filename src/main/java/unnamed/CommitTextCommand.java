@@ -13,6 +13,10 @@ public final class CommitTextCommand implements ResultListener {
         this.b = newCursorPosition;
     }
 
+    public CommitTextCommand(String text, int newCursorPosition) {
+        this(new TextHolder(text), newCursorPosition);
+    }
+
     @Override
     public final void onResult(Dispatcher3 buffer) {
         replaceSelection(buffer, this.a.text, this.b);
