@@ -1211,7 +1211,7 @@ public final class DispatchRunnable5 implements Runnable {
             case 18: {
                 CarPlayUsbHandler usbHandler = (CarPlayUsbHandler) this.first;
                 UsbDevice device = (UsbDevice) this.second;
-                ActionCallback callback = (ActionCallback) this.third;
+                Function1 callback = (Function1) this.third;
                 MuxResult result;
                 try {
                     result = new MuxConnected(usbHandler.openMux(device));
