@@ -42,7 +42,7 @@ public final class CommandDispatcher implements ItemOwner {
     /**
      * Tag 5 is the scroll callback, with the callback and bounds in the second and third slots.
      */
-    public CommandDispatcher(ScrollState scrollState, ScrollNode node, ScrollCallback callback, ScrollBounds bounds) {
+    public CommandDispatcher(ScrollState scrollState, ScrollNode node, Job callback, ScrollBounds bounds) {
 
         this.$tag = 5;
         this.first = scrollState;
@@ -985,7 +985,7 @@ public final class CommandDispatcher implements ItemOwner {
                 case 5: {
 
                     ScrollState scrollState = (ScrollState) first;
-                    ScrollCallback scrollCallback = (ScrollCallback) second;
+                    Job scrollCallback = (Job) second;
                     ScrollBounds bounds = (ScrollBounds) third;
                     float value = (Float) subject;
                     if (scrollState.reverseDirection) {
