@@ -16,54 +16,54 @@ public final class ActionRunnable implements Runnable {
         // sends 1031.
         switch (i) {
             case 0:
-                DispatchTarget dispatchTarget = eventDispatcher.listener;
+                PlayerComponentListener dispatchTarget = eventDispatcher.listener;
                 String tag = Bundler.tag;
-                dispatchTarget.core.analytics.sendEvent(dispatchTarget.core.analytics.getPlaybackEventTime(), 1029, new EventPayload(14));
+                dispatchTarget.player.analytics.sendEvent(dispatchTarget.player.analytics.getPlaybackEventTime(), 1029, new EventPayload(14));
                 return;
             case 1:
-                DispatchTarget dispatchTarget2 = eventDispatcher.listener;
+                PlayerComponentListener dispatchTarget2 = eventDispatcher.listener;
                 String tag2 = Bundler.tag;
-                dispatchTarget2.core.analytics.sendEvent(dispatchTarget2.core.analytics.getPlaybackEventTime(), 1011, new ExtractorFactory(10));
+                dispatchTarget2.player.analytics.sendEvent(dispatchTarget2.player.analytics.getPlaybackEventTime(), 1011, new ExtractorFactory(10));
                 return;
             case 2:
-                DispatchTarget dispatchTarget3 = eventDispatcher.listener;
+                PlayerComponentListener dispatchTarget3 = eventDispatcher.listener;
                 String tag3 = Bundler.tag;
-                dispatchTarget3.core.analytics.sendEvent(dispatchTarget3.core.analytics.getPlaybackEventTime(), 1010, new ExtractorFactory(11));
+                dispatchTarget3.player.analytics.sendEvent(dispatchTarget3.player.analytics.getPlaybackEventTime(), 1010, new ExtractorFactory(11));
                 return;
             case 3:
-                DispatchTarget dispatchTarget4 = eventDispatcher.listener;
+                PlayerComponentListener dispatchTarget4 = eventDispatcher.listener;
                 String tag4 = Bundler.tag;
-                dispatchTarget4.core.analytics.sendEvent(dispatchTarget4.core.analytics.getPlaybackEventTime(), 1032, new DispatchHelper2(29));
+                dispatchTarget4.player.analytics.sendEvent(dispatchTarget4.player.analytics.getPlaybackEventTime(), 1032, new DispatchHelper2(29));
                 return;
             case 4:
-                DispatchTarget dispatchTarget5 = eventDispatcher.listener;
+                PlayerComponentListener dispatchTarget5 = eventDispatcher.listener;
                 String tag5 = Bundler.tag;
-                dispatchTarget5.core.analytics.sendEvent(dispatchTarget5.core.analytics.getPlaybackEventTime(), 1008, new EventPayload(3));
+                dispatchTarget5.player.analytics.sendEvent(dispatchTarget5.player.analytics.getPlaybackEventTime(), 1008, new EventPayload(3));
                 return;
             case 5:
-                DispatchTarget dispatchTarget6 = eventDispatcher.listener;
+                PlayerComponentListener dispatchTarget6 = eventDispatcher.listener;
                 String tag6 = Bundler.tag;
-                dispatchTarget6.core.analytics.sendEvent(dispatchTarget6.core.analytics.getPlaybackEventTime(), 1012, new ExtractorFactory(13));
+                dispatchTarget6.player.analytics.sendEvent(dispatchTarget6.player.analytics.getPlaybackEventTime(), 1012, new ExtractorFactory(13));
                 return;
             case 6:
-                DispatchTarget dispatchTarget7 = eventDispatcher.listener;
+                PlayerComponentListener dispatchTarget7 = eventDispatcher.listener;
                 String tag7 = Bundler.tag;
-                dispatchTarget7.core.analytics.sendEvent(dispatchTarget7.core.analytics.getPlaybackEventTime(), 1007, new EventPayload(19));
+                dispatchTarget7.player.analytics.sendEvent(dispatchTarget7.player.analytics.getPlaybackEventTime(), 1007, new EventPayload(19));
                 return;
             case 7:
-                DispatchTarget dispatchTarget8 = eventDispatcher.listener;
+                PlayerComponentListener dispatchTarget8 = eventDispatcher.listener;
                 String tag8 = Bundler.tag;
-                dispatchTarget8.core.analytics.sendEvent(dispatchTarget8.core.analytics.getPlaybackEventTime(), 1014, new ExtractorFactory(4));
+                dispatchTarget8.player.analytics.sendEvent(dispatchTarget8.player.analytics.getPlaybackEventTime(), 1014, new ExtractorFactory(4));
                 return;
             case 8:
-                DispatchTarget dispatchTarget9 = eventDispatcher.listener;
+                PlayerComponentListener dispatchTarget9 = eventDispatcher.listener;
                 String tag9 = Bundler.tag;
-                dispatchTarget9.core.analytics.sendEvent(dispatchTarget9.core.analytics.getPlaybackEventTime(), 1009, new ExtractorFactory(0));
+                dispatchTarget9.player.analytics.sendEvent(dispatchTarget9.player.analytics.getPlaybackEventTime(), 1009, new ExtractorFactory(0));
                 return;
             default:
-                DispatchTarget dispatchTarget10 = eventDispatcher.listener;
+                PlayerComponentListener dispatchTarget10 = eventDispatcher.listener;
                 String tag10 = Bundler.tag;
-                dispatchTarget10.core.analytics.sendEvent(dispatchTarget10.core.analytics.getPlaybackEventTime(), 1031, new ExtractorFactory(8));
+                dispatchTarget10.player.analytics.sendEvent(dispatchTarget10.player.analytics.getPlaybackEventTime(), 1031, new ExtractorFactory(8));
                 return;
         }
     }

@@ -9,7 +9,7 @@ public final class EventDispatcher {
      * With flags 1, a listener requires a non-null handler (requireNonNull throws otherwise), and
      * the handler is dropped when there is no listener. Other flags store both unchecked.
      */
-    public EventDispatcher(Handler handler, EventListener listener, int flags) {
+    public EventDispatcher(Handler handler, PlayerComponentListener listener, int flags) {
         switch (flags) {
         default:
             this.handler = handler;
@@ -38,5 +38,5 @@ public final class EventDispatcher {
     }
 
     public final Handler handler;
-    public final EventListener listener;
+    public final PlayerComponentListener listener;
 }
