@@ -1415,7 +1415,7 @@ public final class CommandDispatcher implements ItemOwner {
                                 if (wifiWasEnabled || ((Boolean) resolveApi.invoke(Boolean.TRUE)).booleanValue()) {
 
                                     journaled = true;
-                                    result = (Outcome) scanContext.toggle.run(Boolean.FALSE);
+                                    result = (Outcome) scanContext.toggle.invoke(Boolean.FALSE);
                                     // ALREADY_OFF counts as success only when Wi-Fi was on
                                     // beforehand. Otherwise that outcome means nothing was paused.
                                     boolean isActive = result == Outcome.DONE || (result == Outcome.ALREADY_OFF && wifiWasEnabled);
