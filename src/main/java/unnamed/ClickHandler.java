@@ -13,7 +13,7 @@ import java.util.concurrent.CompletableFuture;
 /**
  * The mode picks the branch, and the four Object fields must have the types cast in that branch.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class ClickHandler implements View.OnClickListener, Function1 {
    public final int mode;
    public final Object holder;
    public final Object view;
@@ -26,6 +26,21 @@ public final class ClickHandler implements View.OnClickListener {
       this.view = view;
       this.host = host;
       this.dialog = dialog;
+   }
+
+   /** Mode 8: a text context menu item's tap; holder is its step, host whether it closes the menu (null: it does). */
+   public ClickHandler(Object holder, int mode, Object host) {
+      this(holder, null, host, null, mode);
+   }
+
+   /** Mode 8: runs the item's step, then closes the menu session unless host says to keep it. */
+   @Override
+   public final Object invoke(Object session) {
+      ((ValueProvider3) this.holder).provide();
+      if (this.host == null || ((Boolean) ((ValueProvider3) this.host).provide()).booleanValue()) {
+         ((MenuSource) session).close();
+      }
+      return Unit.INSTANCE;
    }
 
    @Override
