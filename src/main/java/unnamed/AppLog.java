@@ -122,4 +122,9 @@ public abstract class AppLog {
             appendLine("W", tag, message);
         }
     }
+
+    /** A warning of code that names no tag (the ASN.1 readers). */
+    public static void warn(String message) {
+        warn("AppLog", message);
+    }
 }

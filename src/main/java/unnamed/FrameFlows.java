@@ -10,11 +10,11 @@ import java.nio.ByteOrder;
  * Shared helpers: a context element's default lookup, plus and minus, long-array and hash helpers,
  * the D50 white point, and the mapping of blend mode numbers to the platform's modes.
  */
-public final class FrameFlows {
+public class FrameFlows {
     /** The D50 reference white in XYZ. */
     public static final float[] referenceXyz = {0.964212f, 1.0f, 0.825188f};
 
-    private FrameFlows() {
+    FrameFlows() {
     }
 
     /** Implicit reading of a tagged object is defined for context-specific tags (class 0x80) only. */

@@ -55,6 +55,10 @@ public final class Logger2 {
         Log.d(tag, message);
     }
 
+    public static void debug(String tag, String message, Throwable error) {
+        Log.d(tag, message, error);
+    }
+
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }
