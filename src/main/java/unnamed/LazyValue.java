@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class LazyValue implements ValueHolder, Serializable {
+public final class LazyValue implements StateSource, Serializable {
    /** Held in value until the initializer has run. */
    public static final Object UNINITIALIZED = new MarkerSymbol("UNINITIALIZED_VALUE", 0);
 

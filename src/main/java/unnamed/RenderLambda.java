@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Two composable calls behind one PairFunction; variant, fixed by the constructor, picks the call
+ * Two composable calls behind one BinaryFunction; variant, fixed by the constructor, picks the call
  * and the types of first and second.
  */
-public final class RenderLambda implements PairFunction {
+public final class RenderLambda implements BinaryFunction {
    public final int variant;
    public final Object first;
    public final Object second;

@@ -32,7 +32,7 @@ public class SteeringManifestParser
                Sink,
                Callbacks,
                TrackBinding,
-               Factory,
+               SubtitleParserFactory,
                ViewModelProviderFactory,
                StreamParser
 {

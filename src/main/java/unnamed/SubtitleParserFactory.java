@@ -1,8 +1,8 @@
 package unnamed;
 
-/**
- * Makes the parsers that turn subtitle samples of a track into cues. Handed to SpatializerController
- * with an extractor output; held by each SubtitleTrackOutput it creates.
- */
+/** Makes subtitle decoders for the formats it supports (SteeringManifestParser names it as Factory). */
 public interface SubtitleParserFactory {
+    yo3 createDecoder(Format format);
+
+    boolean isSupported(Format format);
 }
