@@ -79,4 +79,19 @@ public interface PlayerListener {
     default void onEvent() {}
 
     default void onEvents(FlagSet events) {}
+
+    default void onAudioSessionIdChanged(int audioSessionId) {}
+    default void onCueList(List cues) {}
+    default void onCues(CueGroup cueGroup) {}
+    default void onIsLoadingChanged(boolean isLoading) {}
+    default void onMetadataChanged(MediaInfo mediaMetadata) {}
+    default void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {}
+    default void onPlaybackSuppressionChanged(int suppressionReason) {}
+    default void onPlayerError(PlayerError error) {}
+    default void onPlayerErrorChanged(PlayerError error) {}
+    default void onPlayerStateChanged(int state) {}
+    default void onShuffleModeChanged(boolean shuffleModeEnabled) {}
+    default void onSurfaceSizeChanged(int width, int height) {}
+    default void onTrackSelectionParametersChanged(TrackSelection parameters) {}
+    default void onTracksChanged(ConfigList trackGroups) {}
 }

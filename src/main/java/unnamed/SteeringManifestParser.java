@@ -396,11 +396,9 @@ public class SteeringManifestParser
     public SteeringManifestParser() {
     }
 
-    @Override
     public void configure(CodecType configuration) {
     }
 
-    @Override
     public boolean canSkip(Sample sample) {
         cd3 v = sample.getConfig();
         if (v != null && v.blocking) {
@@ -416,7 +414,6 @@ public class SteeringManifestParser
         return startD + (endD - startD) * v;
     }
 
-    @Override
     public void flush() {
     }
 
@@ -431,7 +428,6 @@ public class SteeringManifestParser
         return false;
     }
 
-    @Override
     public CancellableRegistry createInstance(Class kClass) {
         return SingletonsKt.newInstanceOf(kClass);
     }
@@ -445,30 +441,24 @@ public class SteeringManifestParser
     public void maybeThrowError() {
     }
 
-    @Override
     public void onData(byte[] data) {
     }
 
-    @Override
     public void onError(Exception e) {
     }
 
-    @Override
     public int getSupportedFlags() {
         return 8;
     }
 
-    @Override
     public int getSupportLevel(Format format) {
         return 1;
     }
 
-    @Override
     public boolean isViewAttached(AbstractSubscriber baseView) {
         return false;
     }
 
-    @Override
     public void handleMessage(int messageC, Object value) {
     }
 
@@ -500,12 +490,10 @@ public class SteeringManifestParser
     /**
      * No position is available, so callers must not query it.
      */
-    @Override
     public long getNextPosition() {
         throw new NoSuchElementException();
     }
 
-    @Override
     public long getReadPosition() {
         throw new NoSuchElementException();
     }
@@ -574,11 +562,9 @@ public class SteeringManifestParser
         }
     }
 
-    @Override
     public void writeData(byte[] data, long frameOffset, long time) {
     }
 
-    @Override
     public void writeSample(Sample frame, long clock, DataSink usage, int output, boolean sample) {
         ViewportState state = frame.owner;
         // The clock is converted through the owner's value before writing.
@@ -586,7 +572,6 @@ public class SteeringManifestParser
         ((TextLayoutResultValue) state.value).writeValue(TextLayoutResultValue.KEY, value, usage, 1, sample);
     }
 
-    @Override
     public boolean next() {
         return false;
     }
