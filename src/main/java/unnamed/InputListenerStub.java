@@ -86,10 +86,10 @@ public final class InputListenerStub extends Binder implements IInterface {
                         try {
                             siriResult = carStatus.requestSiri();
                         } catch (Throwable e) {
-                            // Any throwable becomes a FailureResult, which is logged as false.
-                            siriResult = new FailureResult(e);
+                            // Any throwable becomes a Failure, which is logged as false.
+                            siriResult = new Failure(e);
                         }
-                        siriState2 = siriResult instanceof FailureResult ? false : (Boolean) siriResult;
+                        siriState2 = siriResult instanceof Failure ? false : (Boolean) siriResult;
                     }
                     Log.i("DiPlay-GeelyWheel", "Siri requested=" + siriState2);
                 }

@@ -7,4 +7,12 @@ public final class ResultHolder {
     public Object value;
     public int index;
     public long timeUs;
+
+    public ResultHolder() {
+    }
+
+    /** A resumed call's outcome, boxed as a result. */
+    public ResultHolder(Object value) {
+        this.value = value;
+    }
 }
