@@ -220,6 +220,14 @@ public final class HashUtil {
         return text;
     }
 
+    /** The same, with the view's layout params. */
+    public static String addViewAndGetString(ViewGroup layout, View view, ViewGroup.LayoutParams params, Context context, int resId) {
+        layout.addView(view, params);
+        String text = context.getString(resId);
+        Objects.requireNonNull(text);
+        return text;
+    }
+
     public static String addAndGetString(ViewGroup layout, View view, Context context, int resId) {
         return addViewAndGetString(layout, view, context, resId);
     }

@@ -96,7 +96,7 @@ public final class SessionManager {
 
 	public int savedAudioMode;
 
-	public final ConcurrentHashMap<Integer, Long> videoTimes = new ConcurrentHashMap<>();
+	public final ConcurrentHashMap<Integer, CodecType> videoTimes = new ConcurrentHashMap<>();
 
 	public final ConcurrentHashMap<Integer, Boolean> videoDeferred = new ConcurrentHashMap<>();
 

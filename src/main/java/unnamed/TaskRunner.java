@@ -465,15 +465,15 @@ public final class TaskRunner implements Runnable {
                 }
                 case 21: {
                     StartStopDispatcher dispatcher = (StartStopDispatcher) this.target;
-                    ActionDispatcher registry = dispatcher.lifecycleRegistry;
+                    LifecycleRegistry registry = dispatcher.lifecycleRegistry;
                     // With startCount 0, pause is dispatched and pendingResume set; stop follows
                     // only after that pause.
                     if (dispatcher.startCount == 0) {
                         dispatcher.pendingResume = true;
-                        registry.handle(LifecycleEvent.ON_PAUSE);
+                        registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                     }
                     if (dispatcher.stopCount == 0 && dispatcher.pendingResume) {
-                        registry.handle(LifecycleEvent.ON_STOP);
+                        registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
                         dispatcher.dispatchEnabled = true;
                         return;
                     }
