@@ -17,7 +17,7 @@ public final class CollectionPredicate implements Function1 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         boolean contains;
         int i = this.mode;
         Collection collection = this.collection;

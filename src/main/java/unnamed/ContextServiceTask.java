@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * One provider whose work is chosen by kind. get() switches on it, and every kind outside 0–14
  * takes the default branch.
  */
-public final class ContextServiceTask implements ValueProvider3 {
+public final class ContextServiceTask implements ValueProvider3, ValueSupplier {
     public final int kind;
     public final Context context;
 
@@ -40,6 +40,12 @@ public final class ContextServiceTask implements ValueProvider3 {
         this.kind = 1;
         SettingsStore settings = SettingsStore.DEFAULT;
         this.context = context;
+    }
+
+    /** The outputs start it as a provider; PeriodQueue's readers ask it as a supplier. */
+    @Override
+    public final Object provide() {
+        return get();
     }
 
     @Override

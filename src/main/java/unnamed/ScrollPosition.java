@@ -10,6 +10,11 @@ public final class ScrollPosition extends FloatCallback {
         this.axis = axis;
     }
 
+    /** A scroll position is only read: FloatCallback does not hand on the value set. */
+    @Override
+    public final void onUpdate() {
+    }
+
     @Override
     public final Object get(final Object o) {
         final int axis = this.axis;

@@ -12,7 +12,7 @@ public final class SourceWrapper implements Function1 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         NodeState nodeState = (NodeState) obj;
         // The upper 32 bits of the packed size hold the width.
         long size = nodeState.getSize();

@@ -18,7 +18,7 @@ public final class StridedEntryList extends AbstractImmutableList {
     }
 
     @Override
-    public final boolean isView() {
+    public final boolean isPartialView() {
         return true;
     }
 

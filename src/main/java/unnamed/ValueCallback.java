@@ -9,4 +9,7 @@ public abstract class ValueCallback {
     }
 
     public abstract void onValue(Object target, Float value);
+
+    /** The property's current value on target. */
+    public abstract Object get(Object target);
 }
