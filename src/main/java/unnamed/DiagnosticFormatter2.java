@@ -50,7 +50,7 @@ public final class DiagnosticFormatter2 implements sf1 {
       case 4: {
          MatchResult match = (MatchResult)value;
          // Group 1 of the match is parsed; text that is not a number yields null here.
-         Number number = TextUtilsKt.parseIntOrNull((String)((MatchGroupsList)match.getGroupValues()).get(1));
+         Number number = TextUtilsKt.parseDecimalOrNull((String)((MatchGroupsList)match.getGroupValues()).get(1));
          Boolean isThirteen = null;
          if (number != null) {
             int parsed = number.intValue();

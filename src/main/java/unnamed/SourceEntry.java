@@ -14,7 +14,7 @@ import java.util.Set;
 public final class SourceEntry {
     public final SourceManager owner;
     public final Uri original;
-    public final Set ids = new LinkedHashSet();
+    public final Set<String> ids = new LinkedHashSet<>();
     public long expiresAt;
     public TrackMetadata metadata;
     public boolean pinned;

@@ -51,7 +51,7 @@ public final class VarintBuffer {
         // A non-zero readPos means an earlier call read the first byte and its length, then threw
         // during the later read; this call resumes without rereading it.
         if (this.readPos == 0) {
-            if (!input.readFully(this.buffer, 0, 1, allowEndOfData)) {
+            if (!input.readFullyOrEnd(this.buffer, 0, 1, allowEndOfData)) {
                 return -1L;
             }
             int firstByte = this.buffer[0] & 0xFF;
