@@ -2,10 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class EmptyIterable implements ChildrenSource, TrackSource {
+public final class EmptyIterable implements ChildrenSource, TrackSource, Iterable {
    public static final EmptyIterable INSTANCE = new EmptyIterable();
 
-   @Override
    public ChildrenSource getItem(int index) {
       // Every index returns this same empty instance, never null, so nested lookups stay empty.
       return INSTANCE;
