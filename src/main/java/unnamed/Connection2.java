@@ -87,7 +87,7 @@ public final class Connection2 implements Closeable {
     public volatile Object wirelessRequest;
     public volatile CarPlayVpnService service;
     public volatile MfiSession mfiSession;
-    public volatile SessionPair session;
+    public volatile EdgeDistance session;
     public volatile VehicleState vehicleState;
     public volatile TunnelParams tunnelParams;
     public volatile Iap2Link tunnelLink;

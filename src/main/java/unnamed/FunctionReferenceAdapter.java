@@ -261,7 +261,7 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                         if (vehicleState == null || tunnelParams == null) {
                             return false;
                         }
-                        SessionPair session = connection.session;
+                        EdgeDistance session = connection.session;
                         if (session == null) {
                             return false;
                         }
