@@ -11,6 +11,8 @@ public final class EditorState {
     public ActionRunner actionRunner;
     public Object layoutResult;
     public Function1 processor;
+    /** The caret's x kept between key moves up and down. */
+    public final CursorState cursor = new CursorState();
 
     /** The text layout as last measured, or null before the first layout. */
     public final Object current() {
