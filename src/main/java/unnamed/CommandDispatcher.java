@@ -1021,7 +1021,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                     PlayerStateHolder holder = (PlayerStateHolder) first;
                     long selection = ((Timeline) second).selection;
-                    DrawScopeHolder drawScopeHolder = (DrawScopeHolder) third;
+                    OffsetMapping drawScopeHolder = (OffsetMapping) third;
                     DrawScopeExt drawScope = (DrawScopeExt) subject;
                     Anchor anchor = holder.getAnchor();
                     if (anchor != null) {
