@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.accessibility.AccessibilityEvent;
 
 /** Argument and state checks, and warnings to the log. */
 public final class AppUtils {
@@ -64,5 +65,19 @@ public final class AppUtils {
 
     public static boolean areEqual(Object first, Object second) {
         return ObjectEquality.areEqual(first, second);
+    }
+
+    /**
+     * A node's semantics (what accessibility reads of it) changed: the owner view tells the
+     * accessibility services that its content changed. A detached node has no owner to tell.
+     */
+    public static void flushSnapshot(AbstractSubscriber node) {
+        if (!node.attached) {
+            return;
+        }
+        AndroidOwnerView owner = ProtocolUtils.requireLayoutNode(node).owner;
+        if (owner != null) {
+            owner.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        }
     }
 }
