@@ -121,7 +121,7 @@ public final class ClusterPresentation extends Presentation {
         Viewport viewport;
         // A viewport is used only when this check passes and the display is exactly 1920x720.
         // Otherwise the video fills the screen through a SurfaceView.
-        if (!ColorValues.isSupported()) {
+        if (!ClusterFollow.isSupported()) {
             viewport = null;
         } else {
             int realWidth = realSize.x;
