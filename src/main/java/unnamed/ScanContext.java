@@ -34,6 +34,21 @@ public final class ScanContext {
         return restored;
     }
 
+    /**
+     * Once no caller keeps the pause, turns the scans back on when they are to be brought back;
+     * whether that worked (true when nothing had to be done).
+     */
+    public final boolean cleanUp() {
+        if (!this.pausers.isEmpty() || !this.paused) {
+            return true;
+        }
+        if (!((Boolean) this.enabled.invoke()).booleanValue()) {
+            this.paused = false;
+            return true;
+        }
+        return restore();
+    }
+
     /** Ends a pause that is no longer wanted: scans paused through it are turned back on. */
     public final void reset() {
         if (this.paused) {

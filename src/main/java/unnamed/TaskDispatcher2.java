@@ -489,11 +489,11 @@ public final class TaskDispatcher2 implements sf1 {
             case 28:
                 CallbackDispatcher leaseLogger = (CallbackDispatcher) this.first;
                 Object lease = (Object) this.second;
-                WifiScanPause wifiScanPause = (WifiScanPause) obj;
+                ScanContext wifiScanPause = (ScanContext) obj;
                 wifiScanPause.getClass();
                 // The lease is removed before cleanUp runs. The cleanup result is only logged, not
                 // returned.
-                wifiScanPause.leases.remove(lease);
+                wifiScanPause.pausers.remove(lease);
                 leaseLogger.a("Wi-Fi scan pause lease released; cleanup ok=" + wifiScanPause.cleanUp());
                 return Unit.INSTANCE;
             default:
