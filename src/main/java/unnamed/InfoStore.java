@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The information store a wireless tunnel session is started with; the session's callers only
+ * pass it on.
+ */
+public interface InfoStore {
+}
