@@ -61,7 +61,7 @@ public final class MultiTaskRunnable implements Runnable {
                 LayoutDirection constraints = (LayoutDirection) second;
                 String str = (String) third;
                 DensityScale density = (DensityScale) fourth;
-                TextMeasureCallback textMeasureCallback = (TextMeasureCallback) fifth;
+                FontResolverBase textMeasureCallback = (FontResolverBase) fifth;
                 // The trace section is closed by the outer finally on every path, including when
                 // no mutable snapshot can be made.
                 Trace.beginSection("BackgroundTextMeasurement");
