@@ -51,7 +51,7 @@ public final class ConnectSocket implements RendererProvider {
             ImageReader reader = ImageReader.newInstance(safeW, safeH, 34, 3);
             reader.getClass();
             stream = reader;
-            reader.setOnImageAvailableListener(new FrameListener(this), new Handler(thread.getLooper()));
+            reader.setOnImageAvailableListener(new ParkingFrameListener(this), new Handler(thread.getLooper()));
             Surface surface = reader.getSurface();
             surface.getClass();
             output = surface;
