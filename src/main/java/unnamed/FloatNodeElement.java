@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates or updates a q02 node with this value and w set to true.
  */
-public final class FloatNodeElement extends bf2 {
+public final class FloatNodeElement extends Factory {
     public final float value;
 
     public FloatNodeElement(float f) {
@@ -11,7 +11,7 @@ public final class FloatNodeElement extends bf2 {
     }
 
     @Override
-    public final ve2 e() {
+    public final AbstractSubscriber createNode() {
         q02 node = new q02();
         node.v = this.value;
         node.w = true;
@@ -33,7 +33,7 @@ public final class FloatNodeElement extends bf2 {
     }
 
     @Override
-    public final void f(ve2 ve) {
+    public final void updateNode(AbstractSubscriber ve) {
         q02 node = (q02) ve;
         node.v = this.value;
         node.w = true;

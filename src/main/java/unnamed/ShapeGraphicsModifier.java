@@ -3,7 +3,7 @@ package unnamed;
 /**
  * shape and brush must be non-null for hashCode. colorFilter may be null and hashes as 0.
  */
-final class ShapeGraphicsModifier extends bf2
+final class ShapeGraphicsModifier extends Factory
 {
 	public final kb3 shape;
     public final mp2 brush;
@@ -20,10 +20,10 @@ final class ShapeGraphicsModifier extends bf2
     }
 
     /**
-     * f must pass the same arguments in the same order, so an updated node equals a fresh one.
+     * updateNode must pass the same arguments in the same order, so an updated node equals a fresh one.
      */
     @Override
-    public final ve2 e() {
+    public final AbstractSubscriber createNode() {
         return new jb3(null, this.colorFilter, this.brush, this.shape, this.clipped, this.antiAlias);
     }
 
@@ -49,7 +49,7 @@ final class ShapeGraphicsModifier extends bf2
     }
 
     @Override
-    public final void f(final ve2 node) {
+    public final void updateNode(final AbstractSubscriber node) {
         ((jb3)node).U0(null, this.colorFilter, this.brush, this.shape, this.clipped, this.antiAlias);
     }
 
