@@ -36,4 +36,21 @@ public final class AudioRouteState {
         }
         return channel == 1 ? OverrideStore.getInstance().getValue("AUDIO_TRACK_STREAM_TYPE") : 3;
     }
+
+    /** A copy of the animation vector, so the caller's later changes do not reach the original. */
+    public static Node wrap(Node vector) {
+        if (vector instanceof Vec1) {
+            return new Vec1(((Vec1) vector).value);
+        }
+        if (vector instanceof Vec2) {
+            Vec2 v = (Vec2) vector;
+            return new Vec2(v.v1, v.v2);
+        }
+        if (vector instanceof Vec3) {
+            Vec3 v = (Vec3) vector;
+            return new Vec3(v.v1, v.v2, v.v3);
+        }
+        Vec4 v = (Vec4) vector;
+        return new Vec4(v.v1, v.v2, v.v3, v.v4);
+    }
 }
