@@ -28,6 +28,9 @@ public final class AirPlayConfig {
 
     public final boolean disableAudioOutput;
 
+    /** Advertise the feature set without the audio bits: set when the car takes no phone audio. */
+    public final boolean useAlternateFeatures;
+
     public final boolean microphone;
 
     public final boolean microphoneOpus;
@@ -62,6 +65,7 @@ public final class AirPlayConfig {
         this.entertainmentSampleRate = entertainmentSampleRate;
         this.hevc = hevc;
         this.disableAudioOutput = disableAudioOutput;
+        this.useAlternateFeatures = disableAudioOutput;
         this.microphone = microphone;
         this.microphoneOpus = microphoneOpus;
         this.manufacturer = manufacturer;

@@ -103,4 +103,23 @@ public abstract class Checks {
         }
         return sets;
     }
+
+    /**
+     * Whether mimeType is a text (subtitle) type: such samples are kept aside, and their format
+     * is not handed to the sink.
+     */
+    public static boolean isFallbackType(String mimeType) {
+        if (mimeType == null) {
+            return false;
+        }
+        int slash = mimeType.indexOf('/');
+        String topLevel = slash == -1 ? mimeType : mimeType.substring(0, slash);
+        return topLevel.equals("text")
+                || mimeType.equals("application/x-subrip")
+                || mimeType.equals("application/ttml+xml")
+                || mimeType.equals("application/x-quicktime-tx3g")
+                || mimeType.equals("application/x-mp4-vtt")
+                || mimeType.equals("application/cea-608")
+                || mimeType.equals("application/cea-708");
+    }
 }
