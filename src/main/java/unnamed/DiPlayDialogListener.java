@@ -113,8 +113,8 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 SettingsPageBuilder pw = (SettingsPageBuilder) third;
                 int i4 = DiPlayActivity.REQUEST_CODE;
                 List supported = ListUtils.supportedChannels(0);
-                ArrayList channels5g = xb0.E0(ChannelLists.BASE, supported);
-                ArrayList channels370 = xb0.E0(ChannelLists.FILTER, channels5g);
+                ArrayList channels5g = (ArrayList) CollectionUtils.plus(ChannelLists.BASE, supported);
+                ArrayList channels370 = (ArrayList) CollectionUtils.plus(ChannelLists.FILTER, channels5g);
                 uu1 range = AppPrefs.range;
                 int currentChannel = AppPrefs.readWifiChannel(activity);
                 // This holds the choice between the choice listener and the save listener. It

@@ -276,7 +276,7 @@ public final class DiPlaySettingsPage implements sf1 {
                                 }
                                 // The field names are joined into one string for the single notice
                                 // line.
-                                String lostText = activity.getString(R.string.vehicle_probe_lost_saved_fields, xb0.z0(xb0.q0(fieldNames), null, null, null, null, 63));
+                                String lostText = activity.getString(R.string.vehicle_probe_lost_saved_fields, CollectionUtils.joinToString(CollectionUtils.toSet(fieldNames), null, null, null, null, 63));
                                 lostText.getClass();
                                 TextView lostView = DiPlayActivity.createText(activity, lostText, 14, activity.palette.warning, 24);
                                 lostView.setPadding(0, activity.dp(10), 0, 0);
@@ -287,7 +287,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             if (capabilities == null || activity.adbCheckFailed
                                     || (activity.lastProbeOutcome != null ? activity.lastProbeOutcome.error : null) != null
                                     || !((Collection) activity.lostSavedFields).isEmpty()
-                                    || xb0.p0((Iterable) fh.F0(new ProbeStatus[]{notApproved, ProbeStatus.ADB_OFF, ProbeStatus.PAIRING_ONLY}), activity.adbStatus)) {
+                                    || CollectionUtils.contains((Iterable) fh.F0(new ProbeStatus[]{notApproved, ProbeStatus.ADB_OFF, ProbeStatus.PAIRING_ONLY}), activity.adbStatus)) {
                                 // NOT_APPROVED takes precedence and asks for authorization.
                                 // Otherwise the label depends on whether any capabilities exist
                                 // yet.
