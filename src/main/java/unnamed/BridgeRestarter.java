@@ -5,12 +5,12 @@ package unnamed;
  * Kind 0 restarts ProtocolUtils.bridgedContent and kind 1 bridgedContentImpl.
  */
 public final class BridgeRestarter implements gg1 {
-    public final ShapeSpec modifier;
+    public final Condition modifier;
     public final ScrollConsumer content;
     public final int changed;
     public final int kind;
 
-    public BridgeRestarter(ShapeSpec modifier, ScrollConsumer content, int changed, int kind) {
+    public BridgeRestarter(Condition modifier, ScrollConsumer content, int changed, int kind) {
         this.modifier = modifier;
         this.content = content;
         this.changed = changed;

@@ -1048,7 +1048,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return chunks;
     }
 
-    public static final void bridgedContent(ShapeSpec modifier, ScrollConsumer content, BitWriter composer, int changed) {
+    public static final void bridgedContent(Condition modifier, ScrollConsumer content, BitWriter composer, int changed) {
         composer.startRestartGroup(2064964257);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1078,7 +1078,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return data[offset + 3] & 0xff | high;
     }
 
-    public static final void bridgedContentImpl(ShapeSpec modifier, ScrollConsumer content, BitWriter composer, int changed) {
+    public static final void bridgedContentImpl(Condition modifier, ScrollConsumer content, BitWriter composer, int changed) {
         composer.startRestartGroup(771959668);
         int dirty;
         if ((changed & 6) == 0) {

@@ -11,7 +11,7 @@ public final class RenderLambda implements BinaryFunction {
    public final boolean flag;
    public final int changedFlags;
 
-   public RenderLambda(ShapeSpec first, ValueProvider3 second, boolean flag, int changedFlags) {
+   public RenderLambda(Condition first, ValueProvider3 second, boolean flag, int changedFlags) {
       this.variant = 0;
       this.first = first;
       this.second = second;
@@ -29,7 +29,7 @@ public final class RenderLambda implements BinaryFunction {
       boolean flag = this.flag;
       switch(variant) {
       case 0: {
-         ShapeSpec shape = (ShapeSpec)first;
+         Condition shape = (Condition)first;
          ValueProvider3 content = (ValueProvider3)second;
          BitWriter handle = (BitWriter)composer;
          // Both variants set the lowest changed bit before passing the flags on.

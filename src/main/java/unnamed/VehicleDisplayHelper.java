@@ -508,7 +508,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
     public void animateSurface(
             boolean enabled,
             SharedEventChannel expandedFlow,
-            ShapeSpec painter,
+            Condition painter,
             ColorScheme renderer,
             ScrollState policy,
             float density,
@@ -520,7 +520,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         int $dirty = ($composer.changed(enabled) ? 4 : 2) | $changed | ($composer.changed(false) ? 32 : 16)
                 | ($composer.changed(expandedFlow) ? 256 : 128);
         int painterDefault = $default & 8;
-        ShapeSpec modifier;
+        Condition modifier;
         if (painterDefault != 0) {
             $dirty |= 0xc00;
             modifier = painter;
@@ -614,7 +614,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             AnimationPair animationPair = (AnimationPair) pairState.getValue();
             float pairElevation = animationPair.dp;
             ColorValue pairColor = animationPair.color;
-            ShapeSpec painted = modifier.then(new ContainerPainter(pairElevation, pairColor, policy));
+            Condition painted = modifier.and(new ContainerPainter(pairElevation, pairColor, policy));
             ValueReference borderReference = new ValueReference(0, 1, AnimatedState.class, borderColor, "value",
                     "getValue()Ljava/lang/Object;");
             KeyWrapper2 borderKey = new KeyWrapper2(borderReference);
