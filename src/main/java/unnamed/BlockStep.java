@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs block once. State 0 starts it, state 1 takes its resumed result, and any later call throws.
  */
-public final class BlockStep extends RestrictedContinuation {
+public final class BlockStep extends AbstractNode {
     public int state;
     public final Function2 block;
     public final CompletionCallback scope;

@@ -4,15 +4,15 @@ import java.util.Objects;
 
 public final class ScanConfig {
     public static final ScanConfig DEFAULT;
-    public final ImmutableCollection config;
+    public final AbstractImmutableList config;
 
     public ScanConfig(FragmentCallback builder) {
-        this.config = (ImmutableCollection) builder.values;
+        this.config = (AbstractImmutableList) builder.values;
     }
 
     static {
         FragmentCallback builder = new FragmentCallback();
-        builder.values = ImmutableCollection.of(2, 1, 5);
+        builder.values = AbstractImmutableList.copyOf(new Object[]{2, 1, 5});
         DEFAULT = new ScanConfig(builder);
     }
 
