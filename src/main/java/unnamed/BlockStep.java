@@ -36,4 +36,10 @@ public final class BlockStep extends AbstractNode {
             }
         }
     }
+
+    /** A restricted step runs in no context of its own. */
+    @Override
+    public final CoroutineContext2 getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
 }
