@@ -66,6 +66,10 @@ public final class AndroidDrawCanvas implements DrawingCanvas {
 
     @Override
     public final void drawPath(Decoder path, PaintHolder paint) {
+        // A text highlight's outline is the one path that carries a platform Path.
+        if (path instanceof LineTable.RangePath) {
+            this.canvas.drawPath(((LineTable.RangePath) path).path, paint(paint));
+        }
     }
 
     @Override

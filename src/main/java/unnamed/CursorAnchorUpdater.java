@@ -161,9 +161,9 @@ public final class CursorAnchorUpdater {
                 if (i8 < 0) {
                     i8 = 0;
                 }
-                int lineForY = lineTable.lineForY(f3);
+                int lineForY = lineTable.lineForVertical(f3);
                 int clampInt = MathUtils.clampInt(lineForY, 0, i8);
-                int lineForY2 = lineTable.lineForY(f2);
+                int lineForY2 = lineTable.lineForVertical(f2);
                 int clampInt2 = MathUtils.clampInt(lineForY2, 0, i8);
                 // Inclusive range. The check comes before the increment, so the last line is added
                 // exactly once.

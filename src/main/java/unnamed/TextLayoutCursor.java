@@ -181,6 +181,6 @@ public final class TextLayoutCursor extends TextRange2 {
          throw null;
       }
 
-      return layoutResult.lines.getLineOffset(line, false) - 1;
+      return layoutResult.lines.lineEnd(line, false) - 1;
    }
 }
