@@ -127,8 +127,8 @@ public final class TaskDispatcher3 implements ItemOwner {
             WorkerClient sessionHolder = (WorkerClient)this.target;
             Boolean enabled = (Boolean)arg;
             // The returned future completes only after the ErrorFilter has handled the outcome of
-            // open, whether it succeeded or failed.
-            CompletableFuture future = sessionHolder.open(new SessionStateTask(sessionHolder, 0));
+            // the stop, whether it succeeded or failed.
+            CompletableFuture future = sessionHolder.submit(new SessionStateTask(sessionHolder, 0));
             ErrorFilter filter = new ErrorFilter(sessionHolder, 1, enabled);
             return future.handle(new ExceptionPredicateAdapter(1, filter));
          case 5:
