@@ -13,7 +13,12 @@ public final class ActionDispatcher implements Mapper {
         this.owner = playerStateHolder;
     }
 
-    @Override // unnamed.Mapper
+    /** Mapper's name for dispatch. */
+    @Override
+    public final Object apply(Object obj) {
+        return dispatch(obj);
+    }
+
     public final Object dispatch(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;

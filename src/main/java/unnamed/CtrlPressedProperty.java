@@ -4,6 +4,9 @@ package unnamed;
  * Property reference that reads isCtrlPressed from the KeyEvent held by a KeyEventHolder receiver.
  */
 public final class CtrlPressedProperty extends PropertyRefBase implements Lookup {
+    /** Read into an unused local only. */
+    public static final int ID = 1;
+
     static {
         new CtrlPressedProperty(ReceiverDefaults.NONE, ProbeResult.class, "isCtrlPressed", "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1);
     }

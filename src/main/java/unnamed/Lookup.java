@@ -5,4 +5,10 @@ package unnamed;
  */
 public interface Lookup extends LookupBase, sf1 {
     Object get(Object obj);
+
+    /** As a function, a lookup gets. */
+    @Override
+    default Object a(Object value) {
+        return get(value);
+    }
 }
