@@ -4,7 +4,7 @@ package unnamed;
  * Shares consumed insets down the tree. Each node of this type pushes its value to the nearest
  * nested nodes with the same payload, and those nodes pass it on further.
  */
-public final class ConsumedInsetsModifierNode extends AbstractSubscriber implements TraversalNode {
+public final class ConsumedInsetsModifierNode extends AbstractSubscriber implements ObjectSupplier {
     public InsetsValue consumedInsets;
     public InsetsValue providedInsets;
     public UnaryFunction insetsListener;
@@ -74,8 +74,8 @@ label_1:
                         AbstractSubscriber candidate = current;
                         ObjectArrayList branches = null;
                         while (candidate != null) {
-                            if (candidate instanceof TraversalNode) {
-                                TraversalNode traversable = (TraversalNode) candidate;
+                            if (candidate instanceof ObjectSupplier) {
+                                ObjectSupplier traversable = (ObjectSupplier) candidate;
                                 boolean matches = "androidx.compose.foundation.layout.ConsumedInsetsProvider"
                                         .equals(traversable.getPayload());
                                 TraversalAction skip = TraversalAction.SkipSubtreeAndContinueTraversal;

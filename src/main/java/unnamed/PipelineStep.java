@@ -44,11 +44,11 @@ public final class PipelineStep implements gg1 {
                 composer.skipCurrentGroup();
             }
             // These values are applied after the node exists and before its children are emitted.
-            yf2.r(composer, StyleDefaults.captionStyle, policy);
-            yf2.r(composer, StyleDefaults.bodyStyle, locals);
-            yf2.k(composer, hashCode, StyleDefaults.labelStyle);
-            yf2.o(composer, StyleDefaults.iconStyle);
-            yf2.r(composer, StyleDefaults.titleStyle, materialized);
+            Key2.set(composer, StyleDefaults.captionStyle, policy);
+            Key2.set(composer, StyleDefaults.bodyStyle, locals);
+            Key2.setInt(composer, hashCode, StyleDefaults.labelStyle);
+            Key2.setDefault(composer, StyleDefaults.iconStyle);
+            Key2.set(composer, StyleDefaults.titleStyle, materialized);
             this.content.f(composer, 0);
             this.slot.b(this.action, composer, 6);
             // Closes the node opened by startRestartGroup().
