@@ -322,7 +322,7 @@ public abstract class AndroidUtils {
         PendingState boxesEntryValue = (PendingState) measured.layoutResult;
         final int measurePolicyState = measured.previousOffset;
         // Both values are lazy, so each is computed only on the paths that read it.
-        final LazyValue rawIndexOfPreservedEntry$delegate = LazyFactory.create(new FrameCallback(measured, startRaw, 2));
+        final LazyValue rawIndexOfPreservedEntry$delegate = LazyFactory.create(new LineLookup(measured, startRaw, 2));
         int endRaw = sessionReversed ? cursorHandle : otherHandle;
         final LazyValue registerProvider$delegate = LazyFactory.create(new LayoutValueProvider(measured, startRaw, endRaw, targetState, rawIndexOfPreservedEntry$delegate));
         // Any selectableId other than 1 always takes the provider's anchor.
