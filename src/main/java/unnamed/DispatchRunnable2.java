@@ -612,7 +612,7 @@ public final class DispatchRunnable2 implements Runnable {
                         if (registration != null && registration.enabled) {
                             PlayerImpl player = coordinator.player;
                             if (player != null) {
-                                player.handler.obtainMessage(10, null).sendToTarget();
+                                player.playbackLoop.handler.obtainMessage(10, null).sendToTarget();
                             }
                         }
                     }

@@ -324,7 +324,7 @@ public final class DispatchRunnable5 implements Runnable {
                     (ExtraComponent) queue.playingPeriod, (Period2) queue.playbackExecutor);
         }
 
-        queue.updatePeriods(((PlayerImpl) handle).getTimeline());
+        queue.updatePeriods(((PlayerImpl) handle).getCurrentTimeline());
     }
 
     /**

@@ -120,7 +120,7 @@ public final class PeriodQueue {
     int adGroup = -1;
     // The ad group by position is computed only while not playing; while playing the current
     // window and ad group indices are compared instead.
-    if (!playerHandle.isPlaying() && !timeline.isEmpty()) {
+    if (!playerHandle.isPlayingAd() && !timeline.isEmpty()) {
       long pos =
           Bundler.toMillis(playerHandle.getPositionUs())
               - period2.positionInWindowUs;
@@ -131,7 +131,7 @@ public final class PeriodQueue {
     while (i < caches.size()) {
       Object uid = caches.get(i);
       ExtraComponent cache2 = (ExtraComponent) uid;
-      if (isSamePeriod(cache2, uidOfIndex, playerHandle.isPlaying(),
+      if (isSamePeriod(cache2, uidOfIndex, playerHandle.isPlayingAd(),
           playerHandle.getCurrentWindowIndex(),
           playerHandle.getCurrentAdGroupIndex(), adGroup)) {
         return (ExtraComponent) uid;
@@ -139,7 +139,7 @@ public final class PeriodQueue {
       ++i;
     }
     if (caches.isEmpty() && cache != null
-        && isSamePeriod(cache, uidOfIndex, playerHandle.isPlaying(),
+        && isSamePeriod(cache, uidOfIndex, playerHandle.isPlayingAd(),
         playerHandle.getCurrentWindowIndex(),
         playerHandle.getCurrentAdGroupIndex(), adGroup)) {
       return cache;

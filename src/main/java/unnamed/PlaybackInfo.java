@@ -16,6 +16,9 @@ public final class PlaybackInfo {
 
     public long bufferedUs;
 
+    /** How far the buffer reaches past the playback position, in microseconds. */
+    public long totalBufferedDurationUs;
+
     public long startUs;
 
     public TrackSample[] tracks;

@@ -9,7 +9,7 @@ public interface PlayerHandle {
     int getCurrentWindowIndex();
 
     /** Whether an ad is playing now. */
-    boolean isPlaying();
+    boolean isPlayingAd();
 
     /** The ad group playing now, -1 when no ad plays. */
     int getCurrentAdGroupIndex();

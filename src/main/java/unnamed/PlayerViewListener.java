@@ -132,7 +132,7 @@ public final class PlayerViewListener implements PlayerListener, View.OnClickLis
         PlayerHandle player = playerView.player;
         PlayerImpl exoPlayer = (PlayerImpl) player;
         // Without command 17 the timeline counts as empty, which clears the remembered period.
-        Timeline2 timeline = exoPlayer.supportsCommand(17) ? exoPlayer.currentTimeline() : Timeline2.EMPTY;
+        Timeline2 timeline = exoPlayer.supportsCommand(17) ? exoPlayer.getCurrentTimeline() : Timeline2.EMPTY;
         if (timeline.isEmpty()) {
             this.lastPeriodId = null;
         } else {
@@ -147,7 +147,7 @@ public final class PlayerViewListener implements PlayerListener, View.OnClickLis
                     if (indexOfPeriod != -1) {
                         // The remembered period is still playing: nothing to update.
                         if (timeline.getPeriod(indexOfPeriod, period2, false).windowIndex
-                                == exoPlayer.currentWindowIndex()) {
+                                == exoPlayer.getCurrentWindowIndex()) {
                             return;
                         }
                     }
@@ -155,7 +155,7 @@ public final class PlayerViewListener implements PlayerListener, View.OnClickLis
                 }
             } else {
                 // true asks getPeriod to fill in uid.
-                this.lastPeriodId = timeline.getPeriod(exoPlayer.currentPeriodIndex(), period2, true).uid;
+                this.lastPeriodId = timeline.getPeriod(exoPlayer.getCurrentPeriodIndex(), period2, true).uid;
             }
         }
         // Reached on every path except the early return for an unchanged period.

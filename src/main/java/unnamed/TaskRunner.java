@@ -101,7 +101,7 @@ public final class TaskRunner implements Runnable {
                         if (handlerHolder.handler.getLooper().getThread().isAlive()) {
                             handlerHolder.post(setAudioSessionTask);
                         }
-                        HandlerHolder handlerHolder2 = player.playbackLoop.handler;
+                        HandlerHolder handlerHolder2 = new HandlerHolder(player.playbackLoop.handler);
                         HandlerMessage handlerMessage = handlerHolder2.obtainMessage(40, generateAudioSessionId, 0);
                         Handler handler = handlerHolder2.handler;
                         Message message = handlerMessage.message;
