@@ -1347,14 +1347,14 @@ public final class CommandDispatcher implements ItemOwner {
                         // 20.
                         float top = -intBitsToFloat3 / 2.0f;
                         float bottom = intBitsToFloat3 / 2.0f;
-                        DrawContext2 drawContext2 = drawContext.context;
+                        DrawContext2 drawContext2 = drawContext;
                         // The size is saved because drawing the content may change it. The finally
                         // block restores both the canvas and the size, even if drawing throws.
                         long savedSize = drawContext2.getSize();
                         drawContext2.getCanvas().save();
                         try {
 
-                            ((DrawContext2) ((LayerHolder) drawContext2.owner).context).getCanvas().clip(clipLeft, top, clipRight, bottom, 0);
+                            ((DrawContext2) drawContext2.transformTarget.drawContext).getCanvas().clipRect(clipLeft, top, clipRight, bottom, 0);
                             event.drawContent();
 
                         } finally {

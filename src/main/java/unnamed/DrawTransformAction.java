@@ -45,7 +45,7 @@ public final class DrawTransformAction implements UnaryFunction {
             drawContext2.getCanvas().save();
             try {
                 float f = inset;
-                ((DrawContext2) ((CanvasTransform) drawContext2.transformHolder).drawContext).getCanvas().clipRect(f, f, x, y, 0);
+                ((DrawContext2) drawContext2.transformTarget.drawContext).getCanvas().clipRect(f, f, x, y, 0);
                 DrawScopeExt.drawImageDefault(disposable2, brush, 0L, 0, origin, null, 246);
                 drawContext2.getCanvas().restore();
                 drawContext2.setSize(jH);

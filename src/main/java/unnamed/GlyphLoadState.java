@@ -7,7 +7,7 @@ package unnamed;
 public final class GlyphLoadState {
     public final Registry registry;
     public ComponentArgs args;
-    public DrawContext2 drawContext;
+    public GlyphProcessor drawContext;
 
     public GlyphLoadState(Registry registry) {
         this.registry = registry;

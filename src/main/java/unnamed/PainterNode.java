@@ -38,17 +38,17 @@ public abstract class PainterNode {
         int heightBits = (int) (draw.getSize() & 4294967295L);
         float heightDelta = Float.intBitsToFloat(heightBits) - Float.intBitsToFloat((int) (intrinsicSize & 4294967295L));
         // Shrink the drawing bounds to the intrinsic size while the content is drawn
-        ((l60) draw.getDrawContext().i).E(0.0f, 0.0f, widthDelta, heightDelta);
+        draw.getDrawContext().transformTarget.inset(0.0f, 0.0f, widthDelta, heightDelta);
         // The same call with negated deltas runs on both paths. It sits in finally here, so the
         // bounds are restored even if onDrawContent throws.
         if (alpha > 0.0f && Float.intBitsToFloat((int) (intrinsicSize >> 32)) > 0.0f && Float.intBitsToFloat((int) (intrinsicSize & 4294967295L)) > 0.0f) {
             try {
                 onDrawContent(draw);
             } finally {
-                ((l60) draw.getDrawContext().i).E(-0.0f, -0.0f, -widthDelta, -heightDelta);
+                draw.getDrawContext().transformTarget.inset(-0.0f, -0.0f, -widthDelta, -heightDelta);
             }
         } else {
-            ((l60) draw.getDrawContext().i).E(-0.0f, -0.0f, -widthDelta, -heightDelta);
+            draw.getDrawContext().transformTarget.inset(-0.0f, -0.0f, -widthDelta, -heightDelta);
         }
     }
 }

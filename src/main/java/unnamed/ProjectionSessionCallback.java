@@ -21,7 +21,7 @@ public final class ProjectionSessionCallback extends Bits {
     public final void onLoaded(ComponentArgs componentArgs) {
         GlyphLoadState sessionHolder = this.holder;
         sessionHolder.args = componentArgs;
-        sessionHolder.drawContext = new DrawContext2(sessionHolder.args, sessionHolder.registry.surface, sessionHolder.registry.displayId, Build.VERSION.SDK_INT >= 34 ? IntArraySetFactory.create() : FutureUtils.createDefault());
+        sessionHolder.drawContext = new GlyphProcessor(sessionHolder.args, sessionHolder.registry.surface, sessionHolder.registry.displayId, Build.VERSION.SDK_INT >= 34 ? IntArraySetFactory.create() : FutureUtils.createDefault());
         Registry registry = sessionHolder.registry;
         ArrayList arrayList = new ArrayList();
         ((ReadWriteLock) registry.lock).writeLock().lock();

@@ -35,7 +35,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DrawContext2 drawContext2 = (DrawContext2) this.target;
+                MediaRouteButtonLoad drawContext2 = (MediaRouteButtonLoad) this.target;
                 Future future = (Future) this.argument;
                 Object q;
                 // A failed future reports the cause of an ExecutionException, or any other
@@ -308,7 +308,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 Class<?> cls = TaskRunnable.class;
                 ToStringHelper helper = new ToStringHelper(cls.getSimpleName());
-                DrawContext2 drawContext2 = (DrawContext2) this.target;
+                MediaRouteButtonLoad drawContext2 = (MediaRouteButtonLoad) this.target;
                 TaggedHolder taggedHolder = new TaggedHolder(4, false);
                 ((TaggedHolder) helper.tail).extra = taggedHolder;
                 helper.tail = taggedHolder;

@@ -40,7 +40,7 @@ public final class TrackStream implements SampleStream {
         Objects.requireNonNull(exception);
         throw exception;
       }
-      DrawContext2 state = period.loader;
+      var state = period.loader;
       int minRetry = period.loadErrorHandlingPolicy.getMinimumLoadableRetryCount(period.chunkType);
       RetryState2 boundCall = (RetryState2) state.retryState;
       IOException chunkError = (IOException) state.error;
