@@ -75,8 +75,8 @@ public final class HeaderSniffExtractor implements MediaExtractor {
         // Only DefaultExtractorInput is accepted; any other input type throws ClassCastException.
         DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) extractorInput;
         defaultExtractorInput.readFully(byteReader.data, 0, i, false);
-        // Only the first int of the header is compared against magic.
-        return byteReader.readInt() == i2;
+        // The first two bytes of the header, as an unsigned short, are compared against magic.
+        return byteReader.readUnsignedShort() == i2;
     }
 
     @Override
