@@ -26,10 +26,10 @@ public final class DragAndDropTraversal extends LambdaBase implements UnaryFunct
                 if (!treeAnchorNode.attached) {
                     decision = TraversalDecision.SkipSubtreeAndContinueTraversal;
                 } else {
-                    if (treeAnchorNode.selfReference != null) {
+                    if (treeAnchorNode.next != null) {
                         InternalErrors.raise("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                     }
-                    treeAnchorNode.selfReference = null;
+                    treeAnchorNode.next = null;
                     booleanHolder.value = booleanHolder.value;
                 }
                 return decision;

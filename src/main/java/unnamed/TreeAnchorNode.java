@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TreeAnchorNode extends AbstractSubscriber implements ObjectSupplier, StateListener {
+public final class TreeAnchorNode extends AbstractSubscriber implements ObjectSupplier, AnchorLink {
     public TreeAnchorNode prev;
     public TreeAnchorNode next;
     public long sortKey;
