@@ -21,6 +21,13 @@ public final class TextBounds {
         return this.left >= this.right || this.top >= this.bottom;
     }
 
+    /** This rectangle moved by a packed offset: x in the high 32 bits, y in the low, as float bits. */
+    public final TextBounds translate(long offset) {
+        float dx = Float.intBitsToFloat((int) (offset >> 32));
+        float dy = Float.intBitsToFloat((int) offset);
+        return new TextBounds(this.left + dx, this.top + dy, this.right + dx, this.bottom + dy);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof TextBounds)) {
