@@ -10,7 +10,7 @@ public interface CancelableCallback {
 
     void onShowPress();
 
-    void startSelectionAt(long position, ErrorReporter errorReporter);
+    void startSelectionAt(long position, SelectionAdjustment errorReporter);
 
     void extendSelection(long delta);
 

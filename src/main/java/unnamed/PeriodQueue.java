@@ -80,7 +80,7 @@ public final class PeriodQueue {
     }
     this.periods = executor;
     this.readingPeriod = new AccessibilityWheelHelper(24);
-    this.lastPeriod = new ColorValues(27);
+    this.lastPeriod = new PeriodToken(27);
     this.playingPeriod = new BluetoothSession(8);
   }
 

@@ -27,7 +27,7 @@ public final class ReflectiveSupplier implements ValueProvider3 {
                 }
                 return Unit.INSTANCE;
             case 1: {
-                CallbackHandle result = null;
+                SoftApCallbackHandle result = null;
                 try {
                     Class<?> isoft = Class.forName("android.net.wifi.ISoftApCallback");
                     Method register = obj.getClass().getMethod("registerSoftApCallback", isoft);
@@ -35,7 +35,7 @@ public final class ReflectiveSupplier implements ValueProvider3 {
 
                     BydFeatureSetter provider = new BydFeatureSetter(register, obj, unreg);
 
-                    result = ColorValues.wrap(provider);
+                    result = SoftApCallbackHandle.wrap(provider);
                 } catch (Exception ignored) {
                 }
                 return result;

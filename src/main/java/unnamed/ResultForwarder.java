@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Mode 0 starts the selection at event.a with ColorValues.DEFAULT. Every other mode extends it by
+ * Mode 0 starts the selection at event.a with SelectionAdjustment.DEFAULT. Every other mode extends it by
  * the update built from the change. Mode 1 and the default branch behave the same.
  */
 public final class ResultForwarder implements sf1 {
@@ -21,7 +21,7 @@ public final class ResultForwarder implements sf1 {
         switch (i) {
             case 0:
                 hm2 event = (hm2) obj;
-                cancelableCallback.startSelectionAt(event.a, ColorValues.DEFAULT);
+                cancelableCallback.startSelectionAt(event.a, SelectionAdjustment.DEFAULT);
                 return unit;
             case 1:
                 PointerInputChange change = (PointerInputChange) obj;

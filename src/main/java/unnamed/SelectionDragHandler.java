@@ -7,7 +7,7 @@ package unnamed;
 public final class SelectionDragHandler implements CancelableCallback {
     public boolean unchanged;
 
-    public ErrorReporter adjustment;
+    public SelectionAdjustment adjustment;
 
     public LongValue lastSelection;
 
@@ -16,7 +16,7 @@ public final class SelectionDragHandler implements CancelableCallback {
     public SelectionDragHandler(TextStyleSource textFieldState) {
         this.state = textFieldState;
         this.unchanged = true;
-        this.adjustment = ColorValues.DEFAULT;
+        this.adjustment = SelectionAdjustment.DEFAULT;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SelectionDragHandler implements CancelableCallback {
                                 IndexMapper mapper = textStyleSource.offsetMap;
                                 PointerOffset current2 = textStyleSource.dragPosition();
                                 current2.getClass();
-                                ErrorReporter errorReporter = startIndex == mapper.map(anchor.offsetAt(current2.packed, true)) ? ColorValues.DEFAULT : ColorValues.ALTERNATE;
+                                SelectionAdjustment errorReporter = startIndex == mapper.map(anchor.offsetAt(current2.packed, true)) ? SelectionAdjustment.DEFAULT : SelectionAdjustment.ALTERNATE;
                                 Timeline timeline = textStyleSource.value();
                                 PointerOffset current3 = textStyleSource.dragPosition();
                                 current3.getClass();
@@ -83,7 +83,7 @@ public final class SelectionDragHandler implements CancelableCallback {
         TextStyleSource textStyleSource = this.state;
         textStyleSource.setHandle(null);
         textStyleSource.setDragPosition(null);
-        this.adjustment = ColorValues.DEFAULT;
+        this.adjustment = SelectionAdjustment.DEFAULT;
         textStyleSource.setToolbarVisible(true);
         LongValue longValue = this.lastSelection;
         // Uses the current value's selection when no drag produced one.
@@ -145,7 +145,7 @@ public final class SelectionDragHandler implements CancelableCallback {
     }
 
     @Override
-    public final void startSelectionAt(long position, ErrorReporter errorReporter) {
+    public final void startSelectionAt(long position, SelectionAdjustment errorReporter) {
         Anchor anchor;
         Anchor anchor2;
         TextStyleSource textStyleSource = this.state;

@@ -51,10 +51,10 @@ public final class UiTaskRunnable implements Runnable {
     public final Object fourth;
 
     /**
-     * Builds a kind 8 task. The ColorValues argument is not stored, and only the four remaining
+     * Builds a kind 8 task. The tracer is not stored (case 8 traces through Tracing), and only the four remaining
      * arguments reach the slots.
      */
-    public UiTaskRunnable(ColorValues values, String str, ValueProvider3 block, LiveValue evalLiveData, FutureCompleter callback) {
+    public UiTaskRunnable(Tracing tracer, String str, ValueProvider3 block, LiveValue evalLiveData, FutureCompleter callback) {
         this.kind = 8;
         this.first = str;
         this.second = block;
