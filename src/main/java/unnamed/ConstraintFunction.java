@@ -36,10 +36,10 @@ public final class ConstraintFunction implements Mapper {
                 IndexMapper layout = this.owner.offsetMap;
                 // selection packs two offsets, the high 32 bits and the low 32 bits. Each offset
                 // is mapped through offsetMap to the line index used below.
-                long cursorOffset = this.owner.currentValue().selection;
+                long cursorOffset = this.owner.getSelection().selection;
                 int shift = LongValue.initial;
                 int cursorLine = layout.findIndex((int) (cursorOffset >> 32));
-                int anchorLine = this.owner.offsetMap.findIndex((int) (this.owner.currentValue().selection & 0xFFFFFFFFL));
+                int anchorLine = this.owner.offsetMap.findIndex((int) (this.owner.getSelection().selection & 0xFFFFFFFFL));
 
                 PlayerStateHolder startHolder = this.owner.state;
                 MediaSession2 startCoordinates = startHolder != null ? startHolder.coordinates() : null;
