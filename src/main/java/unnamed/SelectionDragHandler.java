@@ -23,9 +23,9 @@ public final class SelectionDragHandler implements CancelableCallback {
     public final void extendSelection(long delta) {
         TextStyleSource textStyleSource = this.state;
         // The drag is ignored when the field is disabled or the text is empty.
-        if (textStyleSource.isEnabled() && textStyleSource.value().annotatedText.text.length() != 0) {
+        if (textStyleSource.isEnabled() && textStyleSource.getSelection().annotatedText.text.length() != 0) {
             textStyleSource.dragDistance = PointerOffset.plus(textStyleSource.dragDistance, delta);
-            PlayerStateHolder playerStateHolder = textStyleSource.holder;
+            PlayerStateHolder playerStateHolder = textStyleSource.state;
             if (playerStateHolder != null) {
                 Anchor anchor = playerStateHolder.getAnchor();
                 if (anchor != null) {
@@ -45,7 +45,7 @@ public final class SelectionDragHandler implements CancelableCallback {
                                 PointerOffset current2 = textStyleSource.dragPosition();
                                 current2.getClass();
                                 SelectionAdjustment errorReporter = startIndex == mapper.map(anchor.offsetAt(current2.packed, true)) ? SelectionAdjustment.DEFAULT : SelectionAdjustment.ALTERNATE;
-                                Timeline timeline = textStyleSource.value();
+                                Timeline timeline = textStyleSource.getSelection();
                                 PointerOffset current3 = textStyleSource.dragPosition();
                                 current3.getClass();
                                 selection = textStyleSource.updateSelection(timeline, current3.packed, false, false, errorReporter, true);
@@ -63,7 +63,7 @@ public final class SelectionDragHandler implements CancelableCallback {
                         if (textStyleSource.initialSelection == null && startOffset == endOffset) {
                             return;
                         }
-                        Timeline timeline2 = textStyleSource.value();
+                        Timeline timeline2 = textStyleSource.getSelection();
                         PointerOffset end2 = textStyleSource.dragPosition();
                         end2.getClass();
                         selection = textStyleSource.updateSelection(timeline2, end2.packed, false, false, this.adjustment, true);
@@ -87,10 +87,10 @@ public final class SelectionDragHandler implements CancelableCallback {
         textStyleSource.setToolbarVisible(true);
         LongValue longValue = this.lastSelection;
         // Uses the current value's selection when no drag produced one.
-        boolean collapsed = LongValue.isCollapsed(longValue != null ? longValue.packed : textStyleSource.value().selection);
+        boolean collapsed = LongValue.isCollapsed(longValue != null ? longValue.packed : textStyleSource.getSelection().selection);
         PhaseState phaseState = collapsed ? PhaseState.Cursor : PhaseState.Selection;
         textStyleSource.setHandleState(phaseState);
-        PlayerStateHolder playerStateHolder = textStyleSource.holder;
+        PlayerStateHolder playerStateHolder = textStyleSource.state;
         if (playerStateHolder != null) {
             boolean shown = false;
             // Handles are shown only for a range; the flag at the end applies only to a collapsed
@@ -100,7 +100,7 @@ public final class SelectionDragHandler implements CancelableCallback {
             }
             playerStateHolder.resizing.setValue(Boolean.valueOf(shown));
         }
-        PlayerStateHolder playerStateHolder2 = textStyleSource.holder;
+        PlayerStateHolder playerStateHolder2 = textStyleSource.state;
         if (playerStateHolder2 != null) {
             boolean shown2 = false;
             if (!collapsed) {
@@ -108,7 +108,7 @@ public final class SelectionDragHandler implements CancelableCallback {
             }
             playerStateHolder2.pinned.setValue(Boolean.valueOf(shown2));
         }
-        PlayerStateHolder playerStateHolder3 = textStyleSource.holder;
+        PlayerStateHolder playerStateHolder3 = textStyleSource.state;
         if (playerStateHolder3 != null) {
             if (collapsed && HandleVisibility.isShown(textStyleSource, true)) {
                 z = true;
@@ -156,25 +156,25 @@ public final class SelectionDragHandler implements CancelableCallback {
             this.unchanged = true;
             this.adjustment = errorReporter;
             textStyleSource.focus();
-            PlayerStateHolder playerStateHolder = textStyleSource.holder;
+            PlayerStateHolder playerStateHolder = textStyleSource.state;
             if (playerStateHolder != null && (anchor2 = playerStateHolder.getAnchor()) != null && anchor2.contains(position)) {
                 // On empty text this returns after setting the handle, before the drag start and
                 // handle state are reset.
-                if (textStyleSource.value().annotatedText.text.length() == 0) {
+                if (textStyleSource.getSelection().annotatedText.text.length() == 0) {
                     return;
                 }
                 textStyleSource.setHandlesVisible(false);
                 // The selection is reset to zero before recomputing, so the press builds a fresh
                 // selection.
-                Timeline reset = Timeline.copy(textStyleSource.value(), null, LongValue.ZERO, 5);
+                Timeline reset = Timeline.copy(textStyleSource.getSelection(), null, LongValue.ZERO, 5);
                 long selection = textStyleSource.updateSelection(reset, position, true, false, this.adjustment, true);
                 textStyleSource.initialSelection = new LongValue(selection);
                 this.lastSelection = new LongValue(selection);
             } else {
-                PlayerStateHolder playerStateHolder2 = textStyleSource.holder;
+                PlayerStateHolder playerStateHolder2 = textStyleSource.state;
                 if (playerStateHolder2 != null && (anchor = playerStateHolder2.getAnchor()) != null) {
                     int index = textStyleSource.offsetMap.map(anchor.offsetAt(position, true));
-                    Timeline current = textStyleSource.value();
+                    Timeline current = textStyleSource.getSelection();
                     // A press outside the text collapses the cursor to the mapped offset and
                     // counts as a change.
                     Timeline collapsedValue = TextStyleSource.withSelection(current.annotatedText, LongValue.pack(index, index));
