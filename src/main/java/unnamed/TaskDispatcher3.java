@@ -642,7 +642,7 @@ public final class TaskDispatcher3 implements ItemOwner {
             ConsumedInsetsModifierNode insetsNode = (ConsumedInsetsModifierNode)this.target;
             ObjectSupplier traversable = (ObjectSupplier)arg;
             traversable.getClass();
-            insetsNode.consumedInsets = ((ConsumedInsetsModifierNode)traversable).pendingInsets;
+            insetsNode.consumedInsets = ((ConsumedInsetsModifierNode)traversable).providedInsets;
             return Boolean.FALSE;
          case 22:
             UsbInterface usbInterface = ((UsbConfiguration)this.target).getInterface((Integer)arg);
