@@ -70,7 +70,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
         final boolean mirror = this.flag;
         final qb path = (qb)this.second;
         final ColorFilterValue paint = (ColorFilterValue)this.third;
-        final d02 disposable2 = (d02)obj;
+        final Disposable2 disposable2 = (Disposable2)obj;
         final Unit a = Unit.INSTANCE;
         
         disposable2.a();

@@ -3,10 +3,12 @@ package unnamed;
 /**
  * The scope a layout node's draw nodes draw in. It draws through drawScope on the canvas of the
  * current draw; drawContent draws what comes after the current draw node: the coordinator's next
- * draw node, or the coordinator's own content when there is none.
+ * draw node, or the coordinator's own content when there is none. It is also an f21: h is a
+ * draw scope over the same platform canvas, density, direction and size (see mirror).
  */
-public final class Disposable2 implements DrawScopeExt {
+public final class Disposable2 implements DrawScopeExt, f21 {
     public final CanvasDrawScope drawScope = new CanvasDrawScope();
+    public final xx h = new xx();
     private AbstractSubscriber drawNode;
     private TextLayoutResultValue coordinator;
     private GraphicsLayer graphicsLayer;
@@ -29,6 +31,7 @@ public final class Disposable2 implements DrawScopeExt {
         this.drawNode = drawNode;
         this.coordinator = coordinator;
         this.graphicsLayer = graphicsLayer;
+        mirror();
         try {
             ((Dispatchable) drawNode).draw(this);
         } finally {
@@ -40,7 +43,28 @@ public final class Disposable2 implements DrawScopeExt {
             this.drawNode = previousNode;
             this.coordinator = previousCoordinator;
             this.graphicsLayer = previousLayer;
+            mirror();
         }
+    }
+
+    /** Copies the current draw parameters into h, so draws through f21 land where drawScope draws. */
+    private void mirror() {
+        DrawParams params = this.drawScope.canvasState;
+        wx shadow = this.h.h;
+        shadow.a = params.density;
+        shadow.b = params.layoutDirection;
+        shadow.d = params.size;
+        ((x8) shadow.c).a = params.canvas instanceof AndroidDrawCanvas ? ((AndroidDrawCanvas) params.canvas).canvas : y8.a;
+    }
+
+    /** Draws the content under the current draw node (the f21 name of drawContent). */
+    public final void a() {
+        drawContent();
+    }
+
+    @Override
+    public final tw2 drawContext() {
+        return this.h.i;
     }
 
     /** Draws the content under the current draw node. */

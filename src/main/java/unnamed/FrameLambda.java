@@ -36,7 +36,7 @@ public final class FrameLambda implements sf1
 		case 0:
 		final qb path = (qb) this.first;
 		final ColorFilterValue paint = (ColorFilterValue) this.second;
-		final d02 fraction = (d02) obj;
+		final Disposable2 fraction = (Disposable2) obj;
 		fraction.a();
 		final tw2 drawContext = fraction.h.i;
 		

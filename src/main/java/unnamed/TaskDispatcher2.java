@@ -59,14 +59,14 @@ public final class TaskDispatcher2 implements sf1 {
             case 1:
                 pc path = (pc) this.first;
                 Effect brush = (Effect) this.second;
-                d02 onDrawWithContent = (d02) obj;
+                Disposable2 onDrawWithContent = (Disposable2) obj;
                 onDrawWithContent.a();
                 f21.t(onDrawWithContent, path, brush, 0.0f, null, 60);
                 return Unit.INSTANCE;
             case 2:
                 SourceAdapter outline = (SourceAdapter) this.first;
                 Effect brush2 = (Effect) this.second;
-                d02 onDrawWithContent2 = (d02) obj;
+                Disposable2 onDrawWithContent2 = (Disposable2) obj;
                 onDrawWithContent2.a();
                 f21.t(onDrawWithContent2, (pc) outline.source, brush2, 0.0f, null, 60);
                 return Unit.INSTANCE;
@@ -268,7 +268,7 @@ public final class TaskDispatcher2 implements sf1 {
             case 12:
                 HighlightNode highlightNode = (HighlightNode) this.first;
                 Effect brush3 = (Effect) this.second;
-                d02 drawWithContent = (d02) obj;
+                Disposable2 drawWithContent = (Disposable2) obj;
                 drawWithContent.a();
                 // The brush is drawn only while the node is selected or hovered.
                 if (((Boolean) highlightNode.selected.getValue()).booleanValue() || ((Boolean) highlightNode.hovered.getValue()).booleanValue()) {

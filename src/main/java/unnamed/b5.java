@@ -12,7 +12,7 @@ public final class b5 implements sf1 {
     public final Object a(Object obj) {
         switch (this.kind) {
             default:
-                ((d02) obj).a();
+                ((Disposable2) obj).a();
                 return Unit.INSTANCE;
         }
     }

@@ -17,7 +17,7 @@ public final class p0 implements sf1 {
 
     @Override
     public final Object a(Object obj) {
-        d02 scope = (d02) obj;
+        Disposable2 scope = (Disposable2) obj;
         scope.a();
         pc path;
         switch (this.kind) {

@@ -16,7 +16,7 @@ public final class rp implements sf1 {
 
     @Override
     public final Object a(Object obj) {
-        d02 scope = (d02) obj;
+        Disposable2 scope = (Disposable2) obj;
         scope.a();
         // Mask 8: alpha stays 1.
         f21.T(scope, this.brush, this.topLeft, this.size, 0.0F, this.style, 8);

@@ -40,7 +40,7 @@ public final class sp implements sf1 {
 
     @Override
     public final Object a(Object obj) {
-        d02 scope = (d02) obj;
+        Disposable2 scope = (Disposable2) obj;
         scope.a();
         Canvas canvas = f21.canvas(scope);
         long size = scope.c();

@@ -22,7 +22,7 @@ public final class tp implements sf1 {
 
     @Override
     public final Object a(Object obj) {
-        d02 scope = (d02) obj;
+        Disposable2 scope = (Disposable2) obj;
         scope.a();
         l60 transform = (l60) scope.drawContext().i;
         float left = this.pathBounds.left;
