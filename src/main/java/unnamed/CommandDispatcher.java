@@ -1300,7 +1300,7 @@ public final class CommandDispatcher implements ItemOwner {
                     ValueHolder sizeHolder = (ValueHolder) first;
                     ContentLayout contentLayout = (ContentLayout) second;
                     HorizontalBias padding = (HorizontalBias) third;
-                    Event event = (Event) subject;
+                    Disposable2 event = (Disposable2) subject;
                     long packedSize = ((PackedSize) sizeHolder.value).packedValue;
                     // The high 32 bits of the packed size hold the width as float bits, and the
                     // low 32 bits hold the height. A width of 0 or less draws the content
@@ -1309,7 +1309,7 @@ public final class CommandDispatcher implements ItemOwner {
                     if (intBitsToFloat > 0.0f) {
 
                         float inset = event.toPx(4.0f);
-                        DrawContext2 drawContext = event.drawContext;
+                        DrawContext2 drawContext = event.getDrawContext();
                         float startPadding = event.toPx(contentLayout.start(event.getLayoutDirection()));
                         float endPadding = event.toPx(contentLayout.end(event.getLayoutDirection()));
                         int widthPx = MathUtils.roundToInt(intBitsToFloat);

@@ -6,6 +6,11 @@ public interface DensityScale {
 
     float getFontScale();
 
+    /** Pixels for a size in dp. */
+    default float toPx(float dp) {
+        return dp * getDensity();
+    }
+
     /** Pixels for a packed text size in sp; other units cannot be converted and give 0. */
     default float toPx(long textUnit) {
         if (sv3.a(TextUnitValue.getUnitScale_impl(textUnit), 4294967296L)) {
