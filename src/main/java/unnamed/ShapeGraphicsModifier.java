@@ -9,9 +9,9 @@ final class ShapeGraphicsModifier extends Factory
     public final mp2 brush;
     public final boolean clipped;
     public final boolean antiAlias;
-    public final dh2 colorFilter;
+    public final SharedEventChannel colorFilter;
     
-    public ShapeGraphicsModifier(final kb3 shape, final mp2 brush, final boolean clipped, final boolean antiAlias, final dh2 colorFilter) {
+    public ShapeGraphicsModifier(final kb3 shape, final mp2 brush, final boolean clipped, final boolean antiAlias, final SharedEventChannel colorFilter) {
         this.shape = shape;
         this.brush = brush;
         this.clipped = clipped;
@@ -56,7 +56,7 @@ final class ShapeGraphicsModifier extends Factory
     @Override
     public final int hashCode() {
         final int h = ((((this.brush.hashCode() + this.shape.hashCode() * 31) * 961 + Boolean.hashCode(this.clipped)) * 31) + Boolean.hashCode(this.antiAlias)) * 961;
-        final dh2 colorFilter = this.colorFilter;
+        final SharedEventChannel colorFilter = this.colorFilter;
         return (h + ((colorFilter != null) ? colorFilter.hashCode() : 0)) * 31;
     }
 }

@@ -50,11 +50,11 @@ public final class TaskDispatcher2 implements sf1 {
         // dg0 and vh2.
         switch (this.kind) {
             case 0:
-                dh2 channel = (dh2) this.first;
-                final zz2 pendingItem = (zz2) this.second;
+                SharedEventChannel channel = (SharedEventChannel) this.first;
+                final ListenerContract pendingItem = (ListenerContract) this.second;
                 Throwable cause = (Throwable) obj;
                 // Runs the same way for any cause, including a null one.
-                channel.b(pendingItem);
+                channel.tryEmit(pendingItem);
                 return Unit.INSTANCE;
             case 1:
                 pc path = (pc) this.first;
@@ -370,10 +370,10 @@ public final class TaskDispatcher2 implements sf1 {
                 }
                 return Unit.INSTANCE;
             case 17:
-                dh2 channel2 = (dh2) this.first;
-                final bv1 pendingItem2 = (bv1) this.second;
+                SharedEventChannel channel2 = (SharedEventChannel) this.first;
+                final ListenerContract pendingItem2 = (ListenerContract) this.second;
                 Throwable cause17 = (Throwable) obj;
-                channel2.b(pendingItem2);
+                channel2.tryEmit(pendingItem2);
                 return Unit.INSTANCE;
             case 18:
                 ij1 handlerContext = (ij1) this.first;
