@@ -577,7 +577,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             }
             MotionPriority effects = MotionPriority.FastEffects;
             MotionSpec effectsSpec = MotionUtils.rememberSpec(effects, $composer);
-            AnimatedState containerState;
+            StateSource containerState;
             // Each branch has its own group key, so the animated and the fixed values sit in
             // separate slots. Toggling enabled never reads one as the other.
             if (enabled) {
@@ -590,7 +590,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
                 $composer.endGroup(false);
             }
             MotionSpec spatialSpec = MotionUtils.rememberSpec(MotionPriority.FastSpatial, $composer);
-            AnimatedState elevationState;
+            StateSource elevationState;
             if (enabled) {
                 $composer.startReplaceGroup(-1674245832);
                 // Expanded targets density and collapsed targets expandedElevation. When disabled,
@@ -607,15 +607,15 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             }
             float elevation = ((DpValue) elevationState.getValue()).value;
             long color = ((ColorBox) containerState.getValue()).value;
-            AnimatedState pairState = StateFactory.remember(new AnimationPair(elevation, new ColorValue(color)), $composer);
-            AnimatedState borderColor = AnimationUtils.animate(
+            StateSource pairState = StateFactory.remember(new AnimationPair(elevation, new ColorValue(color)), $composer);
+            StateSource borderColor = AnimationUtils.animate(
                     !enabled ? renderer.disabledBorderColor : expanded ? renderer.activeBorderColor : renderer.borderColor,
                     MotionUtils.rememberSpec(effects, $composer), $composer);
             AnimationPair animationPair = (AnimationPair) pairState.getValue();
             float pairElevation = animationPair.dp;
             ColorValue pairColor = animationPair.color;
             Condition painted = modifier.and(new ContainerPainter(pairElevation, pairColor, policy));
-            ValueReference borderReference = new ValueReference(0, 1, AnimatedState.class, borderColor, "value",
+            ValueReference borderReference = new ValueReference(0, 1, StateSource.class, borderColor, "value",
                     "getValue()Ljava/lang/Object;");
             KeyWrapper2 borderKey = new KeyWrapper2(borderReference);
             FrameFlows.collect(ModifierUtils.drawWith(painted, new CollectorHolder(policy, 5, borderKey)), $composer, 0);
