@@ -4,7 +4,7 @@ public final class ContinuationWrapper extends AbstractScopedJob {
     public Object result;
     public int signBit;
     public final Flow channel;
-    public DeferredTask owner4;
+    public Job owner4;
 
     public ContinuationWrapper(Flow channel, AbstractScopedJob completion) {
         super(completion);

@@ -292,7 +292,7 @@ public final class TaskRunnable implements Runnable {
                     synchronized (obj3) {
                         ((RequestHolder) this.target).specs.put(KeyFactory2.keyOf(workSpec2), workSpec2);
                         RequestHolder requestHolder = (RequestHolder) this.target;
-                        DeferredTask deferredTask = TaskFactory.create(requestHolder.tracker, workSpec2, (Dispatcher2) requestHolder.executors.dispatcher, requestHolder);
+                        Job deferredTask = TaskFactory.create(requestHolder.tracker, workSpec2, (Dispatcher2) requestHolder.executors.dispatcher, requestHolder);
                         ((RequestHolder) this.target).jobs.put(KeyFactory2.keyOf(workSpec2), deferredTask);
                     }
                     return;

@@ -19,7 +19,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
     /**
      * Job running the current input session block; cleared by disposeInput.
      */
-    public DeferredTask inputJob;
+    public Job inputJob;
 
     /**
      * The modifier node that is currently attached to this object's handler. This may be
@@ -39,7 +39,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
             return;
         }
 
-        DeferredTask job = null;
+        Job job = null;
         final InputStartBlock inputBlock = new InputStartBlock(
                 receiveBlock, this, localModifierNode, null, 0
         );
