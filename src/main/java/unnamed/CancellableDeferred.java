@@ -113,7 +113,7 @@ public final class CancellableDeferred extends AbstractCoroutineJob
     }
 
     @Override
-    public final void cancelAll(CancellationException cause) {
+    public final void cancel(CancellationException cause) {
         // The buffer is closed with the cause before the job itself is cancelled.
         state.closeOrCancel(cause, true);
         cancelJob(cause);
