@@ -21,7 +21,7 @@ public final class TextInputSession implements PlatformTextInput {
    public InputCallback inputHandler;
    public Timeline textFieldValue;
    public ImeOptions imeOptions;
-   public final ArrayList<WeakReference<InputSessionHandle>> sessions;
+   public final ArrayList<WeakReference<RecordingConnection>> sessions;
    public final LazyValue imeManagerLazy$delegate;
    public TaskRunner scheduledUpdate;
    public Rect cursorRect;
@@ -97,9 +97,9 @@ public final class TextInputSession implements PlatformTextInput {
       int size = this.sessions.size();
       for (int index = 0; index < size; index++) {
          // Sessions are weakly held. Cleared references are skipped, not removed.
-         InputSessionHandle handle = this.sessions.get(index).get();
+         RecordingConnection handle = this.sessions.get(index).get();
          if (handle != null) {
-            handle.value = newValue;
+            handle.state = newValue;
          }
       }
 
@@ -135,13 +135,13 @@ public final class TextInputSession implements PlatformTextInput {
       } else {
          int sessionCount = this.sessions.size();
          for (int index = 0; index < sessionCount; index++) {
-            InputSessionHandle handle = this.sessions.get(index).get();
+            RecordingConnection handle = this.sessions.get(index).get();
             if (handle != null) {
                Timeline value = this.textFieldValue;
                InputMethodAnchor anchor = this.anchor;
                // Inactive handles neither get the new value nor any update.
                if (handle.active) {
-                  handle.value = value;
+                  handle.state = value;
                   // Extracted text goes only to handles that asked to monitor it, using their own
                   // token.
                   if (handle.monitorExtractedText) {
