@@ -14,7 +14,7 @@ public final class FlingVelocityTracker {
     public TrackingState trackingState;
     public DragTracker dragTracker;
     public FlingTracker flingTracker;
-    public VelocityCore velocityTracker;
+    public VelocityTracker velocityTracker;
     public final ItemBuffer pastSamples;
     public BitSetInput velocityConfig;
     public long accumulatedDelta;
@@ -102,8 +102,8 @@ public final class FlingVelocityTracker {
     /**
      * Returns null and logs a warning until startFling has created the core.
      */
-    public final VelocityCore getVelocityTracker() {
-        VelocityCore tracker = this.velocityTracker;
+    public final VelocityTracker getVelocityTracker() {
+        VelocityTracker tracker = this.velocityTracker;
         if(tracker != null) {
             return tracker;
         }
@@ -180,7 +180,7 @@ public final class FlingVelocityTracker {
      */
     public final void startFling(PointerData first, PointerData last, MotionKind kind, long offset) {
         if(this.velocityTracker == null) {
-            this.velocityTracker = new VelocityCore(4);
+            this.velocityTracker = new VelocityTracker(4);
         }
 
         // Reset before recording so the first sample carries no offset from an earlier gesture.
