@@ -23,7 +23,7 @@ public final class TrackStream implements SampleStream {
     UriMediaPeriod period = owner;
     return !period.isPendingReset()
         && period.sampleQueues[trackIndex]
-            .isReady(period.lastSeekPositionUs);
+            .isReady(period.loadingFinished);
   }
 
   @Override
@@ -82,7 +82,7 @@ public final class TrackStream implements SampleStream {
     int track = trackIndex;
     period.prepareTrack(track);
     SampleBuffer queue = period.sampleQueues[track];
-    int result = queue.readData(formatHolder, buffer, readFlags, period.lastSeekPositionUs);
+    int result = queue.readData(formatHolder, buffer, readFlags, period.loadingFinished);
     // Each read is preceded by prepareTrack; a -3 result releases the track again.
     if (result == -3) {
       period.releaseTrack(track);
@@ -104,7 +104,7 @@ public final class TrackStream implements SampleStream {
     int track = trackIndex;
     period.prepareTrack(track);
     SampleBuffer queue = period.sampleQueues[track];
-    int skipCount = queue.skipData(positionUs, period.lastSeekPositionUs);
+    int skipCount = queue.skipData(positionUs, period.loadingFinished);
     queue.advanceReadIndex(skipCount);
     // As in readData, skipping nothing releases the track again.
     if (skipCount == 0) {
