@@ -4,7 +4,7 @@ package unnamed;
 public interface PlatformTextInput {
     void startInput(Timeline value, ImeOptions options, EditCallback onEdit, ImeActionCallback onAction);
 
-    void updateState(Timeline value, TextEditorState editorState, PendingState pendingState, TextInputConfig config,
+    void updateState(Timeline value, OffsetMapping editorState, PendingState pendingState, TextInputConfig config,
             TextBounds innerBounds, TextBounds outerBounds);
 
     void restartInput();

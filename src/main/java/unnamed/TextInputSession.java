@@ -66,7 +66,7 @@ public final class TextInputSession implements PlatformTextInput {
    }
 
    @Override
-   public final void updateState(Timeline value, TextEditorState editorState, PendingState pendingState, TextInputConfig config, TextBounds innerBounds, TextBounds outerBounds) {
+   public final void updateState(Timeline value, OffsetMapping editorState, PendingState pendingState, TextInputConfig config, TextBounds innerBounds, TextBounds outerBounds) {
       TextState state = this.textState;
       // All six fields are written under the lock, so a reader holding it sees a consistent set.
       // The state is refreshed only while monitoring or when an update was requested.
