@@ -26,16 +26,16 @@ public final class CompositeTask implements EventInvoker, ValueProvider2, CarApp
 
     @Override
     public final void invoke(Object obj) {
-        PlaybackEventInfo eventInfo = (PlaybackEventInfo) this.target;
-        LoadData loadData = (LoadData) this.payload;
+        EventTime eventInfo = (EventTime) this.target;
+        MediaLoadData loadData = (MediaLoadData) this.payload;
         MetricsListener listener = (MetricsListener) ((PlaybackListener) obj);
         listener.getClass();
-        MediaPeriodKey mediaPeriod = eventInfo.mediaPeriod;
+        ExtraComponent mediaPeriod = eventInfo.mediaPeriodId;
         // Without a media period nothing is recorded.
         if (mediaPeriod != null) {
-            Clock2 c = loadData.clock;
+            Clock2 c = loadData.trackFormat;
             c.getClass();
-            int windowIndex = loadData.windowIndex;
+            int windowIndex = loadData.trackSelectionReason;
             SessionTracker tracker = listener.sessionTracker;
             Timeline2 timeline = eventInfo.timeline;
             mediaPeriod.getClass();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Restart action that replays one of two calls with the captured arguments. Kind 0 runs
- * ItemLayout.layout, any other kind runs ComposeStateSync.sync.
+ * ItemLayout.layout, any other kind runs ComposeStateSync.syncTarget.
  */
 public final class DelegatingAction
 implements BinaryFunction {
@@ -28,14 +28,14 @@ implements BinaryFunction {
     public final Object invoke(Object object, Object object2) {
         switch (this.kind) {
             default: {
-                SyncType syncType = (SyncType)this.$data;
-                SyncRegistry syncRegistry = (SyncRegistry)this.$errorProne;
-                SyncStore syncStore = (SyncStore)this.$status;
+                TransitionController syncType = (TransitionController)this.$data;
+                TransitionValueState syncRegistry = (TransitionValueState)this.$errorProne;
+                AnimationConfig syncStore = (AnimationConfig)this.$status;
                 BitWriter composer = (BitWriter)object;
                 // Bit 0 of the captured changed flags is set before updateFlags. Both branches do
                 // this.
                 int n = CoroutineIntrinsics.updateFlags(this.$changed | 1);
-                ComposeStateSync.sync(syncType, syncRegistry, this.$resultBuilder, this.$snapshot, syncStore, composer, n);
+                ComposeStateSync.syncTarget(syncType, syncRegistry, this.$resultBuilder, this.$snapshot, syncStore, composer, n);
                 return Unit.INSTANCE;
             }
             case 0: 
