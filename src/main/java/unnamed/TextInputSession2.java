@@ -57,7 +57,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
     @Override
     public final void disposeInput() {
         // The running job is cancelled before the field is cleared and the queue is drained.
-        final CancellableTask job = this.inputJob;
+        final Job job = this.inputJob;
         if (job != null) {
             job.cancel(null);
         }
