@@ -10,6 +10,12 @@ public final class CoreHelpers {
         return new EnumIterator(list, 0);
     }
 
+    /** The result of a finished exchange, as deliverResult hands it to the sink. */
+    public static ExchangeResult buildResult(int code, Object payload, Object metadata, Throwable error,
+            ExchangeSnapshot snapshot, String message, int defaults) {
+        return new ExchangeResult(code, payload, metadata, error, snapshot, message, defaults);
+    }
+
     /** text + value, with "null" for a null value. */
     public static String concat(String text, Object value) {
         return text + value;

@@ -157,7 +157,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
         }
         char charAt = str.charAt(0);
         CharIsMatcher matcher = new CharIsMatcher(charAt);
-        return new TaggedHolder(new FrameQueue(matcher));
+        return new TaggedHolder(new CharSplitStrategy(matcher));
     }
 
     public List splitToList(CharSequence sequence) {
