@@ -141,7 +141,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 }
             case 2:
                 {
-                    BluetoothPairHandler pairHandler = (BluetoothPairHandler) this.target;
+                    BluetoothHeadsetManager pairHandler = (BluetoothHeadsetManager) this.target;
                     // All three Bluetooth actions are handled only when checkContext accepts the
                     // context.
                     if (EngineEvents.isSupported(context, "android")) {

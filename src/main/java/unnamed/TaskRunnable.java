@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         ((Runnable) this.argument).run();
                     } catch (Throwable th2) {
-                        TerminationNotification.handleException(EmptyCoroutineContext.INSTANCE, th2);
+                        ActivityUtils.handleException(EmptyCoroutineContext.INSTANCE, th2);
                     }
                     Runnable next = serialExecutor.nextTask();
                     // An empty queue ends the worker with no re-dispatch.
@@ -261,7 +261,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 10:
-                ((ResumableTask) this.target).resumeUndispatched((j61) this.argument, Unit.INSTANCE);
+                ((ResumableTask) this.target).resumeUndispatched((Dispatcher2) this.argument, Unit.INSTANCE);
                 return;
             case 11:
                 // The finally block advances the queue under its lock even if the task throws, so
