@@ -460,7 +460,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 20: {
-                    ((OverlayView) this.target).invalidate();
+                    ((PlayerViewLayout) this.target).invalidate();
                     return;
                 }
                 case 21: {
