@@ -502,7 +502,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
     }
 
     /**
-     * Default bit 8 replaces painter with EmptyShapeSpec, bit 0x40 sets density to 2.0, and bit
+     * Default bit 8 replaces painter with the empty modifier, bit 0x40 sets density to 2.0, and bit
      * 0x80 sets expandedElevation to 1.0. Each parameter owns a three-bit field in $dirty.
      */
     public void animateSurface(
@@ -549,7 +549,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
                 }
             } else {
                 if (painterDefault != 0) {
-                    modifier = EmptyShapeSpec.INSTANCE;
+                    modifier = CoroutineMarker.INSTANCE;
                 }
                 if (($default & 0x40) != 0) {
                     $dirty &= ~0x380000;
@@ -625,7 +625,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         DispatchState endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda re-invokes with the resolved modifier, so a defaulted painter
-            // stays EmptyShapeSpec on recomposition.
+            // stays the empty modifier on recomposition.
             endRestartGroup.resolver = new AnimateSurfaceRestart(this, enabled, expandedFlow, modifier, renderer, policy,
                     density, expandedElevation, $changed, $default);
         }
