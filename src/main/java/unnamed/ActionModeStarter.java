@@ -7,8 +7,16 @@ import android.view.View;
 public final class ActionModeStarter {
     public final View view;
     public ActionMode currentMode;
+    /** Gives the layout coordinates of the content the toolbar is shown for. */
+    public Action2 coordinatesProvider;
 
     public ActionModeStarter(View view) {
         this.view = view;
+    }
+
+    /** The toolbar provider bound into the composition; callbackWrapper is always null here. */
+    public ActionModeStarter(View view, Object callbackWrapper, Action2 coordinatesProvider) {
+        this(view);
+        this.coordinatesProvider = coordinatesProvider;
     }
 }

@@ -885,7 +885,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return new HotspotJoinResult(unknownState, null, false);
     }
 
-    public static final Modifier0 bindCompositionLocals(Action2 callback, BitWriter restartGroup, int i) {
+    public static final ActionModeStarter bindCompositionLocals(Action2 callback, BitWriter restartGroup, int i) {
         View view = (View) restartGroup.consume(PresetHolder.LOCAL_VIEW);
         boolean viewChanged = restartGroup.changed(view);
         Object L = restartGroup.rememberedValue();
@@ -893,10 +893,10 @@ public abstract class ProtocolUtils implements IndexNavigator {
         // The bridge is rebuilt when the View changes. The two rememberedValue reads hit
         // successive slots, so their order must not change.
         if (viewChanged || L == state2) {
-            L = new Modifier0(view, null, callback);
+            L = new ActionModeStarter(view, null, callback);
             restartGroup.updateRememberedValue(L);
         }
-        Modifier0 bridge = (Modifier0) L;
+        ActionModeStarter bridge = (ActionModeStarter) L;
         boolean bridgeChanged = restartGroup.changedInstance(bridge);
         Object L2 = restartGroup.rememberedValue();
         if (bridgeChanged || L2 == state2) {
@@ -1110,7 +1110,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
                 callback = new StateUpdateAction(holder, 0);
                 composer.updateRememberedValue(callback);
             }
-            Modifier0 bridge = bindCompositionLocals((Action2) callback, composer, 0);
+            ActionModeStarter bridge = bindCompositionLocals((Action2) callback, composer, 0);
             LocalProviders.provide(BridgeLocals.LOCAL_BRIDGE.provides(bridge),
                     ModifierUtils.composableLambda(-291176396, new BridgeContent(modifier, holder, content, 1), composer), composer, 56);
         } else {
