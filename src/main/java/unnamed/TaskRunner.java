@@ -266,7 +266,7 @@ public final class TaskRunner implements Runnable {
                 }
                 case 8: {
                     LinkDriver linkDriver = (LinkDriver) this.target;
-                    LinkTransport linkTransport = linkDriver.transport;
+                    ByteLink linkTransport = linkDriver.transport;
                     LinkConfig linkConfig = LinkDriver.config;
                     LinkContext linkContext = new LinkContext(linkDriver.deviceInfo);
                     try {
