@@ -91,6 +91,11 @@ public final class AudioRenderer {
         this.decoder = codec;
     }
 
+    /** Takes a decoder made elsewhere as this stream's decoder. */
+    public void attachCodec(MediaCodec codec) {
+        this.decoder = codec;
+    }
+
     /** The 16-bit PCM track the stream plays on. */
     public void prepareOutput() {
         this.stage = "output";

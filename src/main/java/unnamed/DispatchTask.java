@@ -110,13 +110,13 @@ public final class DispatchTask implements ValueProvider3 {
                 return Unit.INSTANCE;
             case 5: {
                 AudioTrack audioTrack = (AudioTrack) target;
-                AudioPipeline audioPipeline = (AudioPipeline) argument;
+                AudioRenderer audioPipeline = (AudioRenderer) argument;
                 // The flag is true only while the pipeline is running and the track is in
                 // PLAYSTATE_PLAYING (3).
                 return new EdgeDistance(Integer.valueOf(audioTrack.getPlaybackHeadPosition()), Boolean.valueOf(audioPipeline.running && audioTrack.getPlayState() == 3));
             }
             case 6:
-                ((AudioPipeline) target).attachCodec((MediaCodec) argument);
+                ((AudioRenderer) target).attachCodec((MediaCodec) argument);
                 return Unit.INSTANCE;
             case 7: {
                 LayoutBinder layoutBinder = (LayoutBinder) target;
