@@ -403,14 +403,14 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                PairingClient client = (PairingClient) this.first;
-                PairingTimeout timeout = (PairingTimeout) this.second;
+                EngineService client = (EngineService) this.first;
+                BootRepairTask timeout = (BootRepairTask) this.second;
                 Messenger service = (Messenger) this.third;
                 Boolean accepted = (Boolean) this.fourth;
                 // The pending timeout is removed first, so it cannot fire for a response that is
                 // already being handled.
                 client.mainHandler.removeCallbacks(timeout);
-                client.pairingResponseReceived(service, accepted);
+                client.markStopped(service, accepted);
                 return;
             }
             case 8: {
