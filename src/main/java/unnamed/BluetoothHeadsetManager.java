@@ -5,7 +5,7 @@ package unnamed;
  * reads back, by field, what its owner stored: the Bluetooth side keeps the headset profile proxy
  * and the pairing session, the config list the row's button, the work scheduler its executor and
  * run counter, the video statistics their sampler and counter provider, text layout its measured
- * paragraphs in value.
+ * paragraphs in value, a nested-scroll node the provider of its coroutine scope.
  */
 public final class BluetoothHeadsetManager {
     public Object headset;
