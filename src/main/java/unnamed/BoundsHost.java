@@ -12,7 +12,7 @@ public final class BoundsHost extends AbstractSubscriber {
      * Null when this node or the child is no longer attached, or when source has no rectangle;
      * the rectangle is in the child's coordinates and is moved by where the child lies here.
      */
-    public static TextBounds findBounds(BoundsHost host, TextLayoutResultValue child, BoundsSource source) {
+    public static TextBounds findBounds(BoundsHost host, TextLayoutResultValue child, ValueProvider3 source) {
         if (!host.attached || !child.isAttached()) {
             return null;
         }

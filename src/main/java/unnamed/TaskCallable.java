@@ -65,7 +65,7 @@ public final class TaskCallable implements ValueProvider3 {
                 case 2: {
                     BoundsHost host = (BoundsHost) this.first;
                     TextLayoutResultValue sibling = (TextLayoutResultValue) this.second;
-                    BoundsSource target = (BoundsSource) this.third;
+                    ValueProvider3 target = (ValueProvider3) this.third;
                     TextBounds parentBounds = BoundsHost.findBounds(host, sibling, target);
                     // No bounds means there is nothing to bring into view, so null is returned.
                     if (parentBounds == null) {
@@ -194,7 +194,7 @@ public final class TaskCallable implements ValueProvider3 {
                 }
                 case 9: {
                     RootNode root2 = (RootNode) this.first;
-                    OverlayRequest request3 = (OverlayRequest) this.second;
+                    DragState request3 = (DragState) this.second;
                     FeatureFlags featureFlags = (FeatureFlags) this.third;
                     Unit unit = Unit.INSTANCE;
                     RequestQueue queue = root2.requests;
