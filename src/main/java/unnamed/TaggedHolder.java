@@ -102,7 +102,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
                             while (pending != null) {
                                 if (pending instanceof PositionedNode) {
                                     PositionedNode positioned = (PositionedNode) pending;
-                                    positioned.onPositioned(NodeUtils.requireCoordinator(positioned, 256));
+                                    positioned.onPositioned(ProtocolUtils.findCoordinator(pending, 256));
                                 } else if ((pending.kinds & 0x100) != 0 && pending instanceof DelegatingModifierNode) {
                                     AbstractSubscriber delegate = ((DelegatingModifierNode) pending).delegate;
                                     int matches = 0;
@@ -563,7 +563,6 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
 
 
 
-    @Override
     public void consume(ByteReader byteReader) {
         TsReader table = (TsReader) this.extra;
         SparseArray sparseArray = table.readers;
@@ -599,7 +598,6 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
         }
     }
 
-    @Override
     public void onSeekFinished() {
         ByteReader buffer = (ByteReader) this.extra;
         byte[] empty = Bundler.EMPTY_BYTES;
@@ -607,7 +605,6 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
         buffer.reset(empty, empty.length);
     }
 
-    @Override
     public TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp) {
         long position = input.getPosition();
         // Looks at no more than 20000 bytes. The bytes are peeked, so the input position is not
@@ -735,7 +732,6 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
 
     }
 
-    @Override
     public void init(TimestampMapper adjuster, ExtractorOutput output, TrackIdGenerator trackIdGenerator) {
 
     }
