@@ -47,7 +47,7 @@ public final class TaskDispatcher2 implements sf1 {
     @Override
     public final Object a(Object obj) {
         // Every kind outside 0 to 28 falls into the default branch and casts first and second to
-        // dg0 and vh2.
+        // sf1 and vh2.
         switch (this.kind) {
             case 0:
                 SharedEventChannel channel = (SharedEventChannel) this.first;
@@ -72,7 +72,7 @@ public final class TaskDispatcher2 implements sf1 {
                 return Unit.INSTANCE;
             case 3:
                 l60 node = (l60) this.first;
-                final wi0 handle = (wi0) this.second;
+                final Disposable handle = (Disposable) this.second;
                 Throwable cause3 = (Throwable) obj;
                 ((bi2) node.i).j(handle);
                 return Unit.INSTANCE;
@@ -280,7 +280,7 @@ public final class TaskDispatcher2 implements sf1 {
                 final ru0 entry = (ru0) this.second;
                 b83 scope = (b83) obj;
                 scope.getClass();
-                owner.b.t(scope, entry);
+                owner.b.invoke(scope, entry);
                 return Unit.INSTANCE;
             case 14:
                 Context context3 = (DiPlayActivity) this.first;
@@ -377,7 +377,7 @@ public final class TaskDispatcher2 implements sf1 {
                 return Unit.INSTANCE;
             case 18:
                 ij1 handlerContext = (ij1) this.first;
-                final tg1 block = (tg1) this.second;
+                final Runnable block = (Runnable) this.second;
                 Throwable cause18 = (Throwable) obj;
                 // Removes any post of block still queued on the handler.
                 handlerContext.j.removeCallbacks(block);
@@ -456,17 +456,17 @@ public final class TaskDispatcher2 implements sf1 {
                 mapEmbedService.sendMessage(messenger, 102, bundle);
                 return Unit.INSTANCE;
             case 24:
-                UsbTransport usbTransport = (UsbTransport) this.first;
+                UsbReader usbTransport = (UsbReader) this.first;
                 UsbRequest usbRequest2 = (UsbRequest) this.second;
                 ByteBuffer byteBuffer2 = (ByteBuffer) obj;
                 byteBuffer2.getClass();
                 return usbTransport.requests.submit(usbRequest2, byteBuffer2);
             case 25:
-                vl3 job = (vl3) this.first;
+                Job job = (Job) this.first;
                 r03 waiter = (r03) this.second;
                 ji0 completion = (ji0) obj;
-                // job.d(null) runs before the waiter receives the completion.
-                job.d(null);
+                // job.cancel(null) runs before the waiter receives the completion.
+                job.cancel(null);
                 waiter.c(completion);
                 return Unit.INSTANCE;
             case 26:
@@ -474,17 +474,17 @@ public final class TaskDispatcher2 implements sf1 {
                 xu2 placeable = (xu2) this.second;
                 wu2 placementScope = (wu2) obj;
                 if (offsetNode.z) {
-                    wu2.j(placementScope, placeable, placementScope.P(offsetNode.v), placementScope.P(offsetNode.w));
+                    wu2.drawOffsetRtl(placementScope, placeable, placementScope.P(offsetNode.v), placementScope.P(offsetNode.w));
                 } else {
-                    wu2.h(placementScope, placeable, placementScope.P(offsetNode.v), placementScope.P(offsetNode.w));
+                    wu2.drawOffset(placementScope, placeable, placementScope.P(offsetNode.v), placementScope.P(offsetNode.w));
                 }
                 return Unit.INSTANCE;
             case 27:
-                final uz2 owner2 = (uz2) this.first;
-                final tz2 entry2 = (tz2) this.second;
+                final uu0 owner2 = (uu0) this.first;
+                final ru0 entry2 = (ru0) this.second;
                 b83 scope2 = (b83) obj;
                 scope2.getClass();
-                owner2.b.t(scope2, entry2);
+                owner2.b.invoke(scope2, entry2);
                 return Unit.INSTANCE;
             case 28:
                 CallbackDispatcher leaseLogger = (CallbackDispatcher) this.first;
@@ -497,9 +497,9 @@ public final class TaskDispatcher2 implements sf1 {
                 leaseLogger.a("Wi-Fi scan pause lease released; cleanup ok=" + wifiScanPause.cleanUp());
                 return Unit.INSTANCE;
             default:
-                dg0 target = (dg0) this.first;
+                sf1 target = (sf1) this.first;
                 vh2 listener = (vh2) this.second;
-                target.z(obj);
+                target.a(obj);
                 // listener may be null. target receives the value either way.
                 if (listener != null) {
                     listener.a(obj);

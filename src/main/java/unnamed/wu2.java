@@ -76,6 +76,11 @@ public abstract class wu2 implements DensityScale {
         }
     }
 
+    /** A dp offset in whole pixels, rounded to the nearest. */
+    public final int P(float dp) {
+        return Math.round(toPx(dp));
+    }
+
     public abstract LayoutDirection direction();
 
     public abstract int measuredWidth();
