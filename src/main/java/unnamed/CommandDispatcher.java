@@ -1032,8 +1032,8 @@ public final class CommandDispatcher implements ItemOwner {
                         PendingState layout = anchor.layout;
                         LineTable bounds = layout.lines;
                         Sized input = layout.input;
-                        PaintHolder paint = holder.highlightPaint;
-                        long highlightColor = holder.highlightColor;
+                        PaintHolder paint = holder.job;
+                        long highlightColor = holder.timeout;
                         // Only one highlight is drawn, chosen in order: the first stored range,
                         // then the second, then the selection. A later one shows only when every
                         // earlier one is collapsed.
