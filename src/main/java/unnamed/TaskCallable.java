@@ -146,11 +146,11 @@ public final class TaskCallable implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    SessionRegistry registry = (SessionRegistry) this.first;
+                    SessionTable registry = (SessionTable) this.first;
                     StreamKey key = (StreamKey) this.second;
                     Session session = (Session) this.third;
                     // This is an identity check. An equal but distinct session does not count.
-                    if (registry.sessions.get(key) == session) {
+                    if (registry.entries.get(key) == session) {
                         return true;
                     }
                     return false;
