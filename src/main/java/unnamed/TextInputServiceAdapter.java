@@ -11,7 +11,7 @@ public interface TextInputServiceAdapter {
 
     void stopInput();
 
-    void updateState(Timeline value, OffsetMapping inputTransformation, PendingState layoutResult, FieldRect textFieldRect,
+    void updateState(Timeline value, OffsetMapping inputTransformation, PendingState layoutResult, TextInputConfig textFieldRect,
             TextBounds isStylusHandwritingEnabled, TextBounds handleRect);
 
     void requestCursorRect(TextBounds rect);

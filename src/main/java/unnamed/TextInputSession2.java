@@ -45,10 +45,10 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
         );
         // An unattached node leaves job null, so inputJob becomes null.
         if (localModifierNode.attached) {
-            final TaskScope scope = localModifierNode.coroutineScope();
+            final ContentProvider2 scope = localModifierNode.coroutineScope();
             final SuspendBlock block = new SuspendBlock(localModifierNode, inputBlock, null, 16);
             // Started undispatched so the block begins right away
-            job = ProbeOutcome.launch(scope, null, StartMode.UNDISPATCHED, block, 1);
+            job = AtomicQueueSynchronizer.launch(scope, null, StartMode.UNDISPATCHED, block, 1);
         }
 
         this.inputJob = job;
@@ -63,7 +63,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
         }
 
         this.inputJob = null;
-        final EventFlow flow = this.ensureEventQueue();
+        final EventBuffer flow = this.ensureEventQueue();
         if (flow != null) {
             final EventBuffer queue = (EventBuffer) flow;
             // Drop everything still buffered in the queue
@@ -82,7 +82,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
      * Returns the input connection event queue, creating it if necessary. Returns null if the queue
      * would not be used because the event buffering experiment is off.
      */
-    public final EventFlow ensureEventQueue() {
+    public final EventBuffer ensureEventQueue() {
         final EventBuffer existing = this.eventQueue;
         if (existing != null) {
             return existing;
@@ -203,7 +203,7 @@ public final class TextInputSession2 implements TextInputServiceAdapter {
             final Timeline value,
             final OffsetMapping inputTransformation,
             final PendingState layoutResult,
-            final FieldRect textFieldRect,
+            final TextInputConfig textFieldRect,
             final TextBounds isStylusHandwritingEnabled,
             final TextBounds handleRect
     ) {
