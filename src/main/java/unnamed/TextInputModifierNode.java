@@ -27,10 +27,10 @@ public final class TextInputModifierNode extends AbstractSubscriber implements L
     public final void onAttach() {
         TextInputSession2 stateHolder = this.stateHolder;
         // Only one input node may be registered with the session at a time.
-        if (stateHolder.textInputModifierNode != null) {
+        if (stateHolder.modifierNode != null) {
             Errors.illegalState("Expected textInputModifierNode to be null");
         }
-        stateHolder.textInputModifierNode = this;
+        stateHolder.modifierNode = this;
     }
 
     @Override
