@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a component from the scope it is made in. */
+public interface ComponentFactory {
+    Object create(ComponentScope scope);
+}
