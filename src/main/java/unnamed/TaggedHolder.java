@@ -56,7 +56,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
 
 
 
-    public TaggedHolder(LayoutTreeNode node, Measurable intermediateMeasurable) {
+    public TaggedHolder(LayoutTreeNode node, LayoutMeasurePolicy intermediateMeasurable) {
         this.kind = 2;
         this.state = node;
         this.extra = StateFactory.create( intermediateMeasurable);
@@ -255,8 +255,8 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
         }
     }
 
-    public Measurable currentValue() {
-        return (Measurable) ((ValueHolder) this.extra).value;
+    public LayoutMeasurePolicy currentValue() {
+        return (LayoutMeasurePolicy) ((ValueHolder) this.extra).value;
     }
 
     /**
