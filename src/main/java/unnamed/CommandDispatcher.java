@@ -1298,7 +1298,7 @@ public final class CommandDispatcher implements ItemOwner {
                 case 9: {
 
                     ValueHolder sizeHolder = (ValueHolder) first;
-                    ContentLayout contentLayout = (ContentLayout) second;
+                    ContentPadding contentLayout = (ContentPadding) second;
                     HorizontalBias padding = (HorizontalBias) third;
                     Disposable2 event = (Disposable2) subject;
                     long packedSize = ((PackedSize) sizeHolder.value).packedValue;

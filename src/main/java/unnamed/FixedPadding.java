@@ -13,4 +13,15 @@ public final class FixedPadding implements ContentPadding {
         this.end = end;
         this.bottom = bottom;
     }
+
+    // start and end already name the sides where lines start and end, so the direction does not change them.
+    @Override
+    public float start(LayoutDirection direction) {
+        return this.start;
+    }
+
+    @Override
+    public float end(LayoutDirection direction) {
+        return this.end;
+    }
 }
