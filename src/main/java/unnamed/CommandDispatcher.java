@@ -1476,7 +1476,7 @@ public final class CommandDispatcher implements ItemOwner {
                 case 11: {
 
                     HotspotSession session = (HotspotSession) first;
-                    Assertions node = (Assertions) second;
+                    SelectionAdjustment node = (SelectionAdjustment) second;
                     BooleanHolder mutableBooleanState2 = (BooleanHolder) third;
                     PointerInputChange handle = (PointerInputChange) subject;
                     long packed = handle.position;
@@ -1488,7 +1488,7 @@ public final class CommandDispatcher implements ItemOwner {
                     if (source.isEnabled() && source.getSelection().annotatedText.text.length() != 0
                             && (holder = source.state) != null && holder.getAnchor() != null) {
 
-                        session.scheduleSession(source.getSelection(), packed, false, node);
+                        source.updateSelection(source.getSelection(), packed, false, false, node, false);
                         handled = true;
 
                     } else {
@@ -1538,7 +1538,7 @@ public final class CommandDispatcher implements ItemOwner {
                     TextStyleSource textStyleSource = (TextStyleSource) first;
                     ContentProvider2 callback = (ContentProvider2) second;
                     Context context = (Context) third;
-                    DualChannel $this$buildMap = (DualChannel) subject;
+                    TextMenuItems $this$buildMap = (TextMenuItems) subject;
                     // Both names refer to the same items list, so the separators and entries all
                     // land in one list.
                     ObjectList list = $this$buildMap.items;
