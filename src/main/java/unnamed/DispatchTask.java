@@ -121,7 +121,7 @@ public final class DispatchTask implements ValueProvider3 {
             case 7: {
                 LayoutBinder layoutBinder = (LayoutBinder) target;
                 Disposable2 disposable2 = (Disposable2) argument;
-                layoutBinder.binding = layoutBinder.factory.create(disposable2.getSize(), disposable2.getLayoutDirection(), disposable2);
+                layoutBinder.binding = layoutBinder.factory.createOutline(disposable2.getSize(), disposable2.getLayoutDirection(), disposable2);
                 return Unit.INSTANCE;
             }
             case 8: {
