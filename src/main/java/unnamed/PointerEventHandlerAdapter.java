@@ -44,7 +44,7 @@ public final class PointerEventHandlerAdapter implements PointerInputEventHandle
             Object result2 = ((PointerInputNode) scope).awaitLoop(loopBlock, completion);
             return result2 == CoroutineMarker.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
          case 3:
-            Object result3 = ListUtils.awaitPointerGestures(scope, new GestureDetectorBlock((TapHandler) this.source, null), completion);
+            Object result3 = ListUtils.awaitPointerGestures(scope, new GestureDetectorBlock((FilterNode) this.source, null), completion);
             return result3 == CoroutineMarker.COROUTINE_SUSPENDED ? result3 : Unit.INSTANCE;
          case 4:
             StateScope stateScope = (StateScope) this.source;
