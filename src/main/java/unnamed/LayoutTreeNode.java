@@ -17,6 +17,8 @@ public final class LayoutTreeNode {
     public LayoutMeasurePolicy measurePolicy;
     public DensityScale density = AmbientSettingsSource.defaultDensity;
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
+    // Gesture timing and touch slop read by gesture detectors of the node's pointer input.
+    public ItemSizing sizing = new FixedTimingConfig();
     public AndroidOwnerView owner;
     /** How many times the node has been attached and not yet detached. */
     public int attachCount;

@@ -30,7 +30,7 @@ public final class PointerEventHandlerAdapter implements PointerInputEventHandle
             PointerInputNode inputNode = (PointerInputNode) scope;
             inputNode.getClass();
             // Sizing is read once, when gesture handling starts.
-            ItemSizing sizing = ProtocolUtils.requireNode(inputNode).sizing;
+            ItemSizing sizing = ProtocolUtils.requireLayoutNode(inputNode).sizing;
             MediaSink layoutDirection = new MediaSink(0, 0);
             layoutDirection.buffer = sizing;
             Object result1 = ListUtils.awaitPointerGestures(scope, new GestureDetectorBlock(layoutDirection, dragState, selectionDragHandler, null), completion);
