@@ -14,17 +14,17 @@ public final class PaintVariant extends xu2 {
                 long j = i;
                 // The mask keeps a negative i2 from sign-extending over the high half.
                 long j2 = i2 & 4294967295L;
-                setPackedPosition(j2 | (j << 32));
+                k0(j2 | (j << 32));
                 return;
             case 2:
                 long j3 = i;
                 long j4 = i2 & 4294967295L;
-                setPackedPosition(j4 | (j3 << 32));
+                k0(j4 | (j3 << 32));
                 return;
             default:
                 long j5 = i;
                 long j6 = i2 & 4294967295L;
-                setPackedPosition(j6 | (j5 << 32));
+                k0(j6 | (j5 << 32));
                 return;
         }
     }
@@ -39,7 +39,7 @@ public final class PaintVariant extends xu2 {
     }
 
     @Override
-    public void layoutChild(long j, float f, Function1 function1) {
+    public void j0(long j, float f, sf1 function1) {
         // Variant 0 and any unknown value both take the background layer.
         switch (this.variant) {
             case 0:

@@ -10,6 +10,32 @@ public final class ScrollPosition extends FloatCallback {
         this.axis = axis;
     }
 
+    /** A text field's scroll: how far it has scrolled, and the cursor bounds it last followed. */
+    public Float offset = 0f;
+    private TextBounds previousCursor;
+
+    /** Scrolls by the least amount that brings the cursor into the container, within 0..overflow. */
+    public final void update(final Axis axis, final TextBounds cursor, final int containerSize, final int fieldSize) {
+        final float overflow = fieldSize - containerSize;
+        if (previousCursor == null || cursor.left != previousCursor.left || cursor.top != previousCursor.top) {
+            final boolean vertical = axis == Axis.Vertical;
+            final float start = vertical ? cursor.top : cursor.left;
+            final float end = vertical ? cursor.bottom : cursor.right;
+            final float visibleStart = offset;
+            final float visibleEnd = visibleStart + containerSize;
+            float shift = 0f;
+            // The cursor's end comes first when the whole cursor does not fit.
+            if (end > visibleEnd || (start < visibleStart && end - start > containerSize)) {
+                shift = end - visibleEnd;
+            } else if (start < visibleStart) {
+                shift = start - visibleStart;
+            }
+            offset = offset + shift;
+            previousCursor = cursor;
+        }
+        offset = Math.max(0f, Math.min(offset, overflow));
+    }
+
     /** A scroll position is only read: FloatCallback does not hand on the value set. */
     @Override
     public final void onUpdate() {
