@@ -36,7 +36,7 @@ public final class CursorToolbarLambda implements Function2 {
             CursorModel cursorModel = new CursorModel(this.cursorState, this.sizeSpec, this.shapeSource, this.textStyle, this.contentColor, this.flags);
             int hashCode = Long.hashCode(composer.compositionKey);
             ContextHolder holder = composer.currentContext();
-            Condition shapeSpec = AppUtilsKt.rememberWrapped(composer, CoroutineMarker.marker);
+            Condition shapeSpec = nd4.E(composer, CoroutineMarker.marker);
 
             Defaults2.DEFAULT.getClass();
 
@@ -64,8 +64,8 @@ public final class CursorToolbarLambda implements Function2 {
             // cursorVisible is true only when the phase is not None, a session exists, that
             // session is enabled, and this.enabled is set.
             if (phaseState != phaseState2 && playerStateHolder.getActiveSession() != null) {
-                MediaSession2 activeSession = playerStateHolder.getActiveSession();
-                cursorVisible = activeSession.isEnabled() && enabled;
+                SessionHandle activeSession = playerStateHolder.getActiveSession();
+                cursorVisible = activeSession.isActive() && enabled;
             }
             ProbeResult.renderCursorState(this.colorScheme, cursorVisible, composer, 0);
             if (playerStateHolder.getPhase() == PhaseState.Cursor && enabled) {
