@@ -9,7 +9,7 @@ public final class ComposeSlotLambda implements SlotFunction7 {
         NavigateCallback onNavigateBack = (NavigateCallback) back;
         ValueProvider3 onNavigateSettings = (ValueProvider3) settings;
         int changedFlags = changed;
-        LayoutModifier modifier = LayoutModifier.EMPTY;
+        Condition modifier = CoroutineMarker.INSTANCE;
         int flags;
         // For each parameter whose changed bits are 0, asks the composer and sets its "changed" or
         // "same" bit.

@@ -37,7 +37,7 @@ public final class RenderLambda implements BinaryFunction {
          return unit;
       }
       default: {
-         AnchorDirection anchor = (AnchorDirection)first;
+         TextDirection anchor = (TextDirection)first;
          TextStyleSource style = (TextStyleSource)second;
          BitWriter handle = (BitWriter)composer;
          AnchorTextRenderer.render(flag, anchor, style, handle, ComposeFlags.updateChanged(changedFlags | 1));
@@ -46,7 +46,7 @@ public final class RenderLambda implements BinaryFunction {
       }
    }
 
-   public RenderLambda(boolean flag, AnchorDirection first, TextStyleSource second, int changedFlags) {
+   public RenderLambda(boolean flag, TextDirection first, TextStyleSource second, int changedFlags) {
       this.variant = 1;
       this.flag = flag;
       this.first = first;
