@@ -144,8 +144,8 @@ public final class DispatchFunction3 implements UnaryFunction {
 				int cursorOffset = scrollLayout.cursorOffset;
 				ScrollPosition scroller = scrollLayout.scroller;
 				DisplayText text = scrollLayout.text;
-				TextLayoutHolder holder = (TextLayoutHolder) scrollLayout.layoutSource.provide();
-				TextLayout textLayout;
+				Anchor holder = (Anchor) scrollLayout.layoutSource.provide();
+				PendingState textLayout;
 				if (holder != null) {
 					textLayout = holder.layout;
 				} else {
