@@ -36,6 +36,8 @@ import unnamed.UnifiedServiceConnection;
 
 public final class UnifiedMainActivity extends Activity {
     public static final int NO_RESULT = 0;
+    // Marker read into unused locals (ConnectCardView).
+    public static final int MODE = 0;
     private static final long CONNECTION_TIMEOUT_MS = 20_000;
 
     public String mode = "";
