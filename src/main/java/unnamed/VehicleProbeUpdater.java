@@ -48,7 +48,7 @@ public final class VehicleProbeUpdater implements Runnable {
         VehicleProbeOutcome vehicleProbeOutcome = vehicleProbeAttempt.outcome;
         // When both flags are set, the allowed-once message wins over the snapshot-changed
         // message.
-        VehicleProbeOutcome shownOutcome = vehicleProbeAttempt.allowedOnlyOnce ? VehicleProbeOutcome.copy$default(vehicleProbeOutcome, diPlayActivity.getString(R.string.vehicle_probe_allowed_once), 3) : vehicleProbeAttempt.snapshotChanged ? VehicleProbeOutcome.copy$default(vehicleProbeOutcome, diPlayActivity.getString(R.string.vehicle_probe_snapshot_changed), 1) : vehicleProbeOutcome;
+        VehicleProbeOutcome shownOutcome = vehicleProbeAttempt.allowedOnlyOnce ? VehicleProbeOutcome.copy(vehicleProbeOutcome, diPlayActivity.getString(R.string.vehicle_probe_allowed_once), 3) : vehicleProbeAttempt.snapshotChanged ? VehicleProbeOutcome.copy(vehicleProbeOutcome, diPlayActivity.getString(R.string.vehicle_probe_snapshot_changed), 1) : vehicleProbeOutcome;
         diPlayActivity.lastProbeOutcome = shownOutcome;
         // Access is taken from the unmodified outcome, not from the one shown.
         diPlayActivity.adbStatus = vehicleProbeAttempt.outcome.access;
