@@ -40,12 +40,12 @@ public final class ActionDispatcher implements Mapper {
                 }
                 break;
             case 2:
-                ObservableState observableState = playerStateHolder.flagState;
+                MutableState observableState = playerStateHolder.hovered;
                 TimelineUpdate timeline = (TimelineUpdate) obj;
                 String str = timeline.item.id;
                 MediaItemRef itemRef = playerStateHolder.context;
                 // A different item (a null context only matches a null id) resets phase. It then
-                // clears flagState if set, otherwise selected, never both.
+                // clears hovered if set, otherwise selected, never both.
                 if (!ObjectEquality.areEqual(str, itemRef != null ? itemRef.id : null)) {
                     PhaseState phaseState = PhaseState.None;
                     playerStateHolder.phase.setValue(phaseState);

@@ -28,7 +28,7 @@ public abstract class CommandParser {
                     // empty EmptyItems.INSTANCE.
                     if (size1 == 2) {
                         String[] valids = new String[]{"ping", "read", "begin", "stop", "minimum-stop", "close"};
-                        List list1 = fh.F0(valids);
+                        List list1 = ArrayUtils.listOf(valids);
                         String second = list.get(1);
                         boolean arg1 = list1.contains(second);
                         if (arg1) {
