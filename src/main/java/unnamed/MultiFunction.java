@@ -19,7 +19,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Runs one of several unrelated conversions chosen by selector. Each case casts input to its own
  * expected type, so a wrong input type throws ClassCastException.
  */
-public final class MultiFunction implements Function1 {
+public final class MultiFunction implements sf1 {
     public final int selector;
 
     /**
@@ -340,6 +340,11 @@ public final class MultiFunction implements Function1 {
 
     public MultiFunction(int selector) {
         this.selector = selector;
+    }
+
+    @Override
+    public final Object a(Object input) {
+        return invoke(input);
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -62,6 +62,24 @@ public abstract class ProbeResult {
         return ((long) event.getKeyCode()) << 32;
     }
 
+    /**
+     * Whether a drop target's bounds contain a position in the root (a drag's position, x and y as
+     * float bits in the high and low 32 bits). A node that is not attached is never hit.
+     */
+    public static boolean hits(AbstractSubscriber node, long positionInRoot) {
+        if (!node.node.attached) {
+            return false;
+        }
+        TextLayoutResultValue coordinates = ProtocolUtils.requireLayoutCoordinates(node);
+        long topLeft = coordinates.localToRoot(0L);
+        float left = Float.intBitsToFloat((int) (topLeft >> 32));
+        float top = Float.intBitsToFloat((int) topLeft);
+        long size = coordinates.getSize();
+        float x = Float.intBitsToFloat((int) (positionInRoot >> 32));
+        float y = Float.intBitsToFloat((int) positionInRoot);
+        return x >= left && x <= left + (int) (size >> 32) && y >= top && y <= top + (int) size;
+    }
+
     /** Has the layout node of node measured again: it and its ancestors are marked and the owner view asked for a layout. */
     public static void invalidateMeasurement(AbstractSubscriber node) {
         LayoutTreeNode layoutNode = ProtocolUtils.requireLayoutNode(node);

@@ -39,12 +39,12 @@ public final class TreeAnchorNode extends AbstractSubscriber implements ObjectSu
         prev = null;
     }
 
-    public final void attachTo(Chunk parent) {
+    public final void attachTo(hk2 parent) {
         TreeAnchorNode prevNode = prev;
         TreeAnchorNode targetNode;
 
         // Keep the previous node while it still matches, otherwise search the descendants
-        if (prevNode == null || !ProbeResult.hits(prevNode, AmbientSettingsSource.positionOf(parent))) {
+        if (prevNode == null || !ProbeResult.hits(prevNode, tu0.s(parent))) {
             ObjectSupplier targetSupplier;
 
             // When node is not attached, no search runs and the target is null.

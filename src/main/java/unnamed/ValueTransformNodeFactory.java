@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ValueTransformNodeFactory extends Factory {
-    public final Function1 valueTransform;
+    public final sf1 valueTransform;
 
-    public ValueTransformNodeFactory(Function1 valueTransform) {
+    public ValueTransformNodeFactory(sf1 valueTransform) {
         this.valueTransform = valueTransform;
     }
 
