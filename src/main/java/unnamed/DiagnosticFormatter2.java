@@ -176,7 +176,7 @@ public final class DiagnosticFormatter2 implements sf1 {
       }
       case 25: {
          String text = (String)value;
-         return ln3.O(text, '=');
+         return StringSearch.containsChar(text, '=');
       }
       case 26: {
          wu2 drawModifier = (wu2)value;
