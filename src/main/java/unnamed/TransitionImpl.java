@@ -64,7 +64,7 @@ public abstract class TransitionImpl {
       if (view.getVisibility() == 0) {
          if (view instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup)view;
-            int value = LogInit.VALUE;
+            int value = LogInit.LOG_LEVEL;
             if (vg.isTransitionGroup()) {
                views.add(vg);
             } else {
