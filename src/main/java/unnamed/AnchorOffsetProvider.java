@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnchorOffsetProvider implements OffsetProvider {
+public final class AnchorOffsetProvider implements OffsetProvider, ContextMenuState {
     public final StateScope anchor;
     public final long offset;
 
@@ -30,6 +30,7 @@ public final class AnchorOffsetProvider implements OffsetProvider {
 
     @Override // unnamed.OffsetProvider
     public final ContextMenuState getPositionProvider() {
-        return BarController.menuStateOf(this.anchor);
+        // The menu's popup is placed by this provider's anchor and offset.
+        return this;
     }
 }
