@@ -43,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
                     if (!session.active || !ObjectEquality.equal(bool, session.cachedResult)) {
                         session.active = true;
                         session.cachedResult = bool;
-                        session.logger.onChanged(bool);
+                        session.logger.invoke(bool);
                     }
                     boolean equal = ObjectEquality.equal(bool, true);
                     Set set = StateHolder.listeners;

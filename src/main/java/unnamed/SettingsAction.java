@@ -49,7 +49,7 @@ public final class SettingsAction implements sf1 {
                 int intValue4 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 uu1 intRange4 = AppPrefs.valueRange;
                 // Only 5, 10, 15 or 30 seconds are kept. Any other value is stored as 10.
-                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("bt_suspend_delay_seconds", fj.F(new Integer[]{5, 10, 15, 30}).contains(Integer.valueOf(intValue4)) ? intValue4 : 10).apply();
+                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("bt_suspend_delay_seconds", ListUtils.listOf(new Integer[]{5, 10, 15, 30}).contains(Integer.valueOf(intValue4)) ? intValue4 : 10).apply();
                 // This runs after apply(), which updates the in-memory preferences at once, so the
                 // new delay can already be read here.
                 this.activity.applyAirPlaySettings();

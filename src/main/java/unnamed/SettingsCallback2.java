@@ -241,9 +241,9 @@ public final class SettingsCallback2 implements Function1 {
                     editor.putBoolean("cluster_map_enabled", true).putBoolean("adb_cluster_activity_enabled", false);
                 }
                 editor.apply();
-                WeakReference current = ClusterController.currentRef;
+                WeakReference current = DiPlayState.foregroundActivity;
                 // This runs after apply(), so the refresh sees the values just written.
-                ClusterController.refresh();
+                DiPlayState.reset();
                 diPlayActivity.refreshUi();
                 return Unit.INSTANCE;
             }
