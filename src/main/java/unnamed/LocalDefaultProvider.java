@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.PathMeasure;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Each shared instance returns a fixed fallback chosen by kind, 0 to 7.
@@ -24,6 +25,9 @@ public final class LocalDefaultProvider extends LambdaBase implements ValueProvi
     public static final LocalDefaultProvider EMPTY_RESULT;
 
     public final int kind;
+
+    // Ids of the layout nodes kind 3 makes; 0 is the owner's root.
+    private static final AtomicInteger nextNodeId = new AtomicInteger(1);
 
     static {
         LocalDefaultProvider c = new LocalDefaultProvider(0, 0);
@@ -69,8 +73,8 @@ public final class LocalDefaultProvider extends LambdaBase implements ValueProvi
             case 2:
                 return Boolean.FALSE;
             case 3:
-                // A new holder is created on every call, so callers never share one.
-                return new IntValueHolder(3);
+                // The layout node factory: a new node on every call, so callers never share one.
+                return new LayoutTreeNode(nextNodeId.getAndIncrement());
             case 4:
                 return new PathMeasureWrapper(new PathMeasure());
             case 5:

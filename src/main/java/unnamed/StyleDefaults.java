@@ -10,7 +10,7 @@ public final class StyleDefaults
    */
   public static final StyleDefaults defaults = new StyleDefaults();
 
-  public static final LocalDefaultProvider defaultStyle = LocalDefaultProvider.BOXED_THREE;
+  public static final LocalDefaultProvider defaultStyle = LocalDefaultProvider.HOLDER_DEFAULT;
 
   public static final TypographyStyle titleStyle = TypographyStyle.TITLE;
 
