@@ -66,7 +66,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriodCallba
     }
 
     @Override
-    public final long selectTracks(TrackSelection[] selections, boolean[] mayRetain, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
+    public final long selectTracks(MediaTrackSelection[] selections, boolean[] mayRetain, SampleStream[] streams, boolean[] streamResetFlags, long positionUs) {
         // Incoming streams must be ClippingSampleStream or null; the child only ever sees the
         // unwrapped streams.
         this.sampleStreams = new ClippingSampleStream[streams.length];

@@ -27,7 +27,7 @@ public final class OffsetMediaPeriod implements MediaPeriod, MediaPeriodCallback
     }
 
     @Override // unnamed.MediaPeriod
-    public final long selectTracks(TrackSelection[] selections, boolean[] mayRetain, SampleStream[] streams, boolean[] resetFlags, long positionUs) {
+    public final long selectTracks(MediaTrackSelection[] selections, boolean[] mayRetain, SampleStream[] streams, boolean[] resetFlags, long positionUs) {
         // Unwraps existing streams so the wrapped period sees its own readers; null slots stay
         // null.
         SampleStream[] childStreams = new SampleStream[streams.length];
