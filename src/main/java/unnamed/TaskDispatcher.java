@@ -217,7 +217,8 @@ public final class TaskDispatcher implements sf1 {
         }
         case 23: {
           Event event = (Event) input;
-          TaskRunner.dispatch(event);
+          // The event is only checked for null: nothing reads it (see Event).
+          event.getClass();
           Unit instance = Unit.INSTANCE;
           return instance;
         }
