@@ -240,7 +240,7 @@ public final class SettingsCallback implements sf1 {
             layout = (LinearLayout) p1;
 
             // 0 means gestures are disabled; the other entries are finger counts.
-            List fingers = fj.F(new Integer[]{0, 2, 3, 4});
+            List fingers = Lists.listOf(new Integer[]{0, 2, 3, 4});
             String label = activity.getString(R.string.settings_gesture_fingers_label);
 
             ArrayList labels = new ArrayList<>(CollectionSizes.sizeOrDefault(fingers));
