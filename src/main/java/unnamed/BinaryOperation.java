@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A function of a holder's state and a value. */
+/** A function of the scope a value is saved in and the value. */
 public interface BinaryOperation {
-    Object invoke(SecurityState state, Object value);
+    Object invoke(SaveScope scope, Object value);
 }
