@@ -32,14 +32,14 @@ public final class ConfigClickListener implements View.OnClickListener {
         BaseFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                MigrationStats migrationStats = (MigrationStats) first;
+                ConfigItem migrationStats = (ConfigItem) first;
                 Logger2.traceError("CfgAudit", "[CFG-TAP ] " + (String) migrationStats.label + " 按钮被点到");
-                ((DebugConfigFragment) fragment).handleSelect((BluetoothHeadsetManager) second);
+                ((DebugConfigFragment) fragment).showPicker((RowHolder) second);
                 return;
             case 1:
-                MigrationStats migrationStats2 = (MigrationStats) first;
+                ConfigItem migrationStats2 = (ConfigItem) first;
                 Logger2.traceError("CfgAudit", "[CFG-CARD] " + (String) migrationStats2.label + " 点到了卡片（未命中按钮那条）→ 也打开选值弹窗");
-                ((DebugConfigFragment) fragment).handleSelect((BluetoothHeadsetManager) second);
+                ((DebugConfigFragment) fragment).showPicker((RowHolder) second);
                 return;
             default:
                 SettingMainFragment settingMainFragment = (SettingMainFragment) fragment;

@@ -45,7 +45,7 @@ public final class DebugConfigFragment extends BaseFragment {
         // applied here.
         rootView = (ViewGroup) li.inflate(com.ralbetia.app.R.layout.frag_debug_config, null);
         attachRoot(rootView);
-        bindViews(rootView);
+        registerRoot((ViewGroup) rootView);
 
         ImageButton ibLeft = (ImageButton) rootView.findViewById(com.ralbetia.app.R.id.ib_left);
         if (ibLeft != null) {
