@@ -26,7 +26,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
 
     public MediaSink() {
         this.index = 0;
-        this.primary = new NodeEntry[4];
+        this.primary = new FilterStage[4];
         this.secondary = null;
     }
 
@@ -86,8 +86,8 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
 
     @Override
     public void onLogMessage(String message) {
-        // Messages the parser rejects are dropped.
-        if (MessageParser.parse(message) == null) {
+        // Messages with no line to show (empty or blank) are dropped.
+        if (DiagnosticFormatter.extract(message) == null) {
             return;
         }
         // Diagnostic lines go to the log only and never reach the UI thread.
