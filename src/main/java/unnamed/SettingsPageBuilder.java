@@ -1944,7 +1944,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         Activity activity = this.activity;
         // runOnUiThread runs the task at once when called on the UI thread, and posts it
         // otherwise.
-        activity.runOnUiThread(new TaskCallable(activity, 3, outcome));
+        activity.runOnUiThread(new ImportResultTask(this.activity, outcome));
         return Unit.INSTANCE;
     }
 }
