@@ -61,8 +61,8 @@ public final class IpConnectFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = (ViewGroup) LayoutInflater.from(appContext).inflate(R.layout.frag_ip_connect, (ViewGroup) null);
-        applyScaling(rootView);
-        initRootView(rootView);
+        registerRoot((ViewGroup) rootView);
+        attachRoot(rootView);
         ((ImageButton) rootView.findViewById(R.id.ib_left)).setOnClickListener(new IpClickListener(this, 0));
         ((TextView) rootView.findViewById(R.id.tv_title)).setText(loadString(R.string.ip_connect_title));
         ssidView = (TextView) rootView.findViewById(R.id.ip_net_ssid);

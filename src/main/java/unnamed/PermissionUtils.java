@@ -44,4 +44,12 @@ public final class PermissionUtils {
     public static void setViewGroupFlag(ViewGroup group, boolean suppress) {
         group.suppressLayout(suppress);
     }
+
+    /**
+     * Runs a node's block that reads state in the current snapshot. States here notify no read
+     * observer, so what the block builds is rebuilt through the node's own reset callbacks.
+     */
+    public static void registerSnapshotObserver(AbstractSubscriber node, ValueProvider3 block) {
+        block.provide();
+    }
 }

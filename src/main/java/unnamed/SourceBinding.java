@@ -8,16 +8,14 @@ final class SourceBinding extends Factory {
     }
 
     /**
-     * Builds a FilterNode wired to a tap handler adapter through a HandlerHolder delegate.
+     * Builds a FilterNode wired to a tap handler adapter through a pointer-input node delegate.
      */
     @Override // unnamed.Factory
     public final AbstractSubscriber createNode() {
         FilterNode node = new FilterNode();
         node.source = this.source;
         PointerEventHandlerAdapter handlerNode = new PointerEventHandlerAdapter(node, 3);
-        HandlerHolder holder = new HandlerHolder();
-        holder.handler = handlerNode;
-        node.delegate(holder);
+        node.delegate(new PointerInputNode(null, null, handlerNode));
         return node;
     }
 

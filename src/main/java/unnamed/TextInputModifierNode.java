@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextInputModifierNode extends AbstractSubscriber implements LocalConsumerNode, ExtendedMarker {
+public final class TextInputModifierNode extends AbstractSubscriber implements EventSink, ExtendedMarker {
     /**
      * The session holding this node; onAttach registers the node with it.
      */
