@@ -110,4 +110,18 @@ public abstract class AppUtilsKt {
         }
         return summary;
     }
+
+    /**
+     * The modifier with each lazily built element (WrappedResult) made real in this composition,
+     * as Composer.materialize: one without such elements comes back as it is.
+     */
+    public static Condition rememberIfAbsent(BitWriter composer, Condition modifier) {
+        if (modifier.accepts(element -> Boolean.valueOf(!(element instanceof WrappedResult)))) {
+            return modifier;
+        }
+        composer.startReplaceGroup(1219399079);
+        Condition result = (Condition) modifier.evaluate(new ContinuationLambda(composer, 2), CoroutineMarker.INSTANCE);
+        composer.endGroup(false);
+        return result;
+    }
 }

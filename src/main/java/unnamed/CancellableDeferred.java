@@ -108,12 +108,11 @@ public final class CancellableDeferred extends AbstractCoroutineJob
     }
 
     @Override
-    public final Object receiveOrNull(ReceiveCallback callback) {
+    public final Object receiveOrNull(CompletionCallback callback) {
         return ChannelBuffer.receiveCatching(state, callback);
     }
 
-    @Override
-    public final void cancel(CancellationException cause) {
+    public final void cancelAll(CancellationException cause) {
         // The buffer is closed with the cause before the job itself is cancelled.
         state.closeOrCancel(cause, true);
         cancelJob(cause);

@@ -16,5 +16,5 @@ public interface ChannelReceiver extends ChannelBase {
 
     Object receive(CompletionCallback completionCallback);
 
-    Object receiveOrNull(ReceiveCallback receiveSelect);
+    Object receiveOrNull(CompletionCallback receiveSelect);
 }

@@ -21,7 +21,8 @@ public final class CompositeSequenceableLoader implements SequenceableLoader {
         for (int i = 0; i < loaders.size(); i++) {
             loadersBuilder.add(new DelegatingClock(loaders.get(i), loaderFlags.get(i)));
         }
-        this.loaders = loadersBuilder.build();
+        // The built list is copied into the array-backed list the queries index.
+        this.loaders = new Lists2(loadersBuilder.build().toArray(), loaders.size());
     }
 
     @Override // unnamed.SequenceableLoader

@@ -14,7 +14,7 @@ public final class DeviceSelectionHandler implements EventConsumer, IntListener 
     public final Object secondary;
     public final Object extra;
 
-    public DeviceSelectionHandler(EventSource primary, LoadInfo secondary, MediaLoadData extra, int position) {
+    public DeviceSelectionHandler(EventSource primary, StampedId secondary, MediaLoadData extra, int position) {
         this.primary = primary;
         this.secondary = secondary;
         this.extra = extra;
@@ -24,9 +24,9 @@ public final class DeviceSelectionHandler implements EventConsumer, IntListener 
     @Override
     public void accept(Object listener) {
         EventSource source = (EventSource) this.primary;
-        LoadInfo info = (LoadInfo) this.secondary;
+        StampedId info = (StampedId) this.secondary;
         MediaLoadData data = (MediaLoadData) this.extra;
-        ((MediaEventListener) listener).onEvent(source.windowIndex, source.periodId, info, data, this.position);
+        ((MediaEventListener) listener).onLoadCanceled(source.windowIndex, source.periodId, info, data, this.position);
     }
 
     @Override

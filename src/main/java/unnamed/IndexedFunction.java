@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class IndexedFunction implements Function2 {
+import java.util.Map;
+
+public final class IndexedFunction implements Function2, Function1 {
     public static final IndexedFunction MODE_0;
     public static final IndexedFunction MODE_1;
     public static final IndexedFunction MODE_2;
     public static final IndexedFunction MODE_3;
     public static final IndexedFunction MODE_4;
     public final int mode;
+    // Mode 13 (a counter probe's sample line): the probe and its previous snapshot.
+    public final Object owner;
+    public final Map previous;
 
     static {
         MODE_0 = new IndexedFunction(0);
@@ -17,7 +22,25 @@ public final class IndexedFunction implements Function2 {
     }
 
     public IndexedFunction(final int mode) {
+        this(null, mode, null);
+    }
+
+    public IndexedFunction(final Object owner, final int mode, final Map previous) {
         this.mode = mode;
+        this.owner = owner;
+        this.previous = previous;
+    }
+
+    /**
+     * Mode 13 formats one counter of a sample as name=change since the previous snapshot, so a=10
+     * after a=7 gives "a=3".
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        final Map.Entry entry = (Map.Entry) o;
+        final long current = ((Number) entry.getValue()).longValue();
+        final long before = ((Number) MapUtils.getValue(entry.getKey(), this.previous)).longValue();
+        return entry.getKey() + "=" + (current - before);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package unnamed;
 
-import java.util.AbstractList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.RandomAccess;
 
-/** An immutable list; changing methods throw UnsupportedOperationException. */
-public abstract class es1 extends AbstractList implements RandomAccess {
+/**
+ * An immutable list; changing methods throw UnsupportedOperationException. It is an h43 (the
+ * immutable list type the track selection and manifest code expect).
+ */
+public abstract class es1 extends h43 {
     /** The first size elements as an immutable list; the array is used as it is, not copied. */
     public static es1 i(int size, Object[] elements) {
         if (size == 0) {
