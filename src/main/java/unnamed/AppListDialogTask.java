@@ -95,7 +95,7 @@ public final class AppListDialogTask implements Runnable {
                 ConnectClient.setMode(5);
                 ConnectClient.getInstance().connect();
 
-                fragment.appendLog(String.format(fragment.stringOf(R.string.ip_log_connecting_to), host));
+                fragment.appendLog(String.format(fragment.loadString(R.string.ip_log_connecting_to), host));
                 break;
             }
 

@@ -4,10 +4,10 @@ import android.graphics.Rect;
 import android.view.autofill.AutofillManager;
 
 public final class AutofillRequestFunction extends LambdaBase implements Function4 {
-    public final AutofillNode $session;
+    public final LayoutTreeNode $session;
     public final AutofillController this$0;
 
-    public AutofillRequestFunction(AutofillController controller, AutofillNode session) {
+    public AutofillRequestFunction(AutofillController controller, LayoutTreeNode session) {
         super(4);
         this.this$0 = controller;
         this.$session = session;

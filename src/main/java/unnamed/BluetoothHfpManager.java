@@ -84,7 +84,7 @@ public final class BluetoothHfpManager extends StateMachineBase {
       Logger2.debug("nr", "Bind to Bluetooth HFP serivce");
       bound = true;
     }
-    tryToProcessPendingEvents();
+    flushQueue();
     // started becomes true only after pending events are processed, so on* calls made earlier are
     // dropped, not queued.
     started = true;

@@ -19,4 +19,9 @@ public final class CollectionsKt {
     public static <T> List<T> listOfArray(T[] elements) {
         return elements.length > 0 ? new ArrayList<>(Arrays.asList(elements)) : new ArrayList<>();
     }
+
+    // A count of elements passed Integer.MAX_VALUE.
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
 }

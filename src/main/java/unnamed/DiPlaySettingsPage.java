@@ -104,7 +104,7 @@ public final class DiPlaySettingsPage implements sf1 {
                     // Index 0 is the default mode and 1 is legacy, matching the order of the two
                     // labels. The choice can be changed only when no connection is active and no
                     // vehicle probe is pending.
-                    activity.addChoiceGroup(layout, HashUtil.addViewAndGetString(layout, description, activity, R.string.vehicle_data_mode), fj.F(new String[]{activity.getString(R.string.vehicle_data_mode_default), activity.getString(R.string.vehicle_data_mode_legacy)}), legacyMode ? 1 : 0, false, activity.isCompactLayout(), !activity.connectionActive && !activity.isVehicleProbePending(), new DiPlayChoiceTask(18, activity));
+                    activity.addChoiceGroup(layout, HashUtil.addViewAndGetString(layout, description, activity, R.string.vehicle_data_mode), CollectionsKt.listOfArray(new String[]{activity.getString(R.string.vehicle_data_mode_default), activity.getString(R.string.vehicle_data_mode_legacy)}), legacyMode ? 1 : 0, false, activity.isCompactLayout(), !activity.connectionActive && !activity.isVehicleProbePending(), new DiPlayChoiceTask(18, activity));
                     if (legacyMode) {
                         // Saved capabilities take precedence over the last probe result.
                         BydVehicleCapabilities capabilities = VehicleDisplayHelper.instance.loadVehicleProbe(activity);
@@ -154,7 +154,7 @@ public final class DiPlaySettingsPage implements sf1 {
                                     // For example, 3 such fields out of 5 pass 3 as the format
                                     // argument.
                                     if ((source != null ? source.kind : null) == FirmwareKind.FIRMWARE && (firmwareCount = firmwareCount + 1) < 0) {
-                                        fj.h0();
+                                        CollectionsKt.throwCountOverflow();
                                         throw null;
                                     }
                                 }
@@ -287,7 +287,7 @@ public final class DiPlaySettingsPage implements sf1 {
                             if (capabilities == null || activity.adbCheckFailed
                                     || (activity.lastProbeOutcome != null ? activity.lastProbeOutcome.error : null) != null
                                     || !((Collection) activity.lostSavedFields).isEmpty()
-                                    || CollectionUtils.contains((Iterable) fh.F0(new ProbeStatus[]{notApproved, ProbeStatus.ADB_OFF, ProbeStatus.PAIRING_ONLY}), activity.adbStatus)) {
+                                    || CollectionUtils.contains((Iterable) CollectionsKt.listOfArray(new ProbeStatus[]{notApproved, ProbeStatus.ADB_OFF, ProbeStatus.PAIRING_ONLY}), activity.adbStatus)) {
                                 // NOT_APPROVED takes precedence and asks for authorization.
                                 // Otherwise the label depends on whether any capabilities exist
                                 // yet.

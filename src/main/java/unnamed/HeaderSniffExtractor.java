@@ -72,9 +72,8 @@ public final class HeaderSniffExtractor implements MediaExtractor {
         // Both magic and headerSize must be configured; -1 in either means unset.
         AppUtils.checkStateNoArgs((i2 == -1 || i == -1) ? false : true);
         ByteReader byteReader = new ByteReader(i);
-        // Only DefaultExtractorInput is accepted; any other input type throws ClassCastException.
-        DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) extractorInput;
-        defaultExtractorInput.readFully(byteReader.data, 0, i, false);
+        // The header is peeked, so the read position stays at the start for read.
+        extractorInput.peekFully(byteReader.data, 0, i);
         // The first two bytes of the header, as an unsigned short, are compared against magic.
         return byteReader.readUnsignedShort() == i2;
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A pointer started hovering over a component. */
-public final class HoverEnter {
+public final class HoverEnter implements ListenerContract {
 }

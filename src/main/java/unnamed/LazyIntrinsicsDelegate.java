@@ -5,10 +5,10 @@ package unnamed;
  * constructor argument, so a later value in the holder takes effect on the next measurement.
  */
 public final class LazyIntrinsicsDelegate implements IntrinsicSize {
-    public final StateHolder lazyDelegate;
+    public final MutableState lazyDelegate;
 
     public LazyIntrinsicsDelegate(IntrinsicSize pendingWidth) {
-            this.lazyDelegate = StateFactory.of(pendingWidth);
+            this.lazyDelegate = StateFactory.create(pendingWidth);
     }
 
     @Override

@@ -54,9 +54,9 @@ public final class LoadingStateJob extends CoroutineBase implements BinaryFuncti
                 // recorded even when there is no interaction channel.
                 if (hoverNode.enterEvent == null) {
                     HoverEnter nodeInfoCache = new HoverEnter();
-                    InteractionChannel channel = hoverNode.interactions;
+                    SharedEventChannel channel = hoverNode.interactions;
                     if (channel != null) {
-                        AtomicQueueSynchronizer.launchTask(hoverNode.scope(), null, null, new EmitEventTask(channel, nodeInfoCache, null, 0), 3);
+                        AtomicQueueSynchronizer.launchTask(hoverNode.coroutineScope(), null, null, new EmitEventTask(channel, nodeInfoCache, null, 0), 3);
                     }
                     hoverNode.enterEvent = nodeInfoCache;
                 }
@@ -68,9 +68,9 @@ public final class LoadingStateJob extends CoroutineBase implements BinaryFuncti
                 // no-op.
                 if (enter != null) {
                     HoverExit exit = new HoverExit(enter);
-                    InteractionChannel channel2 = hoverNode.interactions;
+                    SharedEventChannel channel2 = hoverNode.interactions;
                     if (channel2 != null) {
-                        AtomicQueueSynchronizer.launchTask(hoverNode.scope(), null, null, new EmitEventTask(channel2, exit, null, 1), 3);
+                        AtomicQueueSynchronizer.launchTask(hoverNode.coroutineScope(), null, null, new EmitEventTask(channel2, exit, null, 1), 3);
                     }
                     hoverNode.enterEvent = null;
                     break;
