@@ -4,17 +4,17 @@ import java.util.Collections;
 
 public final class IndexSelection {
     public final AbstractImmutableList indices;
-    public final SelectionOwner owner;
+    public final sx3 owner;
 
     static {
         Bundler.fieldKey(0);
         Bundler.fieldKey(1);
     }
 
-    public IndexSelection(SelectionOwner owner, SingletonImmutableList indices) {
-        // Every index must lie in [0, owner.length). With a length of 3, {0, 2} is accepted and
-        // {3} throws. An empty list skips the check.
-        if (!indices.isEmpty() && (((Integer) Collections.min(indices)).intValue() < 0 || ((Integer) Collections.max(indices)).intValue() >= owner.length)) {
+    public IndexSelection(sx3 owner, SingletonImmutableList indices) {
+        // Every index must lie in [0, owner.a), the group's track count. With 3 tracks, {0, 2} is
+        // accepted and {3} throws. An empty list skips the check.
+        if (!indices.isEmpty() && (((Integer) Collections.min(indices)).intValue() < 0 || ((Integer) Collections.max(indices)).intValue() >= owner.a)) {
             throw new IndexOutOfBoundsException();
         }
         this.owner = owner;
