@@ -113,7 +113,7 @@ public final class CarPlaySettingsCallback implements SingleArgFunction {
                     // calling saveSettings.
                     if (activity.wirelessCarPlayEnabled != enabled) {
                         activity.wirelessCarPlayEnabled = enabled;
-                        activity.hotspotState = new HotspotState(Objects.requireNonNull(activity.getString(
+                        activity.hotspotState = new HotspotStatus(Objects.requireNonNull(activity.getString(
                                 enabled ? R.string.hotspot_state_stopped : R.string.hotspot_state_off)),
                                 null, null, null, null);
                         activity.renderHotspotState();

@@ -85,7 +85,7 @@ import unnamed.FrameTimingHelper;
 import unnamed.HomeScreenMonitor;
 import unnamed.HostActivityTask2;
 import unnamed.HostResultCallback;
-import unnamed.HotspotState;
+import unnamed.HotspotStatus;
 import unnamed.IdGenerator;
 import unnamed.LazyValue;
 import unnamed.MapUtils;
@@ -227,7 +227,7 @@ public final class CarPlayHostActivity extends Activity {
     public boolean hevcEnabled;
     public boolean hevcSoftwareDecoder;
     public boolean wirelessCarPlayEnabled;
-    public HotspotState hotspotState;
+    public HotspotStatus hotspotState;
     public boolean bootAutoStart;
     public boolean advancedAudioMapping;
     public boolean optionEnabled;
