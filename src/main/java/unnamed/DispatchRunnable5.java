@@ -580,14 +580,14 @@ public final class DispatchRunnable5 implements Runnable {
         Callback3 callback3 = (Callback3) this.third;
         try {
             Object obj = callback3.dispatch();
-            androidx.car.app.utils.e.d(str.concat(" onSuccess"), new DispatchTask2(onDoneCallback, obj, str, 3));
+            androidx.car.app.utils.RemoteUtils.dispatchCallToHost(str.concat(" onSuccess"), new DispatchTask2(onDoneCallback, obj, str, 3));
             return;
         } catch (RuntimeException e2) {
-            androidx.car.app.utils.e.f(onDoneCallback, str, e2);
+            androidx.car.app.utils.RemoteUtils.sendFailureResponseToHost(onDoneCallback, str, e2);
             ErrorReporter.report(e2);
             return;
         } catch (SerializationFailure serialException) {
-            androidx.car.app.utils.e.f(onDoneCallback, str, serialException);
+            androidx.car.app.utils.RemoteUtils.sendFailureResponseToHost(onDoneCallback, str, serialException);
             return;
         }
     }

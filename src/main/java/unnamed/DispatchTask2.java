@@ -62,7 +62,7 @@ public final class DispatchTask2 implements ValueProvider2, FutureResolver, Trac
    public void call() throws RemoteException {
       switch (this.kind) {
          // Kind 3 reports success, and a null payload sends a null response. When serialization
-         // fails, e.f reports the error and onSuccess is not called.
+         // fails, sendFailureResponseToHost reports the error and onSuccess is not called.
          case 3:
             String method = (String) secondary;
             SerializedPayload response;
@@ -72,7 +72,7 @@ public final class DispatchTask2 implements ValueProvider2, FutureResolver, Trac
                try {
                   response = new SerializedPayload(payload);
                } catch (SerializationFailure e) {
-                  androidx.car.app.utils.e.f((IOnDoneCallback)target, method, e);
+                  androidx.car.app.utils.RemoteUtils.sendFailureResponseToHost((IOnDoneCallback)target, method, e);
                   return;
                }
             }

@@ -7,14 +7,14 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-public final class SavedStateClassesProvider implements SavedStateProvider {
+public final class SavedStateClassesProvider implements StateProvider {
     /**
      * Insertion order is kept and duplicates are dropped, so the saved list holds each class once,
      * in first-added order.
      */
     public final LinkedHashSet classesToRestore;
 
-    public SavedStateClassesProvider(KeyedSpec registry) {
+    public SavedStateClassesProvider(TaggedHolder registry) {
         this.classesToRestore = new LinkedHashSet();
         // Registered under this key at construction, so saved state is stored and looked up by
         // that name.

@@ -3,10 +3,13 @@ package androidx.car.app.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.car.app.IOnDoneCallback;
 
+import unnamed.Action2;
+import unnamed.DispatchTask2;
 import unnamed.HostCall;
 
 public final class RemoteUtils {
@@ -24,7 +27,18 @@ public final class RemoteUtils {
         });
     }
 
+    /** Reports the failure to the host's done-callback (DispatchTask2: any kind but 3 is a failure). */
     public static void sendFailureResponseToHost(IOnDoneCallback callback, String callName, Throwable error) {
         Log.e("CarApp.Dispatch", "Failure in " + callName, error);
+        dispatchCallToHost(callName + " onFailure", new DispatchTask2(callback, error, callName, 0));
+    }
+
+    /** Makes a call to the car host; a host that no longer answers is only logged. */
+    public static void dispatchCallToHost(String callName, Action2 call) {
+        try {
+            call.call();
+        } catch (RemoteException e) {
+            Log.e("CarApp.Dispatch", "Host unresponsive when dispatching call " + callName, e);
+        }
     }
 }
