@@ -156,7 +156,7 @@ public final class ActionHandler2 implements sf1 {
                 case 17 : {
                     NmeaSentenceBuilder builder = (NmeaSentenceBuilder) obj;
                     builder.getClass();
-                    Iterator iterator = fj.F(new Integer[]{1, 4, 6, 12, 26}).iterator();
+                    Iterator iterator = ArrayUtils.listOf(new Integer[]{1, 4, 6, 12, 26}).iterator();
                     while (iterator.hasNext()) {
                         builder.putFlag(((Number) iterator.next()).intValue());
                     }
@@ -166,7 +166,7 @@ public final class ActionHandler2 implements sf1 {
                 case 18 : {
                     NmeaSentenceBuilder builder = (NmeaSentenceBuilder) obj;
                     builder.getClass();
-                    Iterator iterator = fj.F(new Integer[]{0, 1, 7}).iterator();
+                    Iterator iterator = ArrayUtils.listOf(new Integer[]{0, 1, 7}).iterator();
                     while (iterator.hasNext()) {
                         builder.putFlag(((Number) iterator.next()).intValue());
                     }

@@ -123,10 +123,10 @@ public final class BatteryMonitor {
     }
 
     /**
-     * stateLock lets only one load run at a time. provider.b() runs outside refreshLock. The
+     * stateLock lets only one load run at a time. provider.get() runs outside refreshLock. The
      * reading is returned even when a generation change kept it from being applied.
      */
-    public static BatteryReading loadState(final Context context, final qf1 provider) {
+    public static BatteryReading loadState(final Context context, final ValueSupplier provider) {
         BatteryReading reading;
         synchronized (stateLock) {
             final Object refreshLock = BatteryMonitor.refreshLock;
@@ -134,7 +134,7 @@ public final class BatteryMonitor {
             synchronized (refreshLock) {
                 startGeneration = BatteryMonitor.generation;
             }
-            reading = (BatteryReading) provider.b();
+            reading = (BatteryReading) provider.get();
             // Apply the reading only if no newer generation started while loading
             synchronized (refreshLock) {
                 if (startGeneration == BatteryMonitor.generation) {

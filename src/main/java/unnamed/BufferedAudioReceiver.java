@@ -18,7 +18,7 @@ public final class BufferedAudioReceiver implements Closeable {
     public final byte[] sessionKey;
     public final AudioFormat format;
     public final SessionManager sessionManager;
-    public final sf1 logger;
+    public final Function1 logger;
     public final ValueProvider3 clock;
     public final sf1 queue;
     public final InetAddress allowedAddress;
@@ -98,7 +98,7 @@ public final class BufferedAudioReceiver implements Closeable {
                     } catch (Throwable ignored) {
 
                     }
-                    this.logger.a("Buffered audio: rejected sender outside the control session");
+                    this.logger.invoke("Buffered audio: rejected sender outside the control session");
                 } else {
                     this.acceptedSocket = accept;
                 }
@@ -214,7 +214,7 @@ public final class BufferedAudioReceiver implements Closeable {
             }
             Throwable exceptionOrNull = Results.exceptionOrNull(runCatching);
             if (exceptionOrNull != null) {
-                this.logger.a("Buffered audio: output cleanup failed (" + exceptionOrNull.getClass().getSimpleName() + ")");
+                this.logger.invoke("Buffered audio: output cleanup failed (" + exceptionOrNull.getClass().getSimpleName() + ")");
             }
         }
         this.anchorRtpTime = null;

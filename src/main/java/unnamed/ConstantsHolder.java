@@ -10,7 +10,7 @@ public abstract class ConstantsHolder {
         // assigned.
         primaryValue = new ValueHolder(MinIntFunction2.MIN);
         secondaryValue = new ValueBox(MinIntFunction.MIN);
-        AtomicQueueSynchronizer.register(new ReflectiveProvider(8));
+        Key2.register(new ReflectiveProvider(8));
         ReflectiveProvider provider = new ReflectiveProvider(16);
         tertiaryValue = new Dispatcher(1, provider);
     }

@@ -132,7 +132,7 @@ label_1:
                                     continue;
                                 }
                             }
-                            candidate = ProtocolUtils.access(branches);
+                            candidate = ProtocolUtils.popNode(branches);
                         }
                     }
                 }

@@ -4,7 +4,7 @@ public final class DispatchState {
     public DispatchOwner owner;
     public Decoder decoder;
     public BinaryFunction resolver;
-    public ObjectTracker tracker;
+    public ObjectIntTable tracker;
     public SourceLocation callback;
     // The restart block a composable stores to re-run itself with the same arguments.
     public gg1 updateBlock;

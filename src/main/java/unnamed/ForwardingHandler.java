@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ForwardingHandler extends AbstractSubscriber implements EventSink {
-    public Callback delegate;
+    public Function1 delegate;
 
     /**
      * Passes every event on unchanged. delegate must be set before the first event arrives.
      */
     @Override
     public final void onEvent(TextLayoutResultValue event) {
-        this.delegate.call(event);
+        this.delegate.invoke(event);
     }
 }

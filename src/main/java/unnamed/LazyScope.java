@@ -73,8 +73,8 @@ public final class LazyScope implements ContentProvider2, ScopeLifecycleListener
                     // Released before first use: hand out an already cancelled job.
                     CoroutineContext2 base = this.context;
                     Job parentJob = (Job) base.get(ContextKeys.JOB);
-                    MutableJob job = new LinkedJob(parentJob);
-                    job.cancelWith(new ScopeCancellation(0));
+                    LinkedJob job = new LinkedJob(parentJob);
+                    job.cancel(new ScopeCancellation(0));
                     current = base.plus(job).plus(EmptyCoroutineContext.INSTANCE).plus(dispatcherContext);
                 }
                 // Also replaces EMPTY, so a later release cancels this stored job instead of

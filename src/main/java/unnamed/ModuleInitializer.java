@@ -3,6 +3,6 @@ package unnamed;
 public final class ModuleInitializer {
     static {
         // Runs once, when this class is first initialized.
-        Key2.register(new ModuleHook(4));
+        Key2.register(new ReflectiveProvider(4));
     }
 }

@@ -555,6 +555,24 @@ public final class SessionManager {
 		}
 	}
 
+	/**
+	 * Stops session under whatever stream it is registered; a session of no stream (one a receiver
+	 * made for itself) is closed all the same.
+	 */
+	public final void stopAudioSession(AudioSession session) {
+		StreamKey streamId = null;
+		for (Map.Entry<StreamKey, AudioSession> entry : this.audioSessionMap.entrySet()) {
+			if (entry.getValue() == session) {
+				streamId = entry.getKey();
+			}
+		}
+		if (streamId != null) {
+			stopAudioSession(streamId);
+		} else {
+			session.close();
+		}
+	}
+
 	public final void stopAudioSession(StreamKey streamId) {
 		// Locks this, like the synchronized getOrCreateAudioStream, so removal and creation never
 		// interleave.
