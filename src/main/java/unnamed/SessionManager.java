@@ -406,7 +406,7 @@ public final class SessionManager {
 				manager.videoWidth,
 				manager.videoHeight,
 				manager.useHardware,
-				new FrameCallback(
+				new KeyframeRequester(
 						manager,
 						streamId,
 						0

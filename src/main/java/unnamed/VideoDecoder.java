@@ -62,7 +62,7 @@ public final class VideoDecoder implements Closeable {
     public final int width;
     public final int height;
     public final boolean allowSoftwareHevc;
-    public final FrameCallback frameCallback;
+    public final KeyframeRequester frameCallback;
     public final DecoderLogger logger;
     public final FunctionReferenceAdapter decodeClock;
     public final boolean qcomTuning;
@@ -100,7 +100,7 @@ public final class VideoDecoder implements Closeable {
             int width,
             int height,
             boolean allowSoftwareHevc,
-            FrameCallback frameCallback,
+            KeyframeRequester frameCallback,
             DecoderLogger logger,
             String logLabel,
             long frameDurationNanos,
