@@ -73,7 +73,7 @@ public abstract class AndroidUtils {
                         ColorConversions.fromArgb(palette.surface), ColorConversions.fromArgb(foreground),
                         ColorConversions.fromArgb(palette.danger), -4317188);
             }
-            ThemeProvider.provide(colors, null, AppTypography.DEFAULT, content, $composer, 3456);
+            ThemeProvider.provide(colors, null, DefaultStyles2.defaultStyle, content, $composer, 3456);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -360,7 +360,7 @@ public abstract class AndroidUtils {
         return (AnchorInfo) registerProvider$delegate.getValue();
     }
 
-    public MetadataResult decode(MetadataInput input) {
+    public MetadataGroup decode(MetadataInputBuffer input) {
         ByteBuffer data = input.data;
         data.getClass();
         // decodeBuffer is reached only with a buffer at position 0 that exposes its backing array
@@ -370,5 +370,5 @@ public abstract class AndroidUtils {
         return decodeBuffer(input, data);
     }
 
-    public abstract MetadataResult decodeBuffer(MetadataInput input, ByteBuffer byteBuffer);
+    public abstract MetadataGroup decodeBuffer(MetadataInputBuffer input, ByteBuffer byteBuffer);
 }

@@ -8,7 +8,7 @@ public abstract class ThemeComposables {
         int number = (composer.changed(style) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
         if (composer.shouldExecute(number & 1, (number & 0x13) != 18)) {
             Dispatcher local = PREVIEW_LOCAL;
-            ThemePreviewExtensionsKt.a(local.provides(((TextStyle) composer.consume(local)).merge(style)), content, composer, number & 0x70 | 8);
+            ThemeProvider.provide(local.provides(((TextStyle) composer.consume(local)).merge(style)), content, composer, number & 0x70 | 8);
         } else {
             composer.skipToGroupEnd();
         }
