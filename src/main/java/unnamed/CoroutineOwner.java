@@ -168,7 +168,7 @@ public abstract class CoroutineOwner implements Job {
      * A child failed with cause. A cancellation of the child alone leaves this job running;
      * any other failure cancels it. True when this job takes care of the failure.
      */
-    public final boolean childCancelled(Throwable cause) {
+    public boolean childCancelled(Throwable cause) {
         if (cause instanceof CancellationException) {
             return true;
         }
@@ -179,7 +179,7 @@ public abstract class CoroutineOwner implements Job {
      * Starts cancelling with cause (a later cause is kept beside the first). A job that never
      * started completes at once. False when the job is already complete.
      */
-    private boolean cancelWith(Throwable cause) {
+    public final boolean cancelWith(Throwable cause) {
         xx1 incomplete;
         boolean completeNow;
         synchronized (this) {
