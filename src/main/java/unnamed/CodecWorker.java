@@ -69,7 +69,7 @@ public final class CodecWorker implements Runnable {
                                 // Recovery is signalled only when a codec exists.
                                 if (videoDecoder.codec != null) {
                                     videoDecoder.lastRecoveryNanos = System.nanoTime();
-                                    videoDecoder.frameCallback.onRecovery();
+                                    videoDecoder.frameCallback.requestKeyframe();
                                 }
                             } else if (frameData instanceof OverflowMessage) {
                                 videoDecoder.requestRecovery("video queue overflow");

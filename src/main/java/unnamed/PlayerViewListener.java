@@ -163,11 +163,11 @@ public final class PlayerViewListener implements PlayerListener, View.OnClickLis
     }
 
     @Override
-    public final void onPlayerError(CueSet error) {
+    public final void onCues(CueGroup cueGroup) {
 
         SubtitleView subtitleView = this.playerView.subtitleView;
         if (subtitleView != null) {
-            subtitleView.setCues(error.cueList);
+            subtitleView.setCues(cueGroup.cues);
         }
     }
 }
