@@ -3,14 +3,14 @@ package unnamed;
 public final class DrawTransformAction implements UnaryFunction {
     public final Effect brush;
     public final long dstSize;
-    public final ColorFilterValue colorFilter;
+    public final DrawStyle style;
     public final float inset;
     public final boolean useFullRect;
     public final long srcSize;
     public final float scaleLimit;
     public final long origin;
 
-    public DrawTransformAction(boolean useFullRect, Effect effect, long origin, float scaleLimit, float inset, long srcSize, long dstSize, ColorFilterValue colorFilter) {
+    public DrawTransformAction(boolean useFullRect, Effect effect, long origin, float scaleLimit, float inset, long srcSize, long dstSize, DrawStyle style) {
         this.useFullRect = useFullRect;
         this.brush = effect;
         this.origin = origin;
@@ -18,7 +18,7 @@ public final class DrawTransformAction implements UnaryFunction {
         this.inset = inset;
         this.srcSize = srcSize;
         this.dstSize = dstSize;
-        this.colorFilter = colorFilter;
+        this.style = style;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class DrawTransformAction implements UnaryFunction {
         Effect brush = this.brush;
         long origin = this.origin;
         if (z) {
-            DrawScopeExt.drawImageDefault(disposable2, brush, 0L, 0, origin, null, 246);
+            DrawScopeExt.drawRoundRectDefault(new NodeDrawScope(canvasDrawScope), brush, 0L, 0L, origin, null, 246);
         } else if (Float.intBitsToFloat((int) (origin >> 32)) < scaleLimit) {
             // Clip bounds are inset on every side; for example, size 100x50 with inset 4 gives the
             // clip (4, 4, 96, 46).
@@ -46,7 +46,7 @@ public final class DrawTransformAction implements UnaryFunction {
             try {
                 float f = inset;
                 ((DrawContext2) drawContext2.transformTarget.drawContext).getCanvas().clipRect(f, f, x, y, 0);
-                DrawScopeExt.drawImageDefault(disposable2, brush, 0L, 0, origin, null, 246);
+                DrawScopeExt.drawRoundRectDefault(new NodeDrawScope(canvasDrawScope), brush, 0L, 0L, origin, null, 246);
                 drawContext2.getCanvas().restore();
                 drawContext2.setSize(jH);
 
@@ -56,9 +56,9 @@ public final class DrawTransformAction implements UnaryFunction {
                 throw th;
             }
         } else {
-            // Only this path passes sizes and the color filter, with the origin reduced by
-            // scaleLimit.
-            DrawScopeExt.drawImageDefault(disposable2, brush, srcSize, dstSize, ProtocolUtils.clampedSubtract(origin, scaleLimit), colorFilter, 208);
+            // Only this path passes the offset, size and stroke style, with the corner radius
+            // (origin) reduced by scaleLimit.
+            DrawScopeExt.drawRoundRectDefault(new NodeDrawScope(canvasDrawScope), brush, srcSize, dstSize, ProtocolUtils.clampedSubtract(origin, scaleLimit), style, 208);
         }
         return Unit.INSTANCE;
     }

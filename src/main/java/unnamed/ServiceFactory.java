@@ -7,8 +7,8 @@ import com.evvelin.xcertplay.CarPlayVideoActivity;
 import java.util.HashMap;
 
 /**
- * One supplier for four products chosen by kind: 0 is ConfigGroup, 1 is BufferedVideoSource, 2 is
- * AudioSource, and any other value is the shared BandwidthEstimator.
+ * One supplier for four products chosen by kind: 0 is RenderersFactory, 1 is BufferedVideoSource,
+ * 2 is AudioSource, and any other value is the shared BandwidthEstimator.
  */
 public final class ServiceFactory implements ValueSupplier {
 
@@ -27,12 +27,12 @@ public final class ServiceFactory implements ValueSupplier {
     switch (this.kind) {
       case 0:
         activity = this.activity;
-        return new ConfigGroup(activity);
+        return new RenderersFactory(activity);
       case 1:
         activity = this.activity;
-        Stopwatch stopwatch = new Stopwatch();
-        TimeBase timeBase = new TimeBase(0);
-        ConfigGroup configGroup = new ConfigGroup(activity, timeBase);
+        ExtractorFactory stopwatch = new ExtractorFactory(new ExtractorOptions());
+        HttpSourceFactory timeBase = new HttpSourceFactory();
+        UpstreamSourceFactory configGroup = new UpstreamSourceFactory(activity, timeBase);
         return new BufferedVideoSource(configGroup, stopwatch);
       case 2:
         activity = this.activity;
