@@ -50,4 +50,29 @@ public final class CropMath {
     public static AutofillType create(String hint) {
         return new AutofillType(hint);
     }
+
+    /**
+     * The car hotspot's enable step over ADB: the shell user lets the app change system settings
+     * (the WRITE_SETTINGS app-op), which the app's own tethering start needs. True at once when
+     * readyCheck holds or the hotspot is already on; false when the deadline (System.nanoTime())
+     * has passed, the thread is interrupted, or the shell gives no output or a non-zero exit.
+     */
+    public static boolean enableViaShell(long deadlineNanos, ValueProvider3 readyCheck, ContextServiceTask apEnabled,
+            Function2 shell, StatusLogger logger) {
+        if (((Boolean) readyCheck.provide()).booleanValue() || ((Boolean) apEnabled.provide()).booleanValue()) {
+            return true;
+        }
+        if (Thread.currentThread().isInterrupted() || System.nanoTime() >= deadlineNanos) {
+            return false;
+        }
+        String command = "appops set " + apEnabled.context.getPackageName() + " WRITE_SETTINGS allow";
+        // The exit code is printed on a line of its own, so it can be read back from the output.
+        String output = (String) shell.invoke("( " + command + " ); printf '\\nHOTSPOT_EXIT:%s\\n' \"$?\"",
+                Integer.valueOf(5000));
+        boolean granted = output != null && output.trim().endsWith("HOTSPOT_EXIT:0");
+        if (!granted) {
+            logger.log("car hotspot: ADB enable step failed: " + (output == null ? "no shell" : output.trim()));
+        }
+        return granted;
+    }
 }

@@ -113,7 +113,7 @@ public final class DeviceDecoupleTask implements Action2 {
 			CancelListener cancel = new CancelListener(sinkRef, 8);
 
 			long receipt = this.timeoutNanos;
-			AdbConnectTask connect = new AdbConnectTask(context, sinkRef, action2, receipt, itemOwner, errorRef);
+			AdbConnectTask connect = new AdbConnectTask(context, sinkRef, action2::provide, receipt, itemOwner::invoke, errorRef);
 
 			// Returns false without starting a worker when the condition already holds, the thread
 			// is interrupted or the deadline has passed.

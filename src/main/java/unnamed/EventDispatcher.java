@@ -27,7 +27,7 @@ public final class EventDispatcher {
 
         // Without a handler, events and updates are silently dropped.
         if (this.handler != null) {
-            this.handler.post(new DispatchRunnable(this, 7, event));
+            this.handler.post(new NotifyRunnable(this, 7, event));
         }
     }
 

@@ -23,7 +23,7 @@ public final class GenericDecoder extends AndroidUtils {
     }
 
     @Override
-    public MetadataResult decodeBuffer(MetadataInput input, ByteBuffer byteBuffer) {
+    public MetadataGroup decodeBuffer(MetadataInputBuffer input, ByteBuffer byteBuffer) {
         if (this.kind == 0) {
             // Other tables are not read.
             if (byteBuffer.get() != APPLICATION_INFORMATION_TABLE_ID) {
@@ -44,7 +44,7 @@ public final class GenericDecoder extends AndroidUtils {
         long durationMs = longs.getLong();
         long id = longs.getLong();
         byte[] messageData = Arrays.copyOfRange(data, position + 16, limit);
-        return new MetadataResult(Bundler.TIME_UNSET,
+        return new MetadataGroup(Bundler.TIME_UNSET,
                 Collections.singletonList(new EventMessage(schemeIdUri, value, durationMs, id, messageData)));
     }
 
@@ -57,7 +57,7 @@ public final class GenericDecoder extends AndroidUtils {
     }
 
     /** The applications of the table that name an HTTP base URL and a location; null if none. */
-    private static MetadataResult parseAit(BitBuffer section) {
+    private static MetadataGroup parseAit(BitBuffer section) {
         // table_id, section_syntax_indicator, reserved_future_use, reserved
         section.skipBits(12);
         int sectionLength = section.readBits(12);
@@ -108,7 +108,7 @@ public final class GenericDecoder extends AndroidUtils {
                 tables.add(new AppInfoTable(controlCode, urlBase + urlExtension));
             }
         }
-        return tables.isEmpty() ? null : new MetadataResult(Bundler.TIME_UNSET, tables);
+        return tables.isEmpty() ? null : new MetadataGroup(Bundler.TIME_UNSET, tables);
     }
 
     private static String readAscii(BitBuffer section, int length) {

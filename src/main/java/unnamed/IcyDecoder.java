@@ -21,7 +21,7 @@ public final class IcyDecoder extends AndroidUtils {
     private final CharsetDecoder latin1Decoder = StandardCharsets.ISO_8859_1.newDecoder();
 
     @Override
-    public MetadataResult decodeBuffer(MetadataInput input, ByteBuffer byteBuffer) {
+    public MetadataGroup decodeBuffer(MetadataInputBuffer input, ByteBuffer byteBuffer) {
         String text = decodeToString(byteBuffer);
         byte[] raw = new byte[byteBuffer.limit()];
         byteBuffer.get(raw);
@@ -44,7 +44,7 @@ public final class IcyDecoder extends AndroidUtils {
                 index = matcher.end();
             }
         }
-        return new MetadataResult(Bundler.TIME_UNSET, Collections.singletonList(new IcyInfo(raw, title, url)));
+        return new MetadataGroup(Bundler.TIME_UNSET, Collections.singletonList(new IcyInfo(raw, title, url)));
     }
 
     /** The buffer as UTF-8, else as ISO-8859-1; the buffer is rewound either way. */

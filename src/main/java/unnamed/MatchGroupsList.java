@@ -50,7 +50,7 @@ public final class MatchGroupsList extends ReadOnlyListBase {
     }
 
     @Override
-    public final int getSize() {
+    public final int size() {
         int i = this.kind;
         Object obj = this.source;
         switch (i) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The metadata entries that apply from presentationTimeUs on (-9223372036854775807 for static metadata). */
 public final class MetadataGroup {
@@ -10,6 +11,11 @@ public final class MetadataGroup {
     public MetadataGroup(long presentationTimeUs, MetadataEntry[] entries) {
         this.presentationTimeUs = presentationTimeUs;
         this.entries = entries;
+    }
+
+    /** The entries of a list, each a MetadataEntry. */
+    public MetadataGroup(long presentationTimeUs, List entries) {
+        this(presentationTimeUs, (MetadataEntry[]) entries.toArray(new MetadataEntry[0]));
     }
 
     public MetadataGroup(MetadataEntry[] entries) {

@@ -219,7 +219,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                         if (result == -4) {
                             if (buffer.hasFlag(4)) {
                                 this.inputEnded = true;
-                            } else if (buffer.timeUs >= lastResetPositionUs) {
+                            } else if (buffer.timeUs >= startPositionUs) {
                                 buffer.subsampleOffsetUs = this.subsampleOffsetUs;
                                 buffer.flip();
                                 AndroidUtils androidUtils = this.decoder;

@@ -22,7 +22,7 @@ public final class SpliceInfoDecoder extends AndroidUtils {
     private long offsetUs;
 
     @Override
-    public MetadataResult decodeBuffer(MetadataInput input, ByteBuffer byteBuffer) {
+    public MetadataGroup decodeBuffer(MetadataInputBuffer input, ByteBuffer byteBuffer) {
         // A new subsample offset starts a new timeline.
         if (this.timestamps == null || input.subsampleOffsetUs != this.offsetUs) {
             this.timestamps = new TimestampMapper(TimestampMapper.MODE_NO_OFFSET);
@@ -71,7 +71,7 @@ public final class SpliceInfoDecoder extends AndroidUtils {
                 break;
         }
         List entries = command == null ? Collections.emptyList() : Collections.singletonList(command);
-        return new MetadataResult(TIME_UNSET, entries);
+        return new MetadataGroup(TIME_UNSET, entries);
     }
 
     private long toPlaybackUs(long pts90k) {

@@ -130,4 +130,19 @@ public final class SplitLayoutPicker {
         Integer sideIndex = (Integer) found;
         return sideIndex == null ? findPanelIndex(sidePanel, alternate, dockEdge) : sideIndex;
     }
+
+    /**
+     * Returns the first index whose state shows this panel in this slot and whose area has this
+     * dock edge: the same place after the dock moves. Returns null if none matches.
+     */
+    public final Integer indexFor(Panel panel, int slot, Integer dockEdge) {
+        ArrayList panels = this.panels;
+        for (int index = 0; index < panels.size(); index++) {
+            PanelState state = (PanelState) this.panelStates.get(index);
+            if (state.panel == panel && state.slot == slot && ObjectEquality.areEqual(((AirPlayViewArea) panels.get(index)).dockEdge, dockEdge)) {
+                return Integer.valueOf(index);
+            }
+        }
+        return null;
+    }
 }

@@ -15,7 +15,6 @@ public final class TimeoutContinuation extends ha3 implements Runnable {
 
     @Override
     public final void run() {
-        ov1.I(j);
         // The message includes the timeout: 500 gives "Timed out waiting for 500 ms".
         x(new pw3("Timed out waiting for " + this.timeoutMillis + " ms", this));
     }

@@ -6,6 +6,8 @@ package unnamed;
  */
 public abstract class VehicleAudioState {
   public static final String[] RESOLUTION_NAMES;
+  /** The resolution codes in the order the resolution dialog lists them: 0 (automatic) to 13. */
+  public static final int[] PRESET_VALUES = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13 };
   public static final String[] FRAME_RATE_NAMES;
   public static final int[] FRAME_RATES;
   public static final String[] MIC_IMPL_NAMES;
