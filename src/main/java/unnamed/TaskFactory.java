@@ -6,6 +6,9 @@ package unnamed;
  * cancels when the spec is dropped.
  */
 public final class TaskFactory {
+    /** The log tag of constraint tracking. */
+    public static final String TAG = Logger2.tagWithPrefix("WorkConstraintsTracker");
+
     private TaskFactory() {
     }
 
