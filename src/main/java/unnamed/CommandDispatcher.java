@@ -1510,7 +1510,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                 case 12: {
 
-                    ConfigGroup oppositeStates = (ConfigGroup) first;
+                    StateBundle oppositeStates = (StateBundle) first;
                     ItemOwner notify2 = (ItemOwner) second;
                     ValueHolder lastResult = (ValueHolder) third;
                     List roleDecisions = (List) subject;

@@ -89,4 +89,18 @@ public abstract class ProbeResult {
             owner.requestLayout();
         }
     }
+
+    /**
+     * Undoes the written steps, the last written first: each step's third value (code) is the value
+     * that undoes it. A failed undo is skipped so that the others are still tried.
+     */
+    public static void collectInto(java.util.List<WriteStep> steps, SeekToStorage writer) {
+        for (int index = steps.size() - 1; index >= 0; index--) {
+            WriteStep step = steps.get(index);
+            try {
+                writer.write(step, step.code, Boolean.TRUE);
+            } catch (Throwable ignored) {
+            }
+        }
+    }
 }

@@ -22,4 +22,16 @@ public final class StateBundle {
     public StateBundle(int kind, boolean unused) {
         this.kind = kind;
     }
+
+    /**
+     * Kind 19: applies the edit commands, in order, to the editing buffer in dispatcher and
+     * returns the value the buffer then holds: its text and its selection, with no composition.
+     */
+    public final Timeline toValue(java.util.List commands) {
+        Dispatcher3 buffer = (Dispatcher3) this.dispatcher;
+        for (int index = 0; index < commands.size(); index++) {
+            ((ResultListener) commands.get(index)).onResult(buffer);
+        }
+        return new Timeline(new TextHolder(buffer.text.toString()), LongValue.pack(buffer.selectionStart, buffer.selectionEnd), null);
+    }
 }

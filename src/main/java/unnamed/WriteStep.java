@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One write of a multi-step setting: the setting's key, the value to write and the setting's code. */
+/** One write of a multi-step setting: the setting's key, the value to write and, as code, the value that undoes it. */
 public final class WriteStep {
     public final String key;
     public final int value;
