@@ -92,6 +92,14 @@ public final class CollectionUtils {
         return result;
     }
 
+    /** A new list of first's elements followed by element. */
+    public static List plus(Collection first, Object element) {
+        ArrayList result = new ArrayList(first.size() + 1);
+        result.addAll(first);
+        result.add(element);
+        return result;
+    }
+
     public static List toList(Iterable elements) {
         ArrayList result = new ArrayList();
         for (Object element : elements) {

@@ -1111,7 +1111,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
                 composer.updateRememberedValue(callback);
             }
             ActionModeStarter bridge = bindCompositionLocals((Action2) callback, composer, 0);
-            LocalProviders.provide(BridgeLocals.LOCAL_BRIDGE.provides(bridge),
+            ThemeProvider.provide(BridgeLocals.LOCAL_BRIDGE.provides(bridge),
                     ModifierUtils.composableLambda(-291176396, new BridgeContent(modifier, holder, content, 1), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
