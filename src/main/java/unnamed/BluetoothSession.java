@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -24,6 +25,37 @@ public final class BluetoothSession {
             // Iterated while listeners are added and removed, so a copy-on-write list.
             this.entries = new CopyOnWriteArrayList();
         }
+    }
+
+    /**
+     * A pointer processor's change producer (state: the last data of each pointer still down, by
+     * id). The event's pointers (input.state, a FrameList of their current data) become changes
+     * that also carry each pointer's previous time, position and press; the result (kind 30) holds
+     * them in state and the event in extra. Positions are already in view's coordinates.
+     */
+    public final TaggedHolder resolve(TaggedHolder input, AndroidOwnerView view) {
+        if (this.state == null) {
+            this.state = new HashMap<Long, PointerInputChange>();
+        }
+        HashMap<Long, PointerInputChange> previous = (HashMap<Long, PointerInputChange>) this.state;
+        FrameList pointers = (FrameList) input.state;
+        FrameList changes = new FrameList();
+        for (int i = 0; i < pointers.size(); i++) {
+            PointerInputChange pointer = pointers.get(i);
+            PointerInputChange last = previous.get(pointer.pointerId);
+            // A pointer seen for the first time starts where it is, not pressed before.
+            long previousTime = last != null ? last.uptimeMillis : pointer.uptimeMillis;
+            long previousPosition = last != null ? last.position : pointer.position;
+            boolean previousPressed = last != null && last.pressed;
+            changes.add(new PointerInputChange(pointer.pointerId, pointer.uptimeMillis, pointer.position, pointer.pressed,
+                    pointer.pressure, previousTime, previousPosition, previousPressed, false, pointer.type, pointer.scrollDelta));
+            if (pointer.pressed) {
+                previous.put(pointer.pointerId, pointer);
+            } else {
+                previous.remove(pointer.pointerId);
+            }
+        }
+        return new TaggedHolder(changes, 30, input);
     }
 
     public final void setHeadsetConnected(boolean connected) {

@@ -198,7 +198,7 @@ public final class ConnectSocket implements RendererProvider {
      * 2 = a moved change was already consumed, 4 = any change was consumed. Example: drain true
      * and a consumed change that did not move gives 1 | 4 = 5.
      */
-    public int drainFrames(KeyedSpec input, AndroidOwnerView view, boolean isChained) {
+    public int drainFrames(TaggedHolder input, AndroidOwnerView view, boolean isChained) {
         OffscreenBuffer frameBuf = (OffscreenBuffer)this.socket;
         FrameBuffer pixelRgba = (FrameBuffer)this.output;
         if (this.active) {
@@ -212,7 +212,7 @@ public final class ConnectSocket implements RendererProvider {
         try {
             this.active = true;
 
-            KeyedSpec keyedEvents = ((BluetoothSession) this.stream).resolve(input, view);
+            TaggedHolder keyedEvents = ((BluetoothSession) this.stream).resolve(input, view);
             FrameList eventList = (FrameList) keyedEvents.state;
 
             boolean hasPressedEvent = false;

@@ -365,7 +365,7 @@ public final class DispatchTask implements ValueProvider3 {
                 return new SlotResult(list);
             }
             case 21: {
-                long packed = LongPacking.toLong(((SessionReader) target).read((SessionKey) ((ValueProvider3) argument).provide()));
+                long packed = ((PackedOffset) ThemeUtils.currentValueOf((AbstractSubscriber) target, (LocalKey) ((ValueProvider3) argument).provide())).packed;
                 return new PackedOffset(packed);
             }
             case 22: {
