@@ -189,4 +189,61 @@ public abstract class AtomicQueueSynchronizer {
             ProtocolUtils.findCoordinator(node, 1).invalidateLayer();
         }
     }
+
+    /**
+     * The spans of the writer's groups from its root down to group, root first: each with its
+     * group's index, the span of the group below it (child for the innermost) and its parent's
+     * index (parent for the root, the group the writer's table hangs from, if any).
+     */
+    public static List collect(ChannelSpec writer, Object child, int group, Integer parent) {
+        ArrayList<Span> spans = new ArrayList<>();
+        Object source = child;
+        int current = group;
+        while (current >= 0 && current < writer.size()) {
+            int up = writer.parentOf(current);
+            Span span = new Span(current, source, up >= 0 ? Integer.valueOf(up) : parent);
+            spans.add(0, span);
+            source = span;
+            current = up;
+        }
+        return spans;
+    }
+
+    /**
+     * Adds a drag pointer's change to a fling's velocity tracker (there is none before the fling
+     * started): along the drag axis, its movement for a differential tracker, else its position
+     * moved by offset (how far the dragged node itself moved meanwhile). pastSamples keeps the
+     * changes added since the pointer went down, oldest first.
+     */
+    public static void record(VelocityTracker tracker, PointerInputChange change, Orientation orientation, MotionKind kind, ItemBuffer pastSamples, long offset) {
+        if (tracker == null) {
+            return;
+        }
+        if (change.pressed && !change.previousPressed) {
+            pastSamples.items.clear();
+        }
+        pastSamples.items.add(change);
+        long value = tracker.differential
+                ? PackedOffset.minus(change.position, change.previousPosition)
+                : PackedOffset.plus(change.position, offset);
+        long onAxis = computeAxis(value, orientation, kind);
+        // Only one coordinate is left, so it is read from the half that holds it.
+        float amount = Float.intBitsToFloat((int) (isVertical(orientation, kind) ? onAxis & 0xFFFFFFFFL : onAxis >> 32));
+        tracker.addSample(change.uptimeMillis, amount);
+    }
+
+    /** The change's position along the drag axis; the other coordinate is 0. */
+    public static long computeDelta(PointerInputChange change, Orientation orientation, MotionKind kind) {
+        return computeAxis(change.position, orientation, kind);
+    }
+
+    // The drag axis: the one the movement keeps to (kind), else the scroll orientation's.
+    private static boolean isVertical(Orientation orientation, MotionKind kind) {
+        return kind == MotionKind.None ? orientation == Orientation.Vertical : kind == MotionKind.Y;
+    }
+
+    // Keeps the packed offset's coordinate on the drag axis (x high, y low) and zeroes the other.
+    private static long computeAxis(long offset, Orientation orientation, MotionKind kind) {
+        return isVertical(orientation, kind) ? offset & 0xFFFFFFFFL : offset & 0xFFFFFFFF00000000L;
+    }
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 /** A drag being tracked: the pointer it follows and when it started. */
 public final class DragTracker extends Checks {
-    public PointerData target;
+    public PointerInputChange target;
     public long time;
 }

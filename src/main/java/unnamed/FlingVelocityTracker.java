@@ -35,7 +35,7 @@ public final class FlingVelocityTracker {
     /**
      * Reuses one DragTracker, retargets it and clears config bits before making it active.
      */
-    public final void prepare(PointerData target, long time, BitSetInput config) {
+    public final void prepare(PointerInputChange target, long time, BitSetInput config) {
         DragTracker tracker = this.dragTracker;
         if(tracker == null) {
             DragTracker created = new DragTracker();
@@ -67,7 +67,7 @@ public final class FlingVelocityTracker {
     }
 
     // When bit 0x4 of mask is set, bits falls back to 0.
-    public static void setTracker(FlingVelocityTracker owner, PointerData target, long time, long bits, int mask) {
+    public static void setTracker(FlingVelocityTracker owner, PointerInputChange target, long time, long bits, int mask) {
         if((mask & 4) != 0) {
             bits = 0L;
         }
@@ -117,9 +117,9 @@ public final class FlingVelocityTracker {
      * then records the movement, and dispatches the average of the last three deltas if the
      * main-axis delta exceeds 2 px.
      */
-    public final void addMovement(PointerData pointer, MotionKind kind, long delta) {
+    public final void addMovement(PointerInputChange pointer, MotionKind kind, long delta) {
         NestedScrollConnector host = this.host;
-        long position = ProtocolUtils.coordinatesOf(host).measure(0L);
+        long position = host.coordinator.transform(0L);
         // Skips accumulation while lastTime still holds the marker value, and when the position
         // has not moved.
         if(!PackedOffset.equalTo(this.lastTime, 0x7FC0000000000000L) && !PackedOffset.equalTo(position, this.lastTime)) {
@@ -178,7 +178,7 @@ public final class FlingVelocityTracker {
      * Starts a fling from a clean state: zero accumulation, a baseline position, and an empty
      * averaging ring.
      */
-    public final void startFling(PointerData first, PointerData last, MotionKind kind, long offset) {
+    public final void startFling(PointerInputChange first, PointerInputChange last, MotionKind kind, long offset) {
         if(this.velocityTracker == null) {
             this.velocityTracker = new VelocityTracker(4);
         }
@@ -191,7 +191,7 @@ public final class FlingVelocityTracker {
         long computedDelta = PackedOffset.minus(AtomicQueueSynchronizer.computeDelta(last, host.orientation, kind), offset);
 
         // New baseline so the next addMovement measures only motion after this point.
-        this.lastTime = ProtocolUtils.coordinatesOf(this.host).measure(0L);
+        this.lastTime = this.host.coordinator.transform(0L);
         this.host.dispatchEvent(new OffsetEvent(computedDelta));
         ItemBuffer buff = this.samples;
         // Both the write index and the contents are cleared, otherwise old deltas would bias the
