@@ -62,6 +62,13 @@ public final class ChannelSpec {
         return location < 0 ? size() + location : location;
     }
 
+    /** The index of the group's parent; -1 for a root group. */
+    public final int parentOf(int index) {
+        int anchor = this.groups[groupAddress(index) * 5 + 2];
+        // Anchors of -2 and below count from the end of the table.
+        return anchor > -2 ? anchor : size() + anchor + 2;
+    }
+
     /** The index of the group's first slot after its node and aux slots. */
     public final int groupDataStart(int address, int[] groups) {
         if (address >= capacity()) {
