@@ -28,7 +28,7 @@ public final class ConstraintFunction implements Mapper {
             SnapshotSpan bounds;
 
             // A stale session is treated exactly like a missing one and yields empty bounds.
-            if (session != null && session.isStale) {
+            if (session != null && session.initialized) {
                 session = null;
             }
 
@@ -57,8 +57,8 @@ public final class ConstraintFunction implements Mapper {
                 float startTop = 0.0F;
 
                 if (sessionStart != null) {
-                    Anchor startAnchor = session.layoutResult();
-                    float lineTop = startAnchor != null ? startAnchor.layout.boxAt(cursorLine).top : 0.0F;
+                    Anchor startAnchor = session.getAnchor();
+                    float lineTop = startAnchor != null ? startAnchor.layout.cursorBoundsAt(cursorLine).top : 0.0F;
 
                     // Packs x = 0 with the line top as y. Only the y of the transformed point is
                     // kept.
@@ -72,8 +72,8 @@ public final class ConstraintFunction implements Mapper {
                 float endTop = 0.0F;
 
                 if (sessionEnd != null) {
-                    Anchor endAnchor = session.layoutResult();
-                    float lineTop = endAnchor != null ? endAnchor.layout.boxAt(anchorLine).top : 0.0F;
+                    Anchor endAnchor = session.getAnchor();
+                    float lineTop = endAnchor != null ? endAnchor.layout.cursorBoundsAt(anchorLine).top : 0.0F;
 
                     long point = (((long) Float.floatToRawIntBits(0.0F)) << 32)
                             | (Float.floatToRawIntBits(lineTop) & 0xFFFFFFFFL);

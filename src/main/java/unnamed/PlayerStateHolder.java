@@ -33,6 +33,8 @@ public final class PlayerStateHolder {
     public UnaryFunction callback;
     public long timeout;
     public ComposeOwner owner;
+    /** Where the field is laid out; set when its layout is placed. */
+    public MediaSession2 layoutCoordinates;
 
     public PlayerStateHolder(ComposeOwner owner, DispatchState scheduler, LifecycleHost lifecycle) {
         this.owner = owner;
@@ -87,6 +89,12 @@ public final class PlayerStateHolder {
      */
     public final SessionHandle getActiveSession() {
         return this.session != null && this.session.isActive() ? this.session : null;
+    }
+
+    /** The field's layout coordinates while they are attached, else null. */
+    public final MediaSession2 coordinates() {
+        MediaSession2 coordinates = this.layoutCoordinates;
+        return coordinates != null && coordinates.isAttached() ? coordinates : null;
     }
 
     public final Anchor getAnchor() {
