@@ -90,7 +90,7 @@ public final class ConstraintFunction implements Mapper {
                 float yEnd = Math.max(Float.intBitsToFloat((int) (startHandle & 0xFFFFFFFFL)), Float.intBitsToFloat((int) (endHandle & 0xFFFFFFFFL)));
 
                 float handleSize = 25.0F;
-                float bottom = session.delegate.density.getDensity() * handleSize + yEnd;
+                float bottom = session.owner.density.getDensity() * handleSize + yEnd;
                 bounds = new SnapshotSpan(xStart, yStart, xEnd, bottom);
             } else {
                 bounds = result;
