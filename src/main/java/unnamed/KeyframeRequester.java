@@ -5,8 +5,7 @@ import java.util.Map;
 
 /**
  * A video stream's decoder asks the phone for a keyframe through this (kind 0): the request goes
- * out on the live AirPlay connection while the manager still serves its session, in the form
- * RecoveryKeyFrameRequest builds.
+ * out on the live session's AirPlay connection, in the form RecoveryKeyFrameRequest builds.
  */
 public final class KeyframeRequester {
     public final SessionManager manager;
@@ -20,12 +19,12 @@ public final class KeyframeRequester {
     }
 
     public final void requestKeyframe() {
+        // A released manager's streams are gone: nothing to ask for.
+        if (this.manager.released) {
+            return;
+        }
         Connection2 owner;
         synchronized (CarPlaySession.INSTANCE) {
-            // A manager that no longer serves the session has no phone to ask.
-            if (this.manager.released || CarPlaySession.surfaceState != this.manager) {
-                return;
-            }
             owner = CarPlaySession.owner;
         }
         AirPlayConnection connection = owner != null ? owner.activeConnection : null;
