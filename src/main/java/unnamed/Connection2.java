@@ -47,7 +47,7 @@ public final class Connection2 implements Closeable {
     public final Object lock = new Object();
     public final Context context;
     // Opens the coprocessor's USB session for a device (DispatchRunnable5 kind 11).
-    public final ComponentArgs componentArgs;
+    public final ConnectionSupport componentArgs;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final ExecutorService tunnelExecutor = Executors.newSingleThreadExecutor();
@@ -102,7 +102,7 @@ public final class Connection2 implements Closeable {
     public volatile boolean active;
     private volatile int framesGeneration = -1;
 
-    public Connection2(Context context, ComponentArgs componentArgs) {
+    public Connection2(Context context, ConnectionSupport componentArgs) {
         this.context = context;
         this.componentArgs = componentArgs;
     }

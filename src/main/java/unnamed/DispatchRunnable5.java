@@ -1093,7 +1093,7 @@ public final class DispatchRunnable5 implements Runnable {
             }
             case 11: {
                 ConnectionEventHandler handler = (ConnectionEventHandler) this.first;
-                ComponentArgs args = (ComponentArgs) this.second;
+                ConnectionSupport args = (ConnectionSupport) this.second;
                 UsbDevice device = (UsbDevice) this.third;
                 try {
                     // Only TransferIOException becomes a failed result. Other exceptions propagate

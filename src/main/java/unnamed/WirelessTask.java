@@ -92,7 +92,7 @@ public final class WirelessTask implements ValueProvider3 {
                     synchronized (owner5.lock) {
                         if (!owner5.isStale(i3)) {
                             InetAddress inetAddress = owner5.remoteAddress;
-                            ComponentArgs componentArgs;
+                            ConnectionSupport componentArgs;
                             String componentArgs2 = (inetAddress == null || (componentArgs = owner5.componentArgs) == null) ? null : componentArgs.familyName(inetAddress);
                             String str = inetAddress == null ? null : inetAddress instanceof Inet6Address ? "IPv6" : "IPv4";
                             if (!owner5.isStale(i3)) {
