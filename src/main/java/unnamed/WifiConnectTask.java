@@ -60,12 +60,12 @@ public final class WifiConnectTask implements Runnable {
             return;
          default:
             // The view is set up before the animator starts.
-            AnimationHelper.apply((View)this.first, (ContentState)this.second, (WebVttParserHolder)this.third);
+            InsetsAnimationDispatcher.dispatchStart((View)this.first, (InsetsAnimation)this.second, (WebVttParserHolder)this.third);
             ((ValueAnimator)this.fourth).start();
       }
    }
 
-   public WifiConnectTask(View view, ContentState state, WebVttParserHolder holder, ValueAnimator animator) {
+   public WifiConnectTask(View view, InsetsAnimation state, WebVttParserHolder holder, ValueAnimator animator) {
       this.kind = 1;
       this.first = view;
       this.second = state;
