@@ -210,6 +210,24 @@ public abstract class AtomicQueueSynchronizer {
     }
 
     /**
+     * The spans of a table's groups from its root down to group, root first, as collect gives them
+     * for a writer; the innermost span's source is the slot within group (null for its node).
+     */
+    public static ArrayList collectChildren(GroupReader reader, int group, Integer slot) {
+        ArrayList<Span> spans = new ArrayList<>();
+        Object source = slot;
+        int current = group;
+        while (current >= 0 && current < reader.groupCount) {
+            int up = reader.parentOf(current);
+            Span span = new Span(current, source, up >= 0 ? Integer.valueOf(up) : null);
+            spans.add(0, span);
+            source = span;
+            current = up;
+        }
+        return spans;
+    }
+
+    /**
      * Adds a drag pointer's change to a fling's velocity tracker (there is none before the fling
      * started): along the drag axis, its movement for a differential tracker, else its position
      * moved by offset (how far the dragged node itself moved meanwhile). pastSamples keeps the

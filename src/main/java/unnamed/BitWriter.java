@@ -491,6 +491,55 @@ public final class BitWriter {
         endGroup(false);
     }
 
+    /** The groups of the last pass laid out as a slot table, root first (GroupSearch reads it). */
+    public final GroupTable table() {
+        ArrayList<Group> order = new ArrayList<>();
+        ArrayList<Integer> parents = new ArrayList<>();
+        addGroups(this.root, -1, order, parents);
+        int count = order.size();
+        int[] groups = new int[count * 5];
+        ArrayList<Object> slots = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            Group group = order.get(i);
+            int base = i * 5;
+            groups[base] = group.key;
+            groups[base + 1] = (group.isNode ? GroupTable.NODE_BIT : 0) | (group.nodeCount & 0x3FFFFFF);
+            groups[base + 2] = parents.get(i);
+            groups[base + 4] = slots.size();
+            if (group.isNode) {
+                slots.add(group.node);
+            }
+            slots.addAll(group.slots);
+        }
+        // A group's size counts itself and its descendants; children come after their parent, so
+        // walking backwards finishes each child before it is added to its parent.
+        for (int i = count - 1; i >= 0; i--) {
+            groups[i * 5 + 3] += 1;
+            int parent = parents.get(i);
+            if (parent >= 0) {
+                groups[parent * 5 + 3] += groups[i * 5 + 3];
+            }
+        }
+        return new GroupTable(groups, count, slots.toArray(), slots.size());
+    }
+
+    private static void addGroups(Group group, int parent, ArrayList<Group> order, ArrayList<Integer> parents) {
+        int index = order.size();
+        order.add(group);
+        parents.add(parent);
+        for (Group child : group.children) {
+            addGroups(child, index, order, parents);
+        }
+    }
+
+    /**
+     * The spans of the composition this one is nested in, outermost first. This composer always
+     * composes a root, with no parent composition, so there are none.
+     */
+    public final List toList() {
+        return new ArrayList<>();
+    }
+
     /** The nodes of the composition, in tree order. */
     public final List getNodes() {
         ArrayList<Object> nodes = new ArrayList<>();

@@ -312,7 +312,7 @@ public final class DispatchTask implements ValueProvider3 {
                 GroupSearch groupSearch = (GroupSearch) target;
                 Object wanted = argument;
                 BitWriter bitWriter = groupSearch.writer;
-                GroupTable table = bitWriter.table;
+                GroupTable table = bitWriter.table();
                 GroupReader reader = table.openReader();
                 SlotPosition position = null;
                 // Find the first group whose node, or one of whose slots, holds the wanted value.
@@ -357,7 +357,7 @@ public final class DispatchTask implements ValueProvider3 {
                     } finally {
                         childReader.close();
                     }
-                    list = CollectionUtils.combine(bitWriter.toList(), children);
+                    list = CollectionUtils.plus(bitWriter.toList(), children);
                 } else {
                     // If nothing matches, the result is an empty list.
                     list = EmptyItems.INSTANCE;
