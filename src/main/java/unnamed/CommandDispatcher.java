@@ -1117,11 +1117,11 @@ public final class CommandDispatcher implements ItemOwner {
                         }
 
                         PaintSource paintSource = input.style.paint;
-                        Shader shaderOrNull = paintSource.shader;
-                        Effect effect = paintSource.effect;
+                        DrawStyle shaderOrNull = paintSource.shader;
+                        ColorSource effect = paintSource.effect;
                         // Missing shader, shadow and decoration are replaced by their empty
                         // instances, so the paint calls below never receive null.
-                        Shader shader = shaderOrNull == null ? Shader.NONE : shaderOrNull;
+                        DrawStyle shader = shaderOrNull == null ? Fill.INSTANCE : shaderOrNull;
                         ShadowValue shadowOrNull = paintSource.shadow;
                         ShadowValue shadow = shadowOrNull == null ? ShadowValue.NONE : shadowOrNull;
                         DecorationMask decorationOrNull = paintSource.decoration;
@@ -1129,20 +1129,20 @@ public final class CommandDispatcher implements ItemOwner {
 
                         try {
 
-                            Bitmap brush = effect.brush();
+                            Effect brush = effect.getShader();
                             EffectEmpty effectEmpty = EffectEmpty.INSTANCE;
                             if (brush != null) {
 
                                 // When the effect is the empty instance, the brush is drawn at
                                 // full alpha.
-                                TextBounds.drawWithBrush(bounds, canvas, brush, effect != effectEmpty ? effect.alpha() : 1.0f, shadow, shader, decoration);
+                                TextBounds.drawWithBrush(bounds, canvas, brush, effect != effectEmpty ? effect.getAlpha() : 1.0f, shadow, shader, decoration);
 
                             } else {
 
                                 long runColor;
                                 if (effect != effectEmpty) {
 
-                                    runColor = effect.color();
+                                    runColor = effect.getValue();
 
                                 } else {
 

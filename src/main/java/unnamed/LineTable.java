@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.graphics.Path;
+import android.text.TextPaint;
 import android.text.Layout;
 import java.text.BreakIterator;
 import java.util.ArrayList;
@@ -141,6 +143,42 @@ public final class LineTable {
             out[index + 2] = Math.max(from, to);
             out[index + 3] = this.layout.getLineBottom(line);
         }
+    }
+
+    public final float getHeight() {
+        return this.height;
+    }
+
+    /**
+     * Draws the text on canvas (a platform one; other canvases have nothing to draw text with):
+     * in color unless it is unspecified (the layout's paint keeps its own then), with shadow,
+     * decoration (bit 1 underline, bit 2 line-through) and style (fill, or a stroke outline).
+     */
+    public final void paint(DrawingCanvas canvas, long color, ShadowValue shadow, DrawStyle style, DecorationMask decoration) {
+        if (!(canvas instanceof AndroidDrawCanvas)) {
+            return;
+        }
+        TextPaint paint = this.layout.getPaint();
+        if (color != Color2.Unspecified) {
+            paint.setColor(Bits.toArgb(color));
+        }
+        if (shadow == ShadowValue.NONE) {
+            paint.clearShadowLayer();
+        } else {
+            paint.setShadowLayer(shadow.blurRadius, Float.intBitsToFloat((int) (shadow.offset >> 32)),
+                    Float.intBitsToFloat((int) shadow.offset), Bits.toArgb(shadow.color));
+        }
+        paint.setUnderlineText((decoration.value & 1) != 0);
+        paint.setStrikeThruText((decoration.value & 2) != 0);
+        if (style instanceof StrokeStyle) {
+            StrokeStyle stroke = (StrokeStyle) style;
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(stroke.width);
+            paint.setStrokeMiter(stroke.miter);
+        } else {
+            paint.setStyle(Paint.Style.FILL);
+        }
+        this.layout.draw(((AndroidDrawCanvas) canvas).canvas);
     }
 
     /** A highlight outline in the layout's coordinates. */

@@ -47,4 +47,22 @@ public final class TextBounds {
     public final String toString() {
         return "TextBounds(" + this.left + ", " + this.top + ", " + this.right + ", " + this.bottom + ")";
     }
+
+    /**
+     * Paints the paragraphs of lines one below the other with brush at alpha: the brush is set on
+     * each paragraph's paint over the size of the whole text. The canvas is back at its origin after.
+     */
+    public static void drawWithBrush(LineTable lines, DrawingCanvas canvas, Effect brush, float alpha, ShadowValue shadow,
+            DrawStyle style, DecorationMask decoration) {
+        long size = (long) Float.floatToRawIntBits(lines.width) << 32 | Float.floatToRawIntBits(lines.height) & 0xFFFFFFFFL;
+        canvas.save();
+        java.util.ArrayList runs = lines.runs;
+        for (int index = 0; index < runs.size(); index++) {
+            LineTable paragraph = ((Run) runs.get(index)).paragraph;
+            brush.apply(alpha, size, new PaintHolder(paragraph.layout.getPaint()));
+            paragraph.paint(canvas, Color2.Unspecified, shadow, style, decoration);
+            canvas.translate(0.0f, paragraph.getHeight());
+        }
+        canvas.restore();
+    }
 }

@@ -14,12 +14,20 @@ public final class TextStyle {
     public final FontFamily fontFamily;
     public final TextStyleParams params;
     public final LayoutDirection direction;
+    /** The draw attributes of spanStyle. */
+    public final PaintSource paint;
 
     public TextStyle(TextStyleSpec spanStyle, FontFamily fontFamily, TextStyleParams params, LayoutDirection direction) {
         this.spanStyle = spanStyle;
         this.fontFamily = fontFamily;
         this.params = params;
         this.direction = direction;
+        this.paint = PaintSource.of(spanStyle);
+    }
+
+    /** The text colour (Color2.Unspecified when the style sets none). */
+    public final long getColor() {
+        return this.spanStyle.color;
     }
 
     /**
