@@ -18,6 +18,10 @@ public final class AndroidInputSession {
     public Timeline state;
     public final ArrayList<WeakReference<RecordingConnection>> connections;
     public Rect focusedRect;
+    /** The editor options the session was started with, and where its input connections send edits and IME actions. */
+    public ImeOptions imeOptions;
+    public CommandDispatcher onEditCommand;
+    public ActionDispatcher onImeActionPerformed;
 
     public AndroidInputSession(View view, FormatHolder inputMethods, CursorAnchorUpdater cursorAnchorUpdater) {
         this.view = view;

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * The text field whose cursor anchor the input method is told of: state is the node that keeps
- * its latest layout, whose coordinates place the text on the screen.
+ * The text field whose cursor anchor the input method is told of: state is its text input node,
+ * which keeps its latest layout coordinates (layoutState); they place the text on the screen.
  */
 public final class TextFieldEditor {
-    public final StateScope state;
+    public final TextInputModifierNode state;
 
-    public TextFieldEditor(StateScope state) {
+    public TextFieldEditor(TextInputModifierNode state) {
         this.state = state;
     }
 }

@@ -7,20 +7,20 @@ public final class TextInputModifierNode extends AbstractSubscriber implements E
     public TextInputSession2 stateHolder;
     public PlayerStateHolder focusController;
     public TextStyleSource textStyleSource;
-    public final MutableState previousDragPosition;
+    public final MutableState layoutState;
 
     public TextInputModifierNode(
             TextInputSession2 stateHolder, PlayerStateHolder focusController, TextStyleSource textStyleSource) {
         this.stateHolder = stateHolder;
         this.focusController = focusController;
         this.textStyleSource = textStyleSource;
-        previousDragPosition = StateFactory.create(null);
+        layoutState = StateFactory.create(null);
     }
 
     @Override
     public final void onEvent(TextLayoutResultValue event) {
         // Keeps only the latest event; it stays null until the first one arrives.
-        previousDragPosition.setValue(event);
+        layoutState.setValue(event);
     }
 
     @Override
