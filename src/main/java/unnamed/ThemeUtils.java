@@ -26,6 +26,21 @@ public final class ThemeUtils {
 
     public static final SteeringManifestParser steeringParser = new SteeringManifestParser();
 
+    /** The font resolver plain texts lay out with: the platform's typefaces, through the steering parser. */
+    public static final FontResolverBase fontResolver = new FontResolverImpl(steeringParser);
+
+    /**
+     * A layout with no children of its own: as small as its constraints allow (the text element in
+     * its modifier gives the size).
+     */
+    private static final LayoutMeasurePolicy EMPTY_POLICY = new UnsupportedOperationBase("Undefined intrinsics block and it is required") {
+        @Override
+        public SceneSettings measure(LayoutContext scope, java.util.List measurables, long constraints) {
+            Function1 placement = area -> Unit.INSTANCE;
+            return scope.layout(PackedConstraints.minWidth(constraints), PackedConstraints.minHeight(constraints), MapConstants.EMPTY, placement);
+        }
+    };
+
     private ThemeUtils() {
     }
 
@@ -85,5 +100,43 @@ public final class ThemeUtils {
      */
     public static Object resolveEntry(Object node, ItemAdapter2 local) {
         return node instanceof ContextHolder ? local.delegate.convert((ContextHolder) node) : null;
+    }
+
+    /**
+     * A plain text (ThemeComposables.ThemedText's body): a layout node whose modifier ends with the
+     * text element, which lays text out in style within overflow, softWrap and the line limits, and
+     * draws it. The restart block runs it again with the same arguments.
+     */
+    public static void a(String text, Condition modifier, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, BitWriter composer, int changed, int defaults) {
+        composer.startRestartGroup(-1186827822);
+        boolean argsChanged = composer.changed(text) | composer.changed(modifier) | composer.changed(style) | composer.changed(overflow) | composer.changed(softWrap) | composer.changed(maxLines) | composer.changed(minLines);
+        if (composer.shouldExecute(changed & 1, argsChanged)) {
+            Condition element = new NodeDescriptor(text, style, fontResolver, overflow, softWrap, maxLines, minLines);
+            Condition materialized = AppUtilsKt.rememberIfAbsent(composer, modifier.and(element));
+            int hashCode = Long.hashCode(composer.compositionKey);
+            ContextHolder locals = composer.currentContext();
+            // Emit the layout node: made from the default factory while inserting, reused otherwise.
+            composer.startRestartGroup();
+            if (composer.inserting) {
+                composer.record(StyleDefaults.defaultStyle);
+            } else {
+                composer.skipCurrentGroup();
+            }
+            Key2.set(composer, StyleDefaults.captionStyle, EMPTY_POLICY);
+            Key2.set(composer, StyleDefaults.bodyStyle, locals);
+            Key2.setInt(composer, hashCode, StyleDefaults.labelStyle);
+            Key2.setDefault(composer, StyleDefaults.iconStyle);
+            Key2.set(composer, StyleDefaults.titleStyle, materialized);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        DispatchState scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.resolver = (restartComposer, force) -> {
+                a(text, modifier, style, overflow, softWrap, maxLines, minLines, (BitWriter) restartComposer, changed | 1, defaults);
+                return Unit.INSTANCE;
+            };
+        }
     }
 }
