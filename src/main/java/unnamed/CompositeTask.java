@@ -36,7 +36,7 @@ public final class CompositeTask implements EventInvoker, ValueProvider2, CarApp
             Clock2 c = loadData.trackFormat;
             c.getClass();
             int windowIndex = loadData.trackSelectionReason;
-            SessionTracker tracker = listener.sessionTracker;
+            PlaybackSessionTracker tracker = listener.sessionTracker;
             Timeline2 timeline = eventInfo.timeline;
             mediaPeriod.getClass();
             MediaSink info = new MediaSink(c, windowIndex, tracker.sessionIdFor(timeline, mediaPeriod));
@@ -75,7 +75,7 @@ public final class CompositeTask implements EventInvoker, ValueProvider2, CarApp
         Executor executor = (Executor) this.target;
         switch (i) {
             case 4: {
-                StateActionSupplier supplier = (StateActionSupplier) obj;
+                BlockingAction supplier = (BlockingAction) obj;
                 // The same AtomicBoolean goes to the cancellation listener and the runnable. With
                 // no cancellation future, no listener is registered.
                 AtomicBoolean cancelled = new AtomicBoolean(false);

@@ -66,15 +66,15 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                 case 0:
                     {
                         boolean enabled = (Boolean) arg;
-                        ToggleController controller = (ToggleController) this.receiver;
+                        InteractionNode controller = (InteractionNode) this.receiver;
                         SlotSet pending = controller.pendingEntries;
                         if (enabled) {
-                            controller.activate();
+                            controller.refreshIndication();
                         } else {
-                            // Pending entries are passed to tasks only while attached is set. Each
+                            // Pending entries are passed to tasks only while activeKey is set. Each
                             // pending entry gets a task with mode 0 and the current entry gets one
                             // with mode 1. In both cases the entries are dropped afterwards.
-                            if (controller.attached != null) {
+                            if (controller.activeKey != null) {
                                 Object[] elements = pending.elements;
                                 long[] metadata = pending.metadata;
                                 // Each long in metadata covers a group of eight slots, and the
@@ -95,8 +95,8 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                                                 // occupied slot. slots is shifted by 8 bits for each
                                                 // slot.
                                                 if ((0xffL & slots) < 128L) {
-                                                    PendingEntry entry = (PendingEntry) elements[(group << 3) + slot];
-                                                    AtomicQueueSynchronizer.launch(controller.scope(), null, null,
+                                                    MarkerImpl entry = (MarkerImpl) elements[(group << 3) + slot];
+                                                    AtomicQueueSynchronizer.launch(controller.coroutineScope(), null, null,
                                                             new ControllerTask(controller, entry, null, 0), 3);
                                                 }
                                                 slots >>= 8;
@@ -113,14 +113,14 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                                         group++;
                                     }
                                 }
-                                PendingEntry current = controller.currentEntry;
+                                MarkerImpl current = controller.press;
                                 if (current != null) {
-                                    AtomicQueueSynchronizer.launch(controller.scope(), null, null,
+                                    AtomicQueueSynchronizer.launch(controller.coroutineScope(), null, null,
                                             new ControllerTask(controller, current, null, 1), 3);
                                 }
                             }
                             pending.clear();
-                            controller.currentEntry = null;
+                            controller.press = null;
                         }
                         return Unit.INSTANCE;
                     }

@@ -23,6 +23,8 @@ public final class InteractionNode extends DelegatingModifierNode {
     public Value2 indicationValue;
     /** The press reported to activeKey and not yet ended, or null. */
     public MarkerImpl press;
+    /** The key presses reported to activeKey and not yet released. */
+    public final SlotSet pendingEntries = new SlotSet();
 
     public InteractionNode(SharedEventChannel primaryKey, IndicationFactory secondaryKey, boolean flagFirst, boolean flagSecond, String label, ValueProvider3 handler) {
         this.primaryKey = primaryKey;
