@@ -9,14 +9,14 @@ public final class AnimateSurfaceRestart implements BinaryFunction {
     public final SharedEventChannel expandedFlow;
     public final Condition modifier;
     public final ColorScheme renderer;
-    public final ScrollState policy;
+    public final OutlineShape policy;
     public final float density;
     public final float expandedElevation;
     public final int changed;
     public final int defaults;
 
     public AnimateSurfaceRestart(VehicleDisplayHelper owner, boolean enabled, SharedEventChannel expandedFlow,
-            Condition modifier, ColorScheme renderer, ScrollState policy, float density, float expandedElevation,
+            Condition modifier, ColorScheme renderer, OutlineShape policy, float density, float expandedElevation,
             int changed, int defaults) {
         this.owner = owner;
         this.enabled = enabled;

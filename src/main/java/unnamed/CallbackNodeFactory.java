@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds ForwardingSubscriber nodes that forward to one callback.
  */
-final class CallbackNodeFactory extends Factory
+final class CallbackNodeFactory extends Factory implements Condition
 {
     public final Function1 callback;
     
@@ -34,5 +34,16 @@ final class CallbackNodeFactory extends Factory
     public final int hashCode() {
         // callback must be non-null, since it is dereferenced here.
         return this.callback.hashCode();
+    }
+
+    // As a modifier element it stands alone in the chain.
+    @Override
+    public final boolean accepts(final ItemOwner predicate) {
+        return Boolean.TRUE.equals(predicate.invoke(this));
+    }
+
+    @Override
+    public final Object evaluate(final Function2 operation, final Object initial) {
+        return operation.invoke(initial, this);
     }
 }

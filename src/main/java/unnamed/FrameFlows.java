@@ -172,4 +172,26 @@ public class FrameFlows {
         }
         throw new IllegalStateException("Cannot read metadata.");
     }
+
+    /**
+     * Emits a box with modifier and no content (a Box(modifier) without children): a layout node
+     * measured by BoxMeasurePolicy, with the composition's locals and the materialised modifier.
+     */
+    public static void collect(Condition modifier, BitWriter composer, int changed) {
+        int hashCode = Long.hashCode(composer.compositionKey);
+        ContextHolder locals = composer.currentContext();
+        Condition materialized = AppUtilsKt.rememberIfAbsent(composer, modifier);
+        composer.startRestartGroup();
+        if (composer.inserting) {
+            composer.record(StyleDefaults.defaultStyle);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        Key2.set(composer, StyleDefaults.captionStyle, BoxMeasurePolicy.INSTANCE);
+        Key2.set(composer, StyleDefaults.bodyStyle, locals);
+        Key2.setInt(composer, hashCode, StyleDefaults.labelStyle);
+        Key2.setDefault(composer, StyleDefaults.iconStyle);
+        Key2.set(composer, StyleDefaults.titleStyle, materialized);
+        composer.endGroup(true);
+    }
 }

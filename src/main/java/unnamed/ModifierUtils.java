@@ -20,4 +20,9 @@ public final class ModifierUtils {
         lambda.update(block);
         return lambda;
     }
+
+    /** modifier followed by a draw-behind element: onDraw draws under the content (drawBehind). */
+    public static Condition drawWith(Condition modifier, Function1 onDraw) {
+        return modifier.and(new CallbackNodeFactory(onDraw));
+    }
 }

@@ -26,10 +26,11 @@ public final class SettingValue extends BoundPropertyRef implements PropertyGett
         switch (kind) {
             case 0:
                 // Kind 0 returns only the receiver's simple class name. Every other kind reads a
-                // LazyValue.
+                // state's value.
                 return receiver.getClass().getSimpleName();
             case 1:
-                return ((LazyValue) receiver).getValue();
+                // A reference to a state's value (a LazyValue is one such state).
+                return ((StateSource) receiver).getValue();
             default:
                 return ((LazyValue) receiver).getValue();
         }

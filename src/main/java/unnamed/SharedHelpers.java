@@ -29,4 +29,34 @@ public final class SharedHelpers {
             cause.addSuppressed(closeFailure);
         }
     }
+
+    /**
+     * Whether an interaction sent through channel is going on (a hover, press or focus that has
+     * not ended), as a state remembered in the current group. The state listens to the channel
+     * from its first composition on: an ending event (HoverExit, DelegatingListener,
+     * ReferenceHolder) ends the interaction it names, any other event starts one.
+     */
+    public static MutableState collectAsState(SharedEventChannel channel, BitWriter composer, int changed) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == hf0.a) {
+            final MutableState active = StateFactory.create(Boolean.FALSE);
+            final java.util.ArrayList<Object> ongoing = new java.util.ArrayList<>();
+            channel.events.collect(event -> {
+                if (event instanceof HoverExit) {
+                    ongoing.remove(((HoverExit) event).enter);
+                } else if (event instanceof DelegatingListener) {
+                    ongoing.remove(((DelegatingListener) event).delegate);
+                } else if (event instanceof ReferenceHolder) {
+                    ongoing.remove(((ReferenceHolder) event).delegate);
+                } else {
+                    ongoing.add(event);
+                }
+                active.setValue(Boolean.valueOf(!ongoing.isEmpty()));
+                return Unit.INSTANCE;
+            });
+            remembered = active;
+            composer.updateRememberedValue(remembered);
+        }
+        return (MutableState) remembered;
+    }
 }

@@ -30,4 +30,19 @@ public final class StateFactory {
         }
         return (float) (value >>> 1) * 2.0f + (float) (value & 1L);
     }
+
+    /**
+     * A state remembered in the current group that always holds the latest value given
+     * (rememberUpdatedState): made on the first composition, updated on each later one.
+     */
+    public static MutableState remember(Object value, BitWriter composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == hf0.a) {
+            remembered = create(value);
+            composer.updateRememberedValue(remembered);
+        }
+        MutableState state = (MutableState) remembered;
+        state.setValue(value);
+        return state;
+    }
 }

@@ -510,7 +510,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             SharedEventChannel expandedFlow,
             Condition painter,
             ColorScheme renderer,
-            ScrollState policy,
+            OutlineShape policy,
             float density,
             float expandedElevation,
             BitWriter $composer,
@@ -615,7 +615,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             float pairElevation = animationPair.dp;
             ColorValue pairColor = animationPair.color;
             Condition painted = modifier.and(new ContainerPainter(pairElevation, pairColor, policy));
-            ValueReference borderReference = new ValueReference(0, 1, StateSource.class, borderColor, "value",
+            SettingValue borderReference = new SettingValue(0, 1, StateSource.class, borderColor, "value",
                     "getValue()Ljava/lang/Object;");
             KeyWrapper2 borderKey = new KeyWrapper2(borderReference);
             FrameFlows.collect(ModifierUtils.drawWith(painted, new CollectorHolder(policy, 5, borderKey)), $composer, 0);
