@@ -6,19 +6,19 @@ package unnamed;
 public final class FieldRestart implements BinaryFunction {
     public final VehicleDisplayHelper owner;
     public final String text;
-    public final ValueCallback onValueChange;
+    public final gg1 onValueChange;
     public final boolean enabled;
     public final boolean readOnly;
     public final Assertions transformation;
     public final SharedEventChannel interactionFlow;
-    public final ValueCallback trailing;
+    public final gg1 trailing;
     public final ColorScheme colors;
     public final ContentPadding padding;
     public final ScrollConsumer content;
     public final int changed;
 
-    public FieldRestart(VehicleDisplayHelper owner, String text, ValueCallback onValueChange, boolean enabled,
-            boolean readOnly, Assertions transformation, SharedEventChannel interactionFlow, ValueCallback trailing,
+    public FieldRestart(VehicleDisplayHelper owner, String text, gg1 onValueChange, boolean enabled,
+            boolean readOnly, Assertions transformation, SharedEventChannel interactionFlow, gg1 trailing,
             ColorScheme colors, ContentPadding padding, ScrollConsumer content, int changed) {
         this.owner = owner;
         this.text = text;

@@ -45,4 +45,40 @@ public final class StateFactory {
         state.setValue(value);
         return state;
     }
+
+    /**
+     * The decoration box of an outlined text field: a node laid out by DecorationBoxPolicy with
+     * the container behind, the field's text (innerTextField) inset by padding and the trailing
+     * icon at the end. This field has no label, placeholder or supporting text, so value, keyboard,
+     * singleLine, enabled, interactionSource and colors reach the children through the lambdas the
+     * caller built with them.
+     */
+    public static void basicField(String value, gg1 innerTextField, KeyboardSpec keyboard, ScrollConsumer trailing,
+            boolean singleLine, boolean enabled, SharedEventChannel interactionSource, ContentPadding padding,
+            ColorScheme colors, ScrollConsumer container, BitWriter composer, int changed, int changed1) {
+        composer.startReplaceGroup(-1961001024);
+        int hashCode = Long.hashCode(composer.compositionKey);
+        ContextHolder locals = composer.currentContext();
+        composer.startRestartGroup();
+        if (composer.inserting) {
+            composer.record(StyleDefaults.defaultStyle);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        Key2.set(composer, StyleDefaults.captionStyle, new DecorationBoxPolicy(padding, container != null, trailing != null));
+        Key2.set(composer, StyleDefaults.bodyStyle, locals);
+        Key2.setInt(composer, hashCode, StyleDefaults.labelStyle);
+        Key2.setDefault(composer, StyleDefaults.iconStyle);
+        Key2.set(composer, StyleDefaults.titleStyle, CoroutineMarker.INSTANCE);
+        // The children, in the order the policy expects them.
+        if (container != null) {
+            container.f(composer, 0);
+        }
+        innerTextField.f(composer, 0);
+        if (trailing != null) {
+            trailing.f(composer, 0);
+        }
+        composer.endGroup(true);
+        composer.endGroup(false);
+    }
 }

@@ -644,8 +644,8 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         };
     }
 
-    public void inputField(String text, ValueCallback onValueChange, boolean enabled, boolean readOnly,
-            Assertions transformation, SharedEventChannel interactionFlow, ValueCallback trailing, ColorScheme colors,
+    public void inputField(String text, gg1 onValueChange, boolean enabled, boolean readOnly,
+            Assertions transformation, SharedEventChannel interactionFlow, gg1 trailing, ColorScheme colors,
             ContentPadding padding, ScrollConsumer content, BitWriter $composer, int $changed) {
         $composer.startRestartGroup(-1732281618);
         int $dirty;
