@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Icon;
 
-public final class IconActionHandler implements Function2 {
+public final class IconActionHandler implements Function2, BinaryFunction {
    public final VehicleDisplayHelper helper;
    public final Icon icon;
    public final int mode;

@@ -631,6 +631,61 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         }
     }
 
+    /**
+     * Draws icon (a platform Icon), loaded with the composition's context, in a 24 dp square. Its
+     * restart block is IconActionHandler.
+     */
+    public void paintIcon(android.graphics.drawable.Icon icon, BitWriter $composer, int $changed) {
+        $composer.startRestartGroup(-1425811069);
+        int $dirty = $changed;
+        if (($changed & 6) == 0) {
+            $dirty |= $composer.changedInstance(icon) ? 4 : 2;
+        }
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            Context context = (Context) $composer.consume(DispatchersHolder.dispatcher);
+            // The drawable is loaded again only when the icon changes.
+            boolean iconChanged = ($dirty & 0xe) == 4;
+            Object remembered = $composer.rememberedValue();
+            if (iconChanged || remembered == hf0.a) {
+                remembered = new Object[] {icon.loadDrawable(context)};
+                $composer.updateRememberedValue(remembered);
+            }
+            final android.graphics.drawable.Drawable drawable = (android.graphics.drawable.Drawable) ((Object[]) remembered)[0];
+            int size = Math.round(24.0F * context.getResources().getDisplayMetrics().density);
+            Condition modifier = ModifierUtils.drawWith(CoroutineMarker.INSTANCE, scope -> {
+                DrawingCanvas canvas = ((Disposable2) scope).drawScope.canvasState.canvas;
+                if (drawable != null && canvas instanceof AndroidDrawCanvas) {
+                    long area = ((Disposable2) scope).getSize();
+                    drawable.setBounds(0, 0, (int) Float.intBitsToFloat((int) (area >> 32)),
+                            (int) Float.intBitsToFloat((int) (area & 0xFFFFFFFFL)));
+                    drawable.draw(((AndroidDrawCanvas) canvas).canvas);
+                }
+                return Unit.INSTANCE;
+            });
+            int hashCode = Long.hashCode($composer.compositionKey);
+            ContextHolder locals = $composer.currentContext();
+            Condition materialized = AppUtilsKt.rememberIfAbsent($composer, modifier);
+            $composer.startRestartGroup();
+            if ($composer.inserting) {
+                $composer.record(StyleDefaults.defaultStyle);
+            } else {
+                $composer.skipCurrentGroup();
+            }
+            Key2.set($composer, StyleDefaults.captionStyle, new FixedSizePolicy(size, size));
+            Key2.set($composer, StyleDefaults.bodyStyle, locals);
+            Key2.setInt($composer, hashCode, StyleDefaults.labelStyle);
+            Key2.setDefault($composer, StyleDefaults.iconStyle);
+            Key2.set($composer, StyleDefaults.titleStyle, materialized);
+            $composer.endGroup(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        DispatchState endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.resolver = new IconActionHandler(this, icon, $changed, 0);
+        }
+    }
+
     @Override
     public long transform(long value) {
         return value;
