@@ -81,11 +81,11 @@ public final class DispatchCallable implements ValueProvider3 {
                StateHolder holder = (StateHolder) this.target;
                ContextBinding config = (ContextBinding) ThemeUtils.resolveEntry(holder, CodecHolder.codec);
                holder.pendingConfig = config;
-               Snapshot snapshot = null;
+               ContextBinding snapshot = null;
                // When no config resolves, the snapshot is set to null, so an earlier snapshot is
                // not kept.
                if (config != null) {
-                  snapshot = new Snapshot(config.first, config.second, config.third, config.fourth);
+                  snapshot = new ContextBinding(config.first, config.second, config.third, config.fourth);
                }
                holder.snapshotValue = snapshot;
                return Unit.INSTANCE;
@@ -103,7 +103,7 @@ public final class DispatchCallable implements ValueProvider3 {
                return result;
             }
             case 8: {
-               TaskDispatcher dispatcher = (TaskDispatcher) this.target;
+               StateObserver dispatcher = (StateObserver) this.target;
                // The pass repeats while drainChanges returns true. The draining flag is read and
                // set under the lock, so a nested call skips the pass in progress. The finally
                // clears the flag even if a callback throws.
@@ -117,7 +117,7 @@ public final class DispatchCallable implements ValueProvider3 {
                            int size = scopes.size;
                            for (int index = 0; index < size; index++) {
                               ObservedScope scope = (ObservedScope) content[index];
-                              ObjectScatterSet changes = scope.changes;
+                              SlotSet changes = scope.changes;
                               Function1 onChanged = scope.onChanged;
                               Object[] elements = changes.elements;
                               long[] metadata = changes.metadata;
@@ -185,7 +185,7 @@ public final class DispatchCallable implements ValueProvider3 {
             case 10: {
                ViewHost host = (ViewHost) this.target;
                // A host that is not visible returns the empty menu data without computing a bar.
-               return host.visible ? BarController.computeBar(host) : TextContextMenuData.EMPTY;
+               return host.visible ? TextContextMenuData.of(host) : TextContextMenuData.EMPTY;
             }
             case 11: {
                TextLayoutNode holder = (TextLayoutNode) this.target;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.os.Message;
+
+import com.baidu.carlife.protobuf.CarlifeFeatureConfigListProto;
+import com.baidu.carlife.protobuf.CarlifeFeatureConfigProto;
+
 import java.io.Closeable;
 
 /**
@@ -42,5 +47,27 @@ public final class IoUtils {
         } catch (Throwable closeFailure) {
             failure.addSuppressed(closeFailure);
         }
+    }
+
+    /** The config keys in the order of the debug page's defaults (OverrideStore); sendInt names a key by its index. */
+    public static final String[] CONFIG_KEYS = {"AUDIO_TRACK_NUM", "AUDIO_TRACK_STREAM_TYPE", "AUDIO_TRACK_TYPE",
+            "AUDIO_TTS_REQUEST_FOCUS", "MEDIA_SAMPLE_RATE", "AUDIO_TRANSMISSION_MODE", "VOICE_MIC"};
+
+    /**
+     * Sends the phone one feature config, the key CONFIG_KEYS[keyIndex] with value, in the message
+     * the capability list goes out in (98386, a one-entry list).
+     */
+    public static void sendInt(int keyIndex, int value) {
+        CarlifeFeatureConfigProto.CarlifeFeatureConfig.Builder config = CarlifeFeatureConfigProto.CarlifeFeatureConfig.newBuilder();
+        config.setKey(CONFIG_KEYS[keyIndex]);
+        config.setValue(value);
+        CarlifeFeatureConfigListProto.CarlifeFeatureConfigList.Builder list = CarlifeFeatureConfigListProto.CarlifeFeatureConfigList.newBuilder();
+        list.addFeatureConfig(config.build());
+        list.setCnt(1);
+        CarlifeFeatureConfigListProto.CarlifeFeatureConfigList build = list.build();
+        ProtocolMessage message = Logger.createMessage(98386, true);
+        message.data = build.toByteArray();
+        message.setLength(build.getSerializedSize());
+        ConnectClient.getInstance().sendMessage(Message.obtain(null, message.messageId, 1001, 0, message));
     }
 }

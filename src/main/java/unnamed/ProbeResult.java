@@ -80,6 +80,30 @@ public abstract class ProbeResult {
         return x >= left && x <= left + (int) (size >> 32) && y >= top && y <= top + (int) size;
     }
 
+    /**
+     * Enqueues a continuation's work in database, the parents' work first (each continuation
+     * once): its ids become ENQUEUED with the enqueue time set. Runs in the caller's transaction.
+     */
+    public static void enqueueAll(androidx.work.impl.WorkDatabase database, PeriodQueue scheduler, WorkContinuation continuation) {
+        enqueueAll(database, continuation, new java.util.HashSet<WorkContinuation>());
+    }
+
+    private static void enqueueAll(androidx.work.impl.WorkDatabase database, WorkContinuation continuation,
+            java.util.Set<WorkContinuation> done) {
+        if (!done.add(continuation)) {
+            return;
+        }
+        for (Object parent : continuation.parents) {
+            enqueueAll(database, (WorkContinuation) parent, done);
+        }
+        WorkSpecStore store = database.w();
+        long now = System.currentTimeMillis();
+        for (Object id : continuation.prerequisites) {
+            store.setState(WorkState.ENQUEUED, (String) id);
+            store.setLastEnqueueTime(now, (String) id);
+        }
+    }
+
     /** Has the layout node of node measured again: it and its ancestors are marked and the owner view asked for a layout. */
     public static void invalidateMeasurement(AbstractSubscriber node) {
         LayoutTreeNode layoutNode = ProtocolUtils.requireLayoutNode(node);

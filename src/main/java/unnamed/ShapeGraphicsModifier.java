@@ -6,12 +6,12 @@ package unnamed;
 final class ShapeGraphicsModifier extends Factory
 {
 	public final kb3 shape;
-    public final mp2 brush;
+    public final Orientation brush;
     public final boolean clipped;
     public final boolean antiAlias;
     public final SharedEventChannel colorFilter;
     
-    public ShapeGraphicsModifier(final kb3 shape, final mp2 brush, final boolean clipped, final boolean antiAlias, final SharedEventChannel colorFilter) {
+    public ShapeGraphicsModifier(final kb3 shape, final Orientation brush, final boolean clipped, final boolean antiAlias, final SharedEventChannel colorFilter) {
         this.shape = shape;
         this.brush = brush;
         this.clipped = clipped;

@@ -13,7 +13,7 @@ public final class StateHolder {
     public AccessibilityNodeProviderCompat listener;
     // The binding last resolved from the composition locals, and the snapshot made from it.
     public ContextBinding pendingConfig;
-    public Snapshot snapshotValue;
+    public ContextBinding snapshotValue;
     // The value held when the holder serves as a state.
     public Object source;
 

@@ -13,6 +13,11 @@ public final class TextContextMenuData {
       this.components = components;
    }
 
+   /** The menu of a visible host: a copy of its entries, or EMPTY when it has none. */
+   public static TextContextMenuData of(ViewHost host) {
+      return host.entries.isEmpty() ? EMPTY : new TextContextMenuData(new java.util.ArrayList(host.entries));
+   }
+
    @Override
    public final String toString() {
       // Components are joined with a newline followed by a tab between them.
