@@ -36,17 +36,6 @@ public final class MultiEventReceiver extends BroadcastReceiver {
         Message message = null;
         Object current = null;
         switch (kind) {
-            case 0:
-                {
-                    yz3 receiver = (yz3) this.target;
-                    // The sticky value replayed at registration is ignored; only broadcasts sent
-                    // afterwards update the receiver.
-                    if (!isInitialStickyBroadcast()) {
-                        List list = receiver.b();
-                        receiver.d(ei.b(context, intent, (zh) receiver.k, (AudioDeviceInfo) receiver.j, list));
-                    }
-                    return;
-                }
             case 1:
                 {
                     jo tracker = (jo) this.target;
