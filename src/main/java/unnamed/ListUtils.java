@@ -186,4 +186,83 @@ public final class ListUtils {
         }
         return channels;
     }
+
+    /**
+     * Runs block (a suspend lambda taking the pointer scope and its completion) for each gesture:
+     * once it ends, waits until every pointer is up, then runs it again, until the handler is
+     * cancelled. Suspends while it waits; never ends normally.
+     */
+    public static Object awaitPointerGestures(PointerScope scope, Function2 block, CompletionCallback completion) {
+        return new EachGesture((PointerInputNode) scope, block, completion).run(false);
+    }
+
+    /** The gesture loop of awaitPointerGestures: in the block, or waiting for the pointers to go up. */
+    private static final class EachGesture implements CompletionCallback {
+        final PointerInputNode node;
+        final Function2 block;
+        final CompletionCallback completion;
+        boolean inBlock;
+
+        EachGesture(PointerInputNode node, Function2 block, CompletionCallback completion) {
+            this.node = node;
+            this.block = block;
+            this.completion = completion;
+        }
+
+        @Override
+        public CoroutineContext2 getContext() {
+            return this.completion.getContext();
+        }
+
+        /**
+         * Runs the block; once it is done (blockDone), starts it again when no pointer is pressed,
+         * else waits for the next event.
+         */
+        Object run(boolean blockDone) {
+            while (true) {
+                if (blockDone) {
+                    this.inBlock = false;
+                    PointerEventState event = this.node.currentEvent;
+                    if (event != null && anyPressed(event)) {
+                        return this.node.awaitPointerEvent(PointerPass.Final, this);
+                    }
+                }
+                this.inBlock = true;
+                if (this.block.invoke(this.node, this) == CoroutineMarker.COROUTINE_SUSPENDED) {
+                    return CoroutineMarker.COROUTINE_SUSPENDED;
+                }
+                blockDone = true;
+            }
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+            // A failure (the handler's cancellation) ends the loop.
+            if (result instanceof Failure) {
+                this.completion.resumeWith(result);
+                return;
+            }
+            try {
+                if (this.inBlock) {
+                    run(true);
+                } else if (anyPressed((PointerEventState) result)) {
+                    this.node.awaitPointerEvent(PointerPass.Final, this);
+                } else {
+                    run(false);
+                }
+            } catch (Throwable e) {
+                this.completion.resumeWith(new Failure(e));
+            }
+        }
+
+        private static boolean anyPressed(PointerEventState event) {
+            List pointers = event.pointers;
+            for (int i = 0; i < pointers.size(); i++) {
+                if (((PointerInputChange) pointers.get(i)).pressed) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
 }
