@@ -84,11 +84,6 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 SessionManager manager = activity.clusterController;
                 // Returns null when no cluster controller is attached.
                 return manager != null ? manager.getCallStats() : null;
-            case 10:
-                // Posted to the main handler rather than run inline, so it runs on a later loop
-                // pass.
-                activity.mainHandler.post(new HostActivityTask(activity, 1));
-                return Unit.INSTANCE;
             case 11:
                 flags = CarPlayHostActivity.NO_FLAGS;
                 uu1 range = AppPrefs.range;
