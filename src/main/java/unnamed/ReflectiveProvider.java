@@ -87,9 +87,6 @@ public final class ReflectiveProvider implements qf1 {
                 return unit;
             case 13:
                 return unit;
-            case 14:
-                Dispatcher holder = ss1.a;
-                return vq0.a;
             case 15:
                 return null;
             case 16:
@@ -101,27 +98,15 @@ public final class ReflectiveProvider implements qf1 {
             case 19:
                 // Ids 19 and 21 always throw, naming the CompositionLocal that has no value.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present".toString());
-            case 20:
-                Dispatcher holder2 = s42.a;
-                return nu2.D;
             case 21:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present".toString());
             case 22:
                 return Boolean.FALSE;
-            case 23:
-                return lf2.a;
             case 24:
                 return Long.valueOf(System.nanoTime() / 1000000);
-            case 25:
-                return new fq2();
             case 26:
                 // Each call builds a new single-thread scheduled executor.
                 return Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(25));
-            case 27:
-                ss0 holder3 = uz0.a;
-                return wr0.j;
-            case 28:
-                return new r63();
             default:
                 return null;
         }

@@ -766,10 +766,6 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
                 state = new LinkedHashMap();
                 extra = new LinkedHashMap();
                 break;
-            case 29:
-                state = new SteeringManifestParser();
-                extra = new ImageDragState(16);
-                break;
             case 6:
                 state = StateFactory.create(Boolean.FALSE);
                 break;

@@ -155,43 +155,6 @@ public final class TaskCallable implements ValueProvider3 {
                     }
                     return false;
                 }
-                case 8: {
-                    BitWriter bitWriter = (BitWriter) this.first;
-                    PipelineStage out = (PipelineStage) this.second;
-                    ResetState request = (ResetState) this.third;
-                    FrameState stack = bitWriter.readerState;
-                    PipelineStage frame = stack.owner;
-                    // Every field changed for the close call is put back in a finally, so the
-                    // state is restored even if close throws.
-                    try {
-                        stack.owner = out;
-                        ResetState savedOwner = bitWriter.activeOwner;
-                        int[] savedPending = bitWriter.pending;
-                        BindingHolder savedReserved = bitWriter.reserved;
-                        bitWriter.pending = null;
-                        bitWriter.reserved = null;
-                        try {
-                            bitWriter.activeOwner = request;
-                            boolean savedFlag = stack.flag;
-                            try {
-                                stack.flag = false;
-                                bitWriter.close(null, null);
-                                throw null;
-                            }
-                            finally {
-                                stack.flag = savedFlag;
-                            }
-                        }
-                        finally {
-                            bitWriter.activeOwner = savedOwner;
-                            bitWriter.pending = savedPending;
-                            bitWriter.reserved = savedReserved;
-                        }
-                    }
-                    finally {
-                        stack.owner = frame;
-                    }
-                }
                 case 9: {
                     RootNode root2 = (RootNode) this.first;
                     DragState request3 = (DragState) this.second;
@@ -255,39 +218,6 @@ public final class TaskCallable implements ValueProvider3 {
                     playbackSpeed.applyAirPlaySettings();
                     playbackSpeed.applyClusterLayout();
                     return Unit.INSTANCE;
-                }
-                case 11: {
-                    HotspotJoinController controller = (HotspotJoinController) this.first;
-                    ActionType actionType = (ActionType) this.second;
-                    String action2 = (String) this.third;
-                    Unit unit2 = Unit.INSTANCE;
-                    // A closed controller starts no new join attempt.
-                    if (controller.closed) {
-                        return unit2;
-                    }
-                    HotspotJoinResult joinResult;
-                    try {
-                        JoinExecutor executor = controller.executor;
-                        JoinAttempt attempt = new JoinAttempt();
-                        executor.attempt = attempt;
-                        // A cancel that arrived before the attempt was published is applied now,
-                        // so it is not lost.
-                        if (executor.cancelled.get()) {
-                            attempt.cancel();
-                        }
-                        try {
-                            Context context = executor.context;
-                            joinResult = attempt.run(context, actionType, action2);
-                        } finally {
-                            executor.attempt = null;
-                        }
-                    } catch (Exception e) {
-                        // Any failure becomes an UNKNOWN result, so the UI still receives an
-                        // answer.
-                        joinResult = new HotspotJoinResult(HotspotJoinState.UNKNOWN, null, false);
-                    }
-                    controller.activity.runOnUiThread(new BootRepairTask(controller, 10, joinResult));
-                    return unit2;
                 }
                 case 12: {
                     BooleanHolder registered = (BooleanHolder) this.first;

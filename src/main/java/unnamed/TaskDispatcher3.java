@@ -118,11 +118,6 @@ public final class TaskDispatcher3 implements ItemOwner {
             }
 
             return Unit.INSTANCE;
-         case 3:
-            DualChannelHolder holder = (DualChannelHolder)this.target;
-            DualChannel channel = (DualChannel)arg;
-            holder.channel.bind(channel, ThemeUtils.resolve(holder, DispatchersHolder.io));
-            return Unit.INSTANCE;
          case 4:
             WorkerClient sessionHolder = (WorkerClient)this.target;
             Boolean enabled = (Boolean)arg;
@@ -164,11 +159,6 @@ public final class TaskDispatcher3 implements ItemOwner {
             }
 
             return matchesSurface;
-         case 8:
-            AndroidInlineClassSerializer serializer = (AndroidInlineClassSerializer)this.target;
-            // The argument is not used; every call returns a new NodeFilter.
-            ResultOrSuspension suspension = (ResultOrSuspension)arg;
-            return new NodeFilter(serializer, 3);
          case 9: {
             up borderNode = (up)this.target;
             NodeState cacheScope = (NodeState)arg;
