@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class PipelineStep implements gg1 {
-    public final zn slot;
+    public final Callback2 slot;
     public final Condition modifier;
     public final qf1 action;
-    public final le0 content;
+    public final gg1 content;
     public final ai2 state;
 
-    public PipelineStep(final Condition modifier, final ai2 state, final le0 content, final zn slot, final qf1 action) {
+    public PipelineStep(final Condition modifier, final ai2 state, final gg1 content, final Callback2 slot, final qf1 action) {
         this.modifier = modifier;
         this.state = state;
         this.content = content;
@@ -29,10 +29,11 @@ public final class PipelineStep implements gg1 {
                 composer.updateRememberedValue(remembered);
             }
             final Condition modified = bf4.C(this.modifier, (sf1)remembered);
-            final k92 policy = zp.c(nu2.l, true);
+            // A box at top start whose children are measured in its own constraints.
+            final LayoutMeasurePolicy policy = BoxMeasurePolicy.INSTANCE;
             final int hashCode = Long.hashCode(composer.compositionKey);
             final ContextHolder locals = composer.currentContext();
-            final Condition materialized = nd4.E(composer, modified);
+            final Condition materialized = AppUtilsKt.rememberIfAbsent(composer, modified);
             final ValueProvider3 factory = StyleDefaults.defaultStyle;
             // Emit the layout node, then its children
             composer.startRestartGroup();
@@ -50,7 +51,7 @@ public final class PipelineStep implements gg1 {
             Key2.setDefault(composer, StyleDefaults.iconStyle);
             Key2.set(composer, StyleDefaults.titleStyle, materialized);
             this.content.f(composer, 0);
-            this.slot.b(this.action, composer, 6);
+            this.slot.invoke(this.action, composer, 6);
             // Closes the node opened by startRestartGroup().
             composer.endGroup(true);
         }
