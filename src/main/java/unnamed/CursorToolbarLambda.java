@@ -36,7 +36,7 @@ public final class CursorToolbarLambda implements Function2 {
             CursorModel cursorModel = new CursorModel(this.cursorState, this.sizeSpec, this.shapeSource, this.textStyle, this.contentColor, this.flags);
             int hashCode = Long.hashCode(composer.compositionKey);
             ContextHolder holder = composer.currentContext();
-            Condition shapeSpec = nd4.E(composer, CoroutineMarker.marker);
+            Condition shapeSpec = AppUtilsKt.rememberIfAbsent(composer, CoroutineMarker.marker);
 
             Defaults2.DEFAULT.getClass();
 
