@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.view.ContextThemeWrapper;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * App-wide helpers: dialogs themed for the current night mode, the palette for a mode, byte and
@@ -85,6 +86,41 @@ public abstract class AppUtilsKt {
 
     public static void setBackKeyMode(int mode) {
         Prefs.getInstance().putInt(mode, "BACK_KEY_MODE");
+    }
+
+    /**
+     * The encoded IdentificationInformation message (0x1D01) for info, leaving out of the sent and
+     * received message lists the ids in excluded (after a rejection named them).
+     */
+    public static byte[] buildProfileBytes(IdentificationInfo info, Set excluded) {
+        MessageBuilder message = new MessageBuilder(new MessageType(7425, "IdentificationInformation", new int[0]), info, null, false);
+        message.putString(0, info.name);
+        message.putString(1, info.modelIdentifier);
+        message.putString(2, info.manufacturer);
+        message.putString(3, info.serialNumber);
+        message.putString(4, info.firmwareVersion);
+        message.putString(5, info.hardwareVersion);
+        message.putBytes(6, messageIds(info.messagesSent, excluded));
+        message.putBytes(7, messageIds(info.messagesReceived, excluded));
+        message.putBytes(8, new byte[]{(byte) info.powerProvidingCapability});
+        message.putBytes(9, new byte[]{(byte) (info.maximumCurrentDrawn >>> 8), (byte) info.maximumCurrentDrawn});
+        message.putString(12, info.currentLanguage);
+        for (String language : info.supportedLanguages) {
+            message.putString(13, language);
+        }
+        return message.build().encode();
+    }
+
+    // The ids as big-endian 16-bit values, without those in excluded.
+    private static byte[] messageIds(int[] ids, Set excluded) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int id : ids) {
+            if (!excluded.contains(Integer.valueOf(id))) {
+                out.write(id >>> 8);
+                out.write(id);
+            }
+        }
+        return out.toByteArray();
     }
 
     /**

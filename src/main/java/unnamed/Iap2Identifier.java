@@ -23,9 +23,9 @@ public final class Iap2Identifier {
     public static final Set msgIdRange = ArrayUtils.toSet(new Integer[]{43520, 43521, 43522, 43523, 43524, 43525});
     public static final int[] reservedIds = {19981, 19982, 22274};
 
-    public final Iap2ControlSession session;
+    public final Iap2Session session;
 
-    public Iap2Identifier(Iap2ControlSession session) {
+    public Iap2Identifier(Iap2Session session) {
         this.session = session;
     }
 
@@ -36,8 +36,8 @@ public final class Iap2Identifier {
      */
     public final void identify(IdentificationInfo info, long j, UnaryFunction function1) {
         try {
-            Iap2ControlSession session = this.session;
-            ActionHandler protocolAction = new ActionHandler(1, session, Iap2ControlSession.class, "awaitReady", "awaitReady(J)Z", 0, 21);
+            Iap2Session session = this.session;
+            ActionHandler protocolAction = new ActionHandler(1, session, Iap2Session.class, "awaitReady", "awaitReady(J)Z", 0, 21);
             Set set;
             if (1 <= j && j < 300001) {
                 // The deadline is in nanoseconds; for example, j = 2000 gives now plus
