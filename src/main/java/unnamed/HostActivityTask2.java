@@ -127,8 +127,6 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 return Unit.INSTANCE;
             default:
                 flags = CarPlayHostActivity.NO_FLAGS;
-                // Any unknown id is routed to the UI thread.
-                activity.runOnUiThread(new HostActivityTask(activity, 15));
                 return Unit.INSTANCE;
         }
     }
