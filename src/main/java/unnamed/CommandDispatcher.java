@@ -679,30 +679,6 @@ public final class CommandDispatcher implements ItemOwner {
             int none = 0;
             switch ($tag) {
 
-                case 0: {
-
-                    HyperlinkState hyperlinkState = (HyperlinkState) first;
-                    BubbleRenderState renderState = (BubbleRenderState) second;
-                    BooleanHolder mutableBooleanState = (BooleanHolder) third;
-                    BubbleBounds bubbleBounds = (BubbleBounds) subject;
-                    // The bounds are attached before the value is read, so coercion sees the
-                    // current state.
-                    ViewRectUtils.attach(bubbleBounds, hyperlinkState.value);
-                    MutableState mutableState = bubbleBounds.value;
-                    Object coerced = hyperlinkState.coerce(mutableState.getValue());
-                    // State is written only when coercion changed the value, and the flag tells
-                    // the caller that it did.
-                    if (!(ObjectEquality.areEqual(coerced, mutableState.getValue()))) {
-                        hyperlinkState.value.current.setValue(coerced);
-                        renderState.current.setValue(coerced);
-                        bubbleBounds.expanded.setValue(Boolean.FALSE);
-                        bubbleBounds.updater.requestUpdate();
-                        mutableBooleanState.value = true;
-                    }
-                    return unit;
-
-                }
-
                 case 1: {
 
                     ItemOwner captured = (ItemOwner) first;

@@ -213,83 +213,6 @@ public final class DispatchRunnable2 implements Runnable {
                     hostView.semanticsCheckScheduled = false;
                     return;
                 }
-                case 2: {
-                    ContentCaptureTracker tracker = (ContentCaptureTracker) this.target;
-                    // When disabled, nothing runs and changeCheckScheduled is left as it is.
-                    boolean enabled = tracker.isEnabled();
-                    AndroidOwnerView view = tracker.view;
-                    if (enabled) {
-                        Trace.beginSection("ContentCapture:changeChecker");
-                        try {
-                            view.measureAndLayout(true);
-                            IntHashSet previousIds = tracker.previousIds;
-                            int[] elements = previousIds.elements;
-                            long[] metadata = previousIds.metadata;
-                            // Groups 0 through lastGroup are scanned. An array shorter than 2
-                            // means there is nothing to scan.
-                            int lastGroup = metadata.length - 2;
-                            if (lastGroup >= 0) {
-                                int group = 0;
-                                // Visit every occupied slot of the hash set, eight metadata bytes per group.
-                                while (true) {
-                                    long word = metadata[group];
-                                    // This equals 0x8080808080808080 only when every byte has its
-                                    // high bit set and its low bit clear. No slot in the group is
-                                    // occupied, so the group is skipped.
-                                    if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
-                                        // This is 8 for every group before the last and 7 for the
-                                        // last. With lastGroup = 3: groups 0 to 2 give 8, and
-                                        // group 3 gives 7.
-                                        int slots = 8 - (~(group - lastGroup) >>> 31);
-                                        for (int slot = 0; slot < slots; slot++) {
-                                            // A metadata byte below 128, with the high bit clear,
-                                            // marks an occupied slot. The word is shifted one byte
-                                            // per slot.
-                                            if ((0xffL & word) < 128L) {
-                                                // Slot index is group * 8 + slot. For example, group
-                                                // 2, slot 5 gives 21.
-                                                int id = elements[(group << 3) + slot];
-                                                // An id present before but missing from the current
-                                                // nodes gets a disappear event and a signal.
-                                                if (!tracker.currentSemanticsNodes().containsKey(id)) {
-                                                    tracker.pendingEvents.add(new CaptureEvent(id, tracker.currentTimestamp,
-                                                            CaptureEventType.VIEW_DISAPPEAR, null));
-                                                    tracker.eventSignal.trySend(Unit.INSTANCE);
-                                                }
-                                            }
-                                            word >>= 8;
-                                        }
-                                        // Only the last group has fewer than 8 slots, so this ends
-                                        // the scan there.
-                                        if (slots != 8) {
-                                            break;
-                                        }
-                                    }
-                                    if (group == lastGroup) {
-                                        break;
-                                    }
-                                    group++;
-                                }
-                            }
-                            Trace.beginSection("ContentCapture:sendAppearEvents");
-                            try {
-                                // Must run before updateSnapshots. Appear events are judged
-                                // against the previous snapshot, which the next call replaces.
-                                tracker.sendAppearEvents(view.getSemanticsOwner().rootNode(), tracker.lastSnapshot);
-                            } finally {
-                                Trace.endSection();
-                            }
-                            tracker.updateSnapshots(tracker.currentSemanticsNodes());
-                            tracker.flushPending();
-                            // Reset only when the whole check completes. An exception leaves it
-                            // set.
-                            tracker.changeCheckScheduled = false;
-                        } finally {
-                            Trace.endSection();
-                        }
-                    }
-                    return;
-                }
                 case 3: {
                     ActionMode actionMode = ((ActionModeHost) this.target).actionMode;
                     if (actionMode != null) {
@@ -464,31 +387,6 @@ public final class DispatchRunnable2 implements Runnable {
                 case 12:
                     awaitReady();
                     return;
-                case 13: {
-                    ContextServiceTask task = (ContextServiceTask) this.target;
-                    Context context = ClusterDisplayLink.appContext;
-                    // Runs only when an app context exists and the cluster display is not ready
-                    // yet.
-                    if (context != null && !ClusterDisplayLink.isReady(context)) {
-                        Object failure;
-                        try {
-                            failure = ClusterDisplayLink.get(context).prepare(task, new ResultCallback(8),
-                                    new ContextServiceTask(context, 4), new ResultCallback(7));
-                        } catch (Throwable th) {
-                            // A thrown exception becomes a Failure value, which is logged and
-                            // reported as prepared=false.
-                            failure = new Failure(th);
-                        }
-                        Throwable th2 = Results.exceptionOrNull(failure);
-                        if (th2 != null) {
-                            Log.w("DiPlay-BYD-DiLink3", "Cluster preparation will recover", th2);
-                        }
-                        Boolean bool = Boolean.FALSE;
-                        Log.i("DiPlay-BYD-DiLink3", "DiLink 3 cluster display prepared="
-                                + ((Boolean) (failure instanceof Failure ? bool : failure)).booleanValue());
-                    }
-                    return;
-                }
                 case 14: {
                     ServiceAnnouncer announcer = (ServiceAnnouncer) this.target;
                     TimeUnit unit = TimeUnit.MILLISECONDS;
