@@ -81,12 +81,6 @@ public final class ContextServiceTask implements ValueProvider3, ValueSupplier {
                     }
                 }
                 return Boolean.valueOf(z);
-            case 3:
-                Context context2 = this.context;
-                // True only in projection mode while projection is not active for this context.
-                return Boolean.valueOf(ProjectionState.mode == DisplayMode.PROJECTION && !ProjectionState.isActive(context2));
-            case 4:
-                return StatusReader.read(this.context);
             case 5:
                 Context context3 = this.context;
                 ComponentMonitor componentMonitor = ComponentMonitor.INSTANCE;
@@ -209,9 +203,6 @@ public final class ContextServiceTask implements ValueProvider3, ValueSupplier {
                     }
                 }
                 return Unit.INSTANCE;
-            case 9:
-                ContextResolver resolver = ContextResolver.INSTANCE;
-                return ContextResolver.resolve(this.context);
             case 10:
                 return ObjectEquality.fromContext(this.context);
             case 11:

@@ -148,8 +148,6 @@ public final class DispatchTask implements ValueProvider3 {
                 }
                 return Unit.INSTANCE;
             }
-            case 10:
-                return Bits.create((Context) target, (FunctionReferenceAdapter) argument);
             case 11: {
                 ColorSample colorSample = (ColorSample) target;
                 WorkerClient workerSession = (WorkerClient) argument;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Message;
 
 import com.baidu.carlife.protobuf.CarlifeFeatureConfigListProto;
@@ -24,6 +25,14 @@ public final class IoUtils {
 
     public static void close(Closeable closeable) {
         closeQuietly(closeable);
+    }
+
+    /** Tells the Android side's host activity that the user acted on one of its screens. */
+    public static void notifyUserAction() {
+        Activity host = BaseFragment.activity;
+        if (host != null) {
+            host.onUserInteraction();
+        }
     }
 
     /**
