@@ -565,13 +565,6 @@ public class SteeringManifestParser
     public void writeData(byte[] data, long frameOffset, long time) {
     }
 
-    public void writeSample(Sample frame, long clock, DataSink usage, int output, boolean sample) {
-        ViewportState state = frame.owner;
-        // The clock is converted through the owner's value before writing.
-        long value = ((TextLayoutResultValue) state.value).convertTime(clock);
-        ((TextLayoutResultValue) state.value).writeValue(TextLayoutResultValue.KEY, value, usage, 1, sample);
-    }
-
     public boolean next() {
         return false;
     }
