@@ -9,7 +9,7 @@ public final class PlayerStateHolder {
     public final MutableState anchor;
     public final DispatchHelper helper;
     public final PaintHolder job;
-    public final LifecycleHost lifecycle;
+    public final KeyboardController lifecycle;
     public final DispatchState scheduler;
     public final StateBundle config;
     public final MutableState visible;
@@ -36,12 +36,12 @@ public final class PlayerStateHolder {
     /** Where the field is laid out; set when its layout is placed. */
     public MediaSession2 layoutCoordinates;
 
-    public PlayerStateHolder(ComposeOwner owner, DispatchState scheduler, LifecycleHost lifecycle) {
+    public PlayerStateHolder(ComposeOwner owner, DispatchState scheduler, KeyboardController lifecycle) {
         this.owner = owner;
         this.scheduler = scheduler;
         this.lifecycle = lifecycle;
         StateBundle state = new StateBundle(19, false);
-        CoroutineContext2 coroutineContext = ContextDefaults.DEFAULT;
+        CoroutineContext2 coroutineContext = EmptyCoroutineContext.INSTANCE;
         // This one default value seeds the timeline and both offset cells, so start and end begin
         // equal.
         long l = LongValue.DEFAULT;
