@@ -12,8 +12,6 @@ import java.util.LinkedHashMap;
 public final class ChangeTracker {
     public final AndroidOwnerView view;
     public final Platform platform;
-    /** How many node changes were reported. */
-    public int reportedChanges;
 
     public ChangeTracker(AndroidOwnerView view) {
         this.view = view;
@@ -22,7 +20,6 @@ public final class ChangeTracker {
 
     /** Reports that node changed. */
     public final void onNodeChanged(LayoutTreeNode node) {
-        this.reportedChanges++;
         if (this.view.isAttachedToWindow()) {
             this.view.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
         }
