@@ -174,14 +174,6 @@ public final class ActionHandler extends MethodReference implements Function1 {
                 ((Connection2) this.receiver).handleFrame(frame);
                 return Unit.INSTANCE;
             }
-            case 5: {
-                boolean booleanValue = ((Boolean) input).booleanValue();
-                MediaKeyManager mediaKeyManager = (MediaKeyManager) this.receiver;
-                mediaKeyManager.getClass();
-                // The task is posted to the main handler, so this returns before the task runs.
-                MediaKeyManager.mainHandler.post(new MediaKeyTask(0, booleanValue));
-                return Unit.INSTANCE;
-            }
             case 6: {
                 SidePanelState sidePanelState = (SidePanelState) input;
                 sidePanelState.getClass();

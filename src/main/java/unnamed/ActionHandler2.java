@@ -187,12 +187,6 @@ public final class ActionHandler2 implements sf1 {
                     return "0x" + StringSearch.padHex(4, hex);
                 }
 
-                case 21 : {
-                    String text = (String) obj;
-                    text.getClass();
-                    return ActivityUtils.Q(ActivityUtils.b0(text));
-                }
-
                 case 22 : {
                     NmeaSentenceBuilder builder = (NmeaSentenceBuilder) obj;
                     builder.getClass();

@@ -237,32 +237,6 @@ public final class MultiFunction implements sf1 {
                     ((Long) input).getClass();
                     return Unit.INSTANCE;
                 }
-                case 9: {
-                    final Integer integer = (Integer) input;
-                    final int intValue = integer;
-                    Object consumer = null;
-                    final PrimaryResource primary = new PrimaryResource(intValue);
-                    // The primary resource is tried first. An invalid resource is closed before
-                    // the fallback is tried.
-                    if (primary.isValid()) {
-                        consumer = primary;
-                    }
-                    else {
-                        primary.close();
-                        final int fallbackValue = integer;
-                        final ResourceOption option = new ResourceOption(11);
-                        final FallbackResource fallback = new FallbackResource(fallbackValue, option, 2);
-                        if (fallback.isValid()) {
-                            consumer = fallback;
-                        }
-                        else {
-                            fallback.close();
-                        }
-                    }
-                    // The result is null when both resources are invalid, and both have then been
-                    // closed. A returned resource is left open.
-                    return consumer;
-                }
                 case 8: {
                     final KeyedValue entry = (KeyedValue) input;
                     entry.getClass();

@@ -944,35 +944,6 @@ public abstract class ProtocolUtils implements IndexNavigator {
         return buffer;
     }
 
-    public static final void renderContent(ContentModel model, ScrollConsumer content, BitWriter composer, int changed) {
-        composer.startRestartGroup(2080741862);
-        int dirty;
-        // Each parameter has three state bits above bit 0, where 2 means unchanged and 4 means
-        // changed. Parameter 0 uses 0x0e and parameter 1 uses 0x70. Bits already set by the caller
-        // are kept, so no second comparison is made.
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(model) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInstance(content) ? 32 : 16;
-        }
-        // The body runs unless bit 0 is clear and both parameter slots report unchanged; otherwise
-        // the group is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ContentLayout.render(model, content, composer, dirty & 0x7e);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        DispatchState scope = composer.endRestartGroup();
-        if (scope != null) {
-            // The restart block captures the caller's original changed value, not the computed
-            // dirty bits.
-            scope.updateBlock = new ContentRestarter(model, content, changed, 1);
-        }
-    }
-
     public static byte[] inflateStream(FileInputStream stream, int compressedSize, int uncompressedSize) throws IOException {
         Inflater inflater = new Inflater();
         byte[] output;
