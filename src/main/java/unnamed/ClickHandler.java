@@ -89,7 +89,7 @@ public void onClick(View v) {
             if (impl.v(29)) {
                 TrackSelection tp = (TrackSelection) impl.u();
                 ParametersBuilder fs = tp.toBuilder();
-                fs.addOverride(new xx3(track, as1.n(dialogEntry.b)));
+                fs.addOverride(new IndexSelection(track, as1.n(dialogEntry.b)));
                 fs.setFlag(dialogEntry.a.b.c, false);
                 impl.N(fs.build());
                 String name = dialogEntry.c;

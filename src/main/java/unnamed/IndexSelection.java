@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import java.util.List;
 
 public final class IndexSelection {
     public final AbstractImmutableList indices;
@@ -11,7 +12,7 @@ public final class IndexSelection {
         Bundler.fieldKey(1);
     }
 
-    public IndexSelection(sx3 owner, SingletonImmutableList indices) {
+    public IndexSelection(sx3 owner, List indices) {
         // Every index must lie in [0, owner.a), the group's track count. With 3 tracks, {0, 2} is
         // accepted and {3} throws. An empty list skips the check.
         if (!indices.isEmpty() && (((Integer) Collections.min(indices)).intValue() < 0 || ((Integer) Collections.max(indices)).intValue() >= owner.a)) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A player as its on-screen controls drive it. */
+public interface sw2 {
+}
