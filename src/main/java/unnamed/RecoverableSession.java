@@ -55,9 +55,15 @@ public final class RecoverableSession {
         this.stateTimer = new Timer(true);
     }
 
-    /** Lets go of the host's address; its state starts again from probing. */
+    /** Drops the task that owned the host's address record; the address itself is kept. */
     public final void detach() {
-        this.state.resource = null;
+        StateLock lock = this.state.lock;
+        lock.lock();
+        try {
+            lock.setOwner(null);
+        } finally {
+            lock.unlock();
+        }
     }
 
     /** Closes the multicast socket. */
@@ -74,9 +80,12 @@ public final class RecoverableSession {
         return !this.closing;
     }
 
-    /** Opens the multicast socket again, joined to the mDNS group on the host's interface. */
+    /**
+     * Opens the multicast socket again, joined to the mDNS group on the interface of the host's
+     * address (the local host's when the entry has none).
+     */
     public final void reconnect(SessionEntry entry) throws IOException {
-        InetAddress address = InetAddress.getLocalHost();
+        InetAddress address = entry.resource instanceof InetAddress ? (InetAddress) entry.resource : InetAddress.getLocalHost();
         MulticastSocket opened = new MulticastSocket(PORT);
         NetworkInterface networkInterface = NetworkInterface.getByInetAddress(address);
         opened.joinGroup(new InetSocketAddress(InetAddress.getByName(GROUP), PORT), networkInterface);
