@@ -189,25 +189,8 @@ public final class ConnectionEventHandler implements UnaryFunction {
                 }
                 connection2.log("wireless bonjour: ".concat(text));
                 return Unit.INSTANCE;
-            case 5:
-                Boolean bool = (Boolean) obj;
-                boolean booleanValue = bool.booleanValue();
-                FormatHolder formatHolder = AmbientController.current;
-                // The flag is written under the holder's lock and only while this connection is
-                // still the holder's host, so a replaced connection cannot overwrite it.
-                synchronized (formatHolder) {
-                    if (((Connection2) formatHolder.host) == connection2) {
-                        formatHolder.flag = bool;
-                    }
-                }
-                if (booleanValue) {
-                    MediaKeyManager.handler.post(new MfiDiscoveryTask(connection2, 3));
-                }
-                return Unit.INSTANCE;
             default:
                 ((MediaItemMetadata) obj).getClass();
-                MediaKeyManager mediaKeyManager = MediaKeyManager.INSTANCE;
-                MediaKeyManager.handler.post(new MfiDiscoveryTask(connection2, 2));
                 return Unit.INSTANCE;
         }
     }
