@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 public final class AdtsExtractor implements MediaExtractor {
     public final BitBuffer bits;
     public final ByteReader buffer;
@@ -107,7 +109,7 @@ public final class AdtsExtractor implements MediaExtractor {
     }
 
     @Override // unnamed.MediaExtractor
-    public final int read(ExtractorInput extractorInput, ReadBuffer positionHolder) {
+    public final int read(ExtractorInput extractorInput, ReadBuffer positionHolder) throws IOException {
         // This throws NullPointerException if init has not run yet.
         this.output.getClass();
         extractorInput.getLength();
