@@ -5,6 +5,7 @@ import android.util.Base64;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -37,23 +38,25 @@ public final class JournalStore {
         return new JournalStore(key, source, before, after, phase);
     }
 
-    /** The stored record, or null when there is none. A damaged journal throws. */
-    public final JournalStore read() throws IOException {
+    /** The stored record, or null when there is none. A damaged or unreadable journal throws. */
+    public final JournalStore read() {
         byte[] bytes;
         try {
             bytes = ((AtomicFile) state).readFully();
         } catch (FileNotFoundException e) {
             return null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         String[] lines = new String(bytes, StandardCharsets.UTF_8).split("\n");
         if (lines.length < 5) {
-            throw new IOException("journal is damaged");
+            throw new UncheckedIOException(new IOException("journal is damaged"));
         }
         try {
             return new JournalStore(decode(lines[0]), decode(lines[1]), decode(lines[2]), decode(lines[3]),
                     Phase.valueOf(lines[4].trim()));
         } catch (IllegalArgumentException e) {
-            throw new IOException("journal is damaged", e);
+            throw new UncheckedIOException(new IOException("journal is damaged", e));
         }
     }
 
