@@ -140,8 +140,8 @@ public final class ActionHandler extends MethodReference implements Function1 {
     // Dispatches to the referenced member selected by kind.
     @Override
     public final Object invoke(Object input) {
-        // Kinds 0 to 28 have their own branches. Any other value, not just 29, falls through to
-        // the key-event branch.
+        // Kinds 0 to 28 but 5 have their own branches. Any other value, not just 29, falls through
+        // to the key-event branch.
         switch (this.kind) {
             // Kinds 0, 1 and 3 behave identically. Each throws NullPointerException on null input.
             case 0: {

@@ -237,7 +237,7 @@ public final class ActionHandler2 implements sf1 {
                     return Unit.INSTANCE;
                 }
 
-                // Any kind outside 0 to 28 lands here.
+                // Any kind outside 0 to 28, and 21, lands here.
                 default : {
                     ResultPayload result = (ResultPayload) obj;
                     return Unit.INSTANCE;

@@ -21,8 +21,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One provider whose work is chosen by kind. get() switches on it, and every kind outside 0–14
- * takes the default branch.
+ * One provider whose work is chosen by kind. get() switches on it, and every kind outside 0–14,
+ * and 3, 4 and 9, takes the default branch.
  */
 public final class ContextServiceTask implements ValueProvider3, ValueSupplier {
     public final int kind;

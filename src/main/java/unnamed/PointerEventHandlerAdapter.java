@@ -28,7 +28,7 @@ public final class PointerEventHandlerAdapter implements PointerInputEventHandle
             }
             return result4 == CoroutineMarker.COROUTINE_SUSPENDED ? result4 : Unit.INSTANCE;
          default:
-            // Any kind above 4 runs a StartedCollector for the given callback.
+            // Any kind other than 4 runs a StartedCollector for the given callback.
             Object result5 = NodeKt.runBlockingWithContext(new StartedCollector(scope, (CancelableCallback) this.source, null), completion);
             if (result5 != CoroutineMarker.COROUTINE_SUSPENDED) {
                result5 = Unit.INSTANCE;
