@@ -5,5 +5,5 @@ public interface DefaultSettings {
     /**
      * Interface fields are static final, so this value is created once and shared.
      */
-    LazyValue DEFAULT = Factories.create(new BasicLockCache(27, false));
+    LazyValue DEFAULT = LazyFactory.create(new BasicLockCache(27, false));
 }
