@@ -442,7 +442,7 @@ public final class TaskDispatcher2 implements sf1 {
                 }
                 return Unit.INSTANCE;
             case 23:
-                MapEmbedClient mapEmbedClient = (MapEmbedClient) this.first;
+                ClusterMapSurface mapEmbedClient = (ClusterMapSurface) this.first;
                 MapEmbedService mapEmbedService = (MapEmbedService) this.second;
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 // 8 hides the placeholder while the stream is active, and 0 shows it again when
