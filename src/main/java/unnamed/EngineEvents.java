@@ -22,7 +22,8 @@ public final class EngineEvents {
     public static volatile boolean active;
     public static volatile boolean hideModeSwitch;
     public static volatile boolean appleStopRequested;
-    public static volatile boolean lastShutdownClean;
+    // Read by a stop when no CarPlay session ran: with no connection to close, that stop is clean.
+    public static volatile boolean lastShutdownClean = true;
     public static volatile Object listener;
     // The engine that entered in this process; null until one does.
     public static volatile String currentMode;

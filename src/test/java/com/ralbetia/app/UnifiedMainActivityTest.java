@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -41,5 +42,30 @@ public class UnifiedMainActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.evvelin.xcertplay.DiPlayActivity", opened.getComponent().getClassName());
         assertTrue(engine.fileLock != null);
+    }
+
+    @Test
+    public void disconnectingStopsTheEngineAndShowsThePhoneChoiceOnceItIsGone() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppleRuntimeService engine = Robolectric.buildService(AppleRuntimeService.class).create().get();
+        ComponentName engineName = new ComponentName(app, AppleRuntimeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(engineName, engine.onBind(null));
+        UnifiedMainActivity activity = Robolectric.buildActivity(UnifiedMainActivity.class).setup().get();
+        activity.appleSelectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.disconnectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(engine.stopped);
+        assertTrue(activity.replyPending && activity.selectPending);
+        assertEquals("apple", activity.mode);
+
+        // The engine's process ends, so the system reports its service gone.
+        activity.serviceConnection.onServiceDisconnected(engineName);
+        assertEquals("", activity.mode);
+        assertEquals("", app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "read", null, null)
+                .getString("mode"));
+        assertEquals(View.GONE, activity.disconnectButton.getVisibility());
+        assertTrue(activity.appleSelectButton.isEnabled() && activity.androidSelectButton.isEnabled());
     }
 }
