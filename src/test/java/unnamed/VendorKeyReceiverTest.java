@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,17 +41,22 @@ public class VendorKeyReceiverTest {
         AppContext.context = app;
         SpatializerController.instance = null;
         EngineEvents.currentMode = null;
-        SessionState.getInstance().setActive(false);
         // A fresh queue whose sender counts as running, so the keys stay queued for the test to read.
-        Field instance = TouchEventQueue.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        dropQueue();
         queue = TouchEventQueue.getInstance();
         set("sender", Thread.currentThread());
         Timer idle = new Timer(true);
         idle.cancel();
         set("watchdog", idle);
         app.getContentResolver().call(MODE, "select", "android", null);
+    }
+
+    /** The next getInstance makes a new queue, so no later test inherits the parked one. */
+    @After
+    public void dropQueue() throws Exception {
+        Field instance = TouchEventQueue.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private void set(String name, Object value) throws Exception {
