@@ -22,6 +22,7 @@ public final class TouchFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
+        super.onPause();
         // activity is static and can be null when no host is set, so the call is skipped then.
         if (BaseFragment.activity != null) {
             BaseFragment.activity.t();

@@ -1,0 +1,98 @@
+package com.baidu.carlifevehicle.connect;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.net.Uri;
+import android.os.Parcelable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AoaController;
+import unnamed.AoaConnectManager;
+import unnamed.AppContext;
+import unnamed.EngineEvents;
+
+/** USB broadcasts: an attached or granted phone in accessory mode is opened, a detached one is closed and the scan re-armed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AOAAccessoryReceiverTest {
+    private Application app;
+    private UsbDevice phone;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.context = app;
+        EngineEvents.currentMode = null;
+        ReflectionHelpers.setStaticField(AoaController.class, "usbManager", null);
+        AoaController.getInstance().uninitUsbDevice();
+        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "android", null);
+        UsbInterface bulk = new UsbInterface(0, 0, "accessory", 255, 255, 0);
+        bulk.setEndpoints(new Parcelable[]{
+                new UsbEndpoint(UsbConstants.USB_DIR_IN | 1, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0),
+                new UsbEndpoint(2, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "aoa", 0, 0);
+        configuration.setInterfaces(new Parcelable[]{bulk});
+        phone = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x18D1, 0x2D01, 0, 0, 0, "phone", "phone", "1.0",
+                new UsbConfiguration[]{configuration}, "1", false, false, false, false, false)
+                .build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "1";
+                    }
+                });
+    }
+
+    @After
+    public void tearDown() {
+        AoaController.getInstance().uninitUsbDevice();
+        AoaConnectManager.getInstance().stopThreads();
+        AoaConnectManager.getInstance().stopSession();
+    }
+
+    private void receive(String action, boolean permission) {
+        new AOAAccessoryReceiver().onReceive(app,
+                new Intent(action).putExtra(UsbManager.EXTRA_DEVICE, phone).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, permission));
+    }
+
+    @Test
+    public void anAttachedAccessoryIsOpenedAndADetachedOneClosedWithTheScanReArmed() {
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(phone, true);
+        receive(UsbManager.ACTION_USB_DEVICE_ATTACHED, false);
+        assertSame(phone, AoaController.getInstance().accessory);
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).removeUsbDevice(phone);
+        receive(UsbManager.ACTION_USB_DEVICE_DETACHED, false);
+        assertNull(AoaController.getInstance().accessory);
+        Thread scan = ReflectionHelpers.getField(AoaConnectManager.getInstance(), "scanThread");
+        assertTrue(scan.isAlive());
+    }
+
+    @Test
+    public void theAnswerToThePermissionRequestOpensTheAccessoryOnlyWhenGranted() {
+        receive("com.baidu.carlifevehicle.connect.USB_PERMISSION", false);
+        assertNull(AoaController.getInstance().accessory);
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(phone, true);
+        receive("com.baidu.carlifevehicle.connect.USB_PERMISSION", true);
+        assertSame(phone, AoaController.getInstance().accessory);
+    }
+}
