@@ -1,0 +1,99 @@
+package com.evvelin.xcertplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.hardware.display.DisplayManager;
+import android.os.Looper;
+import android.view.Display;
+import android.view.WindowManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import unnamed.DiPlayState;
+
+/** The cluster screen: publishes its surface, keeps the secure flag, and reports the cluster display of its launch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdbClusterActivityTest {
+    @Before
+    public void clearClusterState() {
+        DiPlayState.reset();
+    }
+
+    private static AdbClusterActivity start(String token) {
+        return Robolectric.buildActivity(AdbClusterActivity.class, new Intent().putExtra("token", token)).setup().get();
+    }
+
+    /** Waits for the display check the screen starts once laid out, then runs its answer. */
+    private static void finishDisplayCheck() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("cluster-display-check".equals(thread.getName())) {
+                thread.join(10_000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSecureClusterScreenPublishesItsSurfaceUntilItCloses() {
+        DiPlayState.secure = true;
+        ActivityController<AdbClusterActivity> controller =
+                Robolectric.buildActivity(AdbClusterActivity.class, new Intent().putExtra("token", "t")).setup();
+        AdbClusterActivity activity = controller.get();
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        assertSame(activity, DiPlayState.clusterActivity.get());
+
+        activity.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 1920, 720);
+        assertSame(activity.textureView.surface, DiPlayState.surface);
+        assertSame(activity, DiPlayState.hostToken);
+
+        controller.pause().stop().destroy();
+        assertNull(DiPlayState.surface);
+        assertNull(DiPlayState.clusterActivity.get());
+    }
+
+    @Test
+    public void reportsTheClusterDisplayOfItsLaunch() throws Exception {
+        // The head unit's cluster: a virtual presentation display of that name.
+        int id = ShadowDisplayManager.addDisplay("w960dp-h360dp", Display.TYPE_VIRTUAL);
+        Display display = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).getDisplay(id);
+        shadowOf(display).setName("fission_bg_XDJAScreenProjection");
+        shadowOf(display).setFlags(Display.FLAG_PRESENTATION);
+        DiPlayState.launchToken = "launch-1";
+        AdbClusterActivity activity = start("launch-1");
+        finishDisplayCheck();
+        assertEquals(id, DiPlayState.launchState);
+        assertFalse(activity.isFinishing());
+
+        // A launch that is no longer wanted closes.
+        AdbClusterActivity stale = start("launch-0");
+        finishDisplayCheck();
+        assertTrue(stale.isFinishing());
+    }
+
+    @Test
+    public void withoutAClusterDisplayTheScreenCloses() throws Exception {
+        DiPlayState.launchToken = "launch-1";
+        AdbClusterActivity activity = start("launch-1");
+        finishDisplayCheck();
+        assertTrue(activity.isFinishing());
+        assertEquals(-1, DiPlayState.launchState);
+    }
+}

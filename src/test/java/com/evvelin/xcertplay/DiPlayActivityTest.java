@@ -1,0 +1,120 @@
+package com.evvelin.xcertplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralbetia.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.DiPlayPalette;
+
+/** The Apple side's home screen: setup guide, connect, theme, settings navigation and auto-connect. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DiPlayActivityTest {
+    private static void prefs(String key, boolean value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("diplay", Context.MODE_PRIVATE)
+                .edit().putBoolean(key, value).commit();
+    }
+
+    /** The first shown view whose text is label. */
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static DiPlayActivity open() {
+        DiPlayActivity activity = Robolectric.buildActivity(DiPlayActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void firstRunShowsTheSetupGuideAndDoneLeavesItForGood() {
+        DiPlayActivity activity = open();
+        assertEquals("setup", activity.currentScreen);
+        find(activity.contentLayout, activity.getString(R.string.done)).performClick();
+        assertEquals("home", activity.currentScreen);
+        assertTrue(activity.getSharedPreferences("diplay", 0).getBoolean("setup_guide_seen", false));
+        assertEquals("home", open().currentScreen);
+    }
+
+    @Test
+    public void connectOpensTheProjectionScreen() {
+        prefs("setup_guide_seen", true);
+        DiPlayActivity activity = open();
+        shadowOf(activity).clearNextStartedActivities();
+        activity.connectButton.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarPlayHostActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(activity.connectButton.isEnabled());
+        assertTrue(activity.getSharedPreferences("diplay", 0).getBoolean("last_wireless", false));
+    }
+
+    @Test
+    public void theThemeButtonSwitchesToLightAndKeepsIt() {
+        prefs("setup_guide_seen", true);
+        DiPlayActivity activity = open();
+        assertSame(DiPlayPalette.DARK, activity.palette);
+        find(activity.getWindow().getDecorView(), activity.getString(R.string.settings_app_appearance_light)).performClick();
+        assertSame(DiPlayPalette.LIGHT, activity.palette);
+        assertNotNull(find(activity.getWindow().getDecorView(), activity.getString(R.string.settings_app_appearance_dark)));
+        assertSame(DiPlayPalette.LIGHT, open().palette);
+    }
+
+    @Test
+    public void settingsOpenFromTheHeaderAndBackLeadsHomeThenToTheLauncher() {
+        prefs("setup_guide_seen", true);
+        DiPlayActivity activity = open();
+        shadowOf(activity).clearNextStartedActivities();
+        find(activity.getWindow().getDecorView(), activity.getString(R.string.wheel_keys_open_settings)).performClick();
+        assertEquals("settings", activity.currentScreen);
+        assertTrue(activity.contentLayout.getChildCount() > 0);
+
+        activity.onBackPressed();
+        assertEquals("home", activity.currentScreen);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.onBackPressed();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void autoConnectOpensTheProjectionScreenOnStart() {
+        prefs("setup_guide_seen", true);
+        prefs("auto_connect", true);
+        DiPlayActivity activity = open();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarPlayHostActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(activity.connectionInProgress);
+    }
+}
