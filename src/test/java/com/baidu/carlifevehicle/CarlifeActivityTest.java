@@ -35,6 +35,7 @@ import java.time.Duration;
 import unnamed.AoaConnectManager;
 import unnamed.AppContext;
 import unnamed.ConnectClient;
+import unnamed.ConnectManager;
 import unnamed.EngineEvents;
 import unnamed.ErrorReporter;
 import unnamed.HomeScreen;
@@ -102,7 +103,25 @@ public class CarlifeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CarlifeActivity.quietReconnectPending);
         assertSame(TouchFragment.getInstance(), activity.formatHolder.current);
+        // Back within the timeout: the touch screen stays.
+        ErrorReporter.report(1004);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CarlifeActivity.QUIET_RECONNECT_TIMEOUT_MS));
+        assertSame(TouchFragment.getInstance(), activity.formatHolder.current);
+        // Gone again and not back: home once the timeout passes.
+        ErrorReporter.report(1002);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CarlifeActivity.QUIET_RECONNECT_TIMEOUT_MS));
+        assertFalse(CarlifeActivity.quietReconnectPending);
+        assertSame(HomeScreen.getInstance(), activity.formatHolder.current);
+    }
+
+    @Test
+    public void aWifiSessionThatDropsGoesHomeAtOnce() {
+        CarlifeActivity activity = start();
+        ConnectManager.linkType = 5;
+        ErrorReporter.report(1004);
+        shadowOf(Looper.getMainLooper()).idle();
+        ErrorReporter.report(1002);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(CarlifeActivity.quietReconnectPending);
         assertSame(HomeScreen.getInstance(), activity.formatHolder.current);
     }

@@ -90,5 +90,12 @@ public class UsbPermissionAccessibilityServiceTest {
         service.onAccessibilityEvent(windowChanged());
         assertTrue(shadowOf(otherOk).getPerformedActions().isEmpty());
         assertEquals(1, confirmations(app));
+        // An "always" box already ticked is not clicked off again.
+        AccessibilityNodeInfo ticked = node("Always", true);
+        ticked.setChecked(true);
+        shadowOf(service).setRootInActiveWindow(new Window(node("USB", false), ticked, node("OK", false)));
+        service.onAccessibilityEvent(windowChanged());
+        assertTrue(shadowOf(ticked).getPerformedActions().isEmpty());
+        assertEquals(2, confirmations(app));
     }
 }

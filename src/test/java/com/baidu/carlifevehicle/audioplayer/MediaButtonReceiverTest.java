@@ -24,7 +24,7 @@ import unnamed.SettingMainFragment;
 import unnamed.TouchEventQueue;
 import unnamed.ValueIndexPair;
 
-/** The media button: an unbound key goes to the phone on release, a bound one is left to the screen, the key probe takes all. */
+/** The media button: an unbound key goes to the phone on release, a bound one is left to the screen, the key probe lists keys until Back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MediaButtonReceiverTest {
@@ -75,5 +75,8 @@ public class MediaButtonReceiverTest {
         SettingMainFragment.instance = settings;
         assertEquals(null, press(KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.ACTION_UP));
         assertTrue(settings.keyProbeText.getText().toString().contains("keyCode=127"));
+        // Back closes the probe.
+        assertEquals(null, press(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP));
+        assertEquals(null, settings.keyProbeText);
     }
 }
