@@ -73,6 +73,7 @@ public final class DebugConfigFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
+        super.onResume();
         // 回到这页时重建卡片，刷新显示
         if (rowContainer != null) buildRows();
     }
