@@ -8,15 +8,23 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralbetia.app.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DiPlayPalette;
 
-/** The Apple side's home screen: setup guide, connect, theme, settings navigation and auto-connect. */
+/** The Apple side's home screen: setup guide, connect, theme, settings navigation, the manual hotspot, the diagnostic report and auto-connect. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DiPlayActivityTest {
@@ -47,6 +56,19 @@ public class DiPlayActivityTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -106,6 +128,50 @@ public class DiPlayActivityTest {
         activity.onBackPressed();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void theDiagnosticsPageSavesTheReportToDownloads() throws Exception {
+        prefs("setup_guide_seen", true);
+        DiPlayActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        find(root, activity.getString(R.string.wheel_keys_open_settings)).performClick();
+        find(root, "Diagnostics").performClick();
+        find(root, activity.getString(R.string.save_diagnostic_report)).performClick();
+        assertTrue(activity.savingReport);
+
+        activity.installExecutor.shutdown();
+        assertTrue(activity.installExecutor.awaitTermination(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.savingReport);
+        File saved = new File(ShadowToast.getTextOfLatestToast());
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), saved.getParentFile());
+        String report = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8);
+        assertTrue(report.contains("setup_guide_seen=true"));
+    }
+
+    @Test
+    public void theManualHotspotIsStoredOnlyWithAValidPassphrase() {
+        DiPlayActivity activity = open();
+        find(activity.contentLayout, activity.getString(R.string.connect_phone)).performClick();
+        assertEquals("connection", activity.currentScreen);
+        find(activity.contentLayout, activity.getString(R.string.auto_car_hotspot_title)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) activity.activeDialog;
+        ViewGroup fields = (ViewGroup) firstEditText(dialog.getWindow().getDecorView()).getParent();
+        ((EditText) fields.getChildAt(0)).setText("Car");
+        ((EditText) fields.getChildAt(1)).setText("short");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("8-63", ((TextView) fields.getChildAt(2)).getText().toString());
+
+        ((EditText) fields.getChildAt(1)).setText("long enough");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
+        android.content.SharedPreferences airplay = activity.getSharedPreferences("xcertplay_airplay", 0);
+        assertEquals("Car", airplay.getString("manual_hotspot_ssid", null));
+        assertEquals("long enough", airplay.getString("manual_hotspot_passphrase", null));
+        assertEquals("MANUAL", airplay.getString("wireless_hotspot_mode", null));
     }
 
     @Test
