@@ -14,6 +14,7 @@ import android.hardware.display.DisplayManager;
 import android.os.Looper;
 import android.view.Display;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 import unnamed.DiPlayState;
+import unnamed.SafeAreaRect;
 
-/** The cluster screen: publishes its surface, keeps the secure flag, and reports the cluster display of its launch. */
+/** The cluster screen: publishes its surface, keeps the secure flag, places the content, and reports the cluster display of its launch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdbClusterActivityTest {
@@ -67,6 +69,21 @@ public class AdbClusterActivityTest {
         controller.pause().stop().destroy();
         assertNull(DiPlayState.surface);
         assertNull(DiPlayState.clusterActivity.get());
+    }
+
+    @Test
+    public void theContentFillsTheLayoutGivenIn1920By720Space() {
+        DiPlayState.layout = new SafeAreaRect(960, 360, 1920, 720);
+        AdbClusterActivity activity = start("t");
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = activity.root.getWidth();
+        int height = activity.root.getHeight();
+        assertTrue(width > 0 && height > 0);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.textureView.getLayoutParams();
+        assertEquals(Math.round(width / 2f), params.width);
+        assertEquals(Math.round(height / 2f), params.height);
+        assertEquals(Math.round(width / 2f), params.leftMargin);
+        assertEquals(Math.round(height / 2f), params.topMargin);
     }
 
     @Test
