@@ -393,7 +393,8 @@ public final class DiPlaySettingsPage implements sf1 {
                 layout.addView(DiPlayActivity.createText(activity, intro, 17, activity.palette.primaryText, 24));
                 LinearLayout updateSection = activity.createSection();
                 updateSection.setPadding(0, activity.dp(12), 0, 0);
-                String message = activity.updateMessage;
+                // A failed download or install leaves its error in updateError, shown before the check's message.
+                String message = activity.updateError != null ? activity.updateError : activity.updateMessage;
                 if (message != null) {
                     updateSection.addView(DiPlayActivity.createText(activity, message, 14, activity.palette.secondaryText, 24));
                 }
@@ -407,7 +408,7 @@ public final class DiPlaySettingsPage implements sf1 {
                         checkLabel.getClass();
                         // The top margin is 0 when no message sits above the button, and 10
                         // otherwise.
-                        updateSection.addView(activity.createActionRow(new DiPlayActionTask3(0, activity), checkLabel, false), activity.rowParams(activity.updateMessage == null ? 0 : 10, 60));
+                        updateSection.addView(activity.createActionRow(new DiPlayActionTask3(0, activity), checkLabel, false), activity.rowParams(message == null ? 0 : 10, 60));
                         break;
                     case 1:
                         String checkingText = activity.getString(R.string.update_checking);
