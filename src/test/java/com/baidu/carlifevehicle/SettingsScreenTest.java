@@ -1,0 +1,231 @@
+package com.baidu.carlifevehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.carlifevehicle.connect.ConnectService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+
+import unnamed.AoaConnectManager;
+import unnamed.AppContext;
+import unnamed.ConnectClient;
+import unnamed.ConnectManager;
+import unnamed.EngineEvents;
+import unnamed.HardKeySettingUtil;
+import unnamed.HomeScreen;
+import unnamed.MediaKeyReceiver;
+import unnamed.Prefs;
+import unnamed.SettingMainFragment;
+import unnamed.SpatializerController;
+import unnamed.ThemeModeManager;
+import unnamed.TouchFragment;
+
+/** The Android side's settings screen, opened from the home screen: each kind of row stores what the user picks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsScreenTest {
+    private Application app;
+    private ActivityController<CarlifeActivity> controller;
+    private CarlifeActivity activity;
+    private SettingMainFragment settings;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.context = app;
+        EngineEvents.currentMode = null;
+        ReflectionHelpers.setField(Prefs.getInstance(), "prefs", null);
+        ReflectionHelpers.setStaticField(ConnectClient.class, "instance", null);
+        SpatializerController.instance = null;
+        ThemeModeManager.instance = null;
+        HomeScreen.instance = null;
+        TouchFragment.instance = null;
+        SettingMainFragment.instance = null;
+        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "android", null);
+        ConnectService service = Robolectric.buildService(ConnectService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ConnectService.class), service.onBind(null));
+        controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+        activity = controller.get();
+        idle();
+        // The home screen's settings button, at its top right.
+        click(find(HomeScreen.getInstance().getView(), "设置"));
+        settings = SettingMainFragment.getInstance();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        AoaConnectManager.getInstance().stopThreads();
+        SettingMainFragment.instance = null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The view showing exactly this text; a row's title stands for its row. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void clickRow(String title) {
+        click((View) find(settings.getView(), title).getParent());
+    }
+
+    private static void pick(int index) {
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
+        idle();
+    }
+
+    @Test
+    public void theConnectionModePickedIsStoredAndBackGoesHome() {
+        assertSame(settings, activity.formatHolder.current);
+        clickRow("连接方式");
+        pick(2);
+        assertEquals(2, HomeScreen.currentConnMode());
+        assertEquals(5, ConnectManager.linkType);
+        assertEquals("无线连接", settings.connModeValue.getText().toString());
+        click(find(settings.getView(), "‹ 返回"));
+        assertSame(HomeScreen.getInstance(), activity.formatHolder.current);
+    }
+
+    @Test
+    public void aPhoneNameTypedInIsStored() {
+        clickRow("手动输入蓝牙名称");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).setText(" Redmi K70 ");
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Redmi K70", Prefs.getInstance().getString("CONFIG_BT_DEVICE_NAME", null));
+        assertEquals("Redmi K70", settings.capsBtNameView.getText().toString());
+    }
+
+    @Test
+    public void theOnlyBondedPhoneFillsInItsName() {
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT");
+        BluetoothDevice phone = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:FF");
+        shadowOf(phone).setName("Pixel 8");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(phone));
+        clickRow("从已配对设备自动填写");
+        assertEquals("Pixel 8", Prefs.getInstance().getString("CONFIG_BT_DEVICE_NAME", null));
+        assertEquals("Pixel 8", settings.capsBtNameView.getText().toString());
+    }
+
+    @Test
+    public void aFunctionKeyLearnsTheNextKeyPressed() {
+        click((View) find(settings.hardKeyGrid, "确定键").getParent());
+        assertEquals(View.VISIBLE, settings.bindOverlay.getVisibility());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+        idle();
+        assertEquals(KeyEvent.KEYCODE_BUTTON_A, HardKeySettingUtil.getKeyCode("KEYCODE_OK"));
+        assertEquals(View.GONE, settings.bindOverlay.getVisibility());
+    }
+
+    @Test
+    public void learningRefusesAKeyAnotherFunctionHasAndBackCancelsIt() {
+        HardKeySettingUtil.setBoundKeyCode(KeyEvent.KEYCODE_BUTTON_A, "KEYCODE_OK");
+        int home = HardKeySettingUtil.getKeyCode("KEYCODE_HOME");
+        click((View) find(settings.hardKeyGrid, "主界面").getParent());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+        idle();
+        assertTrue(settings.bindOverlayMsg.getText().toString().contains("确定键"));
+        assertEquals(View.VISIBLE, settings.bindOverlay.getVisibility());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals(View.GONE, settings.bindOverlay.getVisibility());
+        assertEquals(home, HardKeySettingUtil.getKeyCode("KEYCODE_HOME"));
+        assertSame(settings, activity.formatHolder.current);
+    }
+
+    @Test
+    public void anIgnoredUsbDeviceIsListedAsIgnoredUntilTakenBack() {
+        UsbDevice stick = new UsbDevice.Builder("/dev/bus/usb/001/003", 0x0781, 0x5581, 0, 0, 0, "SanDisk", "Ultra",
+                "1.0", new UsbConfiguration[0], "2", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "2";
+                    }
+                });
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(stick, true);
+        controller.pause().resume();
+        idle();
+        click(find(settings.usbList, "忽略"));
+        assertEquals("0781:5581,", Prefs.getInstance().getString("usb_ignore_list", ""));
+        assertTrue(((TextView) ((ViewGroup) settings.usbList.getChildAt(0)).getChildAt(0)).getText().toString().endsWith("已忽略"));
+        click(find(settings.usbList, "恢复"));
+        assertEquals("", Prefs.getInstance().getString("usb_ignore_list", ""));
+    }
+
+    @Test
+    public void theVendorKeyModePickedRegistersItsReceiverAtOnce() {
+        clickRow("厂商按键模式");
+        pick(2);
+        assertEquals(2, app.getSharedPreferences("Config", Context.MODE_PRIVATE).getInt("BUTTON_CONTROL", 0));
+        Intent vendorKey = new Intent("com.okl.android.MCU_KEY_IND_ACTION");
+        assertTrue(shadowOf(app).getReceiversForIntent(vendorKey).get(0) instanceof MediaKeyReceiver);
+    }
+
+    @Test
+    public void bootLaunchIsStoredWithTheWayChosen() {
+        settings.bootMasterSwitch.performClick();
+        assertTrue(Prefs.getInstance().getBoolean("user_boot_launch_enabled", false));
+        click(find(settings.getView(), "开机广播拉起"));
+        assertTrue(Prefs.getInstance().getBoolean("user_boot_launch_broadcast", false));
+        assertTrue(settings.bootValue.getText().toString().startsWith("广播拉起"));
+        settings.bootMasterSwitch.performClick();
+        assertFalse(Prefs.getInstance().getBoolean("user_boot_launch_enabled", false));
+        assertEquals("关闭", settings.bootValue.getText().toString());
+    }
+}

@@ -1,0 +1,176 @@
+package com.baidu.carlifevehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.carlifevehicle.accessibility.UsbPermissionAccessibilityService;
+import com.baidu.carlifevehicle.connect.ConnectService;
+import com.ralbetia.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AoaConnectManager;
+import unnamed.AppContext;
+import unnamed.ConnectClient;
+import unnamed.DebugConfigFragment;
+import unnamed.EngineEvents;
+import unnamed.HardKeyTestFragment;
+import unnamed.HomeScreen;
+import unnamed.IpConnectFragment;
+import unnamed.OverrideStore;
+import unnamed.Prefs;
+import unnamed.SettingMainFragment;
+import unnamed.SpatializerController;
+import unnamed.ThemeModeManager;
+import unnamed.TouchFragment;
+import unnamed.VehicleAudioState;
+
+/**
+ * The Android side's test page and the pages it leads to (debug config, IP connect). Nothing in the
+ * program opens the test page or the IP page, so the tests put them on CarlifeActivity's screen host.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsTestPageTest {
+    private Application app;
+    private ActivityController<CarlifeActivity> controller;
+    private CarlifeActivity activity;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.context = app;
+        EngineEvents.currentMode = null;
+        ReflectionHelpers.setField(Prefs.getInstance(), "prefs", null);
+        ReflectionHelpers.setField(OverrideStore.getInstance(), "prefs", null);
+        ReflectionHelpers.setStaticField(ConnectClient.class, "instance", null);
+        SpatializerController.instance = null;
+        ThemeModeManager.instance = null;
+        HomeScreen.instance = null;
+        TouchFragment.instance = null;
+        SettingMainFragment.instance = null;
+        HardKeyTestFragment.instance = null;
+        DebugConfigFragment.instance = null;
+        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "android", null);
+        ConnectService service = Robolectric.buildService(ConnectService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ConnectService.class), service.onBind(null));
+        controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        AoaConnectManager.getInstance().stopThreads();
+        SettingMainFragment.instance = null;
+        HardKeyTestFragment.instance = null;
+        DebugConfigFragment.instance = null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void pick(int index) {
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
+        idle();
+    }
+
+    private HardKeyTestFragment showTestPage() {
+        HardKeyTestFragment page = HardKeyTestFragment.getInstance();
+        activity.formatHolder.show(page);
+        idle();
+        return page;
+    }
+
+    @Test
+    public void theTestPageStoresAnOverlaySwitchAndHearsTheUsbAutoConfirm() {
+        HardKeyTestFragment page = showTestPage();
+        click(page.getView().findViewById(R.id.frame_overlay_card));
+        pick(0);
+        assertTrue(VehicleAudioState.isFrameOverlayEnabled());
+        assertEquals("打开", page.frameOverlayState.getText().toString());
+        app.sendBroadcast(new Intent(UsbPermissionAccessibilityService.ACTION_AUTO_CONFIRMED).setPackage(app.getPackageName()));
+        idle();
+        assertEquals("已自动化验证", page.mockVerifyButton.getText().toString());
+        // Its settings tab leads to the settings page.
+        click(page.getView().findViewById(R.id.tab_setting));
+        assertSame(SettingMainFragment.getInstance(), activity.formatHolder.current);
+    }
+
+    @Test
+    public void theDebugConfigPageStoresAPickUntilResetAllAndBackReturnsToTheTestPage() {
+        HardKeyTestFragment page = showTestPage();
+        click(page.getView().findViewById(R.id.nav_cfg));
+        DebugConfigFragment config = DebugConfigFragment.instance;
+        assertSame(config, activity.formatHolder.current);
+        View gpsCard = (View) findText(config.getView(), "使用车机 GPS").getParent().getParent();
+        click(gpsCard);
+        pick(0);
+        assertTrue(OverrideStore.getInstance().isEnabled("VEHICLE_GPS"));
+        assertNotNull(findText(gpsCard, "已修改"));
+        click(config.getView().findViewById(R.id.cfg_reset_all_btn));
+        assertFalse(OverrideStore.hasOverride("VEHICLE_GPS"));
+        assertFalse(OverrideStore.getInstance().isEnabled("VEHICLE_GPS"));
+        click(config.getView().findViewById(R.id.ib_left));
+        assertSame(page, activity.formatHolder.current);
+    }
+
+    @Test
+    public void theIpPageRefusesAnAddressThatIsNotIpv4() {
+        IpConnectFragment ip = new IpConnectFragment();
+        activity.formatHolder.show(ip);
+        idle();
+        ip.ipInput.setText("192.168.1");
+        click(ip.getView().findViewById(R.id.manual_card));
+        assertTrue(ip.logView.getText().toString().contains("IP 地址无效：192.168.1"));
+        click(ip.getView().findViewById(R.id.ib_left));
+        assertSame(HardKeyTestFragment.instance, activity.formatHolder.current);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
