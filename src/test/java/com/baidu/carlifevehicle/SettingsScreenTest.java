@@ -2,12 +2,15 @@ package com.baidu.carlifevehicle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
@@ -26,6 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.carlifevehicle.connect.ConnectService;
+import com.ralbetia.app.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +165,45 @@ public class SettingsScreenTest {
         clickRow("从已配对设备自动填写");
         assertEquals("Pixel 8", Prefs.getInstance().getString("CONFIG_BT_DEVICE_NAME", null));
         assertEquals("Pixel 8", settings.capsBtNameView.getText().toString());
+    }
+
+    @Test
+    public void aPhoneFoundByTheScanIsPickedByItsName() {
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        clickRow("手机蓝牙名称");
+        pick(1);
+        BluetoothDevice phone = adapter.getRemoteDevice("11:22:33:44:55:66");
+        shadowOf(phone).setName("Galaxy S24");
+        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, phone));
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        idle();
+        assertNull(settings.btReceiver);
+        pick(0);
+        assertEquals("Galaxy S24", Prefs.getInstance().getString("CONFIG_BT_DEVICE_NAME", null));
+    }
+
+    @Test
+    public void aKeyConfigPastedIntoTheImportDialogIsApplied() {
+        clickRow("导入 / 导出按键配置");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText text = dialog.findViewById(R.id.key_cfg_text);
+        assertTrue(text.getText().toString().contains("KEYCODE_HOME="));
+        text.setText("KEYCODE_HOME=100:0:0");
+        click(dialog.findViewById(R.id.key_cfg_apply));
+        assertEquals(KeyEvent.KEYCODE_BUTTON_Y, HardKeySettingUtil.getKeyCode("KEYCODE_HOME"));
+        assertFalse(dialog.isShowing());
+        assertNotNull(find(settings.hardKeyGrid, KeyEvent.keyCodeToString(KeyEvent.KEYCODE_BUTTON_Y)));
+    }
+
+    @Test
+    public void theStatusBarModePickedAppliesAtOnce() {
+        clickRow("状态栏显示");
+        pick(0);
+        assertEquals(0, Prefs.getInstance().getInt(4, "TOOLBAR_SET"));
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
+                activity.getWindow().getDecorView().getSystemUiVisibility());
     }
 
     @Test
