@@ -1,0 +1,289 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.evvelin.xcertplay.CarPlayHostActivity;
+import com.evvelin.xcertplay.network.CarPlayVpnService;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyAgreement;
+import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowVpnService;
+
+/** The Apple phone's receiver: the projection screen's listeners on 7000/7001 answer a phone's first requests. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AirPlayReceiverTest {
+    private CarPlayVpnService service;
+    private ActivityController<CarPlayHostActivity> screen;
+
+    /** Opens the projection screen with the real VPN service bound, as the phone finds it: listeners up. */
+    private CarPlayHostActivity startReceiver() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("xcertplay_airplay", 0).edit().putString("device_name", "Dash").putString("device_id", "AA:BB").putInt("display_fps", 50).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowVpnService.setPrepareResult(null);
+        service = Robolectric.buildService(CarPlayVpnService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CarPlayVpnService.class), service.onBind(new Intent()));
+        screen = Robolectric.buildActivity(CarPlayHostActivity.class).setup();
+        CarPlayHostActivity activity = screen.get();
+        activity.sessionExecutor.submit(() -> { }).get(); // the listeners start on the session thread
+        return activity;
+    }
+
+    /** Sends one request as the phone and returns the whole reply: head, a blank line, then the body. */
+    static byte[] exchange(Socket phone, String head, byte[] body) throws Exception {
+        phone.getOutputStream().write((head + "Content-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        phone.getOutputStream().write(body);
+        InputStream in = phone.getInputStream();
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        while (true) {
+            byte[] data = reply.toByteArray();
+            int end = AirPlayConnection.indexOf(data, 0, "\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            if (end >= 0) {
+                String text = new String(data, 0, end, StandardCharsets.UTF_8);
+                int at = text.indexOf("Content-Length: ");
+                int length = Integer.parseInt(text.substring(at + 16).split("\r\n")[0]);
+                if (data.length >= end + 4 + length) {
+                    return data;
+                }
+            }
+            int b = in.read();
+            assertTrue("the receiver closed the connection", b >= 0);
+            reply.write(b);
+        }
+    }
+
+    static byte[] body(byte[] reply) {
+        int end = AirPlayConnection.indexOf(reply, 0, "\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        return Arrays.copyOfRange(reply, end + 4, reply.length);
+    }
+
+    static Socket phone(int port) throws Exception {
+        Socket socket = new Socket(InetAddress.getLoopbackAddress(), port);
+        socket.setSoTimeout(20000);
+        return socket;
+    }
+
+    @After
+    public void stopReceiver() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        if (service != null) {
+            service.stop();
+        }
+        AirPlayConnection.signingSeed = null;
+    }
+
+    @Test
+    public void aPhoneAsksForTheReceiverInfoOnPort7000() throws Exception {
+        CarPlayHostActivity activity = startReceiver();
+        try (Socket phone = phone(7000)) {
+            byte[] reply = exchange(phone, "GET /info RTSP/1.0\r\nCSeq: 1\r\n", new byte[0]);
+            String head = new String(reply, 0, reply.length - body(reply).length, StandardCharsets.UTF_8);
+            assertTrue(head, head.startsWith("RTSP/1.0 200 OK\r\nCSeq: 1\r\n"));
+            assertTrue(head, head.contains("Content-Type: application/x-apple-binary-plist\r\n"));
+            Map info = (Map) AirPlayConnection.decodePlist(body(reply));
+            assertEquals("Dash", info.get("name"));
+            assertEquals("AA:BB", info.get("deviceID"));
+            List displays = (List) info.get("displays");
+            assertEquals(1, displays.size());
+            Map main = (Map) displays.get(0);
+            assertEquals((long) activity.getResources().getDisplayMetrics().widthPixels, main.get("width"));
+            assertEquals(50L, main.get("maxFPS"));
+        }
+        // The second listener serves the same control protocol, and refuses what it does not know.
+        try (Socket phone = phone(7001)) {
+            byte[] reply = exchange(phone, "ANNOUNCE rtsp://car/1 RTSP/1.0\r\nCSeq: 2\r\n", new byte[0]);
+            assertTrue(new String(reply, StandardCharsets.UTF_8).startsWith("RTSP/1.0 501 Not Implemented\r\nCSeq: 2\r\n"));
+        }
+    }
+
+    /** The phone's pair-verify M1: returns the receiver's key, then the shared secret, then the M2 key. */
+    static byte[][] pairVerifyStart(Socket phone, KeyPair ephemeral, Map[] reply) throws Exception {
+        byte[] encoded = ephemeral.getPublic().getEncoded();
+        byte[] m1 = concat(new byte[]{6, 1, 1, 3, 32}, Arrays.copyOfRange(encoded, 12, 44));
+        reply[0] = EngineEvents.decode(body(exchange(phone, "POST /pair-verify RTSP/1.0\r\nCSeq: 1\r\n", m1)));
+        byte[] receiverKey = (byte[]) reply[0].get(3);
+        KeyAgreement agreement = KeyAgreement.getInstance("X25519");
+        agreement.init(ephemeral.getPrivate());
+        agreement.doPhase(KeyFactory.getInstance("X25519").generatePublic(
+                new X509EncodedKeySpec(concat(Arrays.copyOf(encoded, 12), receiverKey))), true);
+        byte[] shared = agreement.generateSecret();
+        return new byte[][]{receiverKey, shared, hkdf(shared, "Pair-Verify-Encrypt-Salt", "Pair-Verify-Encrypt-Info")};
+    }
+
+    /** ChaCha20-Poly1305 with a 12-byte nonce of four zero bytes and an 8-byte tail. */
+    static byte[] aead(int mode, byte[] key, byte[] tail, byte[] data, byte[] aad) throws Exception {
+        Cipher cipher = Cipher.getInstance("ChaCha20-Poly1305");
+        cipher.init(mode, new SecretKeySpec(key, "ChaCha20"), new IvParameterSpec(concat(new byte[4], tail)));
+        cipher.updateAAD(aad);
+        return cipher.doFinal(data);
+    }
+
+    static byte[] label(String text) {
+        return text.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    static byte[] counter(long n) {
+        return java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(n).array();
+    }
+
+    /** One sealed frame: a two-byte little-endian length (also the associated data), the text and its tag. */
+    static byte[] seal(byte[] key, long n, byte[] plain) throws Exception {
+        byte[] head = {(byte) plain.length, (byte) (plain.length >>> 8)};
+        return concat(head, aead(Cipher.ENCRYPT_MODE, key, counter(n), plain, head));
+    }
+
+    static byte[] open(InputStream in, byte[] key, long n) throws Exception {
+        java.io.DataInputStream data = new java.io.DataInputStream(in);
+        byte[] head = new byte[2];
+        data.readFully(head);
+        byte[] sealed = new byte[(head[0] & 0xFF) + ((head[1] & 0xFF) << 8) + 16];
+        data.readFully(sealed);
+        return aead(Cipher.DECRYPT_MODE, key, counter(n), sealed, head);
+    }
+
+    // Robolectric's Conscrypt would hand out the X25519 key factory while the JDK holds the private key.
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Test
+    public void pairVerifyProvesTheReceiverButRefusesAnUnknownPhone() throws Exception {
+        byte[] seed = new byte[32];
+        Arrays.fill(seed, (byte) 7);
+        AirPlayConnection.signingSeed = seed;
+        KeyPairGenerator edGenerator = KeyPairGenerator.getInstance("Ed25519");
+        edGenerator.initialize(255, new SecureRandom() {
+            @Override
+            public void nextBytes(byte[] bytes) {
+                System.arraycopy(seed, 0, bytes, 0, bytes.length);
+            }
+        });
+        PublicKey receiverIdentity = edGenerator.generateKeyPair().getPublic();
+        startReceiver();
+        KeyPair ephemeral = KeyPairGenerator.getInstance("X25519").generateKeyPair();
+        try (Socket phone = phone(7000)) {
+            // M2: state 2, the receiver's key and, sealed, its identifier signed with its long-term key.
+            Map[] m2 = new Map[1];
+            byte[][] keys = pairVerifyStart(phone, ephemeral, m2);
+            assertArrayEquals(new byte[]{2}, (byte[]) m2[0].get(6));
+            Map sealed = EngineEvents.decode(aead(Cipher.DECRYPT_MODE, keys[2], label("PV-Msg02"), (byte[]) m2[0].get(5), new byte[0]));
+            byte[] identifier = (byte[]) sealed.get(1);
+            assertEquals("AA:BB", new String(identifier, StandardCharsets.UTF_8));
+            Signature verifier = Signature.getInstance("Ed25519");
+            verifier.initVerify(receiverIdentity);
+            verifier.update(concat(concat(keys[0], identifier), Arrays.copyOfRange(ephemeral.getPublic().getEncoded(), 12, 44)));
+            assertTrue(verifier.verify((byte[]) sealed.get(10)));
+
+            // M3 from a phone this receiver never paired with: authentication error, the channel stays plain.
+            byte[] proof = aead(Cipher.ENCRYPT_MODE, keys[2], label("PV-Msg03"),
+                    concat(new byte[]{1, 5, 'p', 'h', 'o', 'n', 'e', 10, 64}, new byte[64]), new byte[0]);
+            byte[] m3 = concat(new byte[]{6, 1, 3, 5, (byte) proof.length}, proof);
+            Map m4 = EngineEvents.decode(body(exchange(phone, "POST /pair-verify RTSP/1.0\r\nCSeq: 2\r\n", m3)));
+            assertArrayEquals(new byte[]{4}, (byte[]) m4.get(6));
+            assertArrayEquals(new byte[]{2}, (byte[]) m4.get(7));
+            // Pairing anew is refused too.
+            Map setup = EngineEvents.decode(body(exchange(phone, "POST /pair-setup RTSP/1.0\r\nCSeq: 3\r\n", new byte[]{6, 1, 1})));
+            assertArrayEquals(new byte[]{2}, (byte[]) setup.get(7));
+            byte[] info = exchange(phone, "GET /info RTSP/1.0\r\nCSeq: 4\r\n", new byte[0]);
+            assertTrue(new String(info, StandardCharsets.ISO_8859_1).startsWith("RTSP/1.0 200 OK\r\nCSeq: 4\r\n"));
+        }
+    }
+
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Test
+    public void aPairedPhoneSetsUpASessionOverTheSealedChannelAndIsToldVideoMayPlay() throws Exception {
+        startReceiver();
+        KeyPair identity = KeyPairGenerator.getInstance("Ed25519").generateKeyPair();
+        byte[] identityKey = Arrays.copyOfRange(identity.getPublic().getEncoded(), 12, 44);
+        KeyPair ephemeral = KeyPairGenerator.getInstance("X25519").generateKeyPair();
+        try (Socket phone = phone(7000)) {
+            byte[][] keys = pairVerifyStart(phone, ephemeral, new Map[1]);
+            // The receiver knows this phone from an earlier pairing.
+            AirPlayConnection connection = service.connections.get(0);
+            ((Map) ((TaggedHolder) connection.pairVerify.pairingStore).state).put("phone", identityKey);
+            Signature signer = Signature.getInstance("Ed25519");
+            signer.initSign(identity.getPrivate());
+            signer.update(concat(concat(Arrays.copyOfRange(ephemeral.getPublic().getEncoded(), 12, 44), label("phone")), keys[0]));
+            byte[] proof = aead(Cipher.ENCRYPT_MODE, keys[2], label("PV-Msg03"),
+                    concat(new byte[]{1, 5, 'p', 'h', 'o', 'n', 'e', 10, 64}, signer.sign()), new byte[0]);
+            Map m4 = EngineEvents.decode(body(exchange(phone, "POST /pair-verify RTSP/1.0\r\nCSeq: 2\r\n",
+                    concat(new byte[]{6, 1, 3, 5, (byte) proof.length}, proof))));
+            assertArrayEquals(new byte[]{4}, (byte[]) m4.get(6));
+            assertFalse(m4.containsKey(7));
+
+            // From here the control channel is sealed both ways: the phone writes with the control write key.
+            byte[] phoneWrite = hkdf(keys[1], "Control-Salt", "Control-Write-Encryption-Key");
+            byte[] phoneRead = hkdf(keys[1], "Control-Salt", "Control-Read-Encryption-Key");
+            byte[] request = AirPlayConnection.encodePlist(MapUtils.linkedMapOf(new EdgeDistance("name", "iPhone"),
+                    new EdgeDistance("deviceID", "11:22"), new EdgeDistance("macAddress", "11:22"), new EdgeDistance("model", "iPhone15,2")));
+            phone.getOutputStream().write(seal(phoneWrite, 0, concat(label("SETUP rtsp://car/1 RTSP/1.0\r\nCSeq: 3\r\nContent-Length: "
+                    + request.length + "\r\n\r\n"), request)));
+            byte[] reply = open(phone.getInputStream(), phoneRead, 0);
+            assertTrue(new String(reply, StandardCharsets.ISO_8859_1).startsWith("RTSP/1.0 200 OK\r\nCSeq: 3\r\n"));
+            int eventPort = ((Number) ((Map) AirPlayConnection.decodePlist(body(reply))).get("eventPort")).intValue();
+
+            // The phone opens the event channel; the receiver's first command there lets video play.
+            try (Socket events = phone(eventPort)) {
+                byte[] eventKey = hkdf(keys[1], "Events-Salt", "Events-Write-Encryption-Key");
+                byte[] command = open(events.getInputStream(), eventKey, 0);
+                assertTrue(new String(command, StandardCharsets.ISO_8859_1).startsWith("POST /command RTSP/1.0\r\nCSeq: 1\r\n"));
+                Map message = (Map) AirPlayConnection.decodePlist(body(command));
+                assertEquals("setVideoPlaybackAllowed", message.get("type"));
+                assertEquals(Boolean.TRUE, ((Map) message.get("params")).get("videoPlaybackAllowed"));
+            }
+        }
+    }
+
+    static byte[] concat(byte[] a, byte[] b) {
+        byte[] out = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
+    }
+
+    /** HKDF-SHA512 as the phone derives it, 32 bytes. */
+    static byte[] hkdf(byte[] secret, String salt, String info) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA512");
+        mac.init(new SecretKeySpec(salt.getBytes(StandardCharsets.US_ASCII), "HmacSHA512"));
+        mac.init(new SecretKeySpec(mac.doFinal(secret), "HmacSHA512"));
+        return Arrays.copyOf(mac.doFinal(concat(info.getBytes(StandardCharsets.US_ASCII), new byte[]{1})), 32);
+    }
+}
