@@ -6,7 +6,7 @@ import android.media.AudioManager;
 
 public abstract class MediaButtonRegistrar {
     public static final ComponentName sMediaButtonReceiver =
-            new ComponentName("com.baidu.carlifevehicle",
+            new ComponentName("com.ralbetia.app",
                     "com.baidu.carlifevehicle.audioplayer.MediaButtonReceiver");
     public static volatile boolean sScanning = false;
     public static String sLastError = null;

@@ -22,6 +22,7 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -195,6 +197,16 @@ public class SettingsScreenTest {
         assertEquals(KeyEvent.KEYCODE_BUTTON_Y, HardKeySettingUtil.getKeyCode("KEYCODE_HOME"));
         assertFalse(dialog.isShowing());
         assertNotNull(find(settings.hardKeyGrid, KeyEvent.keyCodeToString(KeyEvent.KEYCODE_BUTTON_Y)));
+    }
+
+    @Test
+    public void theKeyProbeRegistersThisAppsMediaButtonReceiver() {
+        clickRow("按键测试");
+        assertTrue(settings.dialog.isShowing());
+        // The platform refuses, with only an error logged, a receiver named under another package.
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AudioManager")) {
+            assertTrue(item.msg, item.type < Log.ERROR);
+        }
     }
 
     @Test
