@@ -90,7 +90,7 @@ public final class PairingSession {
                     musicManager.audioManager = (AudioManager) BaseActivity.appContext.getSystemService("audio");
                     musicManager.handler = WorkerHandlers.create();
                     String name = MediaButtonReceiver.class.getName();
-                    musicManager.mediaButtonComponent = new ComponentName("com.baidu.carlifevehicle", name);
+                    musicManager.mediaButtonComponent = new ComponentName("com.ralbetia.app", name);
                     // Initialization is queued only after every field is set, and the instance is
                     // published after that.
                     Tasks.execute(new TrackInitTask(trackManager, 0));
@@ -124,7 +124,7 @@ public final class PairingSession {
                     streamManager.audioManager = (AudioManager) BaseActivity.appContext.getSystemService("audio");
                     streamManager.handler = WorkerHandlers.create();
                     String name = MediaButtonReceiver.class.getName();
-                    streamManager.mediaButtonComponent = new ComponentName("com.baidu.carlifevehicle", name);
+                    streamManager.mediaButtonComponent = new ComponentName("com.ralbetia.app", name);
                     AudioPlatform.getInstance().getClass();
                     // The TTS stream is captured when the manager is created and is not updated by
                     // later calls.
@@ -151,7 +151,7 @@ public final class PairingSession {
                 String name = MediaButtonReceiver.class.getName();
                 // The media button receiver is registered once, when the single manager is first
                 // created.
-                manager.registerMediaButtonEventReceiver(new ComponentName("com.baidu.carlifevehicle", name));
+                manager.registerMediaButtonEventReceiver(new ComponentName("com.ralbetia.app", name));
                 SingleAudioTrackManager.instance = singleManager;
             }
             singleModule.trackManager = singleManager;
