@@ -1,0 +1,120 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.ts.car.someip.service.ISomeIpService;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The HUD output: once started it binds the head unit's SOME/IP service and sends it the phone's route and the driver's messages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HudOutputTest {
+    /** The head unit's SOME/IP service, recording each call. */
+    static final class FakeHud extends ISomeIpService.Stub {
+        final List<String> calls = new ArrayList<>();
+
+        FakeHud() {
+            attachInterface(this, "com.ts.car.someip.service.ISomeIpService");
+        }
+
+        @Override
+        public android.os.IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public synchronized int setNaviInfo(int icon, int exit, int distance, String road, int routeMeters, int routeSeconds) {
+            calls.add("navi " + icon + " " + exit + " " + distance + " " + road + " " + routeMeters + " " + routeSeconds);
+            return 0;
+        }
+
+        @Override
+        public synchronized int clearNaviInfo() {
+            calls.add("clear");
+            return 0;
+        }
+
+        @Override
+        public synchronized int setDisplayMode(int code, int value) {
+            calls.add("mode " + code + " " + value);
+            return 0;
+        }
+
+        @Override
+        public synchronized int showMessage(String text, int icon) {
+            calls.add("message " + text + " " + icon);
+            return 0;
+        }
+    }
+
+    /** One guidance entry: 2-byte length with the header, 2-byte tag, value. */
+    private static void entry(ByteArrayOutputStream out, int tag, byte... value) {
+        int length = value.length + 4;
+        out.write(length >> 8);
+        out.write(length);
+        out.write(tag >> 8);
+        out.write(tag);
+        out.write(value, 0, value.length);
+    }
+
+    @After
+    public void stopHud() {
+        SomeIpCluster.clear();
+        synchronized (OutputManager.LOCK) {
+            OutputManager.cache.reset();
+        }
+    }
+
+    @Test
+    public void sendsTheRouteAndTheDriverMessageToTheHud() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FakeHud hud = new FakeHud();
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(SomeIpCluster.SERVICE);
+        shadowOf(app).setComponentNameAndServiceForBindService(SomeIpCluster.SERVICE, hud);
+
+        OutputManager.init(app);
+        // The HUD output's own start, run here too so that the binding is made before the looper runs.
+        new ContextServiceTask(app, 6).provide();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Connected with no cluster guidance: the HUD keeps its stock view.
+        assertEquals("mode " + DisplayMode.STOCK.code + " -1", hud.calls.get(0));
+
+        // The phone's route: maneuver 7 turns right (type 2) onto Main St, 250 m ahead, 4200 m to go.
+        ByteArrayOutputStream maneuver = new ByteArrayOutputStream();
+        entry(maneuver, 1, (byte) 0, (byte) 7);
+        entry(maneuver, 3, (byte) 2);
+        entry(maneuver, 4, "Main St".getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream update = new ByteArrayOutputStream();
+        entry(update, 1, (byte) 1);
+        entry(update, 7, (byte) 0, (byte) 0, (byte) 0x10, (byte) 0x68);
+        entry(update, 10, (byte) 0, (byte) 0, (byte) 0, (byte) 250);
+        entry(update, 13, (byte) 0, (byte) 7);
+        synchronized (OutputManager.LOCK) {
+            OutputManager.cache.parseRecord(maneuver.toByteArray(), 20994);
+            OutputManager.cache.parseRecord(update.toByteArray(), 20993);
+        }
+        // One poll of the HUD output (its poller may have sent the same frame already: it goes once).
+        SomeIpCluster.send();
+        SomeIpCluster.send();
+        assertEquals(List.of("navi 3 0 250 Main St 4200 -1"), hud.calls.subList(1, hud.calls.size()));
+
+        OutputManager.showMessage(6, "Zoom");
+        MessageBus.executor.submit(() -> { }).get();
+        assertEquals("message Zoom 6", hud.calls.get(hud.calls.size() - 1));
+    }
+}
