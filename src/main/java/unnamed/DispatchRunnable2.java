@@ -464,7 +464,7 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
                 case 19:
-                    ((PendingUpdate) this.target).apply();
+                    ((ClusterMusicView) this.target).updateVisibility();
                     return;
                 case 20:
                     ((SpeedometerView) this.target).setSpeedKmh(null);
