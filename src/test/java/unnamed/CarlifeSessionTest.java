@@ -1,0 +1,205 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Message;
+
+import com.baidu.carlife.protobuf.CarlifeThemeChangeProto.CarlifeThemeChange;
+import com.baidu.carlifevehicle.CarlifeActivity;
+import com.baidu.carlifevehicle.connect.ConnectService;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The Android side's session with the phone: the test plays the phone on the six loopback channel ports. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CarlifeSessionTest {
+    private Application app;
+    private ActivityController<CarlifeActivity> controller;
+    private final List<ServerSocket> listeners = new ArrayList<>();
+    /** The phone's ends, in ConnectManager.CHANNELS order: Cmd, Video, Media, TTS, VR, Touch. */
+    private final List<Socket> phone = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.context = app;
+        EngineEvents.currentMode = null;
+        ReflectionHelpers.setField(Prefs.getInstance(), "prefs", null);
+        ReflectionHelpers.setStaticField(ConnectClient.class, "instance", null);
+        ConnectManager.disconnect();
+        ConnectManager.linkType = 0;
+        SpatializerController.instance = null;
+        ThemeModeManager.instance = null;
+        DayNightController.instance = null;
+        HomeScreen.instance = null;
+        TouchFragment.instance = null;
+        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "android", null);
+        ConnectService service = Robolectric.buildService(ConnectService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ConnectService.class), service.onBind(null));
+        // The service's own first attempt finds no phone yet and gives up.
+        waitFor(() -> ConnectManager.getInstance().state == 0);
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        if (controller != null) {
+            controller.destroy();
+        }
+        ConnectClient.getInstance().disconnect(false);
+        AoaConnectManager.getInstance().stopThreads();
+        for (Socket socket : phone) {
+            socket.close();
+        }
+        for (ServerSocket listener : listeners) {
+            listener.close();
+        }
+    }
+
+    /** The phone listens on each channel's port; the screen starts and opens the channels; the phone accepts them. */
+    private CarlifeActivity startSession() throws IOException {
+        for (int port : ConnectManager.PORTS) {
+            ServerSocket listener = new ServerSocket();
+            listener.setReuseAddress(true);
+            listener.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+            listener.setSoTimeout(5000);
+            listeners.add(listener);
+        }
+        controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+        for (ServerSocket listener : listeners) {
+            Socket socket = listener.accept();
+            socket.setSoTimeout(5000);
+            phone.add(socket);
+        }
+        waitFor(() -> ConnectManager.getInstance().state == 6);
+        // The last handshake posted 1004 before the state became 6.
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the channel threads have done their part (bounded). */
+    private static void waitFor(BooleanSupplier done) {
+        long deadline = System.nanoTime() + 5_000_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.nanoTime() < deadline);
+            Thread.yield();
+        }
+    }
+
+    /** Reads one message off a phone end: the 8-byte header, then the body. */
+    private static ProtocolMessage read(Socket socket) throws IOException {
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        byte[] header = new byte[ProtocolMessage.HEADER_LENGTH];
+        in.readFully(header);
+        ProtocolMessage message = new ProtocolMessage(false);
+        message.parseHeader(header);
+        message.data = new byte[message.length];
+        in.readFully(message.data);
+        return message;
+    }
+
+    @Test
+    public void whenThePhoneAnswersOnAllSixChannelsTheSessionIsUpAndTheTouchScreenShows() throws IOException {
+        CarlifeActivity activity = startSession();
+        ConnectManager manager = ConnectManager.getInstance();
+        assertEquals(6, manager.state);
+        assertEquals("Cmd", manager.cmdSocket.name);
+        assertEquals("Touch", manager.touchSocket.name);
+        assertSame(TouchFragment.getInstance(), activity.formatHolder.current);
+    }
+
+    @Test
+    public void aMessageThePhoneSendsOnTheCommandChannelReachesTheMessageCentre() throws IOException {
+        startSession();
+        List<ProtocolMessage> received = new ArrayList<>();
+        MessageBase listener = new MessageBase() {
+            @Override
+            public void dispatchAll() {
+                sendCode(65617);
+            }
+
+            @Override
+            public void handleMessage(Message msg) {
+                received.add((ProtocolMessage) msg.obj);
+            }
+        };
+        ErrorReporter.register(listener);
+        try {
+            OutputStream out = phone.get(0).getOutputStream();
+            out.write(new byte[]{0, 3, 0, 0, 0, 1, 0, 0x51, 7, 8, 9});
+            out.flush();
+            waitFor(() -> !received.isEmpty());
+        } finally {
+            ErrorReporter.unregister(listener);
+        }
+        ProtocolMessage message = received.get(0);
+        assertEquals(65617, message.messageId);
+        assertArrayEquals(new byte[]{7, 8, 9}, message.data);
+    }
+
+    @Test
+    public void theCarsDayNightSignalGoesToThePhoneOnlyOnceTheProtocolVersionsMatch() throws IOException {
+        app.getSharedPreferences("Carlife", Context.MODE_PRIVATE).edit().putInt("theme_judge_mode", 1).commit();
+        startSession();
+        Intent night = new Intent("AUTONAVI_STANDARD_BROADCAST_SEND").putExtra("dayNight", 1);
+        Intent day = new Intent("AUTONAVI_STANDARD_BROADCAST_SEND").putExtra("dayNight", 0);
+        // Before the versions match the proxy drops it.
+        app.sendBroadcast(night);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The code holds no version negotiation; the test stands for its outcome.
+        ConnectManager.getInstance().protocolVersionMatch = true;
+        app.sendBroadcast(day);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProtocolMessage first = read(phone.get(0));
+        assertEquals(98424, first.messageId);
+        assertEquals(0, CarlifeThemeChange.parseFrom(first.data).getThemeModes());
+    }
+
+    @Test
+    public void whenThePhoneClosesTheCommandChannelTheSessionEndsAndEveryChannelCloses() throws IOException {
+        startSession();
+        phone.get(0).close();
+        ConnectManager manager = ConnectManager.getInstance();
+        waitFor(() -> manager.state == 0);
+        assertFalse(ConnectClient.getInstance().connected);
+        assertNull(manager.touchSocket);
+        assertEquals(-1, phone.get(5).getInputStream().read());
+    }
+}
