@@ -19,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** The HUD output: once started it binds the head unit's SOME/IP service and sends it the phone's route and the driver's messages. */
+/** The HUD output: once started it binds the head unit's SOME/IP service and sends it the phone's route and the driver's messages (a toast where there is no HUD). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HudOutputTest {
@@ -116,5 +117,15 @@ public class HudOutputTest {
         OutputManager.showMessage(6, "Zoom");
         MessageBus.executor.submit(() -> { }).get();
         assertEquals("message Zoom 6", hud.calls.get(hud.calls.size() - 1));
+    }
+
+    @Test
+    public void withoutTheHudADriverMessageIsAToast() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OutputManager.init(app);
+        OutputManager.showMessage(null, "Volume");
+        MessageBus.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Volume", ShadowToast.getTextOfLatestToast());
     }
 }
