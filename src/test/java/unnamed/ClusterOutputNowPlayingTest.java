@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.hardware.display.DisplayManager;
 import android.os.Looper;
 import android.view.Display;
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDisplayManager;
 
-/** The cluster's music tile shows the phone's now-playing track, sent as an iAP2 now-playing update, for eight seconds. */
+/** The cluster's music tile shows the phone's now-playing track, sent as an iAP2 now-playing update, for eight seconds, or for good in permanent mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClusterOutputNowPlayingTest {
@@ -99,6 +101,14 @@ public class ClusterOutputNowPlayingTest {
         assertEquals("Band", tile.nowPlaying.info.artist);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(View.GONE, tile.getVisibility());
+
+        // The settings apply at once: a permanent tile stays without the title, a disabled one goes.
+        SharedPreferences settings = app.getSharedPreferences("xcertplay_airplay", 0);
+        settings.edit().putBoolean("cluster_music_permanent", true).commit();
+        assertEquals(View.VISIBLE, tile.getVisibility());
+        assertFalse(tile.showingMetadata);
+        settings.edit().putBoolean("cluster_music_enabled", false).commit();
         assertEquals(View.GONE, tile.getVisibility());
     }
 }
