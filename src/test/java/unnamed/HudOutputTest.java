@@ -114,6 +114,16 @@ public class HudOutputTest {
         SomeIpCluster.send();
         assertEquals(List.of("navi 3 0 250 Main St 4200 -1"), hud.calls.subList(1, hud.calls.size()));
 
+        // The route ends (state 2): the HUD's guidance is cleared once.
+        ByteArrayOutputStream end = new ByteArrayOutputStream();
+        entry(end, 1, (byte) 2);
+        synchronized (OutputManager.LOCK) {
+            OutputManager.cache.parseRecord(end.toByteArray(), 20993);
+        }
+        SomeIpCluster.send();
+        SomeIpCluster.send();
+        assertEquals(List.of("navi 3 0 250 Main St 4200 -1", "clear"), hud.calls.subList(1, hud.calls.size()));
+
         OutputManager.showMessage(6, "Zoom");
         MessageBus.executor.submit(() -> { }).get();
         assertEquals("message Zoom 6", hud.calls.get(hud.calls.size() - 1));
