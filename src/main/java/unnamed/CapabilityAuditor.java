@@ -38,7 +38,7 @@ public final class CapabilityAuditor {
     }
 
     public final void logCapabilities() {
-        ErrorReporter.requireNonNull(this.handler);
+        ErrorReporter.register(this.handler);
 
         ArrayList capabilities = this.capabilities;
         // Cleared first so repeated calls never accumulate duplicate entries; the count is always

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
 
+import com.baidu.carlife.protobuf.CarlifeFeatureConfigListProto.CarlifeFeatureConfigList;
 import com.baidu.carlife.protobuf.CarlifeThemeChangeProto.CarlifeThemeChange;
 import com.baidu.carlifevehicle.CarlifeActivity;
 import com.baidu.carlifevehicle.connect.ConnectService;
@@ -27,6 +28,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -190,6 +192,36 @@ public class CarlifeSessionTest {
         ProtocolMessage first = read(phone.get(0));
         assertEquals(98424, first.messageId);
         assertEquals(0, CarlifeThemeChange.parseFrom(first.data).getThemeModes());
+    }
+
+    @Test
+    public void thePhonesFeatureConfigRequestIsAnsweredWithTheCapabilityList() throws IOException {
+        startSession();
+        ConnectManager.getInstance().protocolVersionMatch = true;
+        Socket cmd = phone.get(0);
+        cmd.getOutputStream().write(new byte[]{0, 0, 0, 0, 0, 1, 0, 0x51});
+        cmd.getOutputStream().flush();
+        waitFor(() -> {
+            try {
+                return cmd.getInputStream().available() > 0;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ProtocolMessage answer = read(cmd);
+        assertEquals(98386, answer.messageId);
+        CarlifeFeatureConfigList list = CarlifeFeatureConfigList.parseFrom(answer.data);
+        assertEquals(11, list.getCnt());
+        assertEquals("VOICE_WAKEUP", list.getFeatureConfig(0).getKey());
+    }
+
+    @Test
+    public void oneSecondAfterTheSessionIsUpTheThemeGoesToThePhone() throws IOException {
+        startSession();
+        ConnectManager.getInstance().protocolVersionMatch = true;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProtocolMessage theme = read(phone.get(0));
+        assertEquals(98424, theme.messageId);
     }
 
     @Test

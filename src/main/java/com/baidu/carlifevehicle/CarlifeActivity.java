@@ -27,6 +27,7 @@ import unnamed.AppLog;
 import unnamed.AudioKeyReceiver;
 import unnamed.BaseFragment;
 import unnamed.BluetoothHfpManager;
+import unnamed.CapabilityAuditor;
 import unnamed.CarlifeActivityHolder;
 import unnamed.CarlifeMessageHandler;
 import unnamed.CarlifeSurfaceCallback;
@@ -157,6 +158,7 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
         ThemeModeManager.getInstance().register(this);
         BluetoothHfpManager.getInstance().start(this);
         ErrorReporter.register(statusHandler);
+        CapabilityAuditor.getInstance().logCapabilities();
         w();
 
         // The connection mode picks the links looked for: 0 both, 1 USB only, 2 Wi-Fi only.
@@ -213,6 +215,7 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
         wirelessMode = ConnectManager.linkType == 5;
         formatHolder.show(TouchFragment.getInstance());
         checkDecoderBinding();
+        ThemeModeManager.getInstance().onConnectionAttached();
     }
 
     public final void onDisconnected() {
