@@ -9,9 +9,9 @@ import android.util.Log;
 /**
  * The phone's media as the car sees it. handle receives the phone's iAP2 control messages: the
  * connection they come from is kept (for keys and Siri) and now-playing updates are published to
- * NowPlayingRegistry, which the cluster's music view shows. sendKey forwards a car key to the
- * phone. connection is guarded by this manager's monitor; activeStore and activeTrack (the album
- * artwork recovery in progress) by LOCK.
+ * NowPlayingRegistry, which the cluster's music view shows; route guidance updates go to the
+ * outputs' route caches. sendKey forwards a car key to the phone. connection is guarded by this
+ * manager's monitor; activeStore and activeTrack (the album artwork recovery in progress) by LOCK.
  */
 public final class MediaKeyManager {
     public static final MediaKeyManager INSTANCE = new MediaKeyManager();
@@ -39,6 +39,17 @@ public final class MediaKeyManager {
 
     /** One iAP2 control message from the phone of conn. */
     public final void handle(Connection2 conn, int messageId, byte[] payload) {
+        if (messageId == 20993 || messageId == 20994) {
+            // Route guidance records go to the route caches that the car's outputs poll:
+            // OutputManager's for the HUD and standalone outputs, ClusterNavigator's for the cluster.
+            synchronized (OutputManager.LOCK) {
+                OutputManager.cache.parseRecord(payload, messageId);
+            }
+            synchronized (ClusterNavigator.LOCK) {
+                ClusterNavigator.cache.parseRecord(payload, messageId);
+            }
+            return;
+        }
         synchronized (this) {
             if (connection != conn) {
                 // Another phone: what it plays starts from nothing.

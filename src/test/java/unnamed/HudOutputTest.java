@@ -105,10 +105,10 @@ public class HudOutputTest {
         entry(update, 7, (byte) 0, (byte) 0, (byte) 0x10, (byte) 0x68);
         entry(update, 10, (byte) 0, (byte) 0, (byte) 0, (byte) 250);
         entry(update, 13, (byte) 0, (byte) 7);
-        synchronized (OutputManager.LOCK) {
-            OutputManager.cache.parseRecord(maneuver.toByteArray(), 20994);
-            OutputManager.cache.parseRecord(update.toByteArray(), 20993);
-        }
+        // They come from the phone's session as its messages do.
+        Connection2 phone = new Connection2(app, null);
+        phone.applyConfig(new ConfigPacket(maneuver.toByteArray(), 20994));
+        phone.applyConfig(new ConfigPacket(update.toByteArray(), 20993));
         // One poll of the HUD output (its poller may have sent the same frame already: it goes once).
         SomeIpCluster.send();
         SomeIpCluster.send();
@@ -117,9 +117,7 @@ public class HudOutputTest {
         // The route ends (state 2): the HUD's guidance is cleared once.
         ByteArrayOutputStream end = new ByteArrayOutputStream();
         entry(end, 1, (byte) 2);
-        synchronized (OutputManager.LOCK) {
-            OutputManager.cache.parseRecord(end.toByteArray(), 20993);
-        }
+        phone.applyConfig(new ConfigPacket(end.toByteArray(), 20993));
         SomeIpCluster.send();
         SomeIpCluster.send();
         assertEquals(List.of("navi 3 0 250 Main St 4200 -1", "clear"), hud.calls.subList(1, hud.calls.size()));

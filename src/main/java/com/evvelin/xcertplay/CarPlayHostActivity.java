@@ -70,6 +70,7 @@ import unnamed.CarPlaySession;
 import unnamed.CarPlaySettings;
 import unnamed.CarPlaySidePanelTouchListener;
 import unnamed.CarPlayStateHolder;
+import unnamed.OutputManager;
 import unnamed.CarPlayTask;
 import unnamed.CenterMapCard;
 import unnamed.ChannelAction;
@@ -397,6 +398,8 @@ public final class CarPlayHostActivity extends Activity {
             CarPlaySession.hostActivity = this;
         }
         DiPlayState.launchCluster(this);
+        // The car's route and message outputs (HUD, cluster, standalone) run while projecting.
+        OutputManager.init(this);
         CarPlayStateHolder.setActivityState(this, false);
         logDiagnostic("Projection screen created");
         if (getIntent() != null && getIntent().getBooleanExtra("picture_controls", false)) {
