@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.baidu.carlife.protobuf.CarlifeFeatureConfigListProto.CarlifeFeatureConfigList;
+import com.baidu.carlife.protobuf.CarlifeMusicInitProto.CarlifeMusicInit;
 import com.baidu.carlife.protobuf.CarlifeThemeChangeProto.CarlifeThemeChange;
 import com.baidu.carlifevehicle.CarlifeActivity;
 import com.baidu.carlifevehicle.connect.ConnectService;
@@ -28,9 +29,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The Android side's session with the phone: the test plays the phone on the six loopback channel ports. */
@@ -222,6 +226,29 @@ public class CarlifeSessionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ProtocolMessage theme = read(phone.get(0));
         assertEquals(98424, theme.messageId);
+    }
+
+    @Test
+    public void aPromptThePhoneSendsOnTheTtsChannelIsPlayed() throws IOException {
+        // The playback thread writes the track.
+        List<byte[]> played = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> played.add(data);
+        ShadowAudioTrack.addAudioDataListener(listener);
+        try {
+            startSession();
+            byte[] init = CarlifeMusicInit.newBuilder().setSampleRate(16000).setChannelConfig(1).setSampleFormat(16).build().toByteArray();
+            OutputStream out = phone.get(3).getOutputStream();
+            // 12-byte frames: length, timestamp, type (8 the prompt's format, 9 its PCM).
+            out.write(ByteBuffer.allocate(12).putInt(init.length).putInt(0).putInt(8).array());
+            out.write(init);
+            out.write(ByteBuffer.allocate(12).putInt(4).putInt(0).putInt(9).array());
+            out.write(new byte[]{1, 2, 3, 4});
+            out.flush();
+            waitFor(() -> !played.isEmpty());
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(listener);
+        }
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, played.get(0));
     }
 
     @Test

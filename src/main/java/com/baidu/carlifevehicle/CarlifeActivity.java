@@ -42,6 +42,7 @@ import unnamed.HomeScreen;
 import unnamed.MediaKeyReceiver;
 import unnamed.MessageBase;
 import unnamed.OverlayUpdateTask;
+import unnamed.PairingSession;
 import unnamed.Prefs;
 import unnamed.ReconnectTask;
 import unnamed.RenderTextureView;
@@ -216,6 +217,9 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
         formatHolder.show(TouchFragment.getInstance());
         checkDecoderBinding();
         ThemeModeManager.getInstance().onConnectionAttached();
+        // Each session starts the audio players, whose readers take the Media, TTS and VR channels.
+        PairingSession.getInstance().initialize();
+        PairingSession.getInstance().startQueues();
     }
 
     public final void onDisconnected() {
