@@ -60,6 +60,10 @@ public final class CarPlaySessionTask implements Runnable {
                     }
                     activity.debugMode = false;
                     activity.updateCallPopupState();
+                    // The video is gone: the HUD leaves projection mode, and the outputs stop with
+                    // the session's route cleared (the next session starts them again).
+                    OutputManager.setProjectionMode(false);
+                    OutputManager.reset(false);
                     // While finishing, only the pending-config flag is set; stream ids, secure
                     // flag and the reconnect are left alone.
                     if (activity.finishing) {
@@ -91,6 +95,9 @@ public final class CarPlaySessionTask implements Runnable {
                 activity.updateConnectionHelp(null);
                 activity.debugMode = true;
                 activity.updateCallPopupState();
+                // The video shows: the car's outputs run and the HUD is in projection mode.
+                OutputManager.init(activity);
+                OutputManager.setProjectionMode(true);
                 activity.currentMode = 0;
                 ChannelAction requestedTheme = ChannelAction.SESSION_ACTIVE;
                 Configuration configuration = activity.getResources().getConfiguration();

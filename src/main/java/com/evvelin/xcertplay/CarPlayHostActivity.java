@@ -69,6 +69,7 @@ import unnamed.CarPlayMediaSink;
 import unnamed.CarPlaySession;
 import unnamed.CarPlaySettings;
 import unnamed.CarPlaySidePanelTouchListener;
+import unnamed.CarPlayStateSetter;
 import unnamed.CarPlayStateHolder;
 import unnamed.OutputManager;
 import unnamed.CarPlayTask;
@@ -400,6 +401,8 @@ public final class CarPlayHostActivity extends Activity {
         DiPlayState.launchCluster(this);
         // The car's route and message outputs (HUD, cluster, standalone) run while projecting.
         OutputManager.init(this);
+        // The published route (NavSnapshot, or null when none) reaches this screen's cluster state.
+        OutputManager.stateListener = new CarPlayStateSetter(this, 25);
         CarPlayStateHolder.setActivityState(this, false);
         logDiagnostic("Projection screen created");
         if (getIntent() != null && getIntent().getBooleanExtra("picture_controls", false)) {
