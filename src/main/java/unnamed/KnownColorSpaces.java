@@ -186,7 +186,7 @@ public final class KnownColorSpaces {
      * through here are relative to D50, so the first one is preceded by the Bradford adaptation
      * from D50 to D65.
      */
-    private static final class Oklab extends ColorSpaceDescriptor {
+    static final class Oklab extends ColorSpaceDescriptor {
         private static final float[] M2 = {0.2104542553f, 0.7936177850f, -0.0040720468f,
                 1.9779984951f, -2.4285922050f, 0.4505937099f, 0.0259040371f, 0.7827717662f, -0.8086757660f};
         private static final float[] M2_INVERSE = inverse(M2);
@@ -204,7 +204,7 @@ public final class KnownColorSpaces {
         }
 
         /** m times the column (v0, v1, v2); m is row-major. */
-        private static float[] apply(float[] m, float v0, float v1, float v2) {
+        static float[] apply(float[] m, float v0, float v1, float v2) {
             return new float[]{m[0] * v0 + m[1] * v1 + m[2] * v2, m[3] * v0 + m[4] * v1 + m[5] * v2,
                     m[6] * v0 + m[7] * v1 + m[8] * v2};
         }
@@ -230,7 +230,7 @@ public final class KnownColorSpaces {
         }
 
         /** The Bradford adaptation of XYZ colors from white from to white to. */
-        private static float[] bradford(float[] from, float[] to) {
+        static float[] bradford(float[] from, float[] to) {
             float[] cone = {0.8951f, 0.2664f, -0.1614f, -0.7502f, 1.7135f, 0.0367f, 0.0389f, -0.0685f, 1.0296f};
             float[] src = apply(cone, from[0], from[1], from[2]);
             float[] dst = apply(cone, to[0], to[1], to[2]);
