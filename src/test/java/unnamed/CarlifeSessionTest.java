@@ -9,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
 
@@ -20,7 +18,7 @@ import com.baidu.carlife.protobuf.CarlifeFeatureConfigListProto.CarlifeFeatureCo
 import com.baidu.carlife.protobuf.CarlifeMusicInitProto.CarlifeMusicInit;
 import com.baidu.carlife.protobuf.CarlifeThemeChangeProto.CarlifeThemeChange;
 import com.baidu.carlifevehicle.CarlifeActivity;
-import com.baidu.carlifevehicle.connect.ConnectService;
+import com.baidu.carlifevehicle.CarlifeTestSupport;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -42,11 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The Android side's session with the phone: the test plays the phone on the six loopback channel ports. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,22 +56,12 @@ public class CarlifeSessionTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.context = app;
-        EngineEvents.currentMode = null;
-        ReflectionHelpers.setField(Prefs.getInstance(), "prefs", null);
-        ReflectionHelpers.setStaticField(ConnectClient.class, "instance", null);
+        app = CarlifeTestSupport.resetSharedState();
         ConnectManager.disconnect();
         ConnectManager.linkType = 0;
-        SpatializerController.instance = null;
-        ThemeModeManager.instance = null;
         DayNightController.instance = null;
-        HomeScreen.instance = null;
-        TouchFragment.instance = null;
-        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "android", null);
-        ConnectService service = Robolectric.buildService(ConnectService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ConnectService.class), service.onBind(null));
+        CarlifeTestSupport.resetScreens();
+        CarlifeTestSupport.bindConnectService(app);
         // The service's own first attempt finds no phone yet and gives up.
         waitFor(() -> ConnectManager.getInstance().state == 0);
     }

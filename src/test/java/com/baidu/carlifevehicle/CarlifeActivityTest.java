@@ -9,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,26 +21,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import unnamed.AoaConnectManager;
-import unnamed.AppContext;
 import unnamed.ConnectClient;
 import unnamed.ConnectManager;
-import unnamed.EngineEvents;
 import unnamed.ErrorReporter;
 import unnamed.HomeScreen;
 import unnamed.MediaKeyReceiver;
-import unnamed.Prefs;
-import unnamed.SpatializerController;
-import unnamed.ThemeModeManager;
 import unnamed.TouchEventQueue;
 import unnamed.TouchFragment;
 import unnamed.ValueIndexPair;
@@ -57,19 +47,9 @@ public class CarlifeActivityTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.context = app;
-        EngineEvents.currentMode = null;
-        ReflectionHelpers.setField(Prefs.getInstance(), "prefs", null);
-        ReflectionHelpers.setStaticField(ConnectClient.class, "instance", null);
-        SpatializerController.instance = null;
-        ThemeModeManager.instance = null;
-        HomeScreen.instance = null;
-        TouchFragment.instance = null;
-        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "android", null);
-        service = Robolectric.buildService(ConnectService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ConnectService.class), service.onBind(null));
+        app = CarlifeTestSupport.resetSharedState();
+        CarlifeTestSupport.resetScreens();
+        service = CarlifeTestSupport.bindConnectService(app);
     }
 
     @After
@@ -81,8 +61,7 @@ public class CarlifeActivityTest {
     }
 
     private CarlifeActivity start() {
-        controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        controller = CarlifeTestSupport.startScreen();
         return controller.get();
     }
 

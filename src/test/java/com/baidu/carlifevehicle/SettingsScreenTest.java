@@ -13,14 +13,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -29,37 +27,27 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.baidu.carlifevehicle.connect.ConnectService;
 import com.ralbetia.app.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
 import unnamed.AoaConnectManager;
-import unnamed.AppContext;
-import unnamed.ConnectClient;
 import unnamed.ConnectManager;
-import unnamed.EngineEvents;
 import unnamed.HardKeySettingUtil;
 import unnamed.HomeScreen;
 import unnamed.MediaKeyReceiver;
 import unnamed.Prefs;
 import unnamed.SettingMainFragment;
-import unnamed.SpatializerController;
-import unnamed.ThemeModeManager;
-import unnamed.TouchFragment;
 
 /** The Android side's settings screen, opened from the home screen: each kind of row stores what the user picks. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,23 +60,12 @@ public class SettingsScreenTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.context = app;
-        EngineEvents.currentMode = null;
-        ReflectionHelpers.setField(Prefs.getInstance(), "prefs", null);
-        ReflectionHelpers.setStaticField(ConnectClient.class, "instance", null);
-        SpatializerController.instance = null;
-        ThemeModeManager.instance = null;
-        HomeScreen.instance = null;
-        TouchFragment.instance = null;
+        app = CarlifeTestSupport.resetSharedState();
+        CarlifeTestSupport.resetScreens();
         SettingMainFragment.instance = null;
-        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "android", null);
-        ConnectService service = Robolectric.buildService(ConnectService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ConnectService.class), service.onBind(null));
-        controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+        CarlifeTestSupport.bindConnectService(app);
+        controller = CarlifeTestSupport.startScreen();
         activity = controller.get();
-        idle();
         // The home screen's settings button, at its top right.
         click(find(HomeScreen.getInstance().getView(), "设置"));
         settings = SettingMainFragment.getInstance();

@@ -9,44 +9,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.carlifevehicle.accessibility.UsbPermissionAccessibilityService;
-import com.baidu.carlifevehicle.connect.ConnectService;
 import com.ralbetia.app.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AoaConnectManager;
-import unnamed.AppContext;
-import unnamed.ConnectClient;
 import unnamed.DebugConfigFragment;
-import unnamed.EngineEvents;
 import unnamed.HardKeyTestFragment;
-import unnamed.HomeScreen;
 import unnamed.IpConnectFragment;
 import unnamed.OverrideStore;
-import unnamed.Prefs;
 import unnamed.SettingMainFragment;
-import unnamed.SpatializerController;
-import unnamed.ThemeModeManager;
-import unnamed.TouchFragment;
 import unnamed.VehicleAudioState;
 
 /**
@@ -62,26 +49,15 @@ public class SettingsTestPageTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.context = app;
-        EngineEvents.currentMode = null;
-        ReflectionHelpers.setField(Prefs.getInstance(), "prefs", null);
+        app = CarlifeTestSupport.resetSharedState();
         ReflectionHelpers.setField(OverrideStore.getInstance(), "prefs", null);
-        ReflectionHelpers.setStaticField(ConnectClient.class, "instance", null);
-        SpatializerController.instance = null;
-        ThemeModeManager.instance = null;
-        HomeScreen.instance = null;
-        TouchFragment.instance = null;
+        CarlifeTestSupport.resetScreens();
         SettingMainFragment.instance = null;
         HardKeyTestFragment.instance = null;
         DebugConfigFragment.instance = null;
-        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "android", null);
-        ConnectService service = Robolectric.buildService(ConnectService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ConnectService.class), service.onBind(null));
-        controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+        CarlifeTestSupport.bindConnectService(app);
+        controller = CarlifeTestSupport.startScreen();
         activity = controller.get();
-        idle();
     }
 
     @After

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Message;
+
+import com.baidu.carlifevehicle.CarlifeTestSupport;
 
 import java.util.LinkedList;
 
@@ -13,15 +14,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.AppContext;
 import unnamed.ConnectClient;
-import unnamed.EngineEvents;
 import unnamed.HardKeySettingUtil;
-import unnamed.Prefs;
 import unnamed.ThemeModeManager;
 
 /** The debug broadcasts: the theme sent to the phone (day, night, toggle) and the key configuration import. */
@@ -32,13 +29,7 @@ public class DebugBroadcastReceiverTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AppContext.context = app;
-        EngineEvents.currentMode = null;
-        ReflectionHelpers.setField(Prefs.getInstance(), "prefs", null);
-        ReflectionHelpers.setStaticField(ConnectClient.class, "instance", null);
-        ThemeModeManager.instance = null;
-        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "android", null);
+        app = CarlifeTestSupport.resetSharedState();
     }
 
     private void receive(String action, String data) {
