@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
@@ -25,15 +23,6 @@ import org.robolectric.shadows.ShadowBuild;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClusterOutputGuidanceTest {
-    private static void entry(ByteArrayOutputStream out, int tag, byte... value) {
-        int length = value.length + 4;
-        out.write(length >> 8);
-        out.write(length);
-        out.write(tag >> 8);
-        out.write(tag);
-        out.write(value, 0, value.length);
-    }
-
     private static Intent lastGuidanceBroadcast(Application app) {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         for (int i = sent.size() - 1; i >= 0; i--) {
@@ -62,17 +51,8 @@ public class ClusterOutputGuidanceTest {
         new ContextServiceTask(app, 7).provide();
 
         // The phone's route: maneuver 7 turns right (type 2) onto Main St, 250 m ahead, 4200 m to go.
-        ByteArrayOutputStream maneuver = new ByteArrayOutputStream();
-        entry(maneuver, 1, (byte) 0, (byte) 7);
-        entry(maneuver, 3, (byte) 2);
-        entry(maneuver, 4, "Main St".getBytes(StandardCharsets.UTF_8));
-        ByteArrayOutputStream update = new ByteArrayOutputStream();
-        entry(update, 1, (byte) 1);
-        entry(update, 7, (byte) 0, (byte) 0, (byte) 0x10, (byte) 0x68);
-        entry(update, 10, (byte) 0, (byte) 0, (byte) 0, (byte) 250);
-        entry(update, 13, (byte) 0, (byte) 7);
-        ClusterNavigator.cache.parseRecord(maneuver.toByteArray(), 20994);
-        ClusterNavigator.cache.parseRecord(update.toByteArray(), 20993);
+        ClusterNavigator.cache.parseRecord(RouteRecords.maneuver(2), 20994);
+        ClusterNavigator.cache.parseRecord(RouteRecords.update(4200, 250), 20993);
         ClusterNavigator.sendGuidance(false);
 
         Intent guidance = lastGuidanceBroadcast(app);
@@ -88,9 +68,7 @@ public class ClusterOutputGuidanceTest {
         assertEquals(DisplayMode.SIMPLE_NAVIGATION, SomeIpCluster.displayMode);
 
         // The route ends (state 0): the cluster is cleared and the HUD goes back to its stock view.
-        ByteArrayOutputStream end = new ByteArrayOutputStream();
-        entry(end, 1, (byte) 0);
-        ClusterNavigator.cache.parseRecord(end.toByteArray(), 20993);
+        ClusterNavigator.cache.parseRecord(RouteRecords.state(0), 20993);
         ClusterNavigator.sendGuidance(false);
         Intent clear = lastGuidanceBroadcast(app);
         assertEquals(10019, clear.getIntExtra("KEY_TYPE", 0));

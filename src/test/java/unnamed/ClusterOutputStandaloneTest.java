@@ -9,8 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Messenger;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,21 +23,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClusterOutputStandaloneTest {
-    private static void entry(ByteArrayOutputStream out, int tag, byte... value) {
-        int length = value.length + 4;
-        out.write(length >> 8);
-        out.write(length);
-        out.write(tag >> 8);
-        out.write(tag);
-        out.write(value, 0, value.length);
-    }
-
     @After
     public void stopStandalone() {
         ComponentMonitor.clear();
-        synchronized (OutputManager.LOCK) {
-            OutputManager.cache.reset();
-        }
+        RouteRecords.resetOutputCache();
     }
 
     @Test
@@ -61,17 +48,9 @@ public class ClusterOutputStandaloneTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // The phone's route: maneuver 7 turns left (type 1) onto Main St, 120 m ahead.
-        ByteArrayOutputStream maneuver = new ByteArrayOutputStream();
-        entry(maneuver, 1, (byte) 0, (byte) 7);
-        entry(maneuver, 3, (byte) 1);
-        entry(maneuver, 4, "Main St".getBytes(StandardCharsets.UTF_8));
-        ByteArrayOutputStream update = new ByteArrayOutputStream();
-        entry(update, 1, (byte) 1);
-        entry(update, 10, (byte) 0, (byte) 0, (byte) 0, (byte) 120);
-        entry(update, 13, (byte) 0, (byte) 7);
         synchronized (OutputManager.LOCK) {
-            OutputManager.cache.parseRecord(maneuver.toByteArray(), 20994);
-            OutputManager.cache.parseRecord(update.toByteArray(), 20993);
+            OutputManager.cache.parseRecord(RouteRecords.maneuver(1), 20994);
+            OutputManager.cache.parseRecord(RouteRecords.update(-1, 120), 20993);
         }
         // One poll of the output (its poller may have sent the same frame already: it goes once).
         ComponentMonitor.send();
@@ -80,10 +59,8 @@ public class ClusterOutputStandaloneTest {
         assertEquals(List.of(ComponentConnection.MSG_GUIDANCE + " 2 120 Main St"), received);
 
         // The route ends (state 2): one clear.
-        ByteArrayOutputStream end = new ByteArrayOutputStream();
-        entry(end, 1, (byte) 2);
         synchronized (OutputManager.LOCK) {
-            OutputManager.cache.parseRecord(end.toByteArray(), 20993);
+            OutputManager.cache.parseRecord(RouteRecords.state(2), 20993);
         }
         ComponentMonitor.send();
         ComponentMonitor.send();

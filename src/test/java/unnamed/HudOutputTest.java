@@ -8,8 +8,6 @@ import android.os.Looper;
 
 import com.ts.car.someip.service.ISomeIpService;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,22 +61,10 @@ public class HudOutputTest {
         }
     }
 
-    /** One guidance entry: 2-byte length with the header, 2-byte tag, value. */
-    private static void entry(ByteArrayOutputStream out, int tag, byte... value) {
-        int length = value.length + 4;
-        out.write(length >> 8);
-        out.write(length);
-        out.write(tag >> 8);
-        out.write(tag);
-        out.write(value, 0, value.length);
-    }
-
     @After
     public void stopHud() {
         SomeIpCluster.clear();
-        synchronized (OutputManager.LOCK) {
-            OutputManager.cache.reset();
-        }
+        RouteRecords.resetOutputCache();
     }
 
     @Test
@@ -95,29 +81,16 @@ public class HudOutputTest {
         // Connected with no cluster guidance: the HUD keeps its stock view.
         assertEquals("mode " + DisplayMode.STOCK.code + " -1", hud.calls.get(0));
 
-        // The phone's route: maneuver 7 turns right (type 2) onto Main St, 250 m ahead, 4200 m to go.
-        ByteArrayOutputStream maneuver = new ByteArrayOutputStream();
-        entry(maneuver, 1, (byte) 0, (byte) 7);
-        entry(maneuver, 3, (byte) 2);
-        entry(maneuver, 4, "Main St".getBytes(StandardCharsets.UTF_8));
-        ByteArrayOutputStream update = new ByteArrayOutputStream();
-        entry(update, 1, (byte) 1);
-        entry(update, 7, (byte) 0, (byte) 0, (byte) 0x10, (byte) 0x68);
-        entry(update, 10, (byte) 0, (byte) 0, (byte) 0, (byte) 250);
-        entry(update, 13, (byte) 0, (byte) 7);
-        // They come from the phone's session as its messages do.
-        Connection2 phone = new Connection2(app, null);
-        phone.applyConfig(new ConfigPacket(maneuver.toByteArray(), 20994));
-        phone.applyConfig(new ConfigPacket(update.toByteArray(), 20993));
+        // The phone's route: maneuver 7 turns right (type 2) onto Main St, 250 m ahead, 4200 m to go,
+        // from the phone's session as its messages come.
+        Connection2 phone = RouteRecords.sendFromPhone(app);
         // One poll of the HUD output (its poller may have sent the same frame already: it goes once).
         SomeIpCluster.send();
         SomeIpCluster.send();
         assertEquals(List.of("navi 3 0 250 Main St 4200 -1"), hud.calls.subList(1, hud.calls.size()));
 
         // The route ends (state 2): the HUD's guidance is cleared once.
-        ByteArrayOutputStream end = new ByteArrayOutputStream();
-        entry(end, 1, (byte) 2);
-        phone.applyConfig(new ConfigPacket(end.toByteArray(), 20993));
+        phone.applyConfig(new ConfigPacket(RouteRecords.state(2), 20993));
         SomeIpCluster.send();
         SomeIpCluster.send();
         assertEquals(List.of("navi 3 0 250 Main St 4200 -1", "clear"), hud.calls.subList(1, hud.calls.size()));

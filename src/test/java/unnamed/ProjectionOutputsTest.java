@@ -12,8 +12,6 @@ import android.os.Looper;
 
 import com.evvelin.xcertplay.CarPlayHostActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 
 import org.junit.After;
@@ -64,31 +62,6 @@ public class ProjectionOutputsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void entry(ByteArrayOutputStream out, int tag, byte... value) {
-        int length = value.length + 4;
-        out.write(length >> 8);
-        out.write(length);
-        out.write(tag >> 8);
-        out.write(tag);
-        out.write(value, 0, value.length);
-    }
-
-    /** The phone's route, as its session hands it on: Main St 250 m ahead, 4200 m to go. */
-    private void phoneRoute() {
-        ByteArrayOutputStream maneuver = new ByteArrayOutputStream();
-        entry(maneuver, 1, (byte) 0, (byte) 7);
-        entry(maneuver, 3, (byte) 2);
-        entry(maneuver, 4, "Main St".getBytes(StandardCharsets.UTF_8));
-        ByteArrayOutputStream update = new ByteArrayOutputStream();
-        entry(update, 1, (byte) 1);
-        entry(update, 7, (byte) 0, (byte) 0, (byte) 0x10, (byte) 0x68);
-        entry(update, 10, (byte) 0, (byte) 0, (byte) 0, (byte) 250);
-        entry(update, 13, (byte) 0, (byte) 7);
-        Connection2 phone = new Connection2(app, null);
-        phone.applyConfig(new ConfigPacket(maneuver.toByteArray(), 20994));
-        phone.applyConfig(new ConfigPacket(update.toByteArray(), 20993));
-    }
-
     @After
     public void close() throws Exception {
         if (screen != null) {
@@ -111,7 +84,7 @@ public class ProjectionOutputsTest {
         assertEquals(DisplayMode.PROJECTION, SomeIpCluster.displayMode);
         assertTrue(hud.calls.toString(), hud.calls.contains("mode " + DisplayMode.PROJECTION.code + " 16"));
 
-        phoneRoute();
+        RouteRecords.sendFromPhone(app);
         assertEquals("Main St", OutputManager.snapshotState().road);
         sink.dispatchOpenAsync(null);
         drainOutputs();
@@ -123,7 +96,7 @@ public class ProjectionOutputsTest {
     @Test
     public void thePublishedRouteReachesTheProjectionScreen() throws Exception {
         open();
-        phoneRoute();
+        RouteRecords.sendFromPhone(app);
         // One publication, as the outputs' one-second poll makes it.
         OutputManager.publishState();
         shadowOf(Looper.getMainLooper()).idle();
