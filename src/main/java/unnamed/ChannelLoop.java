@@ -7,7 +7,6 @@ package unnamed;
  */
 public final class ChannelLoop extends CoroutineBase implements Function2 {
     public final ChannelBuffer channel;
-    public int label;
 
     public ChannelLoop(ChannelBuffer channel, CompletionCallback completion) {
         super(2, completion);
@@ -17,11 +16,6 @@ public final class ChannelLoop extends CoroutineBase implements Function2 {
     @Override
     public final CompletionCallback create(CompletionCallback completion, Object value) {
         return new ChannelLoop(this.channel, completion);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((ChannelLoop) create((CompletionCallback) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,7 +13,6 @@ public final class CollectFunction extends CoroutineBase implements Function2 {
     public final CollectorIface collector;
     public final ChannelFlowConfig flow;
     public final int kind;
-    public int label;
     public Object scope;
     public CancellableDeferred producer;
 
@@ -32,29 +31,12 @@ public final class CollectFunction extends CoroutineBase implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((CollectFunction) create((CompletionCallback) completion, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 2:
                 return collectAll(result);
             case 3:
-                switch (this.label) {
-                    case 0: {
-                        NullChecks.throwOnFailure(result);
-                        this.label = 1;
-                        Object outcome = this.flow.collectFrom((CancellableDeferred) this.scope, this);
-                        return outcome == CoroutineMarker.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
-                    }
-                    case 1:
-                        NullChecks.throwOnFailure(result);
-                        return Unit.INSTANCE;
-                    default:
-                        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-                }
+                return callOnce(result, () -> this.flow.collectFrom((CancellableDeferred) this.scope, this));
             default:
                 throw new IllegalStateException("CollectFunction kind " + this.kind);
         }

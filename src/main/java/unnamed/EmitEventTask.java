@@ -8,7 +8,6 @@ public final class EmitEventTask extends CoroutineBase implements Function2 {
     public final SharedEventChannel channel;
     public final ListenerContract event;
     public final int kind;
-    public int label;
 
     public EmitEventTask(SharedEventChannel channel, ListenerContract event, CompletionCallback completion, int kind) {
         super(2, completion);
@@ -23,31 +22,12 @@ public final class EmitEventTask extends CoroutineBase implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((EmitEventTask) create((CompletionCallback) completion, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
             case 1:
-                switch (this.label) {
-                    case 0: {
-                        NullChecks.throwOnFailure(result);
-                        this.label = 1;
-                        // The channel suspends only while its buffer is full.
-                        if (this.channel.emit(this.event, this) == CoroutineMarker.COROUTINE_SUSPENDED) {
-                            return CoroutineMarker.COROUTINE_SUSPENDED;
-                        }
-                        return Unit.INSTANCE;
-                    }
-                    case 1:
-                        NullChecks.throwOnFailure(result);
-                        return Unit.INSTANCE;
-                    default:
-                        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-                }
+                // The channel suspends only while its buffer is full.
+                return callOnce(result, () -> this.channel.emit(this.event, this));
             default:
                 throw new IllegalStateException("EmitEventTask kind " + this.kind);
         }

@@ -12,7 +12,6 @@ public final class InputStartBlock extends CoroutineBase implements Function2 {
     public final TextInputSession2 adapter;
     public final AbstractSubscriber node;
     public final int kind;
-    public int label;
     public AndroidInputSession session;
 
     public InputStartBlock(InputSessionBlock receiveBlock, TextInputSession2 adapter, AbstractSubscriber node,
@@ -27,11 +26,6 @@ public final class InputStartBlock extends CoroutineBase implements Function2 {
     @Override
     public final CompletionCallback create(CompletionCallback completion, Object value) {
         return new InputStartBlock(this.receiveBlock, this.adapter, this.node, completion, this.kind);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((InputStartBlock) create((CompletionCallback) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

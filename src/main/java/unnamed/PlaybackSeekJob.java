@@ -9,7 +9,6 @@ public final class PlaybackSeekJob extends CoroutineBase implements Function2 {
     public final long position;
     public final PlaybackTarget target;
     public final AnchorOffsetProvider provider;
-    public int label;
 
     public PlaybackSeekJob(StateScope anchor, long position, PlaybackTarget target, AnchorOffsetProvider provider, CompletionCallback completion) {
         super(2, completion);
@@ -25,25 +24,7 @@ public final class PlaybackSeekJob extends CoroutineBase implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((PlaybackSeekJob) create((CompletionCallback) completion, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Object invokeSuspend(Object result) {
-        switch (this.label) {
-            case 0:
-                NullChecks.throwOnFailure(result);
-                this.label = 1;
-                if (this.target.showMenu(this.anchor, this.provider, this) == CoroutineMarker.COROUTINE_SUSPENDED) {
-                    return CoroutineMarker.COROUTINE_SUSPENDED;
-                }
-                return Unit.INSTANCE;
-            case 1:
-                NullChecks.throwOnFailure(result);
-                return Unit.INSTANCE;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
+        return callOnce(result, () -> this.target.showMenu(this.anchor, this.provider, this));
     }
 }

@@ -11,7 +11,6 @@ public final class SuspendBlock extends CoroutineBase implements Function2 {
     public final Object target;
     public final Object block;
     public final int kind;
-    public int label;
     public Object scope;
 
     public SuspendBlock(Object target, Object block, CompletionCallback completion, int kind) {
@@ -29,11 +28,6 @@ public final class SuspendBlock extends CoroutineBase implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((SuspendBlock) create((CompletionCallback) completion, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 8:
@@ -41,22 +35,7 @@ public final class SuspendBlock extends CoroutineBase implements Function2 {
             case 16:
                 // target is the text input modifier node; block never returns normally, it ends
                 // when the session's job is cancelled.
-                switch (this.label) {
-                    case 0: {
-                        NullChecks.throwOnFailure(result);
-                        this.label = 1;
-                        Object outcome = ((Function2) this.block).invoke(this.scope, this);
-                        if (outcome == CoroutineMarker.COROUTINE_SUSPENDED) {
-                            return outcome;
-                        }
-                        return Unit.INSTANCE;
-                    }
-                    case 1:
-                        NullChecks.throwOnFailure(result);
-                        return Unit.INSTANCE;
-                    default:
-                        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-                }
+                return callOnce(result, () -> ((Function2) this.block).invoke(this.scope, this));
             default:
                 throw new IllegalStateException("SuspendBlock kind " + this.kind);
         }

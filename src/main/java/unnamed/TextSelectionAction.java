@@ -20,11 +20,6 @@ public final class TextSelectionAction extends CoroutineBase implements Function
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((TextSelectionAction) create((CompletionCallback) completion, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Object invokeSuspend(Object result) {
         NullChecks.throwOnFailure(result);
         switch (this.kind) {
