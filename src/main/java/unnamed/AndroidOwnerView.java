@@ -275,6 +275,11 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
      */
     @Override
     public final SceneSettings measure(LayoutContext scope, java.util.List measurables, long constraints) {
+        return measureBox(scope, measurables, constraints);
+    }
+
+    // The box measure: also BoxMeasurePolicy's.
+    static SceneSettings measureBox(LayoutContext scope, java.util.List measurables, long constraints) {
         int count = measurables.size();
         final xu2[] placeables = new xu2[count];
         int width = PackedConstraints.minWidth(constraints);

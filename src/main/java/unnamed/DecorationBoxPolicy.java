@@ -10,12 +10,13 @@ import java.util.List;
  * hasTrailing) at the end. The text stands inset by the padding and the icon after it, both
  * centred vertically; the container takes the field's whole size.
  */
-public final class DecorationBoxPolicy implements LayoutMeasurePolicy {
+public final class DecorationBoxPolicy extends UnsupportedOperationBase {
     public final ContentPadding padding;
     public final boolean hasContainer;
     public final boolean hasTrailing;
 
     public DecorationBoxPolicy(ContentPadding padding, boolean hasContainer, boolean hasTrailing) {
+        super("Undefined intrinsics block and it is required");
         this.padding = padding;
         this.hasContainer = hasContainer;
         this.hasTrailing = hasTrailing;
@@ -67,26 +68,5 @@ public final class DecorationBoxPolicy implements LayoutMeasurePolicy {
             return Unit.INSTANCE;
         };
         return scope.layout(width, height, MapConstants.EMPTY, placement);
-    }
-
-    // The children's intrinsic sizes cannot be asked here (as for the root's policy).
-    @Override
-    public final int minIntrinsicWidth(IntrinsicScope scope, List measurables, int height) {
-        throw new IllegalStateException("Undefined intrinsics block and it is required");
-    }
-
-    @Override
-    public final int maxIntrinsicWidth(IntrinsicScope scope, List measurables, int height) {
-        throw new IllegalStateException("Undefined intrinsics block and it is required");
-    }
-
-    @Override
-    public final int minIntrinsicHeight(IntrinsicScope scope, List measurables, int width) {
-        throw new IllegalStateException("Undefined intrinsics block and it is required");
-    }
-
-    @Override
-    public final int maxIntrinsicHeight(IntrinsicScope scope, List measurables, int width) {
-        throw new IllegalStateException("Undefined intrinsics block and it is required");
     }
 }
