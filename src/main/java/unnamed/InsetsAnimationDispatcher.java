@@ -18,16 +18,7 @@ public final class InsetsAnimationDispatcher {
         if (Build.VERSION.SDK_INT < 30) {
             return;
         }
-        InsetsAnimationBase impl = animation.impl;
-        WindowInsetsAnimation platform;
-        if (impl instanceof InsetsAnimationWrapper) {
-            platform = ((InsetsAnimationWrapper) impl).animation;
-        } else {
-            platform = new WindowInsetsAnimation(impl.getTypeMask(), impl.interpolator, impl.getDurationMillis());
-            platform.setFraction(impl.fraction);
-            platform.setAlpha(impl.getAlpha());
-        }
-        view.dispatchWindowInsetsAnimationStart(platform, new WindowInsetsAnimation.Bounds(
+        view.dispatchWindowInsetsAnimationStart(toPlatform(animation), new WindowInsetsAnimation.Bounds(
                 ((InsetsValue) bounds.first).toPlatformInsets(), ((InsetsValue) bounds.second).toPlatformInsets()));
     }
 
@@ -40,15 +31,18 @@ public final class InsetsAnimationDispatcher {
         if (Build.VERSION.SDK_INT < 30) {
             return;
         }
+        view.dispatchWindowInsetsAnimationEnd(toPlatform(animation));
+    }
+
+    // The platform's animation: the one wrapped, or a new one with the animation's values.
+    private static WindowInsetsAnimation toPlatform(InsetsAnimation animation) {
         InsetsAnimationBase impl = animation.impl;
-        WindowInsetsAnimation platform;
         if (impl instanceof InsetsAnimationWrapper) {
-            platform = ((InsetsAnimationWrapper) impl).animation;
-        } else {
-            platform = new WindowInsetsAnimation(impl.getTypeMask(), impl.interpolator, impl.getDurationMillis());
-            platform.setFraction(impl.fraction);
-            platform.setAlpha(impl.getAlpha());
+            return ((InsetsAnimationWrapper) impl).animation;
         }
-        view.dispatchWindowInsetsAnimationEnd(platform);
+        WindowInsetsAnimation platform = new WindowInsetsAnimation(impl.getTypeMask(), impl.interpolator, impl.getDurationMillis());
+        platform.setFraction(impl.fraction);
+        platform.setAlpha(impl.getAlpha());
+        return platform;
     }
 }
