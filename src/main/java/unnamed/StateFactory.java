@@ -57,19 +57,7 @@ public final class StateFactory {
             boolean singleLine, boolean enabled, SharedEventChannel interactionSource, ContentPadding padding,
             ColorScheme colors, ScrollConsumer container, BitWriter composer, int changed, int changed1) {
         composer.startReplaceGroup(-1961001024);
-        int hashCode = Long.hashCode(composer.compositionKey);
-        ContextHolder locals = composer.currentContext();
-        composer.startRestartGroup();
-        if (composer.inserting) {
-            composer.record(StyleDefaults.defaultStyle);
-        } else {
-            composer.skipCurrentGroup();
-        }
-        Key2.set(composer, StyleDefaults.captionStyle, new DecorationBoxPolicy(padding, container != null, trailing != null));
-        Key2.set(composer, StyleDefaults.bodyStyle, locals);
-        Key2.setInt(composer, hashCode, StyleDefaults.labelStyle);
-        Key2.setDefault(composer, StyleDefaults.iconStyle);
-        Key2.set(composer, StyleDefaults.titleStyle, CoroutineMarker.INSTANCE);
+        ThemeUtils.startLayoutNode(composer, new DecorationBoxPolicy(padding, container != null, trailing != null), CoroutineMarker.INSTANCE);
         // The children, in the order the policy expects them.
         if (container != null) {
             container.f(composer, 0);

@@ -113,20 +113,7 @@ public final class ThemeUtils {
         if (composer.shouldExecute(changed & 1, argsChanged)) {
             Condition element = new NodeDescriptor(text, style, fontResolver, overflow, softWrap, maxLines, minLines);
             Condition materialized = AppUtilsKt.rememberIfAbsent(composer, modifier.and(element));
-            int hashCode = Long.hashCode(composer.compositionKey);
-            ContextHolder locals = composer.currentContext();
-            // Emit the layout node: made from the default factory while inserting, reused otherwise.
-            composer.startRestartGroup();
-            if (composer.inserting) {
-                composer.record(StyleDefaults.defaultStyle);
-            } else {
-                composer.skipCurrentGroup();
-            }
-            Key2.set(composer, StyleDefaults.captionStyle, EMPTY_POLICY);
-            Key2.set(composer, StyleDefaults.bodyStyle, locals);
-            Key2.setInt(composer, hashCode, StyleDefaults.labelStyle);
-            Key2.setDefault(composer, StyleDefaults.iconStyle);
-            Key2.set(composer, StyleDefaults.titleStyle, materialized);
+            startLayoutNode(composer, EMPTY_POLICY, materialized);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -138,5 +125,26 @@ public final class ThemeUtils {
                 return Unit.INSTANCE;
             };
         }
+    }
+
+    /**
+     * Opens a layout node measured by policy, with the composition's locals and modifier: made
+     * from the default factory while inserting, reused otherwise. Its children follow, then
+     * composer.endGroup(true).
+     */
+    static void startLayoutNode(BitWriter composer, LayoutMeasurePolicy policy, Condition modifier) {
+        int hashCode = Long.hashCode(composer.compositionKey);
+        ContextHolder locals = composer.currentContext();
+        composer.startRestartGroup();
+        if (composer.inserting) {
+            composer.record(StyleDefaults.defaultStyle);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        Key2.set(composer, StyleDefaults.captionStyle, policy);
+        Key2.set(composer, StyleDefaults.bodyStyle, locals);
+        Key2.setInt(composer, hashCode, StyleDefaults.labelStyle);
+        Key2.setDefault(composer, StyleDefaults.iconStyle);
+        Key2.set(composer, StyleDefaults.titleStyle, modifier);
     }
 }
