@@ -193,7 +193,7 @@ public final class HardKeyTestFragment extends BaseFragment {
 
     @Override
     public final void onSaveState() {
-        // selectedIndex is never 5, so a restore never reopens the debug config page.
+        // selectedIndex is never 1, 2 or 5, so a restore never reopens the log view or another page.
         savedIndex = selectedIndex;
         super.onSaveState();
     }
@@ -308,11 +308,27 @@ public final class HardKeyTestFragment extends BaseFragment {
     }
 
     /**
-     * Indexes outside 0..5 are ignored. Index 5 opens a separate fragment and leaves selectedIndex
-     * and the visible detail unchanged.
+     * Indexes outside 0..5 are ignored. Indexes 1 (the log view over this page), 2 and 5 (separate
+     * fragments) leave selectedIndex and the visible detail unchanged.
      */
     public final void selectPage(int index) {
         if (index < 0 || index >= detailViews.length) return;
+        if (index == 1) {
+            // The captured log goes to a file first; the live log view then opens.
+            String path = LogExporter.getInstance().exportLog();
+            SettingMainFragment.showToast(path != null ? "日志已导出：" + path
+                    : "日志导出失败：" + LogExporter.getInstance().exportStatus);
+            new CastDeviceController(activity).show();
+            return;
+        }
+        if (index == 2) {
+            if (fragmentHostRef == null) return;
+            if (!BaseFragment.isValid(IpConnectFragment.instance)) {
+                IpConnectFragment.instance = new IpConnectFragment();
+            }
+            fragmentHostRef.show(IpConnectFragment.instance);
+            return;
+        }
         if (index == 5) {
             if (fragmentHostRef == null) return;
             if (!BaseFragment.isValid(DebugConfigFragment.instance)) {

@@ -285,6 +285,9 @@ public final class SettingMainFragment extends BaseFragment {
         header(page, "开机启动");
         buildBootSection(page);
 
+        header(page, "测试");
+        row(page, "测试页", v -> fragmentHostRef.show(HardKeyTestFragment.getInstance()));
+
         buildBindOverlay(root);
         rootView = root;
         contentView = root;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,20 +27,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AoaConnectManager;
+import unnamed.AppLog;
+import unnamed.CastDeviceController;
 import unnamed.DebugConfigFragment;
 import unnamed.HardKeyTestFragment;
+import unnamed.HomeScreen;
 import unnamed.IpConnectFragment;
 import unnamed.OverrideStore;
 import unnamed.SettingMainFragment;
 import unnamed.VehicleAudioState;
 
-/**
- * The Android side's test page and the pages it leads to (debug config, IP connect). Nothing in the
- * program opens the test page or the IP page, so the tests put them on CarlifeActivity's screen host.
- */
+/** The Android side's test page, opened from the settings page, and the pages it leads to (debug config, IP connect, log). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsTestPageTest {
@@ -55,6 +57,7 @@ public class SettingsTestPageTest {
         SettingMainFragment.instance = null;
         HardKeyTestFragment.instance = null;
         DebugConfigFragment.instance = null;
+        IpConnectFragment.instance = null;
         CarlifeTestSupport.bindConnectService(app);
         controller = CarlifeTestSupport.startScreen();
         activity = controller.get();
@@ -83,10 +86,12 @@ public class SettingsTestPageTest {
         idle();
     }
 
+    /** Home, its settings button, then the settings page's test row. */
     private HardKeyTestFragment showTestPage() {
-        HardKeyTestFragment page = HardKeyTestFragment.getInstance();
-        activity.formatHolder.show(page);
-        idle();
+        click(findText(HomeScreen.getInstance().getView(), "设置"));
+        click((View) findText(SettingMainFragment.getInstance().getView(), "测试页").getParent());
+        HardKeyTestFragment page = HardKeyTestFragment.instance;
+        assertSame(page, activity.formatHolder.current);
         return page;
     }
 
@@ -125,14 +130,30 @@ public class SettingsTestPageTest {
 
     @Test
     public void theIpPageRefusesAnAddressThatIsNotIpv4() {
-        IpConnectFragment ip = new IpConnectFragment();
-        activity.formatHolder.show(ip);
-        idle();
+        HardKeyTestFragment page = showTestPage();
+        click(page.getView().findViewById(R.id.nav_ip));
+        IpConnectFragment ip = IpConnectFragment.instance;
+        assertSame(ip, activity.formatHolder.current);
         ip.ipInput.setText("192.168.1");
         click(ip.getView().findViewById(R.id.manual_card));
         assertTrue(ip.logView.getText().toString().contains("IP 地址无效：192.168.1"));
         click(ip.getView().findViewById(R.id.ib_left));
-        assertSame(HardKeyTestFragment.instance, activity.formatHolder.current);
+        assertSame(page, activity.formatHolder.current);
+    }
+
+    @Test
+    public void theLogTabExportsTheCaptureAndOpensTheLiveLogView() {
+        HardKeyTestFragment page = showTestPage();
+        // Nothing was captured here, so the export reports why it failed.
+        click(page.getView().findViewById(R.id.nav_log));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("日志导出失败："));
+        Dialog log = ShadowDialog.getLatestDialog();
+        assertTrue(log instanceof CastDeviceController && log.isShowing());
+        // Its start button follows the app's own log buffer.
+        click(log.findViewById(R.id.log_btn_stop));
+        AppLog.error("SettingsTestPageTest", "a line for the log view");
+        idle();
+        assertTrue(((TextView) log.findViewById(R.id.log_content)).getText().toString().contains("a line for the log view"));
     }
 
     private static View findText(View view, String text) {
