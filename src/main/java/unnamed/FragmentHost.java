@@ -28,6 +28,11 @@ public final class FragmentHost {
         activity.getFragmentManager().beginTransaction()
                 .replace(android.R.id.content, fragment)
                 .commitAllowingStateLoss();
+        // The floating ball follows the page: its hide-on-home and hide-on-settings rules.
+        FloatWindowManager ball = FloatWindowManager.getInstance();
+        ball.hideOnMainEnabled = fragment instanceof HomeScreen;
+        ball.hideOnSettingEnabled = fragment instanceof SettingMainFragment;
+        ball.refreshVisibility();
     }
 
     public final void showFragment(Fragment fragment) {

@@ -54,6 +54,7 @@ import unnamed.ThemeModeManager;
 import unnamed.TouchFragment;
 import unnamed.VehicleAudioState;
 import unnamed.ErrorReporter;
+import unnamed.FloatWindowManager;
 
 /**
  * The Android-phone side's screen: the phone's video under the hosted screens (home, touch, call,
@@ -189,6 +190,16 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
         super.onResume();
         // A surface lost while paused is bound again once the view has come back.
         handler.postDelayed(new CarlifeTask(this, 1500L, 1), 1500L);
+        // The floating ball's page rules apply while this screen is in front.
+        FloatWindowManager.getInstance().isMainPage = true;
+        FloatWindowManager.getInstance().refreshVisibility();
+    }
+
+    @Override
+    protected void onPause() {
+        FloatWindowManager.getInstance().isMainPage = false;
+        FloatWindowManager.getInstance().refreshVisibility();
+        super.onPause();
     }
 
     @Override

@@ -38,11 +38,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
 import unnamed.AoaConnectManager;
 import unnamed.ConnectManager;
+import unnamed.FloatWindowManager;
 import unnamed.HardKeySettingUtil;
 import unnamed.HomeScreen;
 import unnamed.MediaKeyReceiver;
@@ -63,6 +66,7 @@ public class SettingsScreenTest {
         app = CarlifeTestSupport.resetSharedState();
         CarlifeTestSupport.resetScreens();
         SettingMainFragment.instance = null;
+        FloatWindowManager.instance = null;
         CarlifeTestSupport.bindConnectService(app);
         controller = CarlifeTestSupport.startScreen();
         activity = controller.get();
@@ -247,6 +251,23 @@ public class SettingsScreenTest {
         assertEquals(2, app.getSharedPreferences("Config", Context.MODE_PRIVATE).getInt("BUTTON_CONTROL", 0));
         Intent vendorKey = new Intent("com.okl.android.MCU_KEY_IND_ACTION");
         assertTrue(shadowOf(app).getReceiversForIntent(vendorKey).get(0) instanceof MediaKeyReceiver);
+    }
+
+    @Test
+    public void theFloatBallHidesOnThePagesItsSettingsName() {
+        ShadowSettings.setCanDrawOverlays(true);
+        clickRow("桌面悬浮球");
+        pick(0);
+        View ball = FloatWindowManager.getInstance().floatView;
+        assertNotNull(ball.getParent());
+        clickRow("在设置页隐藏悬浮球");
+        pick(0);
+        assertNull(ball.getParent());
+        // Home hides it by default; with the screen no longer in front it shows again.
+        click(find(settings.getView(), "‹ 返回"));
+        assertNull(ball.getParent());
+        controller.pause();
+        assertNotNull(ball.getParent());
     }
 
     @Test
