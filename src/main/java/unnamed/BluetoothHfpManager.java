@@ -1,7 +1,13 @@
 package unnamed;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Looper;
 import android.os.RemoteException;
 
@@ -22,6 +28,7 @@ public final class BluetoothHfpManager extends StateMachineBase {
   public static boolean bound;
 
   public BluetoothState bluetoothState;
+  public MultiEventReceiver pairingReceiver;
 
   public final IndexedTask lock = new IndexedTask(23);
 
@@ -84,6 +91,28 @@ public final class BluetoothHfpManager extends StateMachineBase {
       Logger2.debug("nr", "Bind to Bluetooth HFP serivce");
       bound = true;
     }
+    if (bluetoothState == null) {
+      // The phone's pairing requests, bond and headset changes go to the pairing state machine,
+      // which confirms passkeys through the headset profile proxy.
+      BluetoothHeadsetManager holder = new BluetoothHeadsetManager();
+      BluetoothSession session = new BluetoothSession(0);
+      bluetoothState = new BluetoothState(Looper.getMainLooper(), holder);
+      session.state = bluetoothState;
+      holder.session = session;
+      BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+      if (adapter != null) {
+        adapter.getProfileProxy(activity.getApplicationContext(), new HeadsetServiceListener(holder), BluetoothProfile.HEADSET);
+      }
+      pairingReceiver = new MultiEventReceiver(holder, 2);
+      IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_PAIRING_REQUEST);
+      filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+      filter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
+      if (Build.VERSION.SDK_INT >= 33) {
+        activity.getApplicationContext().registerReceiver(pairingReceiver, filter, Context.RECEIVER_EXPORTED);
+      } else {
+        activity.getApplicationContext().registerReceiver(pairingReceiver, filter);
+      }
+    }
     flushQueue();
     // started becomes true only after pending events are processed, so on* calls made earlier are
     // dropped, not queued.
@@ -128,6 +157,11 @@ public final class BluetoothHfpManager extends StateMachineBase {
     }
     if (monitor != null) {
       ErrorReporter.unregister(monitor);
+    }
+    if (pairingReceiver != null) {
+      context.getApplicationContext().unregisterReceiver(pairingReceiver);
+      pairingReceiver = null;
+      bluetoothState = null;
     }
     StateNode currentState = null;
     if (target != null) {

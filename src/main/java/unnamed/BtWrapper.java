@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.bluetooth.BluetoothDevice;
 import android.os.Message;
+import android.text.TextUtils;
 
 /**
  * Three uses: kind 4 is the state a machine halts in, which takes every message and drops it; kind 5
@@ -27,8 +29,9 @@ public final class BtWrapper extends CoroutineIntrinsics {
             switch (message.what) {
                 case 20:
                     AppLog.debug("wr", "pairing request, variant = " + message.arg1);
-                    // 2 is the passkey confirmation variant: confirm it.
-                    if (message.arg1 == 2) {
+                    // 2 is the passkey confirmation variant: confirmed for the phone named in the settings.
+                    if (message.arg1 == 2 && TextUtils.equals(ListUtils.getSavedBtName(),
+                            SettingMainFragment.deviceName((BluetoothDevice) message.obj))) {
                         new TaskRunnable(message.obj, 2, this).run();
                     }
                     return true;

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.os.Message;
 
+import com.baidu.carlifevehicle.CarlifeActivity;
+
 /**
  * The states of the HFP manager, by kind: 4 initial, 2 USB disconnected, 1 USB connected,
  * 3 authenticated, 0 idle. Events 1 (USB connected), 2 (USB disconnected) and 3 (authenticated)
- * move between them; other events (calls: 12 outgoing, 13 incoming, 14 active, 15 inactive) are
- * logged by the state that receives them.
+ * move between them; the call events (12 outgoing, 13 incoming, 14 active, 15 inactive) go to the
+ * screen; other events are logged by the initial state.
  */
 public final class StateNode extends CoroutineIntrinsics {
     public final BluetoothHfpManager manager;
@@ -43,6 +45,17 @@ public final class StateNode extends CoroutineIntrinsics {
                     return true;
                 }
                 return this.kind == 3;
+            case 12:
+            case 13:
+            case 14:
+            case 15: {
+                // A call reaches the screen in any state: 13 ringing, 12 and 14 off hook, 15 idle.
+                CarlifeActivity activity = CarlifeActivity.instance;
+                if (activity != null) {
+                    activity.onCallState(message.what == 13 ? 1 : message.what == 15 ? 3 : 2, (String) message.obj);
+                }
+                return true;
+            }
             default:
                 if (this.kind == 4) {
                     AppLog.debug("nr", getName() + " ignores event " + message.what);

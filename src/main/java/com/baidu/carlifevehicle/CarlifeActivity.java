@@ -35,10 +35,12 @@ import unnamed.CarlifeTask;
 import unnamed.ConnectClient;
 import unnamed.ConnectManager;
 import unnamed.ConnectSocket;
+import unnamed.DispatchRunnable3;
 import unnamed.FragmentHost;
 import unnamed.HardKeyReceiver;
 import unnamed.HardKeySettingUtil;
 import unnamed.HomeScreen;
+import unnamed.IncomingCallFragment;
 import unnamed.MediaKeyReceiver;
 import unnamed.MessageBase;
 import unnamed.OverlayUpdateTask;
@@ -245,6 +247,20 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
             return;
         }
         formatHolder.show(HomeScreen.getInstance());
+    }
+
+    /** The phone's call from the HFP service (1 ringing, 2 off hook, 3 idle) on the call screen. */
+    public final void onCallState(int state, String number) {
+        connectionState = state;
+        if (number != null) {
+            deviceName = number;
+        }
+        if (state != 3) {
+            formatHolder.show(IncomingCallFragment.getInstance());
+        } else if (formatHolder.current == IncomingCallFragment.instance) {
+            dismissFragment();
+        }
+        handler.post(new DispatchRunnable3(handler, 6));
     }
 
     /** The call screen closes: back to the phone's screen while connected, else home. */
