@@ -21,6 +21,20 @@ public final class HfpController {
         return instance;
     }
 
+    // Answers the ringing call; false without a client or when the service refuses or fails.
+    public final boolean acceptCall() {
+        Object current = this.client;
+        if (current == null) {
+            return false;
+        }
+        try {
+            return ((HfpClientProxy) current).acceptCall();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
     // Ends the current call; false without a client or when the service refuses or fails.
     public final boolean endCall() {
         Object current = this.client;

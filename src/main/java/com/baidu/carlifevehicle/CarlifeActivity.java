@@ -39,6 +39,7 @@ import unnamed.DispatchRunnable3;
 import unnamed.FragmentHost;
 import unnamed.HardKeyReceiver;
 import unnamed.HardKeySettingUtil;
+import unnamed.HfpController;
 import unnamed.HomeScreen;
 import unnamed.IncomingCallFragment;
 import unnamed.MediaKeyReceiver;
@@ -422,7 +423,30 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
         window.getDecorView().setSystemUiVisibility(flags);
     }
 
-    /** A key bound to a function on the settings page goes to the phone; others go on as usual. */
+    /** The head unit's own action of a learnt key: home, the call's answer or hang-up, the theme. */
+    private void onKeyAction(String keyName) {
+        switch (keyName) {
+            case "KEYCODE_HOME":
+                formatHolder.show(HomeScreen.getInstance());
+                break;
+            case "KEYCODE_PHONE_CALL":
+                HfpController.getInstance().acceptCall();
+                break;
+            case "KEYCODE_PHONE_END":
+                HfpController.getInstance().endCall();
+                break;
+            default:
+                // The day/night toggle, as the debug broadcast THEME_TOGGLE does it.
+                ThemeModeManager manager = ThemeModeManager.getInstance();
+                manager.sendThemeMode(manager.getCurrentThemeMode() == 1 ? 0 : 1, "hardkey");
+                break;
+        }
+    }
+
+    /**
+     * A key bound to a function on the settings page goes to the phone (the media keys) or runs
+     * its action here; others go on as usual.
+     */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         SettingMainFragment settings = SettingMainFragment.instance;
@@ -446,6 +470,25 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
                 case "KEYCODE_MEDIA_STOP":
                     command = "PAUSE";
                     break;
+                case "KEYCODE_OK":
+                case "KEYCODE_BACK": {
+                    // A learnt confirm or back key works as the screen's centre or back key.
+                    int code = "KEYCODE_OK".equals(keyName) ? KeyEvent.KEYCODE_DPAD_CENTER : KeyEvent.KEYCODE_BACK;
+                    if (event.getKeyCode() != code) {
+                        return super.dispatchKeyEvent(new KeyEvent(event.getDownTime(), event.getEventTime(),
+                                event.getAction(), code, event.getRepeatCount()));
+                    }
+                    break;
+                }
+                case "KEYCODE_HOME":
+                case "KEYCODE_PHONE_CALL":
+                case "KEYCODE_PHONE_END":
+                case "KEYCODE_THEME_TOGGLE":
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        AppLog.traceError(TAG, "[HARDKEY] " + keyName);
+                        onKeyAction(keyName);
+                    }
+                    return true;
                 default:
                     break;
             }

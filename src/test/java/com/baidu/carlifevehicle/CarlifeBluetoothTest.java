@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.baidu.carlifevehicle.bluetooth.HfpClientService;
@@ -33,6 +34,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import unnamed.AoaConnectManager;
 import unnamed.BluetoothHfpManager;
+import unnamed.HardKeySettingUtil;
 import unnamed.HfpController;
 import unnamed.HomeScreen;
 import unnamed.IncomingCallFragment;
@@ -97,6 +99,12 @@ public class CarlifeBluetoothTest {
         idle();
     }
 
+    private void press(int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        idle();
+    }
+
     @Test
     public void aPasskeyRequestIsConfirmedOnlyForThePhoneNamedInTheSettings() {
         ListUtils.saveName("Pixel 8");
@@ -123,5 +131,19 @@ public class CarlifeBluetoothTest {
         indicate(4, null);
         assertSame(HomeScreen.getInstance(), activity.formatHolder.current);
         assertEquals(3, activity.connectionState);
+    }
+
+    @Test
+    public void learntKeysAnswerAndEndTheCallAndGoHome() throws Exception {
+        HardKeySettingUtil.setBoundKeyCode(KeyEvent.KEYCODE_BUTTON_X, "KEYCODE_PHONE_CALL");
+        HardKeySettingUtil.setBoundKeyCode(KeyEvent.KEYCODE_BUTTON_Y, "KEYCODE_PHONE_END");
+        HardKeySettingUtil.setBoundKeyCode(KeyEvent.KEYCODE_BUTTON_Z, "KEYCODE_HOME");
+        indicate(1, "10086");
+        press(KeyEvent.KEYCODE_BUTTON_X);
+        assertEquals(3, HfpClientService.lastCallControl);
+        press(KeyEvent.KEYCODE_BUTTON_Y);
+        assertEquals(4, HfpClientService.lastCallControl);
+        press(KeyEvent.KEYCODE_BUTTON_Z);
+        assertSame(HomeScreen.getInstance(), activity.formatHolder.current);
     }
 }
