@@ -32,11 +32,12 @@ public final class TouchEventQueue {
     }
 
     /**
-     * Sends a hard key of the car to the phone: the entry's message is the key code, which the
-     * connection frames as a hard-key message on the touch channel.
+     * A hard key of the car for the phone. The sources hold no hard-key message (its id and body),
+     * so the key is only logged: a bare key code in the queue would fail the sender, which then
+     * drops every queued entry.
      */
     public static void sendKeyCode(int keyCode) {
-        getInstance().enqueue(Integer.valueOf(keyCode));
+        AppLog.warn("TouchEventQueue", "hard key " + keyCode + " not sent: no hard-key message is known");
     }
 
     public void enqueue(Object message) {

@@ -51,6 +51,7 @@ import unnamed.HomeScreen;
 import unnamed.MediaKeyReceiver;
 import unnamed.Prefs;
 import unnamed.SettingMainFragment;
+import unnamed.TouchEventQueue;
 
 /** The Android side's settings screen, opened from the home screen: each kind of row stores what the user picks. */
 @RunWith(RobolectricTestRunner.class)
@@ -251,6 +252,11 @@ public class SettingsScreenTest {
         assertEquals(2, app.getSharedPreferences("Config", Context.MODE_PRIVATE).getInt("BUTTON_CONTROL", 0));
         Intent vendorKey = new Intent("com.okl.android.MCU_KEY_IND_ACTION");
         assertTrue(shadowOf(app).getReceiversForIntent(vendorKey).get(0) instanceof MediaKeyReceiver);
+        // The phone's key message is unknown: a key press queues nothing the touch sender would fail on.
+        app.sendBroadcast(vendorKey.putExtra("key_state", "PRESS_DOWN").putExtra("key_value", "NEXT"));
+        idle();
+        assertTrue(TouchEventQueue.getInstance().queue.isEmpty());
+        assertNull(ReflectionHelpers.getField(TouchEventQueue.getInstance(), "sender"));
     }
 
     @Test
