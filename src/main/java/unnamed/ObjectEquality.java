@@ -128,10 +128,9 @@ public final class ObjectEquality {
         bootLaunchHandled = true;
     }
 
-    /** Returns whether the boot launch has already run, and marks it as run. */
+    /** Returns whether the boot launch has already run (launchApp marks it) or the side is up. */
     public static synchronized boolean isBootLaunchHandled(String source) {
         boolean handled = bootLaunchHandled;
-        bootLaunchHandled = true;
         if (handled) {
             Log.i("BootReceiver", "[BOOT] launch already handled, skip " + source);
         }
@@ -139,14 +138,14 @@ public final class ObjectEquality {
     }
 
     /**
-     * Launches the app after boot when the user enabled it: at once, or by an alarm that fires
-     * DO_BOOT_LAUNCH after "user_boot_launch_delay_sec" seconds.
+     * Launches the app after boot when the user enabled it with the broadcast way: at once, or by
+     * an alarm that fires DO_BOOT_LAUNCH after "user_boot_launch_delay_sec" seconds.
      */
     public static void launchAppFrom(Context context, String source) {
         Prefs prefs = Prefs.getInstance();
         prefs.init(context);
-        if (!prefs.getBoolean("user_boot_launch_enabled", false)) {
-            Log.i("BootReceiver", "[BOOT] boot launch disabled, source=" + source);
+        if (!prefs.getBoolean("user_boot_launch_enabled", false) || !prefs.getBoolean("user_boot_launch_broadcast", false)) {
+            Log.i("BootReceiver", "[BOOT] boot launch disabled or not by broadcast, source=" + source);
             return;
         }
         int delaySec = prefs.getInt(0, "user_boot_launch_delay_sec");
@@ -163,6 +162,9 @@ public final class ObjectEquality {
     }
 
     public static void launchApp(Context context, String source) {
+        synchronized (ObjectEquality.class) {
+            bootLaunchHandled = true;
+        }
         Log.i("BootReceiver", "[BOOT] launch app, source=" + source);
         WebVttParserHolder.launchApp(context);
     }

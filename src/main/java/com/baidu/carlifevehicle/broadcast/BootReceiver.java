@@ -22,6 +22,9 @@ public class BootReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             // Two entry points: alarm self-wake (DO_BOOT_LAUNCH) and system boot broadcasts (BOOT_COMPLETED/QUICKBOOT)
             if ("com.baidu.carlifevehicle.broadcast.DO_BOOT_LAUNCH".equals(action)) {
+                if (ObjectEquality.isBootLaunchHandled("alarm")) {
+                    return;
+                }
                 ObjectEquality.launchApp(context, "alarm");
             } else if (("android.intent.action.BOOT_COMPLETED".equals(action)
                     || "android.intent.action.QUICKBOOT_POWERON".equals(action))

@@ -36,7 +36,7 @@ public class BootReceiverTest {
         ReflectionHelpers.setField(Prefs.getInstance(), "prefs", null);
         ReflectionHelpers.setStaticField(ObjectEquality.class, "bootLaunchHandled", false);
         app.getSharedPreferences("Carlife", Context.MODE_PRIVATE).edit()
-                .putBoolean("user_boot_launch_enabled", true).commit();
+                .putBoolean("user_boot_launch_enabled", true).putBoolean("user_boot_launch_broadcast", true).commit();
     }
 
     private Intent receive(String action) {
@@ -72,6 +72,16 @@ public class BootReceiverTest {
         Intent fired = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals("com.baidu.carlifevehicle.broadcast.DO_BOOT_LAUNCH", fired.getAction());
         assertLaunch(receive(fired.getAction()));
+        // The side is up now: the alarm again launches nothing.
+        assertNull(receive(fired.getAction()));
+    }
+
+    @Test
+    public void bootLaunchOnWithoutAWayChosenStartsNothing() {
+        select("android");
+        app.getSharedPreferences("Carlife", Context.MODE_PRIVATE).edit()
+                .putBoolean("user_boot_launch_broadcast", false).commit();
+        assertNull(receive(Intent.ACTION_BOOT_COMPLETED));
     }
 
     @Test
