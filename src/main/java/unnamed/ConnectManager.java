@@ -141,8 +141,15 @@ public final class ConnectManager {
         startConnection();
     }
 
-    /** Sends one touch message on the touch channel; -1 when it is not open or the send failed. */
+    /**
+     * Sends one touch message on the touch channel; -1 when it is not open or the send failed. A car
+     * key's code is skipped (0): no hard-key message is known to frame it as.
+     */
     public final int sendIndex(Object message) {
+        if (!(message instanceof ProtocolMessage)) {
+            AppLog.error("ConnectManager", "key " + message + " not sent: no hard-key message is known");
+            return 0;
+        }
         ConnectSocket socket = touchSocket;
         if (socket == null) {
             return -1;

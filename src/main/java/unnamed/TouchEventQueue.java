@@ -32,12 +32,11 @@ public final class TouchEventQueue {
     }
 
     /**
-     * A hard key of the car for the phone. The sources hold no hard-key message (its id and body),
-     * so the key is only logged: a bare key code in the queue would fail the sender, which then
-     * drops every queued entry.
+     * Queues a hard key of the car for the phone: the entry's message is the key code. The sources
+     * hold no hard-key message (its id and body), so the connection skips it (sendIndex).
      */
     public static void sendKeyCode(int keyCode) {
-        AppLog.warn("TouchEventQueue", "hard key " + keyCode + " not sent: no hard-key message is known");
+        getInstance().enqueue(Integer.valueOf(keyCode));
     }
 
     public void enqueue(Object message) {

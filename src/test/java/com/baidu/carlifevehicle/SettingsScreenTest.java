@@ -39,11 +39,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
 import unnamed.AoaConnectManager;
+import unnamed.AppLog;
 import unnamed.ConnectManager;
 import unnamed.FloatWindowManager;
 import unnamed.HardKeySettingUtil;
@@ -51,7 +51,6 @@ import unnamed.HomeScreen;
 import unnamed.MediaKeyReceiver;
 import unnamed.Prefs;
 import unnamed.SettingMainFragment;
-import unnamed.TouchEventQueue;
 
 /** The Android side's settings screen, opened from the home screen: each kind of row stores what the user picks. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,11 +251,24 @@ public class SettingsScreenTest {
         assertEquals(2, app.getSharedPreferences("Config", Context.MODE_PRIVATE).getInt("BUTTON_CONTROL", 0));
         Intent vendorKey = new Intent("com.okl.android.MCU_KEY_IND_ACTION");
         assertTrue(shadowOf(app).getReceiversForIntent(vendorKey).get(0) instanceof MediaKeyReceiver);
-        // The phone's key message is unknown: a key press queues nothing the touch sender would fail on.
-        app.sendBroadcast(vendorKey.putExtra("key_state", "PRESS_DOWN").putExtra("key_value", "NEXT"));
+        // The phone's key message is unknown: the touch sender skips each key without failing, so
+        // a failure does not drop the entries queued behind it.
+        vendorKey.putExtra("key_state", "PRESS_DOWN");
+        app.sendBroadcast(new Intent(vendorKey).putExtra("key_value", "NEXT"));
+        app.sendBroadcast(new Intent(vendorKey).putExtra("key_value", "PLAY"));
         idle();
-        assertTrue(TouchEventQueue.getInstance().queue.isEmpty());
-        assertNull(ReflectionHelpers.getField(TouchEventQueue.getInstance(), "sender"));
+        long deadline = System.currentTimeMillis() + 3000L;
+        while (!logged("key 31 not sent") && System.currentTimeMillis() < deadline) {
+            Thread.yield();
+        }
+        assertTrue(logged("key 16 not sent"));
+        assertTrue(logged("key 31 not sent"));
+    }
+
+    private static boolean logged(String text) {
+        synchronized (AppLog.LOCK) {
+            return AppLog.recentLines.toString().contains(text);
+        }
     }
 
     @Test
