@@ -32,8 +32,8 @@ public final class TouchEventQueue {
     }
 
     /**
-     * Sends a hard key of the car to the phone: the entry's message is the key code, which the
-     * connection frames as a hard-key message on the touch channel.
+     * Queues a hard key of the car for the phone: the entry's message is the key code. The sources
+     * hold no hard-key message (its id and body), so the connection skips it (sendIndex).
      */
     public static void sendKeyCode(int keyCode) {
         getInstance().enqueue(Integer.valueOf(keyCode));

@@ -35,10 +35,13 @@ import unnamed.CarlifeTask;
 import unnamed.ConnectClient;
 import unnamed.ConnectManager;
 import unnamed.ConnectSocket;
+import unnamed.DispatchRunnable3;
 import unnamed.FragmentHost;
 import unnamed.HardKeyReceiver;
 import unnamed.HardKeySettingUtil;
+import unnamed.HfpController;
 import unnamed.HomeScreen;
+import unnamed.IncomingCallFragment;
 import unnamed.MediaKeyReceiver;
 import unnamed.MessageBase;
 import unnamed.OverlayUpdateTask;
@@ -54,6 +57,7 @@ import unnamed.ThemeModeManager;
 import unnamed.TouchFragment;
 import unnamed.VehicleAudioState;
 import unnamed.ErrorReporter;
+import unnamed.FloatWindowManager;
 
 /**
  * The Android-phone side's screen: the phone's video under the hosted screens (home, touch, call,
@@ -189,6 +193,16 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
         super.onResume();
         // A surface lost while paused is bound again once the view has come back.
         handler.postDelayed(new CarlifeTask(this, 1500L, 1), 1500L);
+        // The floating ball's page rules apply while this screen is in front.
+        FloatWindowManager.getInstance().isMainPage = true;
+        FloatWindowManager.getInstance().refreshVisibility();
+    }
+
+    @Override
+    protected void onPause() {
+        FloatWindowManager.getInstance().isMainPage = false;
+        FloatWindowManager.getInstance().refreshVisibility();
+        super.onPause();
     }
 
     @Override
@@ -234,6 +248,20 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
             return;
         }
         formatHolder.show(HomeScreen.getInstance());
+    }
+
+    /** The phone's call from the HFP service (1 ringing, 2 off hook, 3 idle) on the call screen. */
+    public final void onCallState(int state, String number) {
+        connectionState = state;
+        if (number != null) {
+            deviceName = number;
+        }
+        if (state != 3) {
+            formatHolder.show(IncomingCallFragment.getInstance());
+        } else if (formatHolder.current == IncomingCallFragment.instance) {
+            dismissFragment();
+        }
+        handler.post(new DispatchRunnable3(handler, 6));
     }
 
     /** The call screen closes: back to the phone's screen while connected, else home. */
@@ -395,7 +423,30 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
         window.getDecorView().setSystemUiVisibility(flags);
     }
 
-    /** A key bound to a function on the settings page goes to the phone; others go on as usual. */
+    /** The head unit's own action of a learnt key: home, the call's answer or hang-up, the theme. */
+    private void onKeyAction(String keyName) {
+        switch (keyName) {
+            case "KEYCODE_HOME":
+                formatHolder.show(HomeScreen.getInstance());
+                break;
+            case "KEYCODE_PHONE_CALL":
+                HfpController.getInstance().acceptCall();
+                break;
+            case "KEYCODE_PHONE_END":
+                HfpController.getInstance().endCall();
+                break;
+            default:
+                // The day/night toggle, as the debug broadcast THEME_TOGGLE does it.
+                ThemeModeManager manager = ThemeModeManager.getInstance();
+                manager.sendThemeMode(manager.getCurrentThemeMode() == 1 ? 0 : 1, "hardkey");
+                break;
+        }
+    }
+
+    /**
+     * A key bound to a function on the settings page goes to the phone (the media keys) or runs
+     * its action here; others go on as usual.
+     */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         SettingMainFragment settings = SettingMainFragment.instance;
@@ -419,6 +470,25 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
                 case "KEYCODE_MEDIA_STOP":
                     command = "PAUSE";
                     break;
+                case "KEYCODE_OK":
+                case "KEYCODE_BACK": {
+                    // A learnt confirm or back key works as the screen's centre or back key.
+                    int code = "KEYCODE_OK".equals(keyName) ? KeyEvent.KEYCODE_DPAD_CENTER : KeyEvent.KEYCODE_BACK;
+                    if (event.getKeyCode() != code) {
+                        return super.dispatchKeyEvent(new KeyEvent(event.getDownTime(), event.getEventTime(),
+                                event.getAction(), code, event.getRepeatCount()));
+                    }
+                    break;
+                }
+                case "KEYCODE_HOME":
+                case "KEYCODE_PHONE_CALL":
+                case "KEYCODE_PHONE_END":
+                case "KEYCODE_THEME_TOGGLE":
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        AppLog.traceError(TAG, "[HARDKEY] " + keyName);
+                        onKeyAction(keyName);
+                    }
+                    return true;
                 default:
                     break;
             }
