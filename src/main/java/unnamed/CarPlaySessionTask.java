@@ -85,6 +85,12 @@ public final class CarPlaySessionTask implements Runnable {
                 }
                 activity.carPlayConnection = connection;
                 CarPlaySession.isStarted = true;
+                // The session's phone connection carries its commands (keys, Siri, calls) on this one.
+                Connection2 core = activity.connection;
+                if (core != null) {
+                    core.activeConnection = connection;
+                    activity.publishSession();
+                }
                 if (!SessionActiveState.active) {
                     SessionActiveState.active = true;
                     StateListener listener = SessionActiveState.listener;

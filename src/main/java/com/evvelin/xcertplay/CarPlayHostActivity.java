@@ -67,6 +67,7 @@ import unnamed.AppUtilsKt;
 import unnamed.CarPlayDisplay;
 import unnamed.CarPlayMediaSink;
 import unnamed.CarPlaySession;
+import unnamed.CarPlaySessionDisplay;
 import unnamed.CarPlaySettings;
 import unnamed.CarPlaySidePanelTouchListener;
 import unnamed.CarPlayStateSetter;
@@ -77,10 +78,14 @@ import unnamed.CenterMapCard;
 import unnamed.ChannelAction;
 import unnamed.ClusterPresentation;
 import unnamed.ColorSetter;
+import unnamed.Connection2;
 import unnamed.ConnectionState2;
+import unnamed.ConnectionSupport;
+import unnamed.ConnectionTask;
 import unnamed.DebugLog;
 import unnamed.DeviceCheck;
 import unnamed.EdgeDistance;
+import unnamed.EngineEvents;
 import unnamed.DiPlayPalette;
 import unnamed.DiPlayState;
 import unnamed.FrameTimingHelper;
@@ -101,25 +106,31 @@ import unnamed.PictureSettingsController;
 import unnamed.ResultCallback;
 import unnamed.ResultHolder;
 import unnamed.ScheduleTask;
+import unnamed.SessionCloser;
 import unnamed.SessionManager;
 import unnamed.SessionTable;
 import unnamed.SidePanelState;
 import unnamed.SplitLayoutPicker;
 import unnamed.StreamKey;
 import unnamed.StreamConfig;
+import unnamed.TaskDispatcher3;
 import unnamed.TraceLog;
+import unnamed.TransportType;
+import unnamed.Unit;
 import unnamed.VideoDecoder;
 import unnamed.VideoOutputPreDrawListener;
 import unnamed.VpnServiceBinder;
+import unnamed.sf1;
 
 /**
  * The projection screen of the Apple side: the phone's video on a TextureView (or a SurfaceView,
  * see VideoOutputPreDrawListener), status texts while no session runs, and a side panel that can
  * be dragged open from its tab. It asks the VPN consent and the runtime permissions, starts and
  * binds CarPlayVpnService whose listeners accept the phone's connections, and registers itself as
- * the host in CarPlaySession, CarPlayStateHolder and DiPlayState.
+ * the host in CarPlaySession, CarPlayStateHolder and DiPlayState. Its session (a Connection2 and a
+ * SessionManager) is published to CarPlaySession, which closes it through this screen.
  */
-public final class CarPlayHostActivity extends Activity {
+public final class CarPlayHostActivity extends Activity implements SessionCloser {
     /** Marker read into unused locals. */
     public static int NO_FLAGS = 0;
     /** The responsive layout last applied: 0 compact, 1 regular, 2 wide. */
@@ -167,6 +178,9 @@ public final class CarPlayHostActivity extends Activity {
 
     // Session state.
     public AirPlayConnection carPlayConnection;
+    /** The session's phone connection, with clusterController its media; null until the first attempt. */
+    public Connection2 connection;
+    public CarPlaySessionDisplay sessionDisplay;
     public Object activeSession;
     public Object cachedSession;
     public SessionManager clusterController;
@@ -448,6 +462,14 @@ public final class CarPlayHostActivity extends Activity {
         closePicturePanel();
         release();
         stopTransport();
+        if (this.connection != null) {
+            closeSession(EngineEvents.appleStopRequested, null);
+        }
+        // The listeners and the VPN service end with the screen that started them.
+        CarPlayVpnService vpn = this.vpnService;
+        if (vpn != null) {
+            vpn.stop();
+        }
         if (this.vpnBound) {
             this.vpnBound = false;
             unbindService(this.vpnConnection);
@@ -1232,6 +1254,7 @@ public final class CarPlayHostActivity extends Activity {
         }
         final int id = this.connectionId;
         final AirPlayEnvironment environment = buildEnvironment(id);
+        openSession(environment.settings.main);
         sessionExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1272,6 +1295,66 @@ public final class CarPlayHostActivity extends Activity {
                 prefs.getBoolean("main_buffered_audio", false), false);
         final MediaSink sink = new MediaSink(this, id);
         return new AirPlayEnvironment(config, null, sink, new ListenerRelay(this.listener), new SessionTable(4), this.listener, new IdGenerator());
+    }
+
+    /**
+     * Creates the session once: the phone connection (its steps logged here) and the media session
+     * of the main display, published to CarPlaySession. Wired, the connection looks for the iPhone
+     * on USB; wireless, the phone comes to the listeners.
+     */
+    public final void openSession(StreamConfig main) {
+        if (this.connection != null) {
+            return;
+        }
+        Connection2 connection = new Connection2(getApplicationContext(), new ConnectionSupport(getApplicationContext()));
+        connection.currentSink = new MediaSink(this, this.connectionGeneration);
+        connection.mode = this.wirelessCarPlayEnabled ? TransportType.WIRELESS : TransportType.REENUMERATION;
+        SharedPreferences prefs = getSharedPreferences(PREFS, 0);
+        boolean microphone = this.audioEnabled != null && this.audioEnabled;
+        this.clusterController = new SessionManager(main.width, main.height, !this.hevcSoftwareDecoder, microphone, false, false,
+                this.frameRate, this.qualityLevel, this, AirPlayConnection.STREAM_MAIN_SCREEN, null, 2, new TaskDispatcher3(null, 11), null,
+                true, false, main.width, main.height, prefs.getBoolean("low_latency_decoder", false), false);
+        View root = this.rootView;
+        this.sessionDisplay = new CarPlaySessionDisplay(main.width, main.height, getWindowManager().getDefaultDisplay().getRotation(),
+                prefs.getBoolean("hide_top_bar", false), prefs.getBoolean("hide_bottom_bar", false),
+                root != null ? root.getWidth() : main.width, root != null ? root.getHeight() : main.height, null, null);
+        this.connection = connection;
+        publishSession();
+        if (!this.wirelessCarPlayEnabled) {
+            connection.startSession();
+        }
+    }
+
+    /** Publishes the session to CarPlaySession; again once a phone's connection is live, which takes its layout. */
+    public final void publishSession() {
+        CarPlaySessionDisplay display = this.sessionDisplay;
+        CarPlaySession.INSTANCE.setState(this.connection, this.clusterController, display.width, display.height, this, display, this);
+    }
+
+    /** CarPlaySession closes the session: the full stop when the Apple engine is stopping. */
+    @Override
+    public void close(sf1 onClosed) {
+        closeSession(EngineEvents.appleStopRequested, onClosed);
+    }
+
+    /**
+     * The shutdown (ConnectionTask kind 1) on a thread of its own; then, on the main thread,
+     * onClosed hears whether it was clean and the screen ends.
+     */
+    public final void closeSession(boolean stop, final sf1 onClosed) {
+        Connection2 connection = this.connection;
+        SessionManager manager = this.clusterController;
+        this.connection = null;
+        this.shuttingDown.set(true);
+        new Thread(new ConnectionTask(connection, manager, this, stop, () -> {
+            if (onClosed != null) {
+                onClosed.a(EngineEvents.lastShutdownClean);
+            }
+            if (!this.finishing) {
+                finish();
+            }
+            return Unit.INSTANCE;
+        }), "carplay-shutdown").start();
     }
 
     private void logFromAnyThread(final String message) {
