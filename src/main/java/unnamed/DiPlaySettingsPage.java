@@ -69,7 +69,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 String hint = activity.getString(R.string.return_from_car_settings_to_diplay_then_connect_accept_the);
                 hint.getClass();
                 String connectLabel = HashUtil.addViewAndGetString(layout, DiPlayActivity.createText(activity, hint, 16, activity.palette.secondaryText, 24), activity, R.string.connect_phone);
-                layout.addView(activity.createActionRow(new DiPlayActionTask2(11, activity), connectLabel, true), activity.rowParams(12, 60));
+                layout.addView(activity.createActionRow(new DiPlayActionTask3(15, activity), connectLabel, true), activity.rowParams(12, 60));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -80,7 +80,7 @@ public final class DiPlaySettingsPage implements sf1 {
                 String hint = activity.getString(R.string.use_a_usb_data_cable_and_the_car_s_usb_data_port_unlock_yo);
                 hint.getClass();
                 String usbLabel = HashUtil.addViewAndGetString(layout, DiPlayActivity.createText(activity, hint, 16, activity.palette.secondaryText, 24), activity, R.string.connect_with_usb);
-                layout.addView(activity.createActionRow(new DiPlayActionTask(6, activity), usbLabel, false), activity.rowParams(12, 60));
+                layout.addView(activity.createActionRow(new DiPlayActionTask(14, activity), usbLabel, false), activity.rowParams(12, 60));
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -1,0 +1,135 @@
+package com.evvelin.xcertplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evvelin.xcertplay.network.CarPlayVpnService;
+import com.ralbetia.app.AppleRuntimeService;
+import com.ralbetia.app.R;
+import com.ralbetia.app.UnifiedMainActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVpnService;
+
+import unnamed.CarPlaySession;
+import unnamed.Connection2;
+import unnamed.Iap2Wired;
+import unnamed.Snapshot3;
+import unnamed.UsbPermission;
+import unnamed.UsbWait;
+
+/** The Apple session from the launcher: the wired connect up to the USB boundary, and its end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppleSessionTest {
+    private CarPlayVpnService vpn;
+    private ActivityController<CarPlayHostActivity> screen;
+
+    /** The driver picks the Apple phone on the launcher and taps label on its home page: the projection screen opens. */
+    private CarPlayHostActivity connectFromTheLauncher(int label) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowVpnService.setPrepareResult(null);
+        app.getSharedPreferences("diplay", 0).edit().putBoolean("setup_guide_seen", true).commit();
+        AppleRuntimeService engine = Robolectric.buildService(AppleRuntimeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppleRuntimeService.class), engine.onBind(null));
+        vpn = Robolectric.buildService(CarPlayVpnService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CarPlayVpnService.class), vpn.onBind(new Intent()));
+
+        UnifiedMainActivity launcher = Robolectric.buildActivity(UnifiedMainActivity.class).setup().get();
+        launcher.appleSelectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DiPlayActivity home = Robolectric.buildActivity(DiPlayActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(home.contentLayout, home.getString(label)).performClick();
+        screen = Robolectric.buildActivity(CarPlayHostActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void end() {
+        if (screen != null && !screen.get().isDestroyed()) {
+            screen.pause().stop().destroy();
+        }
+        if (vpn != null) {
+            vpn.stop();
+        }
+    }
+
+    @Test
+    public void theUsbConnectStartsTheSessionWhichWaitsForTheIphone() {
+        CarPlayHostActivity host = connectFromTheLauncher(R.string.connect_with_usb);
+        Connection2 connection = host.connection;
+        assertNotNull(connection);
+        Snapshot3 session = CarPlaySession.INSTANCE.snapshot();
+        assertSame(connection, session.controller);
+        assertSame(host.clusterController, session.sink);
+        // No iPhone on USB: the connection waits for one.
+        assertSame(UsbWait.INSTANCE, connection.stage);
+    }
+
+    @Test
+    public void anIphoneOnUsbIsAskedForAndOpened() throws Exception {
+        UsbDevice iphone = new UsbDevice.Builder("/dev/bus/usb/001/004", 1452, 0x12a8, 0, 0, 0, "Apple Inc.", "iPhone", "1.0",
+                new UsbConfiguration[0], "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "1";
+                    }
+                });
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(iphone, false);
+        CarPlayHostActivity host = connectFromTheLauncher(R.string.connect_with_usb);
+        Connection2 connection = host.connection;
+        // The local ADB grant finds no ADB here, so the permission is asked of the driver.
+        connection.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(UsbPermission.INSTANCE, connection.stage);
+
+        shadowOf(usb).addOrUpdateUsbDevice(iphone, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(connection.usbTransport);
+        assertSame(Iap2Wired.INSTANCE, connection.stage);
+    }
+}
