@@ -2,8 +2,10 @@ package com.evvelin.xcertplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +27,9 @@ import com.ralbetia.app.AppleRuntimeService;
 import com.ralbetia.app.R;
 import com.ralbetia.app.UnifiedMainActivity;
 
+import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.time.Duration;
 
 import org.junit.After;
@@ -38,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 
 import unnamed.CarPlaySession;
+import unnamed.ClickHandler2;
 import unnamed.Connection2;
 import unnamed.Iap2Wired;
 import unnamed.Snapshot3;
@@ -50,6 +56,7 @@ import unnamed.UsbWait;
 public class AppleSessionTest {
     private CarPlayVpnService vpn;
     private ActivityController<CarPlayHostActivity> screen;
+    private ActivityController<UnifiedMainActivity> launcher;
 
     /** The driver picks the Apple phone on the launcher and taps label on its home page: the projection screen opens. */
     private CarPlayHostActivity connectFromTheLauncher(int label) {
@@ -59,14 +66,16 @@ public class AppleSessionTest {
         ShadowVpnService.setPrepareResult(null);
         app.getSharedPreferences("diplay", 0).edit().putBoolean("setup_guide_seen", true).commit();
         AppleRuntimeService engine = Robolectric.buildService(AppleRuntimeService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppleRuntimeService.class), engine.onBind(null));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AppleRuntimeService.class),
+                new ComponentName(app, AppleRuntimeService.class), engine.onBind(null));
         vpn = Robolectric.buildService(CarPlayVpnService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CarPlayVpnService.class), vpn.onBind(new Intent()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CarPlayVpnService.class),
+                new ComponentName(app, CarPlayVpnService.class), vpn.onBind(new Intent()));
 
-        UnifiedMainActivity launcher = Robolectric.buildActivity(UnifiedMainActivity.class).setup().get();
-        launcher.appleSelectButton.performClick();
+        launcher = Robolectric.buildActivity(UnifiedMainActivity.class).setup();
+        launcher.get().appleSelectButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DiPlayActivity home = Robolectric.buildActivity(DiPlayActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        DiPlayActivity home = Robolectric.buildActivity(DiPlayActivity.class, shadowOf(launcher.get()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         find(home.contentLayout, home.getString(label)).performClick();
         screen = Robolectric.buildActivity(CarPlayHostActivity.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -107,6 +116,36 @@ public class AppleSessionTest {
         assertSame(host.clusterController, session.sink);
         // No iPhone on USB: the connection waits for one.
         assertSame(UsbWait.INSTANCE, connection.stage);
+    }
+
+    @Test
+    public void theSwitchButtonRunsTheShutdownAndTheEngineHearsHowItWent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CarPlayHostActivity host = connectFromTheLauncher(R.string.connect_with_usb);
+        shadowOf(app).clearStartedServices();
+        new ClickHandler2(host, 11).onClick(null);
+        // The launcher comes back to the front and stops the Apple engine, which closes the session.
+        launcher.newIntent(shadowOf(host).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("carplay-shutdown".equals(thread.getName())) {
+                thread.join(10000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(CarPlaySession.INSTANCE.snapshot());
+        assertEquals(CarPlayVpnService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(DiPlaySessionService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(launcher.get().replyPending);
+        assertTrue(launcher.get().selectPending); // the engine was told the shutdown was clean
+        assertTrue(host.isFinishing());
+        screen.pause().stop().destroy();
+        try (Socket phone = new Socket(InetAddress.getLoopbackAddress(), 7000)) {
+            fail("port 7000 is still open");
+        } catch (ConnectException expected) {
+            // The listeners are closed.
+        }
     }
 
     @Test
