@@ -37,7 +37,7 @@ public final class AirPlayConnection {
 
     public final Socket socket;
     public final AirPlayConfig settings;
-    public final PairingRecord crypto;
+    public final AirPlayCredentials crypto;
     public final AirPlayConnectionListener mediaSink;
     public final ListenerRelay eventHolder;
     public final AnalyticsListener listener;
@@ -70,7 +70,7 @@ public final class AirPlayConnection {
     public final Map streams = new LinkedHashMap();
     public int eventSequence;
 
-    public AirPlayConnection(Socket socket, AirPlayConfig settings, PairingRecord crypto, MediaSink mediaSink,
+    public AirPlayConnection(Socket socket, AirPlayConfig settings, AirPlayCredentials crypto, MediaSink mediaSink,
             ListenerRelay router, AnalyticsListener listener, SessionTable sessionTable) {
         this.socket = socket;
         this.settings = settings;
@@ -80,8 +80,13 @@ public final class AirPlayConnection {
         this.listener = listener;
         this.sessionTable = sessionTable;
         this.pairVerify.keyExchange = new KeyExchange(settings.deviceId, seed());
-        // Controllers known from an earlier pairing, by identifier; pair-verify accepts only these.
-        this.pairVerify.pairingStore = new TaggedHolder(new HashMap(), 0, null);
+        // Controllers known from an earlier pairing, by identifier; pair-verify accepts only these:
+        // the saved pairing's phone, under the pairing's id.
+        HashMap known = new HashMap();
+        if (crypto != null) {
+            known.put(crypto.hostId, crypto.devicePublicKey);
+        }
+        this.pairVerify.pairingStore = new TaggedHolder(known, 0, null);
     }
 
     private static synchronized byte[] seed() {

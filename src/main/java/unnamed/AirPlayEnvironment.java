@@ -2,19 +2,19 @@ package unnamed;
 
 /**
  * What the AirPlay listeners hand to each accepted control connection: the receiver's
- * configuration and pairing identity, the media sink, the event router, the session table, the
+ * configuration, the saved pairing with the phone (null while none is saved), the media sink, the event router, the session table, the
  * listener of connection events and the token of the receiver session they belong to.
  */
 public final class AirPlayEnvironment {
     public final AirPlayConfig settings;
-    public final PairingRecord crypto;
+    public final AirPlayCredentials crypto;
     public final MediaSink mediaSink;
     public final ListenerRelay router;
     public final SessionTable sessionTable;
     public final AnalyticsListener listener;
     public final IdGenerator receiverState;
 
-    public AirPlayEnvironment(AirPlayConfig settings, PairingRecord crypto, MediaSink mediaSink, ListenerRelay router,
+    public AirPlayEnvironment(AirPlayConfig settings, AirPlayCredentials crypto, MediaSink mediaSink, ListenerRelay router,
             SessionTable sessionTable, AnalyticsListener listener, IdGenerator receiverState) {
         this.settings = settings;
         this.crypto = crypto;

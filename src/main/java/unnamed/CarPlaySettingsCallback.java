@@ -30,14 +30,14 @@ public final class CarPlaySettingsCallback implements SingleArgFunction {
         switch (index) {
             case 0:
                 {
-                    PairingRecord record = (PairingRecord) value;
+                    AirPlayCredentials record = (AirPlayCredentials) value;
                     // Writes every pairing record field through one editor chain. apply() runs
                     // once at the end, so all keys change together in memory and the disk write
                     // happens asynchronously.
                     SharedPreferences.Editor editor = activity.getSharedPreferences("xcertplay_airplay", 0).edit()
                             .putString("lockdown_host_id", record.hostId)
                             .putString("lockdown_system_buid", record.systemBuid)
-                            .putString("lockdown_wifi_mac", new String(record.wifiMac, Charsets.UTF_8));
+                            .putString("lockdown_wifi_mac", record.wifiMac);
                     // Each byte array is copied before ByteEncoding.encode, so the record's own
                     // arrays are only read.
                     byte[] devicePublicKey = record.devicePublicKey;
@@ -46,10 +46,10 @@ public final class CarPlaySettingsCallback implements SingleArgFunction {
                     byte[] deviceCertificate = record.deviceCertificate;
                     SharedPreferences.Editor editor2 = editor1.putString("lockdown_device_cert",
                             ByteEncoding.encode(Arrays.copyOf(deviceCertificate, deviceCertificate.length)));
-                    byte[] hostPrivateKey = record.privateKey;
+                    byte[] hostPrivateKey = record.hostPrivateKey;
                     SharedPreferences.Editor editor3 = editor2.putString("lockdown_host_private",
                             ByteEncoding.encode(Arrays.copyOf(hostPrivateKey, hostPrivateKey.length)));
-                    byte[] hostCertificate = record.certificate;
+                    byte[] hostCertificate = record.hostCertificate;
                     SharedPreferences.Editor editor4 = editor3.putString("lockdown_host_cert",
                             ByteEncoding.encode(Arrays.copyOf(hostCertificate, hostCertificate.length)));
                     byte[] rootPrivateKey = record.rootPrivateKey;
@@ -95,14 +95,6 @@ public final class CarPlaySettingsCallback implements SingleArgFunction {
                                 + "; applies when settings close");
                         activity.saveSettings();
                     }
-                    return unit;
-                }
-            case 5:
-                {
-                    ConnectionUpdate update = (ConnectionUpdate) value;
-                    // Handler.post queues the runnable on mainHandler's looper instead of running
-                    // it inline.
-                    activity.mainHandler.post(new DispatchRunnable(activity, 24, update));
                     return unit;
                 }
             case 6:

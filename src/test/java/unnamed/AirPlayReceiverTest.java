@@ -230,16 +230,21 @@ public class AirPlayReceiverTest {
 
     @ConscryptMode(ConscryptMode.Mode.OFF)
     @Test
-    public void aPairedPhoneSetsUpASessionOverTheSealedChannelAndIsToldVideoMayPlay() throws Exception {
-        startReceiver();
+    public void aPairedPhoneSetsUpASessionOverTheSealedChannelAndGetsTheWheelsKeys() throws Exception {
         KeyPair identity = KeyPairGenerator.getInstance("Ed25519").generateKeyPair();
         byte[] identityKey = Arrays.copyOfRange(identity.getPublic().getEncoded(), 12, 44);
+        // The receiver knows this phone from an earlier pairing: its saved pairing record.
+        android.content.SharedPreferences.Editor record = RuntimeEnvironment.getApplication().getSharedPreferences("xcertplay_airplay", 0).edit()
+                .putString("lockdown_host_id", "phone").putString("lockdown_system_buid", "buid").putString("lockdown_wifi_mac", "11:22")
+                .putString("lockdown_device_public", ByteEncoding.encode(identityKey));
+        for (String key : new String[]{"device_cert", "host_private", "host_cert", "root_private", "root_cert"}) {
+            record.putString("lockdown_" + key, ByteEncoding.encode(new byte[]{1}));
+        }
+        record.commit();
+        startReceiver();
         KeyPair ephemeral = KeyPairGenerator.getInstance("X25519").generateKeyPair();
         try (Socket phone = phone(7000)) {
             byte[][] keys = pairVerifyStart(phone, ephemeral, new Map[1]);
-            // The receiver knows this phone from an earlier pairing.
-            AirPlayConnection connection = service.connections.get(0);
-            ((Map) ((TaggedHolder) connection.pairVerify.pairingStore).state).put("phone", identityKey);
             Signature signer = Signature.getInstance("Ed25519");
             signer.initSign(identity.getPrivate());
             signer.update(concat(concat(Arrays.copyOfRange(ephemeral.getPublic().getEncoded(), 12, 44), label("phone")), keys[0]));
@@ -269,6 +274,19 @@ public class AirPlayReceiverTest {
                 Map message = (Map) AirPlayConnection.decodePlist(body(command));
                 assertEquals("setVideoPlaybackAllowed", message.get("type"));
                 assertEquals(Boolean.TRUE, ((Map) message.get("params")).get("videoPlaybackAllowed"));
+
+                // RECORD makes it the live session; the wheel's voice key then asks it for Siri.
+                phone.getOutputStream().write(seal(phoneWrite, 1, label("RECORD rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\nContent-Length: 0\r\n\r\n")));
+                assertTrue(new String(open(phone.getInputStream(), phoneRead, 1), StandardCharsets.ISO_8859_1).startsWith("RTSP/1.0 200 OK\r\nCSeq: 4\r\n"));
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                RuntimeEnvironment.getApplication().getContentResolver().call(android.net.Uri.parse("content://com.ralbetia.app.mode"), "select", "apple", null);
+                com.evvelin.xcertplay.WheelKeyService wheel = Robolectric.buildService(com.evvelin.xcertplay.WheelKeyService.class).create().get();
+                assertTrue(wheel.onKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, 327)));
+                assertTrue(wheel.onKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, 327)));
+                for (long n = 1; !"requestSiri".equals(message.get("type")); n++) {
+                    message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, n)));
+                }
+                assertEquals(1L, ((Map) message.get("params")).get("siriAction"));
             }
         }
     }

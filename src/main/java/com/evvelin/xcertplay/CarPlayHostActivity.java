@@ -60,6 +60,7 @@ import unnamed.ActivityResult;
 import unnamed.AdbBridge;
 import unnamed.AirPlayConfig;
 import unnamed.AirPlayConnection;
+import unnamed.AirPlayCredentials;
 import unnamed.AirPlayEnvironment;
 import unnamed.AnalyticsListener;
 import unnamed.AppPrefs;
@@ -1294,7 +1295,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
                 microphone, false, this.manufacturer, this.model, prefs.getString("oem_icon_label", ""), new ArrayList(), true,
                 prefs.getBoolean("main_buffered_audio", false), false);
         final MediaSink sink = new MediaSink(this, id);
-        return new AirPlayEnvironment(config, null, sink, new ListenerRelay(this.listener), new SessionTable(4), this.listener, new IdGenerator());
+        return new AirPlayEnvironment(config, (AirPlayCredentials) new HostActivityTask2(this, 11).provide(), sink, new ListenerRelay(this.listener), new SessionTable(4), this.listener, new IdGenerator());
     }
 
     /**
