@@ -40,9 +40,9 @@ public final class CarPlaySessionTask implements Runnable {
         int id = this.id;
         switch (this.classId) {
             case 0:
-                // Tear down only when the ended connection is the live one or none is recorded; a
-                // stale connection ending must not reset the live session.
-                if (activity.carPlayConnection == null || activity.carPlayConnection == connection) {
+                // Tear down only when the ended connection is the live one; a connection that never
+                // became live (an info request) or a stale one ending must not reset the session.
+                if (activity.carPlayConnection == connection) {
                     if (id != activity.connectionId || activity.active) {
                         return;
                     }

@@ -131,6 +131,15 @@ public class AirPlayReceiverTest {
             assertEquals((long) activity.getResources().getDisplayMetrics().widthPixels, main.get("width"));
             assertEquals(50L, main.get("maxFPS"));
         }
+        // That phone has gone without a session: nothing ended, nothing reconnects.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("airplay-control".equals(thread.getName())) {
+                thread.join(10000);
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(activity.reconnectScheduled);
+        assertEquals(activity.getString(com.ralbetia.app.R.string.connecting_to_your_iphone), activity.statusText.getText().toString());
         // The second listener serves the same control protocol, and refuses what it does not know.
         try (Socket phone = phone(7001)) {
             byte[] reply = exchange(phone, "ANNOUNCE rtsp://car/1 RTSP/1.0\r\nCSeq: 2\r\n", new byte[0]);
