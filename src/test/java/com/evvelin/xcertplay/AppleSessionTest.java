@@ -149,6 +149,30 @@ public class AppleSessionTest {
     }
 
     @Test
+    public void closingTheScreenEndsTheSessionAndItsServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        connectFromTheLauncher(R.string.connect_with_usb);
+        screen.pause().stop().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("carplay-shutdown".equals(thread.getName())) {
+                thread.join(10000);
+            }
+        }
+        assertNull(CarPlaySession.INSTANCE.snapshot());
+        java.util.List<String> stopped = new java.util.ArrayList<>();
+        for (Intent service; (service = shadowOf(app).getNextStoppedService()) != null; ) {
+            stopped.add(service.getComponent().getClassName());
+        }
+        assertTrue(stopped.contains(DiPlaySessionService.class.getName()));
+        assertTrue(shadowOf(vpn).isStoppedBySelf());
+        try (Socket phone = new Socket(InetAddress.getLoopbackAddress(), 7000)) {
+            fail("port 7000 is still open");
+        } catch (ConnectException expected) {
+            // The listeners are closed.
+        }
+    }
+
+    @Test
     public void anIphoneOnUsbIsAskedForAndOpened() throws Exception {
         UsbDevice iphone = new UsbDevice.Builder("/dev/bus/usb/001/004", 1452, 0x12a8, 0, 0, 0, "Apple Inc.", "iPhone", "1.0",
                 new UsbConfiguration[0], "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
