@@ -100,6 +100,8 @@ public class DiPlayActivityTest {
         assertEquals(CarPlayHostActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(activity.connectButton.isEnabled());
         assertTrue(activity.getSharedPreferences("diplay", 0).getBoolean("last_wireless", false));
+        // The projection screen runs this session wireless.
+        assertTrue(activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("wireless_enabled", false));
     }
 
     @Test
