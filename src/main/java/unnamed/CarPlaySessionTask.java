@@ -40,9 +40,9 @@ public final class CarPlaySessionTask implements Runnable {
         int id = this.id;
         switch (this.classId) {
             case 0:
-                // Tear down only when the ended connection is the live one or none is recorded; a
-                // stale connection ending must not reset the live session.
-                if (activity.carPlayConnection == null || activity.carPlayConnection == connection) {
+                // Tear down only when the ended connection is the live one; a connection that never
+                // became live (an info request) or a stale one ending must not reset the session.
+                if (activity.carPlayConnection == connection) {
                     if (id != activity.connectionId || activity.active) {
                         return;
                     }
@@ -85,6 +85,12 @@ public final class CarPlaySessionTask implements Runnable {
                 }
                 activity.carPlayConnection = connection;
                 CarPlaySession.isStarted = true;
+                // The session's phone connection carries its commands (keys, Siri, calls) on this one.
+                Connection2 core = activity.connection;
+                if (core != null) {
+                    core.activeConnection = connection;
+                    activity.publishSession();
+                }
                 if (!SessionActiveState.active) {
                     SessionActiveState.active = true;
                     StateListener listener = SessionActiveState.listener;
