@@ -46,12 +46,21 @@ public final class HomeScreenMonitor {
         }
     }
 
-    /** The app now in front; an empty name is unknown and changes nothing. */
+    /**
+     * The app now in front; an empty name is unknown and changes nothing. The answer is worked out
+     * on the main thread (ActionHandler kind 20), where the listener shows or hides the card.
+     */
     public final void onForegroundChanged(String packageName) {
         if (packageName.length() == 0) {
             return;
         }
-        onChange(packageName);
+        final ActionHandler change = new ActionHandler(1, this, HomeScreenMonitor.class, "onChange", "onChange(Ljava/lang/String;)V", 0, 20);
+        DeviceCheck.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                change.invoke(packageName);
+            }
+        });
     }
 
     /** Reports whether the screen now in front, given by its package name, is a home screen. */

@@ -55,6 +55,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.ActionHandler;
 import unnamed.ActionRunnable2;
 import unnamed.ActivityResult;
 import unnamed.AdbBridge;
@@ -398,7 +399,7 @@ public final class CarPlayHostActivity extends Activity {
         synchronized (CarPlaySession.INSTANCE) {
             CarPlaySession.hostActivity = this;
         }
-        DiPlayState.launchCluster(this);
+        updateClusterDisplay();
         // The car's route and message outputs (HUD, cluster, standalone) run while projecting.
         OutputManager.init(this);
         // The published route (NavSnapshot, or null when none) reaches this screen's cluster state.
@@ -1367,6 +1368,12 @@ public final class CarPlayHostActivity extends Activity {
     public final void updateClusterDisplay() {
         if (this.activeDialog != null || this.finishing) {
             return;
+        }
+        // The centre map card follows the home screen (ActionHandler kind 7); release() stops it.
+        if (this.displayConfig == null && AppPrefs.isCenterMapCard(this)) {
+            this.displayConfig = new HomeScreenMonitor(this, new ActionHandler(1, this, CarPlayHostActivity.class,
+                    "onHomeScreenChanged", "onHomeScreenChanged(Z)V", 0, 7));
+            this.displayConfig.start();
         }
         DiPlayState.launchCluster(this);
     }

@@ -11,9 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -32,11 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.CarPlaySession;
+import unnamed.CenterMapCard;
 import unnamed.DiPlayState;
 
 /** The projection screen: permissions and VPN consent, then the receiver's services; the picked icon; teardown. */
@@ -160,5 +167,37 @@ public class CarPlayHostActivityTest {
         assertEquals(0, shadowOf(app).getBoundServiceConnections().size());
         assertNull(DiPlayState.hostActivity);
         assertNull(CarPlaySession.hostActivity);
+    }
+
+    @Test
+    public void theCentreMapCardShowsWhileTheHomeScreenIsInFront() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("center_map_overlay", true).commit();
+        ShadowSettings.setCanDrawOverlays(true);
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "com.car.launcher";
+        home.activityInfo.name = "com.car.launcher.Home";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+        ActivityController<CarPlayHostActivity> controller = Robolectric.buildActivity(CarPlayHostActivity.class).setup();
+        try {
+            // The driver goes to the head unit's home screen: this app is in the background now.
+            controller.pause().stop();
+            ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(),
+                    android.os.Process.myPid(), null);
+            process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+            shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(java.util.List.of(process));
+            shadowOf(app.getSystemService(UsageStatsManager.class)).addEvent("com.car.launcher", System.currentTimeMillis() - 1000,
+                    UsageEvents.Event.MOVE_TO_FOREGROUND);
+            for (int i = 0; i < 60 && controller.get().cachedPortraitFlag == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Boolean.TRUE, controller.get().cachedPortraitFlag);
+            assertNotNull(CenterMapCard.card);
+        } finally {
+            controller.destroy();
+            CenterMapCard.hideCard();
+        }
     }
 }
