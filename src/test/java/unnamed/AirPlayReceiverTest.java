@@ -10,8 +10,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.evvelin.xcertplay.CarPlayHostActivity;
+import com.evvelin.xcertplay.WheelKeyService;
 import com.evvelin.xcertplay.network.CarPlayVpnService;
 
 import java.io.ByteArrayOutputStream;
@@ -228,47 +232,87 @@ public class AirPlayReceiverTest {
         }
     }
 
+    /** Pair-verify as a phone the receiver knows from an earlier pairing; returns the shared secret. */
+    private byte[] verifyKnownPhone(Socket phone) throws Exception {
+        KeyPair identity = KeyPairGenerator.getInstance("Ed25519").generateKeyPair();
+        byte[] identityKey = Arrays.copyOfRange(identity.getPublic().getEncoded(), 12, 44);
+        KeyPair ephemeral = KeyPairGenerator.getInstance("X25519").generateKeyPair();
+        byte[][] keys = pairVerifyStart(phone, ephemeral, new Map[1]);
+        AirPlayConnection connection = service.connections.get(0);
+        ((Map) ((TaggedHolder) connection.pairVerify.pairingStore).state).put("phone", identityKey);
+        Signature signer = Signature.getInstance("Ed25519");
+        signer.initSign(identity.getPrivate());
+        signer.update(concat(concat(Arrays.copyOfRange(ephemeral.getPublic().getEncoded(), 12, 44), label("phone")), keys[0]));
+        byte[] proof = aead(Cipher.ENCRYPT_MODE, keys[2], label("PV-Msg03"),
+                concat(new byte[]{1, 5, 'p', 'h', 'o', 'n', 'e', 10, 64}, signer.sign()), new byte[0]);
+        Map m4 = EngineEvents.decode(body(exchange(phone, "POST /pair-verify RTSP/1.0\r\nCSeq: 2\r\n",
+                concat(new byte[]{6, 1, 3, 5, (byte) proof.length}, proof))));
+        assertArrayEquals(new byte[]{4}, (byte[]) m4.get(6));
+        assertFalse(m4.containsKey(7));
+        return keys[1];
+    }
+
+    /** The phone's n-th request on the sealed control channel (it writes with the control write key), and the reply. */
+    static byte[] sealedExchange(Socket phone, byte[] shared, long n, String head, byte[] body) throws Exception {
+        phone.getOutputStream().write(seal(hkdf(shared, "Control-Salt", "Control-Write-Encryption-Key"), n,
+                concat(label(head + "Content-Length: " + body.length + "\r\n\r\n"), body)));
+        byte[] reply = open(phone.getInputStream(), hkdf(shared, "Control-Salt", "Control-Read-Encryption-Key"), n);
+        assertTrue(new String(reply, StandardCharsets.ISO_8859_1).startsWith("RTSP/1.0 200 OK\r\n"));
+        return reply;
+    }
+
+    /** The session SETUP; returns the event port. */
+    static int setupSession(Socket phone, byte[] shared) throws Exception {
+        byte[] request = AirPlayConnection.encodePlist(MapUtils.linkedMapOf(new EdgeDistance("name", "iPhone"),
+                new EdgeDistance("deviceID", "11:22"), new EdgeDistance("macAddress", "11:22"), new EdgeDistance("model", "iPhone15,2")));
+        byte[] reply = sealedExchange(phone, shared, 0, "SETUP rtsp://car/1 RTSP/1.0\r\nCSeq: 3\r\n", request);
+        return ((Number) ((Map) AirPlayConnection.decodePlist(body(reply))).get("eventPort")).intValue();
+    }
+
     @ConscryptMode(ConscryptMode.Mode.OFF)
     @Test
     public void aPairedPhoneSetsUpASessionOverTheSealedChannelAndIsToldVideoMayPlay() throws Exception {
         startReceiver();
-        KeyPair identity = KeyPairGenerator.getInstance("Ed25519").generateKeyPair();
-        byte[] identityKey = Arrays.copyOfRange(identity.getPublic().getEncoded(), 12, 44);
-        KeyPair ephemeral = KeyPairGenerator.getInstance("X25519").generateKeyPair();
         try (Socket phone = phone(7000)) {
-            byte[][] keys = pairVerifyStart(phone, ephemeral, new Map[1]);
-            // The receiver knows this phone from an earlier pairing.
-            AirPlayConnection connection = service.connections.get(0);
-            ((Map) ((TaggedHolder) connection.pairVerify.pairingStore).state).put("phone", identityKey);
-            Signature signer = Signature.getInstance("Ed25519");
-            signer.initSign(identity.getPrivate());
-            signer.update(concat(concat(Arrays.copyOfRange(ephemeral.getPublic().getEncoded(), 12, 44), label("phone")), keys[0]));
-            byte[] proof = aead(Cipher.ENCRYPT_MODE, keys[2], label("PV-Msg03"),
-                    concat(new byte[]{1, 5, 'p', 'h', 'o', 'n', 'e', 10, 64}, signer.sign()), new byte[0]);
-            Map m4 = EngineEvents.decode(body(exchange(phone, "POST /pair-verify RTSP/1.0\r\nCSeq: 2\r\n",
-                    concat(new byte[]{6, 1, 3, 5, (byte) proof.length}, proof))));
-            assertArrayEquals(new byte[]{4}, (byte[]) m4.get(6));
-            assertFalse(m4.containsKey(7));
-
-            // From here the control channel is sealed both ways: the phone writes with the control write key.
-            byte[] phoneWrite = hkdf(keys[1], "Control-Salt", "Control-Write-Encryption-Key");
-            byte[] phoneRead = hkdf(keys[1], "Control-Salt", "Control-Read-Encryption-Key");
-            byte[] request = AirPlayConnection.encodePlist(MapUtils.linkedMapOf(new EdgeDistance("name", "iPhone"),
-                    new EdgeDistance("deviceID", "11:22"), new EdgeDistance("macAddress", "11:22"), new EdgeDistance("model", "iPhone15,2")));
-            phone.getOutputStream().write(seal(phoneWrite, 0, concat(label("SETUP rtsp://car/1 RTSP/1.0\r\nCSeq: 3\r\nContent-Length: "
-                    + request.length + "\r\n\r\n"), request)));
-            byte[] reply = open(phone.getInputStream(), phoneRead, 0);
-            assertTrue(new String(reply, StandardCharsets.ISO_8859_1).startsWith("RTSP/1.0 200 OK\r\nCSeq: 3\r\n"));
-            int eventPort = ((Number) ((Map) AirPlayConnection.decodePlist(body(reply))).get("eventPort")).intValue();
+            byte[] shared = verifyKnownPhone(phone);
+            int eventPort = setupSession(phone, shared);
 
             // The phone opens the event channel; the receiver's first command there lets video play.
             try (Socket events = phone(eventPort)) {
-                byte[] eventKey = hkdf(keys[1], "Events-Salt", "Events-Write-Encryption-Key");
+                byte[] eventKey = hkdf(shared, "Events-Salt", "Events-Write-Encryption-Key");
                 byte[] command = open(events.getInputStream(), eventKey, 0);
                 assertTrue(new String(command, StandardCharsets.ISO_8859_1).startsWith("POST /command RTSP/1.0\r\nCSeq: 1\r\n"));
                 Map message = (Map) AirPlayConnection.decodePlist(body(command));
                 assertEquals("setVideoPlaybackAllowed", message.get("type"));
                 assertEquals(Boolean.TRUE, ((Map) message.get("params")).get("videoPlaybackAllowed"));
+            }
+        }
+    }
+
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Test
+    public void theWheelsVoiceKeyAsksThePhoneOfTheSessionForSiri() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EngineEvents.currentMode = null;
+        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "apple", null);
+        startReceiver();
+        try (Socket phone = phone(7000)) {
+            byte[] shared = verifyKnownPhone(phone);
+            try (Socket events = phone(setupSession(phone, shared))) {
+                byte[] eventKey = hkdf(shared, "Events-Salt", "Events-Write-Encryption-Key");
+                open(events.getInputStream(), eventKey, 0);
+                sealedExchange(phone, shared, 1, "RECORD rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\n", new byte[0]);
+                shadowOf(Looper.getMainLooper()).idle();
+
+                // The wheel's voice key (327), pressed and released.
+                WheelKeyService wheel = Robolectric.buildService(WheelKeyService.class).create().get();
+                assertTrue(wheel.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 327)));
+                assertTrue(wheel.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, 327)));
+                // The live session has told the phone its appearance; the key's command follows.
+                Map message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 1)));
+                assertEquals("setAppearance", message.get("type"));
+                message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 2)));
+                assertEquals("requestSiri", message.get("type"));
             }
         }
     }
