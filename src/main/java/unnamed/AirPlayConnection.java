@@ -307,10 +307,19 @@ public final class AirPlayConnection {
             if (type == STREAM_CLUSTER_SCREEN) {
                 this.clusterStreamId = streamId;
             }
+            observeVideo(type, true);
             answered.add(MapUtils.linkedMapOf(new EdgeDistance("type", type), new EdgeDistance("streamID", streamId)));
             log("airplay stream setup type=" + type + " id=" + streamId, false);
         }
         return MapUtils.linkedMapOf(new EdgeDistance("streams", answered));
+    }
+
+    /** A screen stream of the phone came or went: the live session's media observes it (or no longer). */
+    private static void observeVideo(int type, boolean observed) {
+        Snapshot3 live = CarPlaySession.INSTANCE.snapshot();
+        if (live != null && (type == STREAM_MAIN_SCREEN || type == STREAM_CLUSTER_SCREEN)) {
+            live.sink.setVideoObserved(type, observed);
+        }
     }
 
     /** Removes the streams a TEARDOWN names; false when it names none, which ends the session. */
@@ -330,6 +339,9 @@ public final class AirPlayConnection {
             }
             if (type instanceof Number && ((Number) type).intValue() == STREAM_CLUSTER_SCREEN) {
                 this.clusterStreamId = 0;
+            }
+            if (type instanceof Number) {
+                observeVideo(((Number) type).intValue(), false);
             }
         }
         this.mediaSink.onStreamEnd(this);

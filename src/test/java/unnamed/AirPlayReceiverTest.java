@@ -11,10 +11,15 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Binder;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
 import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.evvelin.xcertplay.CarPlayHostActivity;
+import com.evvelin.xcertplay.MapEmbedService;
 import com.evvelin.xcertplay.WheelKeyService;
 import com.evvelin.xcertplay.network.CarPlayVpnService;
 
@@ -30,6 +35,7 @@ import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -314,6 +320,42 @@ public class AirPlayReceiverTest {
                 message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 2)));
                 assertEquals("requestSiri", message.get("type"));
             }
+        }
+    }
+
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Test
+    public void thePhonesMapStreamIsToldToTheSharedMapsClient() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("launcher_map_sharing", true).commit();
+        startReceiver();
+        // A launcher on the head unit shares the map in its slot "cluster".
+        MapEmbedService maps = Robolectric.buildService(MapEmbedService.class).create().get();
+        List<Message> replies = new ArrayList<>();
+        Message attach = Message.obtain(null, MapEmbedService.MSG_ATTACH);
+        attach.replyTo = new Messenger(new Handler(Looper.getMainLooper(), m -> replies.add(Message.obtain(m))));
+        attach.getData().putString("key", "cluster");
+        attach.getData().putBinder("hostToken", new Binder());
+        new Messenger(maps.onBind(new Intent())).send(attach);
+        shadowOf(Looper.getMainLooper()).idle();
+        try (Socket phone = phone(7000)) {
+            byte[] shared = verifyKnownPhone(phone);
+            try (Socket events = phone(setupSession(phone, shared))) {
+                Map stream = MapUtils.linkedMapOf(new EdgeDistance("type", AirPlayConnection.STREAM_CLUSTER_SCREEN), new EdgeDistance("streamID", 2));
+                byte[] streams = AirPlayConnection.encodePlist(MapUtils.linkedMapOf(new EdgeDistance("streams", List.of(stream))));
+                sealedExchange(phone, shared, 1, "SETUP rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\n", streams);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(DeviceCheck.mapShown);
+                assertEquals(MapEmbedService.MSG_STREAM_STATE, replies.get(1).what);
+                assertTrue(replies.get(1).getData().getBoolean("streamActive"));
+
+                sealedExchange(phone, shared, 2, "TEARDOWN rtsp://car/1 RTSP/1.0\r\nCSeq: 5\r\n", streams);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse(DeviceCheck.mapShown);
+                assertFalse(replies.get(2).getData().getBoolean("streamActive"));
+            }
+        } finally {
+            maps.onDestroy();
         }
     }
 

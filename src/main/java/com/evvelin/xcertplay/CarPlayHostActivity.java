@@ -114,6 +114,7 @@ import unnamed.SidePanelState;
 import unnamed.SplitLayoutPicker;
 import unnamed.StreamKey;
 import unnamed.StreamConfig;
+import unnamed.SurfaceListener;
 import unnamed.TaskDispatcher3;
 import unnamed.TraceLog;
 import unnamed.TransportType;
@@ -1313,7 +1314,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
         SharedPreferences prefs = getSharedPreferences(PREFS, 0);
         boolean microphone = this.audioEnabled != null && this.audioEnabled;
         this.clusterController = new SessionManager(main.width, main.height, !this.hevcSoftwareDecoder, microphone, false, false,
-                this.frameRate, this.qualityLevel, this, AirPlayConnection.STREAM_MAIN_SCREEN, null, 2, new TaskDispatcher3(null, 11), null,
+                this.frameRate, this.qualityLevel, this, AirPlayConnection.STREAM_MAIN_SCREEN, new SurfaceListener(this, 0), 2, new TaskDispatcher3(null, 11), null,
                 true, false, main.width, main.height, prefs.getBoolean("low_latency_decoder", false), false);
         View root = this.rootView;
         this.sessionDisplay = new CarPlaySessionDisplay(main.width, main.height, getWindowManager().getDefaultDisplay().getRotation(),
