@@ -301,14 +301,18 @@ public class AirPlayReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         EngineEvents.currentMode = null;
         app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "apple", null);
-        startReceiver();
+        CarPlayHostActivity host = startReceiver();
         try (Socket phone = phone(7000)) {
             byte[] shared = verifyKnownPhone(phone);
             try (Socket events = phone(setupSession(phone, shared))) {
                 byte[] eventKey = hkdf(shared, "Events-Salt", "Events-Write-Encryption-Key");
                 open(events.getInputStream(), eventKey, 0);
+                // The session goes live on the screen's thread once the RECORD is answered.
                 sealedExchange(phone, shared, 1, "RECORD rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\n", new byte[0]);
-                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < 40 && host.carPlayConnection == null; i++) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
 
                 // The wheel's voice key (327), pressed and released.
                 WheelKeyService wheel = Robolectric.buildService(WheelKeyService.class).create().get();
@@ -349,7 +353,11 @@ public class AirPlayReceiverTest {
                 assertEquals(MapEmbedService.MSG_STREAM_STATE, replies.get(1).what);
                 assertTrue(replies.get(1).getData().getBoolean("streamActive"));
 
+                // The receiver replies to a TEARDOWN before it takes the streams down.
                 sealedExchange(phone, shared, 2, "TEARDOWN rtsp://car/1 RTSP/1.0\r\nCSeq: 5\r\n", streams);
+                for (int i = 0; i < 40 && DeviceCheck.mapShown; i++) {
+                    Thread.sleep(50);
+                }
                 shadowOf(Looper.getMainLooper()).idle();
                 assertFalse(DeviceCheck.mapShown);
                 assertFalse(replies.get(2).getData().getBoolean("streamActive"));
