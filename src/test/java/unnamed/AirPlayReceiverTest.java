@@ -17,6 +17,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.evvelin.xcertplay.CarPlayHostActivity;
 import com.evvelin.xcertplay.MapEmbedService;
@@ -297,7 +298,7 @@ public class AirPlayReceiverTest {
 
     @ConscryptMode(ConscryptMode.Mode.OFF)
     @Test
-    public void theWheelsVoiceKeyAsksThePhoneOfTheSessionForSiri() throws Exception {
+    public void theWheelsVoiceKeyAndATouchReachThePhoneOfTheSession() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EngineEvents.currentMode = null;
         app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "apple", null);
@@ -323,6 +324,11 @@ public class AirPlayReceiverTest {
                 assertEquals("setAppearance", message.get("type"));
                 message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 2)));
                 assertEquals("requestSiri", message.get("type"));
+
+                // A touch on the video goes to the phone as well.
+                host.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+                message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 3)));
+                assertEquals("touch", message.get("type"));
             }
         }
     }
