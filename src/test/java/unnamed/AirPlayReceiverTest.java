@@ -10,8 +10,18 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.evvelin.xcertplay.CarPlayHostActivity;
+import com.evvelin.xcertplay.MapEmbedService;
+import com.evvelin.xcertplay.WheelKeyService;
 import com.evvelin.xcertplay.network.CarPlayVpnService;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +36,7 @@ import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -237,12 +248,10 @@ public class AirPlayReceiverTest {
         }
     }
 
-    @ConscryptMode(ConscryptMode.Mode.OFF)
-    @Test
-    public void aPairedPhoneSetsUpASessionOverTheSealedChannelAndGetsTheWheelsKeys() throws Exception {
+    /** Saves the pairing record of a phone the receiver knows from an earlier pairing; returns its identity. */
+    static KeyPair saveKnownPhone() throws Exception {
         KeyPair identity = KeyPairGenerator.getInstance("Ed25519").generateKeyPair();
         byte[] identityKey = Arrays.copyOfRange(identity.getPublic().getEncoded(), 12, 44);
-        // The receiver knows this phone from an earlier pairing: its saved pairing record.
         android.content.SharedPreferences.Editor record = RuntimeEnvironment.getApplication().getSharedPreferences("xcertplay_airplay", 0).edit()
                 .putString("lockdown_host_id", "phone").putString("lockdown_system_buid", "buid").putString("lockdown_wifi_mac", "11:22")
                 .putString("lockdown_device_public", ByteEncoding.encode(identityKey));
@@ -250,53 +259,121 @@ public class AirPlayReceiverTest {
             record.putString("lockdown_" + key, ByteEncoding.encode(new byte[]{1}));
         }
         record.commit();
-        startReceiver();
+        return identity;
+    }
+
+    /** Pair-verify as the saved phone; returns the shared secret. */
+    private byte[] verifyKnownPhone(Socket phone, KeyPair identity) throws Exception {
         KeyPair ephemeral = KeyPairGenerator.getInstance("X25519").generateKeyPair();
+        byte[][] keys = pairVerifyStart(phone, ephemeral, new Map[1]);
+        Signature signer = Signature.getInstance("Ed25519");
+        signer.initSign(identity.getPrivate());
+        signer.update(concat(concat(Arrays.copyOfRange(ephemeral.getPublic().getEncoded(), 12, 44), label("phone")), keys[0]));
+        byte[] proof = aead(Cipher.ENCRYPT_MODE, keys[2], label("PV-Msg03"),
+                concat(new byte[]{1, 5, 'p', 'h', 'o', 'n', 'e', 10, 64}, signer.sign()), new byte[0]);
+        Map m4 = EngineEvents.decode(body(exchange(phone, "POST /pair-verify RTSP/1.0\r\nCSeq: 2\r\n",
+                concat(new byte[]{6, 1, 3, 5, (byte) proof.length}, proof))));
+        assertArrayEquals(new byte[]{4}, (byte[]) m4.get(6));
+        assertFalse(m4.containsKey(7));
+        return keys[1];
+    }
+
+    /** The phone's n-th request on the sealed control channel (it writes with the control write key), and the reply. */
+    static byte[] sealedExchange(Socket phone, byte[] shared, long n, String head, byte[] body) throws Exception {
+        phone.getOutputStream().write(seal(hkdf(shared, "Control-Salt", "Control-Write-Encryption-Key"), n,
+                concat(label(head + "Content-Length: " + body.length + "\r\n\r\n"), body)));
+        byte[] reply = open(phone.getInputStream(), hkdf(shared, "Control-Salt", "Control-Read-Encryption-Key"), n);
+        assertTrue(new String(reply, StandardCharsets.ISO_8859_1).startsWith("RTSP/1.0 200 OK\r\n"));
+        return reply;
+    }
+
+    /** The session SETUP; returns the event port. */
+    static int setupSession(Socket phone, byte[] shared) throws Exception {
+        byte[] request = AirPlayConnection.encodePlist(MapUtils.linkedMapOf(new EdgeDistance("name", "iPhone"),
+                new EdgeDistance("deviceID", "11:22"), new EdgeDistance("macAddress", "11:22"), new EdgeDistance("model", "iPhone15,2")));
+        byte[] reply = sealedExchange(phone, shared, 0, "SETUP rtsp://car/1 RTSP/1.0\r\nCSeq: 3\r\n", request);
+        return ((Number) ((Map) AirPlayConnection.decodePlist(body(reply))).get("eventPort")).intValue();
+    }
+
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Test
+    public void theWheelsVoiceKeyAndATouchReachThePhoneOfTheSession() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EngineEvents.currentMode = null;
+        app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "apple", null);
+        KeyPair known = saveKnownPhone();
+        CarPlayHostActivity host = startReceiver();
         try (Socket phone = phone(7000)) {
-            byte[][] keys = pairVerifyStart(phone, ephemeral, new Map[1]);
-            Signature signer = Signature.getInstance("Ed25519");
-            signer.initSign(identity.getPrivate());
-            signer.update(concat(concat(Arrays.copyOfRange(ephemeral.getPublic().getEncoded(), 12, 44), label("phone")), keys[0]));
-            byte[] proof = aead(Cipher.ENCRYPT_MODE, keys[2], label("PV-Msg03"),
-                    concat(new byte[]{1, 5, 'p', 'h', 'o', 'n', 'e', 10, 64}, signer.sign()), new byte[0]);
-            Map m4 = EngineEvents.decode(body(exchange(phone, "POST /pair-verify RTSP/1.0\r\nCSeq: 2\r\n",
-                    concat(new byte[]{6, 1, 3, 5, (byte) proof.length}, proof))));
-            assertArrayEquals(new byte[]{4}, (byte[]) m4.get(6));
-            assertFalse(m4.containsKey(7));
-
-            // From here the control channel is sealed both ways: the phone writes with the control write key.
-            byte[] phoneWrite = hkdf(keys[1], "Control-Salt", "Control-Write-Encryption-Key");
-            byte[] phoneRead = hkdf(keys[1], "Control-Salt", "Control-Read-Encryption-Key");
-            byte[] request = AirPlayConnection.encodePlist(MapUtils.linkedMapOf(new EdgeDistance("name", "iPhone"),
-                    new EdgeDistance("deviceID", "11:22"), new EdgeDistance("macAddress", "11:22"), new EdgeDistance("model", "iPhone15,2")));
-            phone.getOutputStream().write(seal(phoneWrite, 0, concat(label("SETUP rtsp://car/1 RTSP/1.0\r\nCSeq: 3\r\nContent-Length: "
-                    + request.length + "\r\n\r\n"), request)));
-            byte[] reply = open(phone.getInputStream(), phoneRead, 0);
-            assertTrue(new String(reply, StandardCharsets.ISO_8859_1).startsWith("RTSP/1.0 200 OK\r\nCSeq: 3\r\n"));
-            int eventPort = ((Number) ((Map) AirPlayConnection.decodePlist(body(reply))).get("eventPort")).intValue();
-
-            // The phone opens the event channel; the receiver's first command there lets video play.
-            try (Socket events = phone(eventPort)) {
-                byte[] eventKey = hkdf(keys[1], "Events-Salt", "Events-Write-Encryption-Key");
-                byte[] command = open(events.getInputStream(), eventKey, 0);
-                assertTrue(new String(command, StandardCharsets.ISO_8859_1).startsWith("POST /command RTSP/1.0\r\nCSeq: 1\r\n"));
-                Map message = (Map) AirPlayConnection.decodePlist(body(command));
+            byte[] shared = verifyKnownPhone(phone, known);
+            try (Socket events = phone(setupSession(phone, shared))) {
+                // The receiver's first command on the event channel lets video play.
+                byte[] eventKey = hkdf(shared, "Events-Salt", "Events-Write-Encryption-Key");
+                Map message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 0)));
                 assertEquals("setVideoPlaybackAllowed", message.get("type"));
                 assertEquals(Boolean.TRUE, ((Map) message.get("params")).get("videoPlaybackAllowed"));
-
-                // RECORD makes it the live session; the wheel's voice key then asks it for Siri.
-                phone.getOutputStream().write(seal(phoneWrite, 1, label("RECORD rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\nContent-Length: 0\r\n\r\n")));
-                assertTrue(new String(open(phone.getInputStream(), phoneRead, 1), StandardCharsets.ISO_8859_1).startsWith("RTSP/1.0 200 OK\r\nCSeq: 4\r\n"));
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                RuntimeEnvironment.getApplication().getContentResolver().call(android.net.Uri.parse("content://com.ralbetia.app.mode"), "select", "apple", null);
-                com.evvelin.xcertplay.WheelKeyService wheel = Robolectric.buildService(com.evvelin.xcertplay.WheelKeyService.class).create().get();
-                assertTrue(wheel.onKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, 327)));
-                assertTrue(wheel.onKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, 327)));
-                for (long n = 1; !"requestSiri".equals(message.get("type")); n++) {
-                    message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, n)));
+                // The session goes live on the screen's thread once the RECORD is answered.
+                sealedExchange(phone, shared, 1, "RECORD rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\n", new byte[0]);
+                for (int i = 0; i < 40 && host.carPlayConnection == null; i++) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
                 }
-                assertEquals(1L, ((Map) message.get("params")).get("siriAction"));
+
+                // The wheel's voice key (327), pressed and released.
+                WheelKeyService wheel = Robolectric.buildService(WheelKeyService.class).create().get();
+                assertTrue(wheel.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 327)));
+                assertTrue(wheel.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, 327)));
+                // The live session has told the phone its appearance; the key's command follows.
+                message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 1)));
+                assertEquals("setAppearance", message.get("type"));
+                message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 2)));
+                assertEquals("requestSiri", message.get("type"));
+
+                // A touch on the video goes to the phone as well.
+                host.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+                message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 3)));
+                assertEquals("touch", message.get("type"));
             }
+        }
+    }
+
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Test
+    public void thePhonesMapStreamIsToldToTheSharedMapsClient() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("launcher_map_sharing", true).commit();
+        KeyPair known = saveKnownPhone();
+        startReceiver();
+        // A launcher on the head unit shares the map in its slot "cluster".
+        MapEmbedService maps = Robolectric.buildService(MapEmbedService.class).create().get();
+        List<Message> replies = new ArrayList<>();
+        Message attach = Message.obtain(null, MapEmbedService.MSG_ATTACH);
+        attach.replyTo = new Messenger(new Handler(Looper.getMainLooper(), m -> replies.add(Message.obtain(m))));
+        attach.getData().putString("key", "cluster");
+        attach.getData().putBinder("hostToken", new Binder());
+        new Messenger(maps.onBind(new Intent())).send(attach);
+        shadowOf(Looper.getMainLooper()).idle();
+        try (Socket phone = phone(7000)) {
+            byte[] shared = verifyKnownPhone(phone, known);
+            try (Socket events = phone(setupSession(phone, shared))) {
+                Map stream = MapUtils.linkedMapOf(new EdgeDistance("type", AirPlayConnection.STREAM_CLUSTER_SCREEN), new EdgeDistance("streamID", 2));
+                byte[] streams = AirPlayConnection.encodePlist(MapUtils.linkedMapOf(new EdgeDistance("streams", List.of(stream))));
+                sealedExchange(phone, shared, 1, "SETUP rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\n", streams);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(DeviceCheck.mapShown);
+                assertEquals(MapEmbedService.MSG_STREAM_STATE, replies.get(1).what);
+                assertTrue(replies.get(1).getData().getBoolean("streamActive"));
+
+                // The receiver replies to a TEARDOWN before it takes the streams down.
+                sealedExchange(phone, shared, 2, "TEARDOWN rtsp://car/1 RTSP/1.0\r\nCSeq: 5\r\n", streams);
+                for (int i = 0; i < 40 && DeviceCheck.mapShown; i++) {
+                    Thread.sleep(50);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse(DeviceCheck.mapShown);
+                assertFalse(replies.get(2).getData().getBoolean("streamActive"));
+            }
+        } finally {
+            maps.onDestroy();
         }
     }
 

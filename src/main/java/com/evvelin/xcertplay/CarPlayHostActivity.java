@@ -55,6 +55,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.ActionHandler;
 import unnamed.ActionRunnable2;
 import unnamed.ActivityResult;
 import unnamed.AdbBridge;
@@ -114,6 +115,7 @@ import unnamed.SidePanelState;
 import unnamed.SplitLayoutPicker;
 import unnamed.StreamKey;
 import unnamed.StreamConfig;
+import unnamed.SurfaceListener;
 import unnamed.TaskDispatcher3;
 import unnamed.TraceLog;
 import unnamed.TransportType;
@@ -413,7 +415,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
         synchronized (CarPlaySession.INSTANCE) {
             CarPlaySession.hostActivity = this;
         }
-        DiPlayState.launchCluster(this);
+        updateClusterDisplay();
         // The car's route and message outputs (HUD, cluster, standalone) run while projecting.
         OutputManager.init(this);
         // The published route (NavSnapshot, or null when none) reaches this screen's cluster state.
@@ -1313,7 +1315,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
         SharedPreferences prefs = getSharedPreferences(PREFS, 0);
         boolean microphone = this.audioEnabled != null && this.audioEnabled;
         this.clusterController = new SessionManager(main.width, main.height, !this.hevcSoftwareDecoder, microphone, false, false,
-                this.frameRate, this.qualityLevel, this, AirPlayConnection.STREAM_MAIN_SCREEN, null, 2, new TaskDispatcher3(null, 11), null,
+                this.frameRate, this.qualityLevel, this, AirPlayConnection.STREAM_MAIN_SCREEN, new SurfaceListener(this, 0), 2, new TaskDispatcher3(null, 11), null,
                 true, false, main.width, main.height, prefs.getBoolean("low_latency_decoder", false), false);
         View root = this.rootView;
         this.sessionDisplay = new CarPlaySessionDisplay(main.width, main.height, getWindowManager().getDefaultDisplay().getRotation(),
@@ -1451,6 +1453,12 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
     public final void updateClusterDisplay() {
         if (this.activeDialog != null || this.finishing) {
             return;
+        }
+        // The centre map card follows the home screen (ActionHandler kind 7); release() stops it.
+        if (this.displayConfig == null && AppPrefs.isCenterMapCard(this)) {
+            this.displayConfig = new HomeScreenMonitor(this, new ActionHandler(1, this, CarPlayHostActivity.class,
+                    "onHomeScreenChanged", "onHomeScreenChanged(Z)V", 0, 7));
+            this.displayConfig.start();
         }
         DiPlayState.launchCluster(this);
     }
