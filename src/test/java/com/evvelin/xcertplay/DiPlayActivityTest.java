@@ -40,13 +40,13 @@ import unnamed.DiPlayPalette;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DiPlayActivityTest {
-    private static void prefs(String key, boolean value) {
+    static void prefs(String key, boolean value) {
         RuntimeEnvironment.getApplication().getSharedPreferences("diplay", Context.MODE_PRIVATE)
                 .edit().putBoolean(key, value).commit();
     }
 
     /** The first shown view whose text is label. */
-    private static View find(View view, String label) {
+    static View find(View view, String label) {
         if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -61,7 +61,7 @@ public class DiPlayActivityTest {
         return null;
     }
 
-    private static EditText firstEditText(View view) {
+    static EditText firstEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }
@@ -74,7 +74,7 @@ public class DiPlayActivityTest {
         return null;
     }
 
-    private static DiPlayActivity open() {
+    static DiPlayActivity open() {
         DiPlayActivity activity = Robolectric.buildActivity(DiPlayActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -163,7 +163,7 @@ public class DiPlayActivityTest {
         ((EditText) fields.getChildAt(1)).setText("short");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(dialog.isShowing());
-        assertEquals("8-63", ((TextView) fields.getChildAt(2)).getText().toString());
+        assertEquals(activity.getString(R.string.hotspot_passphrase_invalid), ((TextView) fields.getChildAt(2)).getText().toString());
 
         ((EditText) fields.getChildAt(1)).setText("long enough");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
