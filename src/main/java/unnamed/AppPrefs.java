@@ -152,6 +152,11 @@ public final class AppPrefs {
         return airplay(context).getInt("display_fps", 30);
     }
 
+    /** Seconds the ambient light must stay past the threshold before night mode follows it. */
+    public static int ambientDelaySeconds(Context context) {
+        return Math.max(0, airplay(context).getInt("carplay_night_ambient_delay_seconds", 0));
+    }
+
     public static int carPlayDpi(Context context) {
         return airplay(context).getInt("carplay_dpi", 160);
     }

@@ -1293,13 +1293,13 @@ public final class SettingsPageBuilder implements UnaryFunction {
         IntRange delayRange = new IntRange(0, 60, 1);
         Object[] delayArgs = new Object[2];
         Object[] delayValueArgs = new Object[1];
-        DiPlayActionTask delayValue = new DiPlayActionTask(21, activity);
+        qf1 delayValue = () -> AppPrefs.ambientDelaySeconds(activity);
         SwitchCallback delaySetter = new SwitchCallback(23, activity);
         String delayTitle = activity.getString(R.string.ambient_delay_title);
         delayTitle.getClass();
         // The current value is read once here for the summary text. The dialog is given
         // delayValue, so it can read the value again.
-        delayValueArgs[0] = delayValue.invoke();
+        delayValueArgs[0] = delayValue.b();
         delayArgs[0] = delayTitle;
         delayArgs[1] = activity.getString(R.string.ambient_delay_summary, delayValueArgs);
         String delaySummary = activity.getString(R.string.contrib_audio_home_choice_summary, delayArgs);
@@ -1367,11 +1367,11 @@ public final class SettingsPageBuilder implements UnaryFunction {
         layout.addView(sizeHint);
         // The resolution dialog accepts 30 to 160.
         IntRange resolutionRange = new IntRange(30, 160, 1);
-        DiPlayActionTask resolutionValue = new DiPlayActionTask(23, activity);
+        qf1 resolutionValue = () -> AppPrefs.carPlayDpi(activity);
         SwitchCallback resolutionSetter = new SwitchCallback(24, activity);
         String resolutionTitle = activity.getString(R.string.resolution);
         resolutionTitle.getClass();
-        resolutionValueArgs[0] = resolutionValue.invoke();
+        resolutionValueArgs[0] = resolutionValue.b();
         resolutionArgs[0] = resolutionTitle;
         resolutionArgs[1] = activity.getString(R.string.custom_resolution_summary, resolutionValueArgs);
         String resolutionSummary = activity.getString(R.string.contrib_audio_home_choice_summary, resolutionArgs);

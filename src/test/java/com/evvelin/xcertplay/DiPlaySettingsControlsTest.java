@@ -1,0 +1,93 @@
+package com.evvelin.xcertplay;
+
+import static com.evvelin.xcertplay.DiPlayActivityTest.find;
+import static com.evvelin.xcertplay.DiPlayActivityTest.firstEditText;
+import static com.evvelin.xcertplay.DiPlayActivityTest.open;
+import static com.evvelin.xcertplay.DiPlayActivityTest.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.ralbetia.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.ComponentConnection;
+
+/** The Apple side's settings controls, each used as the driver would: the page, the row, the dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DiPlaySettingsControlsTest {
+    private static DiPlayActivity settingsPage(String page) {
+        prefs("setup_guide_seen", true);
+        DiPlayActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        find(root, activity.getString(R.string.wheel_keys_open_settings)).performClick();
+        find(root, page).performClick();
+        return activity;
+    }
+
+    /** The first row whose text starts with prefix. */
+    private static TextView row(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = row(((ViewGroup) view).getChildAt(i), prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds, for work that ends on another thread. */
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theSwitchDelayShowsItsSecondsAndSavesOnlyAValueInRange() {
+        DiPlayActivity activity = settingsPage("Display");
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(find(root, activity.getString(R.string.carplay_night_source_ambient)));
+        TextView delay = row(root, activity.getString(R.string.ambient_delay_title));
+        assertEquals("Switch delay: 0 s", delay.getText().toString());
+        assertEquals("Resolution: 160%", row(root, activity.getString(R.string.resolution)).getText().toString());
+
+        delay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        firstEditText(dialog.getWindow().getDecorView()).setText("61");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        firstEditText(dialog.getWindow().getDecorView()).setText("12");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(12, activity.getSharedPreferences("xcertplay_airplay", 0).getInt("carplay_night_ambient_delay_seconds", 0));
+        assertEquals("Switch delay: 12 s", delay.getText().toString());
+    }
+}
