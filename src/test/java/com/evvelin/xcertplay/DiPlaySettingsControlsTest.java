@@ -90,4 +90,19 @@ public class DiPlaySettingsControlsTest {
         assertEquals(12, activity.getSharedPreferences("xcertplay_airplay", 0).getInt("carplay_night_ambient_delay_seconds", 0));
         assertEquals("Switch delay: 12 s", delay.getText().toString());
     }
+
+    @Test
+    public void aLargeInterfaceSizeScalesTheScreen() {
+        DiPlayActivity activity = settingsPage("Display");
+        float medium = activity.getResources().getDisplayMetrics().density;
+        row(activity.getWindow().getDecorView(), activity.getString(R.string.settings_interface_size)).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog.getListView()).performItemClick(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(115, activity.getSharedPreferences("diplay", 0).getInt("interface_size", 100));
+
+        assertEquals(medium * 1.15f, open().getResources().getDisplayMetrics().density, 0.01f);
+    }
 }
