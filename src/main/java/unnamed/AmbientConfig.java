@@ -18,6 +18,8 @@ public final class AmbientConfig {
     public final int brightness;
     public final int area;
     public final AmbientMode colorSource;
+    /** The lit zones of the area: 1 the front, 2 the rear; area 3 lights both. */
+    public final Set zones;
 
     public AmbientConfig(boolean enabled, boolean musicSync, ColorMode colorMode, SpringConfig speed, Set palette,
             boolean reactive, int level, int brightness, int area, AmbientMode colorSource) {
@@ -31,6 +33,7 @@ public final class AmbientConfig {
         this.brightness = brightness;
         this.area = area;
         this.colorSource = colorSource;
+        this.zones = area == 3 ? new java.util.LinkedHashSet<>(java.util.Arrays.asList(1, 2)) : java.util.Collections.singleton(area);
     }
 
     /**

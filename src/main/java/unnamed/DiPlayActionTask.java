@@ -172,7 +172,10 @@ public final class DiPlayActionTask implements ValueProvider3, qf1 {
                 // area is stored starting from 1, while the list starts from 0. Area 1 selects
                 // Front at index 0, 2 selects Rear, and 3 selects All.
                 DiPlayActivity.addChoiceRow(diPlayActivity7, linearLayoutR, string10, ListUtils.toList(new String[]{diPlayActivity7.getString(R.string.settings_ambient_front), diPlayActivity7.getString(R.string.settings_ambient_rear), diPlayActivity7.getString(R.string.settings_ambient_all)}), ((AmbientConfig) valueHolder.value).area - 1, new FilterStateUpdater(valueHolder, 6), 96);
-                AlertDialog.Builder ambientBuilder = new AlertDialog.Builder(diPlayActivity7).setTitle(diPlayActivity7.getString(R.string.settings_ambient_configuration));
+                // The rows are drawn in the screen's palette, so the dialog takes the palette's light or dark theme.
+                AlertDialog.Builder ambientBuilder = new AlertDialog.Builder(diPlayActivity7, diPlayActivity7.darkTheme
+                        ? android.R.style.Theme_DeviceDefault_Dialog_Alert : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
+                        .setTitle(diPlayActivity7.getString(R.string.settings_ambient_configuration));
                 ScrollView scrollView = new ScrollView(diPlayActivity7);
                 scrollView.addView(linearLayoutR);
                 // Save is given no click listener here. AlertDialog buttons only exist after

@@ -405,7 +405,7 @@ public final class SettingsCallback implements sf1 {
                   + activity.getString(
                      R.string.settings_ambient_summary,
                      activity.getString(config.enabled ? R.string.settings_ambient_enabled : R.string.settings_ambient_disabled),
-                     modeLabel, intensityLabel, Integer.valueOf(config.palette.size()), Integer.valueOf(config.brightness)
+                     modeLabel, intensityLabel, Integer.valueOf(config.zones.size()), Integer.valueOf(config.brightness)
                   );
             layout.addView(activity.createActionRow(new DiPlayActionTask(8, activity), desc, false), activity.rowParams(0, 60));
             break;

@@ -105,4 +105,27 @@ public class DiPlaySettingsControlsTest {
 
         assertEquals(medium * 1.15f, open().getResources().getDisplayMetrics().density, 0.01f);
     }
+
+    @Test
+    public void ambientLightingSavesWhenTheCarTakesItAndItsDialogIsReadable() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addServiceIfNotPresent(ComponentConnection.COMPONENT);
+        DiPlayActivity activity = settingsPage("Advanced");
+        TextView summary = row(activity.getWindow().getDecorView(), activity.getString(R.string.settings_ambient_configuration));
+        assertTrue(summary.getText().toString(), summary.getText().toString().contains(" 2 zones "));
+        summary.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        TextView title = (TextView) find(dialog.getWindow().getDecorView(), activity.getString(R.string.settings_ambient_enable));
+        TypedValue background = new TypedValue();
+        dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(Math.abs(Color.luminance(title.getCurrentTextColor()) - Color.luminance(background.data)) > 0.5f);
+
+        ((Switch) ((ViewGroup) title.getParent().getParent()).getChildAt(1)).setChecked(true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SharedPreferences ambient = activity.getSharedPreferences(unnamed.AmbientSettingsSource.PREFS, 0);
+        await(() -> ambient.getBoolean("enabled", false));
+        assertFalse(dialog.isShowing());
+    }
 }
