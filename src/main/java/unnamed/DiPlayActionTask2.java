@@ -199,7 +199,7 @@ public final class DiPlayActionTask2 implements qf1, ValueProvider3 {
                 diPlayActivity.openIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + diPlayActivity.getPackageName())));
                 break;
             case 17:
-                diPlayActivity.expanded = !diPlayActivity.expanded;
+                diPlayActivity.advancedVehicleDataVisible = !diPlayActivity.advancedVehicleDataVisible;
                 diPlayActivity.refreshUi();
                 break;
             case 18:

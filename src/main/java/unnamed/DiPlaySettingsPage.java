@@ -293,7 +293,7 @@ public final class DiPlaySettingsPage implements sf1 {
                                 // yet.
                                 String probeLabel = activity.getString(activity.adbStatus == notApproved ? R.string.request_adb_authorization : capabilities == null ? R.string.probe_adb_and_vehicle_data : R.string.probe_vehicle_data_again);
                                 probeLabel.getClass();
-                                View probeButton = activity.createActionRow(new DiPlayActionTask(25, activity), probeLabel, false);
+                                View probeButton = activity.createActionRow((Runnable) () -> activity.startVehicleProbe(false), probeLabel, false);
                                 // The button is still shown during an active connection or a
                                 // running check, but it cannot be pressed then.
                                 probeButton.setEnabled(!activity.connectionActive && !activity.adbCheckRunning);

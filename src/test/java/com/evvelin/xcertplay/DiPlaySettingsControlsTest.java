@@ -128,4 +128,18 @@ public class DiPlaySettingsControlsTest {
         await(() -> ambient.getBoolean("enabled", false));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void theAdvancedVehicleDataShowsAndItsProbeReachesAdb() throws Exception {
+        DiPlayActivity activity = settingsPage("Overview");
+        View root = activity.getWindow().getDecorView();
+        find(root, activity.getString(R.string.advanced_vehicle_data)).performClick();
+        assertNotNull(find(root, activity.getString(R.string.hide_advanced_vehicle_data)));
+        find(root, activity.getString(R.string.vehicle_data_mode_legacy)).performClick();
+
+        find(root, activity.getString(R.string.probe_adb_and_vehicle_data)).performClick();
+        assertTrue(activity.probeRunning);
+        await(() -> !activity.probeRunning);
+        assertNotNull(activity.adbStatus);
+    }
 }
