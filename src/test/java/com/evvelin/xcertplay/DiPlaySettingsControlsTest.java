@@ -142,4 +142,15 @@ public class DiPlaySettingsControlsTest {
         await(() -> !activity.probeRunning);
         assertNotNull(activity.adbStatus);
     }
+
+    @Test
+    public void openAfterTheCarStartsCanBeSwitchedOn() {
+        DiPlayActivity activity = settingsPage("Connection");
+        View title = find(activity.getWindow().getDecorView(), activity.getString(R.string.open_after_the_car_starts));
+        Switch toggle = (Switch) ((ViewGroup) title.getParent().getParent()).getChildAt(1);
+        assertTrue(toggle.isEnabled());
+        toggle.setChecked(true);
+        assertTrue(activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("auto_start_on_boot", false));
+        assertNotNull(find(activity.getWindow().getDecorView(), "Choose iPhone · Your iPhone"));
+    }
 }
