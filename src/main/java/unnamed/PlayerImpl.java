@@ -113,7 +113,7 @@ public final class PlayerImpl implements PlayerHandle, SurfaceHolder.Callback, M
             }
             Uri uri = this.mediaItem.location.uri;
             this.mediaPlayer.setDataSource(this.context, uri);
-            if (this.surfaceHolder != null && this.surfaceHolder.getSurface().isValid()) {
+            if (this.surfaceHolder != null && this.surfaceHolder.getSurface() != null && this.surfaceHolder.getSurface().isValid()) {
                 this.mediaPlayer.setDisplay(this.surfaceHolder);
             }
             this.mediaPlayer.prepareAsync();

@@ -1,6 +1,7 @@
 package com.evvelin.xcertplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The full-screen video: controls that hide and come back on a tap, an error that ends it, no video closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,15 @@ public class CarPlayVideoActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aKnownVideoIsPreparedBeforeItsSurfaceExists() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), VIDEO),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        CarPlayVideoActivity activity = play();
+        assertTrue(activity.prepared);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
