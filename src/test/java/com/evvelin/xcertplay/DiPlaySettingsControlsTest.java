@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -22,13 +23,16 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ralbetia.app.R;
+import com.ralbetia.app.UnifiedApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.ActivityWatcher;
 import unnamed.ComponentConnection;
 
 /** The Apple side's settings controls, each used as the driver would: the page, the row, the dialog. */
@@ -108,7 +112,7 @@ public class DiPlaySettingsControlsTest {
 
     @Test
     public void ambientLightingSavesWhenTheCarTakesItAndItsDialogIsReadable() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addServiceIfNotPresent(ComponentConnection.COMPONENT);
         DiPlayActivity activity = settingsPage("Advanced");
         TextView summary = row(activity.getWindow().getDecorView(), activity.getString(R.string.settings_ambient_configuration));
@@ -152,5 +156,20 @@ public class DiPlaySettingsControlsTest {
         toggle.setChecked(true);
         assertTrue(activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("auto_start_on_boot", false));
         assertNotNull(find(activity.getWindow().getDecorView(), "Choose iPhone · Your iPhone"));
+    }
+
+    @Test
+    public void theSwitchPhoneButtonLeavesTheConnectButtonFree() {
+        prefs("setup_guide_seen", true);
+        // What UnifiedApplication.onCreate registers once its signature check has passed.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityWatcher(new UnifiedApplication()));
+        DiPlayActivity activity = open();
+        shadowOf(Looper.getMainLooper()).idle();
+        View switchPhone = activity.getWindow().getDecorView().findViewWithTag("unified_mode_switch");
+        Rect switchBounds = new Rect();
+        Rect connectBounds = new Rect();
+        assertTrue(switchPhone.getGlobalVisibleRect(switchBounds));
+        assertTrue(activity.connectButton.getGlobalVisibleRect(connectBounds));
+        assertFalse(switchBounds + " " + connectBounds, Rect.intersects(switchBounds, connectBounds));
     }
 }
