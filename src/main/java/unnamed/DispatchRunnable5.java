@@ -92,17 +92,17 @@ public final class DispatchRunnable5 implements Runnable {
             try {
                 Closeable closeable = (Closeable) ((ValueSupplier) queue.periods).get();
                 try {
-                    AdbSession session = (AdbSession) closeable;
+                    LocalAdbClient session = (LocalAdbClient) closeable;
                     // The session is published and the flag is read under the same lock. So a
                     // cancel already signalled by this point still gets this session disconnected.
                     synchronized (queue.playingPeriod) {
                         queue.lastPeriod = session;
                         if (((AtomicBoolean) queue.readingPeriod).get()) {
-                            session.client.disconnect();
+                            session.adbConnection.disconnect();
                         }
                     }
                     if (!((AtomicBoolean) queue.readingPeriod).get()) {
-                        status = session.client.connect(true);
+                        status = session.adbConnection.connect(true);
                         if (status == PairingStatus.READY && !((AtomicBoolean) queue.readingPeriod).get()) {
                             EntryList permissionEntries = DiPlayPermission.ENTRIES;
                             EnumIterator permissionIterator = new EnumIterator(permissionEntries, 0);
@@ -138,7 +138,7 @@ public final class DispatchRunnable5 implements Runnable {
                                     // Shell commands are serialized on the shared LOCK. The marker
                                     // is printed after a newline, so it stands on its own line
                                     // even when the command output has no trailing newline.
-                                    grantOutput = session.client.shell(5000, "( " + grantCommand
+                                    grantOutput = session.adbConnection.shell(5000, "( " + grantCommand
                                             + " ); result=$?; printf '\\nDIPLAY_PERMISSION_EXIT:%s\\n' \"$result\"");
                                 }
                                 if (((AtomicBoolean) queue.readingPeriod).get()) {

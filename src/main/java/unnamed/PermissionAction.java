@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evvelin.xcertplay.DiPlayActivity;
 
-/** Settings-row actions about permissions; kind 25 opens the guide that grants the missing ones over ADB. */
+/** Settings-row actions about permissions; kind 25 grants the missing ones over the local ADB. */
 public final class PermissionAction implements qf1 {
     public final int kind;
     public final DiPlayActivity activity;
@@ -16,7 +16,7 @@ public final class PermissionAction implements qf1 {
     public final Object b() {
         switch (kind) {
             default:
-                activity.showPermissionGuide();
+                activity.startAutoGrant();
                 return Unit.INSTANCE;
         }
     }

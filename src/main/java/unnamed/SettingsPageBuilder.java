@@ -1139,7 +1139,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         if (!accessibilityEnabled) {
             String permissionsLabel = activity.getString(R.string.btn_auto_apply_permissions);
             permissionsLabel.getClass();
-            layout.addView(activity.createActionRow(new DiPlayActionTask(1, activity), permissionsLabel, true),
+            layout.addView(activity.createActionRow(new PermissionAction(25, activity), permissionsLabel, true),
                     activity.rowParams(8, 54));
         } else {
             String activeHint = activity.getString(R.string.usb_auto_confirm_active_hint);

@@ -360,7 +360,7 @@ public final class TaskDispatcher2 implements sf1 {
                 if (!allGranted) {
                     String applyLabel = diPlayActivity2.getString(R.string.btn_auto_apply_permissions);
                     applyLabel.getClass();
-                    linearLayout2.addView(diPlayActivity2.createActionRow(new DiPlayActionTask3(8, diPlayActivity2), applyLabel, false), diPlayActivity2.rowParams(8, 54));
+                    linearLayout2.addView(diPlayActivity2.createActionRow(new PermissionAction(25, diPlayActivity2), applyLabel, false), diPlayActivity2.rowParams(8, 54));
                 } else {
                     String readyLabel = diPlayActivity2.getString(R.string.btn_permissions_ready);
                     readyLabel.getClass();

@@ -10,9 +10,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -25,12 +28,24 @@ import android.widget.TextView;
 import com.ralbetia.app.R;
 import com.ralbetia.app.UnifiedApplication;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityWatcher;
 import unnamed.ComponentConnection;
@@ -171,5 +186,87 @@ public class DiPlaySettingsControlsTest {
         assertTrue(switchPhone.getGlobalVisibleRect(switchBounds));
         assertTrue(activity.connectButton.getGlobalVisibleRect(connectBounds));
         assertFalse(switchBounds + " " + connectBounds, Rect.intersects(switchBounds, connectBounds));
+    }
+
+    /**
+     * The head unit's ADB daemon on 127.0.0.1:5555: it accepts this app at once and runs each shell
+     * command as the device would ("pm grant" grants the permission, "appops set ... WRITE_SETTINGS
+     * allow" allows that op), answering with the exit marker.
+     */
+    private static ServerSocket adbDaemon() throws IOException {
+        ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress("127.0.0.1", 5555));
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket socket = server.accept();
+                    new Thread(() -> adbSession(socket), "test-adb-session").start();
+                }
+            } catch (IOException closed) {
+                // The test is over.
+            }
+        }, "test-adb-daemon").start();
+        return server;
+    }
+
+    private static void adbSession(Socket socket) {
+        Application app = RuntimeEnvironment.getApplication();
+        try (Socket closing = socket) {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            for (int stream = 1; ; stream++) {
+                ByteBuffer header = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN);
+                in.readFully(header.array());
+                int command = header.getInt();
+                int local = header.getInt();
+                header.getInt();
+                byte[] payload = new byte[header.getInt()];
+                in.readFully(payload);
+                if (command == CNXN) {
+                    adbWrite(socket, CNXN, 0x1000000, 4096, "device::");
+                } else if (command == OPEN) {
+                    String shell = new String(payload, StandardCharsets.UTF_8);
+                    Matcher grant = Pattern.compile("pm grant \\S+ (\\S+)").matcher(shell);
+                    if (grant.find()) {
+                        shadowOf(app).grantPermissions(grant.group(1));
+                    }
+                    if (shell.contains(" WRITE_SETTINGS allow")) {
+                        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OP_WRITE_SETTINGS,
+                                android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                    }
+                    adbWrite(socket, OKAY, stream, local, "");
+                    adbWrite(socket, WRTE, stream, local, "\nDIPLAY_PERMISSION_EXIT:0\n");
+                    adbWrite(socket, CLSE, stream, local, "");
+                }
+            }
+        } catch (IOException ended) {
+            // The app closed its connection.
+        }
+    }
+
+    private static final int CNXN = 0x4e584e43;
+    private static final int OPEN = 0x4e45504f;
+    private static final int OKAY = 0x59414b4f;
+    private static final int WRTE = 0x45545257;
+    private static final int CLSE = 0x45534c43;
+
+    private static void adbWrite(Socket socket, int command, int arg0, int arg1, String text) throws IOException {
+        byte[] payload = text.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer message = ByteBuffer.allocate(24 + payload.length).order(ByteOrder.LITTLE_ENDIAN);
+        message.putInt(command).putInt(arg0).putInt(arg1).putInt(payload.length).putInt(0).putInt(~command).put(payload);
+        socket.getOutputStream().write(message.array());
+    }
+
+    @Test
+    public void grantPermissionsAutomaticallyGrantsThemOverTheLocalAdb() throws Exception {
+        try (ServerSocket daemon = adbDaemon()) {
+            DiPlayActivity activity = settingsPage("Connection");
+            find(activity.getWindow().getDecorView(), activity.getString(R.string.btn_auto_apply_permissions)).performClick();
+            AlertDialog progress = (AlertDialog) activity.autoGrantRequestDialog;
+            assertTrue(progress.isShowing());
+            await(() -> activity.authenticatedViaHandshake == null);
+            assertFalse(progress.isShowing());
+            assertEquals(PackageManager.PERMISSION_GRANTED, activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO));
+        }
     }
 }
