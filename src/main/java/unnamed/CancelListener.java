@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * 24 removes the leftovers of interrupted journal writes from a journal directory;
  * 28 releases a ClusterMapSurface whose map was removed.
  */
-public final class CancelListener implements Runnable, View.OnClickListener {
+public final class CancelListener implements Runnable, View.OnClickListener, Releasable {
     public final Object target;
     public final int kind;
 
@@ -53,6 +53,12 @@ public final class CancelListener implements Runnable, View.OnClickListener {
 
     public final void refresh() {
         run();
+    }
+
+    /** Kind 21: the ADB grants succeeded, so the setting they guard is applied. */
+    @Override
+    public final void release() {
+        invoke(Boolean.TRUE);
     }
 
     /** Kind 21: passes the result on. */

@@ -89,7 +89,7 @@ public final class ConnectionTask implements Runnable {
             Releasable callback = (Releasable) this.extra;
 
             // The pending flag is cleared even when the UI is not updated.
-            diPlayActivity.adbCheckPending = false;
+            diPlayActivity.adbSwitchRunning = false;
             if (!diPlayActivity.isFinishing() && !diPlayActivity.isDestroyed()) {
                 int resId;
                 if (success) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.provider.Settings;
 
-public enum Permission {
+public enum Permission implements GrantCheck {
     HOTSPOT("WRITE_SETTINGS"),
     BOOT_LAUNCH("SYSTEM_ALERT_WINDOW");
 
@@ -13,6 +13,7 @@ public enum Permission {
      * Dispatch is by ordinal, so reordering the constants swaps the checks. HOTSPOT checks
      * settings write access, BOOT_LAUNCH checks overlay permission.
      */
+    @Override
     public final boolean isGranted(Context context) {
         context.getClass();
         int ordinal = ordinal();
@@ -24,6 +25,12 @@ public enum Permission {
             return false;
         }
         return Settings.canDrawOverlays(context);
+    }
+
+    /** The app op of that name is allowed for the app. */
+    @Override
+    public final String grantCommand(String packageName) {
+        return "appops set " + packageName + " " + this.permissionName + " allow";
     }
 
     Permission(String str) {

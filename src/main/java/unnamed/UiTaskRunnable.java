@@ -275,7 +275,7 @@ public final class UiTaskRunnable implements Runnable {
                 // A thrown error is reported as not granted, so the completion on the UI thread
                 // always gets a plain boolean.
                 boolean allGranted = (Boolean) (outcome instanceof Failure ? Boolean.FALSE : outcome);
-                activity.runOnUiThread(new GrantResultTask(activity, allGranted, checks, state, completion));
+                activity.runOnUiThread(new ConnectionTask(activity, allGranted, checks, state, completion));
                 return;
             }
             case 3: {

@@ -269,4 +269,19 @@ public class DiPlaySettingsControlsTest {
             assertEquals(PackageManager.PERMISSION_GRANTED, activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO));
         }
     }
+
+    @Test
+    public void theCarHotspotSwitchIsStoredOnceAdbGrantsItsPermission() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("xcertplay_airplay", 0).edit()
+                .putString("wireless_hotspot_mode", "MANUAL").commit();
+        try (ServerSocket daemon = adbDaemon()) {
+            DiPlayActivity activity = settingsPage("Connection");
+            View title = find(activity.getWindow().getDecorView(), activity.getString(R.string.auto_car_hotspot_title));
+            ((Switch) ((ViewGroup) title.getParent().getParent()).getChildAt(1)).setChecked(true);
+            SharedPreferences hotspot = activity.getSharedPreferences("diplay_car_hotspot", 0);
+            await(() -> hotspot.getBoolean("auto_enable", false));
+            assertFalse(activity.adbSwitchRunning);
+            assertEquals(activity.getString(R.string.hotspot_permission_granted), ShadowToast.getTextOfLatestToast());
+        }
+    }
 }
