@@ -11,13 +11,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -171,6 +174,21 @@ public class DiPlaySettingsControlsTest {
         toggle.setChecked(true);
         assertTrue(activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("auto_start_on_boot", false));
         assertNotNull(find(activity.getWindow().getDecorView(), "Choose iPhone · Your iPhone"));
+    }
+
+    @Test
+    public void theCarButtonIconIsPickedThenCropped() {
+        DiPlayActivity activity = settingsPage("Vehicle");
+        shadowOf(activity).clearNextStartedActivities();
+        find(activity.getWindow().getDecorView(), activity.getString(R.string.car_button_icon)).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(image, crop.getData());
     }
 
     @Test
