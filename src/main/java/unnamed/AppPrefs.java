@@ -157,6 +157,11 @@ public final class AppPrefs {
         return Math.max(0, airplay(context).getInt("carplay_night_ambient_delay_seconds", 0));
     }
 
+    /** The custom resolution, in percent of the screen's (SettingsRegistry's "ui_scale_percent"). */
+    public static int resolutionPercent(Context context) {
+        return airplay(context).getInt("ui_scale_percent", 100);
+    }
+
     public static int carPlayDpi(Context context) {
         return airplay(context).getInt("carplay_dpi", 160);
     }

@@ -1367,7 +1367,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         layout.addView(sizeHint);
         // The resolution dialog accepts 30 to 160.
         IntRange resolutionRange = new IntRange(30, 160, 1);
-        qf1 resolutionValue = () -> AppPrefs.carPlayDpi(activity);
+        qf1 resolutionValue = () -> AppPrefs.resolutionPercent(activity);
         SwitchCallback resolutionSetter = new SwitchCallback(24, activity);
         String resolutionTitle = activity.getString(R.string.resolution);
         resolutionTitle.getClass();

@@ -55,7 +55,7 @@ public final class SwitchCallback implements sf1 {
                 putInt("xcertplay_airplay", "carplay_night_ambient_delay_seconds", obj);
                 break;
             case 24:
-                putInt("xcertplay_airplay", "carplay_dpi", obj);
+                putInt("xcertplay_airplay", "ui_scale_percent", obj);
                 break;
             case 25:
                 // Index 0 is 30 fps, 1 is 60 fps.

@@ -96,7 +96,7 @@ public class DiPlaySettingsControlsTest {
         assertNotNull(find(root, activity.getString(R.string.carplay_night_source_ambient)));
         TextView delay = row(root, activity.getString(R.string.ambient_delay_title));
         assertEquals("Switch delay: 0 s", delay.getText().toString());
-        assertEquals("Resolution: 160%", row(root, activity.getString(R.string.resolution)).getText().toString());
+        assertEquals("Resolution: 100%", row(root, activity.getString(R.string.resolution)).getText().toString());
 
         delay.performClick();
         shadowOf(Looper.getMainLooper()).idle();
