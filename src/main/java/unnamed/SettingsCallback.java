@@ -397,8 +397,8 @@ public final class SettingsCallback implements sf1 {
                   return null;
             }
             String intensityLabel = activity.getString(speedRes);
-            // The summary holds state, mode, speed, zone count and brightness; for example, three
-            // zones show as 3.
+            // The summary holds state, mode, speed, zone count and brightness; for example, the
+            // front and rear zones show as 2.
             String desc =
                activity.getString(R.string.settings_ambient_configuration)
                   + " · "
