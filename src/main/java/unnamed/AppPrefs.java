@@ -152,6 +152,16 @@ public final class AppPrefs {
         return airplay(context).getInt("display_fps", 30);
     }
 
+    /** Seconds the ambient light must stay past the threshold before night mode follows it. */
+    public static int ambientDelaySeconds(Context context) {
+        return Math.max(0, airplay(context).getInt("carplay_night_ambient_delay_seconds", 0));
+    }
+
+    /** The custom resolution, in percent of the screen's (SettingsRegistry's "ui_scale_percent"). */
+    public static int resolutionPercent(Context context) {
+        return airplay(context).getInt("ui_scale_percent", 100);
+    }
+
     public static int carPlayDpi(Context context) {
         return airplay(context).getInt("carplay_dpi", 160);
     }

@@ -397,15 +397,15 @@ public final class SettingsCallback implements sf1 {
                   return null;
             }
             String intensityLabel = activity.getString(speedRes);
-            // The summary holds state, mode, speed, zone count and brightness; for example, three
-            // zones show as 3.
+            // The summary holds state, mode, speed, zone count and brightness; for example, the
+            // front and rear zones show as 2.
             String desc =
                activity.getString(R.string.settings_ambient_configuration)
                   + " · "
                   + activity.getString(
                      R.string.settings_ambient_summary,
                      activity.getString(config.enabled ? R.string.settings_ambient_enabled : R.string.settings_ambient_disabled),
-                     modeLabel, intensityLabel, Integer.valueOf(config.palette.size()), Integer.valueOf(config.brightness)
+                     modeLabel, intensityLabel, Integer.valueOf(config.zones.size()), Integer.valueOf(config.brightness)
                   );
             layout.addView(activity.createActionRow(new DiPlayActionTask(8, activity), desc, false), activity.rowParams(0, 60));
             break;
