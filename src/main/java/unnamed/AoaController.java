@@ -185,6 +185,12 @@ public final class AoaController {
         this.endpointOut = out;
         this.accessory = device;
         AoaConnectManager.getInstance().startSession();
+        // The channel servers listen: ConnectClient's handler logs the cable and binds
+        // ConnectService, which opens the channels to them.
+        ConnectClient.setMode(2);
+        ServiceMessageHandler clientHandler = ConnectClient.getInstance().handler;
+        clientHandler.obtainMessage(1031, 1032, 0).sendToTarget();
+        clientHandler.obtainMessage(1034, 1035, 0).sendToTarget();
         Thread reader = new Thread(this::readLoop, "AOAReadThread");
         this.readThread = reader;
         reader.start();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.media.MediaCodec;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -140,9 +139,8 @@ public final class ServiceMessageHandler extends Handler {
                     if (i7 == 1035) {
                         connectClient.getClass();
                         AppLog.debug("ConnectClient", "bind ConnectService");
-                        Intent intent = new Intent(connectClient.context, (Class<?>) ConnectService.class);
-                        // Flag 1 is Context.BIND_AUTO_CREATE.
-                        connectClient.context.bindService(intent, connectClient.connection, 1);
+                        // Binds unless bound and opens the channels, as the service's creation does.
+                        connectClient.connect();
                         return;
                     }
                     if (i7 == 1036) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ComponentName;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
@@ -16,21 +17,32 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Parcelable;
+
+import com.baidu.carlifevehicle.CarlifeActivity;
+import com.baidu.carlifevehicle.CarlifeTestSupport;
+import com.ralbetia.app.AndroidRuntimeService;
+import com.ralbetia.app.UnifiedMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AoaController;
 import unnamed.AoaConnectManager;
 import unnamed.AppContext;
+import unnamed.ConnectClient;
+import unnamed.ConnectManager;
 import unnamed.EngineEvents;
+import unnamed.TouchFragment;
 
 /** USB broadcasts: an attached or granted phone in accessory mode is opened, a detached one is closed and the scan re-armed. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +50,7 @@ import unnamed.EngineEvents;
 public class AOAAccessoryReceiverTest {
     private Application app;
     private UsbDevice phone;
+    private ActivityController<CarlifeActivity> screen;
 
     @Before
     public void setUp() {
@@ -65,6 +78,10 @@ public class AOAAccessoryReceiverTest {
 
     @After
     public void tearDown() {
+        if (screen != null) {
+            screen.destroy();
+        }
+        ConnectClient.getInstance().disconnect(false);
         AoaController.getInstance().uninitUsbDevice();
         AoaConnectManager.getInstance().stopThreads();
         AoaConnectManager.getInstance().stopSession();
@@ -94,5 +111,38 @@ public class AOAAccessoryReceiverTest {
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(phone, true);
         receive("com.baidu.carlifevehicle.connect.USB_PERMISSION", true);
         assertSame(phone, AoaController.getInstance().accessory);
+    }
+
+    @Test
+    public void fromTheLauncherAnAttachedPhoneBringsTheChannelsUpAndItsSessionConnects() {
+        CarlifeTestSupport.resetSharedState();
+        CarlifeTestSupport.resetScreens();
+        ConnectManager.disconnect();
+        CarlifeTestSupport.bindConnectService(app);
+        AndroidRuntimeService engine = Robolectric.buildService(AndroidRuntimeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AndroidRuntimeService.class), engine.onBind(null));
+        UnifiedMainActivity launcher = Robolectric.buildActivity(UnifiedMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen = Robolectric.buildActivity(CarlifeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        // The screen's own attempt finds no channel servers before the cable is in.
+        waitFor(() -> ConnectManager.getInstance().state == 0);
+
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(phone, true);
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, phone));
+        waitFor(() -> ConnectManager.getInstance().state == 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ConnectClient.getInstance().connected);
+        assertSame(TouchFragment.getInstance(), screen.get().formatHolder.current);
+    }
+
+    /** Runs the main looper until the channel threads have done their part (bounded). */
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        long deadline = System.nanoTime() + 5_000_000_000L;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.nanoTime() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
     }
 }
