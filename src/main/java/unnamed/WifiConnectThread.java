@@ -5,8 +5,8 @@ import java.net.DatagramSocket;
 
 /**
  * Wi-Fi discovery: waits on the manager's UDP 7999 socket for a phone's announcement and
- * connects to the sender the way the IP page does. It ends after one connect, when running is
- * cleared, or when the socket is closed.
+ * connects to the sender the way the IP page does, at each announcement. It ends when running is
+ * cleared or when the socket is closed.
  */
 public final class WifiConnectThread extends Thread {
     public final ConnectSocket manager;
@@ -37,8 +37,8 @@ public final class WifiConnectThread extends Thread {
                 SessionState.getInstance().setActive(true);
                 ConnectClient.getInstance();
                 ConnectClient.setMode(5);
+                // A connect while a session or attempt exists is ignored; a failed one waits for the next announcement.
                 ConnectClient.getInstance().connect();
-                this.running = false;
             } catch (Exception e) {
                 // Closing the socket in stopWifiConnectThread ends the wait here.
                 if (this.running) {

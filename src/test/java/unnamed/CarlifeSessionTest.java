@@ -23,6 +23,8 @@ import com.baidu.carlifevehicle.CarlifeTestSupport;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -83,6 +85,13 @@ public class CarlifeSessionTest {
 
     /** The phone listens on each channel's port; the screen starts and opens the channels; the phone accepts them. */
     private CarlifeActivity startSession() throws IOException {
+        listen();
+        controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+        return acceptSession();
+    }
+
+    /** The phone listens on each channel's port. */
+    private void listen() throws IOException {
         for (int port : ConnectManager.PORTS) {
             ServerSocket listener = new ServerSocket();
             listener.setReuseAddress(true);
@@ -90,7 +99,10 @@ public class CarlifeSessionTest {
             listener.setSoTimeout(5000);
             listeners.add(listener);
         }
-        controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+    }
+
+    /** The phone accepts the six channels; the session is up. */
+    private CarlifeActivity acceptSession() throws IOException {
         for (ServerSocket listener : listeners) {
             Socket socket = listener.accept();
             socket.setSoTimeout(5000);
@@ -235,6 +247,43 @@ public class CarlifeSessionTest {
             ShadowAudioTrack.removeAudioDataListener(listener);
         }
         assertArrayEquals(new byte[]{1, 2, 3, 4}, played.get(0));
+    }
+
+    @Test
+    public void aPhoneThatAnnouncesItselfAgainOverWifiIsConnectedTheSecondTime() throws Exception {
+        List<Integer> failures = new CopyOnWriteArrayList<>();
+        MessageBase listener = new MessageBase() {
+            @Override
+            public void dispatchAll() {
+                sendCode(1007);
+            }
+
+            @Override
+            public void handleMessage(Message msg) {
+                failures.add(msg.what);
+            }
+        };
+        ErrorReporter.register(listener);
+        try (DatagramSocket announcer = new DatagramSocket()) {
+            controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+            // The screen's own attempt finds no phone.
+            waitFor(() -> ConnectManager.getInstance().state == 0 && !ConnectClient.getInstance().available);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            failures.clear();
+            DatagramPacket hello = new DatagramPacket(new byte[]{1}, 1, InetAddress.getLoopbackAddress(), 7999);
+            // The phone announces itself before it listens: that attempt fails.
+            announcer.send(hello);
+            waitFor(() -> failures.size() == 1);
+            listen();
+            announcer.send(hello);
+            acceptSession();
+        } finally {
+            ErrorReporter.unregister(listener);
+            ConnectSocket.getInstance().stopWifiConnectThread();
+        }
+        assertEquals(5, ConnectManager.linkType);
+        assertTrue(ConnectClient.getInstance().connected);
     }
 
     @Test
