@@ -39,8 +39,9 @@ public final class CarlifeReadThread extends Thread {
   }
 
   /**
-   * Sets no thread name. Kinds 1, 2, 4 and 5 are reached through this constructor, and any other
-   * value not handled in run() falls through to the VrSink branch.
+   * Sets no thread name. Kinds 1, 2, 4, 5 and 7 (the video channel's ConnectSocket) are reached
+   * through this constructor, and any other value not handled in run() falls through to the VrSink
+   * branch.
    */
   public CarlifeReadThread(Object target, int kind) {
     this.kind = kind;
@@ -49,7 +50,7 @@ public final class CarlifeReadThread extends Thread {
 
   @Override
   public final void run() {
-    // Any kind outside 0 to 6 lands in default and casts target to VrSink.
+    // Any kind outside 0 to 7 lands in default and casts target to VrSink.
     switch (this.kind) {
       case 0: {
         ConnectSocket connectSocket = (ConnectSocket) this.target;
@@ -479,6 +480,33 @@ public final class CarlifeReadThread extends Thread {
           break;
         }
 
+        return;
+      }
+      case 7: {
+        // The video channel, framed as the audio channels: a 12-byte header whose bytes 0-3 are
+        // the BE32 length, then the frame, which goes to the decoder's input. A failed read ends
+        // the session (handleChannelFailure) and the loop.
+        ConnectSocket videoSocket = (ConnectSocket) this.target;
+        byte[] header = new byte[12];
+        byte[] frame = new byte[0];
+        try {
+          Thread.sleep(100);
+        } catch (InterruptedException e) {
+          return;
+        }
+        while (videoSocket.active) {
+          if (videoSocket.readFully(header, 12) < 0) {
+            return;
+          }
+          int length = (header[0] & 0xFF) << 24 | (header[1] & 0xFF) << 16 | (header[2] & 0xFF) << 8 | (header[3] & 0xFF);
+          if (frame.length < length) {
+            frame = new byte[length];
+          }
+          if (videoSocket.readFully(frame, length) < 0) {
+            return;
+          }
+          SessionStats.getInstance().queueFrame(frame, length);
+        }
         return;
       }
       case 6: {

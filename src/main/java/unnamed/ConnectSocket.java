@@ -437,7 +437,8 @@ public final class ConnectSocket implements RendererProvider {
     /**
      * Runs only while active is false. Socket options are set before the buffered streams wrap the
      * socket. The handshake is counted before the Cmd read thread starts. active is set only after
-     * every step succeeds, so a failure leaves it false and the call can be retried.
+     * every step succeeds, so a failure leaves it false and the call can be retried. The Video
+     * channel gets its reader (CarlifeReadThread kind 7) at the same point.
      */
     public void startCommunication() {
         AppLog.debug("ConnectSocket", "Start Conmunication");
@@ -453,6 +454,8 @@ public final class ConnectSocket implements RendererProvider {
                 if (((String)name).equals("Cmd")) {
                     CarlifeReadThread readThread = new CarlifeReadThread(this);
                     readThread.start();
+                } else if (((String)name).equals("Video")) {
+                    new CarlifeReadThread(this, 7).start();
                 }
                 active = true;
             } catch (Exception e) {

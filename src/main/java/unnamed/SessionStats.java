@@ -6,12 +6,13 @@ import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.view.Surface;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 /**
- * The Android side's H.264 video decoder: one MediaCodec rendering to the display surface, with a
- * display thread per decoder generation draining its output. The decoder the user picked is kept
- * in the prefs ("" for the system's choice). The same class also counts a CarPlay iAP2 session's
+ * The Android side's H.264 video decoder: one MediaCodec rendering to the display surface, fed by
+ * the video channel's reader (queueFrame), with a display thread per decoder generation draining
+ * its output. The decoder the user picked is kept in the prefs ("" for the system's choice). The same class also counts a CarPlay iAP2 session's
  * milestones (authenticated, sessionStarts, firstSessionStart, wifiConfigurations) under its own
  * monitor, and holds a playback session's stats flush state (current, listener, lock).
  */
@@ -125,6 +126,31 @@ public final class SessionStats {
             this.displayThread.start();
         }
         AppLog.error("DecodeUtil", "[DEC] decoder " + codec.getName() + " started " + width + "x" + height + " gen=" + this.decoderGeneration);
+    }
+
+    /**
+     * The decoder's input: one frame of the phone's H.264 stream, stamped with its arrival time.
+     * Dropped while no decoder runs or when none of its input buffers frees up within 10 ms.
+     */
+    public final void queueFrame(byte[] data, int length) {
+        MediaCodec codec = this.decoder;
+        if (codec == null) {
+            return;
+        }
+        try {
+            int index = codec.dequeueInputBuffer(10000L);
+            if (index < 0) {
+                AppLog.error("DecodeUtil", "[DEC] no input buffer, frame of " + length + " bytes dropped");
+                return;
+            }
+            ByteBuffer buffer = codec.getInputBuffer(index);
+            buffer.clear();
+            buffer.put(data, 0, length);
+            codec.queueInputBuffer(index, 0, length, System.nanoTime() / 1000L, 0);
+        } catch (IllegalStateException e) {
+            // The decoder was released or replaced meanwhile; the display thread handles a stuck one.
+            AppLog.error("DecodeUtil", "[DEC] queueInputBuffer failed: " + e);
+        }
     }
 
     /** Renders a decoded frame to the surface and keeps the frames-per-second figure. */

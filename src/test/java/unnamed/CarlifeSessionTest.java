@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.os.Message;
 
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 /** The Android side's session with the phone: the test plays the phone on the six loopback channel ports. */
 @RunWith(RobolectricTestRunner.class)
@@ -284,6 +286,34 @@ public class CarlifeSessionTest {
         }
         assertEquals(5, ConnectManager.linkType);
         assertTrue(ConnectClient.getInstance().connected);
+    }
+
+    @Test
+    public void framesThePhoneSendsOnTheVideoChannelReachTheDecodersInput() throws IOException {
+        List<byte[]> decoded = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> {
+            byte[] frame = new byte[in.remaining()];
+            in.get(frame);
+            decoded.add(frame);
+        }));
+        try {
+            CarlifeActivity.applyRenderMode(2);
+            CarlifeActivity activity = startSession();
+            // The system hands the video view its surface.
+            activity.renderView.onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
+            waitFor(() -> SessionStats.getInstance().decoder != null && !SessionStats.getInstance().initializing);
+            OutputStream out = phone.get(1).getOutputStream();
+            out.write(ByteBuffer.allocate(12).putInt(5).array());
+            out.write(new byte[]{0, 0, 0, 1, 0x67});
+            out.write(ByteBuffer.allocate(12).putInt(3).array());
+            out.write(new byte[]{0, 0, 1});
+            out.flush();
+            waitFor(() -> decoded.size() == 2);
+        } finally {
+            ShadowMediaCodec.clearCodecs();
+        }
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67}, decoded.get(0));
+        assertArrayEquals(new byte[]{0, 0, 1}, decoded.get(1));
     }
 
     @Test
