@@ -39,7 +39,7 @@ public final class CarlifeReadThread extends Thread {
   }
 
   /**
-   * Sets no thread name. Kinds 1, 2, 4, 5 and 7 (the video channel's ConnectSocket) are reached
+   * Sets no thread name. Kinds 1, 2, 4, 5 and 8 (the video channel's ConnectSocket) are reached
    * through this constructor, and any other value not handled in run() falls through to the VrSink
    * branch.
    */
@@ -50,7 +50,7 @@ public final class CarlifeReadThread extends Thread {
 
   @Override
   public final void run() {
-    // Any kind outside 0 to 7 lands in default and casts target to VrSink.
+    // Any kind outside 0 to 6 and 8 lands in default and casts target to VrSink.
     switch (this.kind) {
       case 0: {
         ConnectSocket connectSocket = (ConnectSocket) this.target;
@@ -482,7 +482,7 @@ public final class CarlifeReadThread extends Thread {
 
         return;
       }
-      case 7: {
+      case 8: {
         // The video channel, framed as the audio channels: a 12-byte header whose bytes 0-3 are
         // the BE32 length, then the frame, which goes to the decoder's input. A failed read ends
         // the session (handleChannelFailure) and the loop.

@@ -438,7 +438,7 @@ public final class ConnectSocket implements RendererProvider {
      * Runs only while active is false. Socket options are set before the buffered streams wrap the
      * socket. The handshake is counted before the Cmd read thread starts. active is set only after
      * every step succeeds, so a failure leaves it false and the call can be retried. The Video
-     * channel gets its reader (CarlifeReadThread kind 7) at the same point.
+     * channel gets its reader (CarlifeReadThread kind 8) at the same point.
      */
     public void startCommunication() {
         AppLog.debug("ConnectSocket", "Start Conmunication");
@@ -455,7 +455,7 @@ public final class ConnectSocket implements RendererProvider {
                     CarlifeReadThread readThread = new CarlifeReadThread(this);
                     readThread.start();
                 } else if (((String)name).equals("Video")) {
-                    new CarlifeReadThread(this, 7).start();
+                    new CarlifeReadThread(this, 8).start();
                 }
                 active = true;
             } catch (Exception e) {
