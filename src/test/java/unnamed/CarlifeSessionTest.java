@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
@@ -20,6 +21,7 @@ import com.baidu.carlife.protobuf.CarlifeMusicInitProto.CarlifeMusicInit;
 import com.baidu.carlife.protobuf.CarlifeThemeChangeProto.CarlifeThemeChange;
 import com.baidu.carlifevehicle.CarlifeActivity;
 import com.baidu.carlifevehicle.CarlifeTestSupport;
+import com.baidu.carlifevehicle.service.RecordService;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -30,9 +32,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaCodec;
 
@@ -266,6 +271,8 @@ public class CarlifeSessionTest {
             }
         };
         ErrorReporter.register(listener);
+        // A discovery thread left by an earlier screen would take the first announcement.
+        ConnectSocket.getInstance().stopWifiConnectThread();
         try (DatagramSocket announcer = new DatagramSocket()) {
             controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
             // The screen's own attempt finds no phone.
@@ -314,6 +321,56 @@ public class CarlifeSessionTest {
         }
         assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67}, decoded.get(0));
         assertArrayEquals(new byte[]{0, 0, 1}, decoded.get(1));
+    }
+
+    @Test
+    public void thePhonesVoiceStartSendsTheCarsMicrophoneOnTheVoiceChannelAndItsStopEndsIt() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (byte) 7);
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        RecordService record = Robolectric.buildService(RecordService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, RecordService.class),
+                new ComponentName(app, RecordService.class), record.onBind(null));
+        try {
+            startSession();
+            OutputStream cmd = phone.get(0).getOutputStream();
+            // 65570, the phone's voice start.
+            cmd.write(new byte[]{0, 0, 0, 0, 0, 1, 0, 0x22});
+            cmd.flush();
+            waitFor(() -> record.recorder.recording);
+            // 12-byte frames: length, time, type 12 (the channel's PCM).
+            DataInputStream voice = new DataInputStream(phone.get(4).getInputStream());
+            ByteBuffer header = ByteBuffer.allocate(12);
+            voice.readFully(header.array());
+            assertEquals(12, header.getInt(8));
+            byte[] pcm = new byte[header.getInt(0)];
+            voice.readFully(pcm);
+            assertTrue(pcm.length > 0 && pcm[0] == 7 && pcm[pcm.length - 1] == 7);
+            // 65571, its stop.
+            cmd.write(new byte[]{0, 0, 0, 0, 0, 1, 0, 0x23});
+            cmd.flush();
+            waitFor(() -> !record.recorder.recording);
+            Thread.sleep(300);
+            voice.skipBytes(voice.available());
+            phone.get(4).setSoTimeout(300);
+            try {
+                voice.read();
+                throw new AssertionError("microphone audio after the stop");
+            } catch (SocketTimeoutException expected) {
+                // nothing more is sent
+            }
+        } finally {
+            ShadowAudioRecord.clearSource();
+        }
     }
 
     @Test

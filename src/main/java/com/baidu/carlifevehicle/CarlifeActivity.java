@@ -53,6 +53,7 @@ import unnamed.SurfaceDecodeTask;
 import unnamed.ThemeModeManager;
 import unnamed.TouchFragment;
 import unnamed.VehicleAudioState;
+import unnamed.VoiceController;
 import unnamed.ErrorReporter;
 
 /**
@@ -160,6 +161,7 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
         BluetoothHfpManager.getInstance().start(this);
         ErrorReporter.register(statusHandler);
         CapabilityAuditor.getInstance().logCapabilities();
+        VoiceController.getInstance().start(this);
         w();
 
         // The connection mode picks the links looked for: 0 both, 1 USB only, 2 Wi-Fi only.

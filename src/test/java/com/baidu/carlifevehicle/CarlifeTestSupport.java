@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -17,18 +18,20 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.AppContext;
 import unnamed.ConnectClient;
 import unnamed.EngineEvents;
+import unnamed.ErrorReporter;
 import unnamed.HomeScreen;
 import unnamed.Prefs;
 import unnamed.SpatializerController;
 import unnamed.ThemeModeManager;
 import unnamed.TouchFragment;
+import unnamed.VoiceController;
 
 /** The Android side's tests' shared setup: the app's shared state reset, ConnectService bound, the screen started. */
 public final class CarlifeTestSupport {
     private CarlifeTestSupport() {
     }
 
-    /** Resets the app's context, stored settings, client and theme, and selects the Android side. */
+    /** Resets the app's context, stored settings, client, theme and voice controller, and selects the Android side. */
     public static Application resetSharedState() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.context = app;
@@ -36,6 +39,10 @@ public final class CarlifeTestSupport {
         ReflectionHelpers.setField(Prefs.getInstance(), "prefs", null);
         ReflectionHelpers.setStaticField(ConnectClient.class, "instance", null);
         ThemeModeManager.instance = null;
+        if (VoiceController.instance != null) {
+            ErrorReporter.unregister(VoiceController.instance.handler);
+            VoiceController.instance = null;
+        }
         app.getContentResolver().call(Uri.parse("content://com.ralbetia.app.mode"), "select", "android", null);
         return app;
     }
@@ -50,7 +57,8 @@ public final class CarlifeTestSupport {
     /** A created ConnectService that the screen's bind reaches. */
     public static ConnectService bindConnectService(Application app) {
         ConnectService service = Robolectric.buildService(ConnectService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
+        // Bound per intent: the screen binds RecordService too.
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ConnectService.class),
                 new ComponentName(app, ConnectService.class), service.onBind(null));
         return service;
     }

@@ -120,7 +120,7 @@ public class AOAAccessoryReceiverTest {
         ConnectManager.disconnect();
         CarlifeTestSupport.bindConnectService(app);
         AndroidRuntimeService engine = Robolectric.buildService(AndroidRuntimeService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AndroidRuntimeService.class),
                 new ComponentName(app, AndroidRuntimeService.class), engine.onBind(null));
         UnifiedMainActivity launcher = Robolectric.buildActivity(UnifiedMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
