@@ -91,13 +91,15 @@ public final class HomeScreen extends BaseFragment {
         panel.addView(iconView, new LinearLayout.LayoutParams((int) (96 * density), (int) (96 * density)));
         messageText = new TextView(getContext());
         messageText.setTextSize(18);
-        panel.addView(messageText);
+        // The panel and its texts take their own width: at the default full width the
+        // wrap-content column shrank to its label and cut them.
+        panel.addView(messageText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView hint = new TextView(getContext());
         hint.setText("请检查数据线，并在手机上允许 USB 调试后重新插入");
         hintView = hint;
-        panel.addView(hint);
+        panel.addView(hint, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         errorPanel = panel;
-        column.addView(panel);
+        column.addView(panel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         root.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));

@@ -14,8 +14,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.carlifevehicle.connect.ConnectService;
+import com.ralbetia.app.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -103,6 +106,23 @@ public class CarlifeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(CarlifeActivity.quietReconnectPending);
         assertSame(HomeScreen.getInstance(), activity.formatHolder.current);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHomeScreensFailureMessageAndHintShowWhole() {
+        start();
+        // An attempt that finds no phone.
+        ErrorReporter.report(1007);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        HomeScreen home = HomeScreen.getInstance();
+        assertEquals(app.getString(R.string.usb_connect_fail), home.messageText.getText().toString());
+        TextView hint = (TextView) home.hintView;
+        for (TextView text : new TextView[]{home.messageText, hint}) {
+            assertEquals(View.VISIBLE, text.getVisibility());
+            assertTrue(text.getLayout().getHeight() > 0);
+            assertTrue(text.getHeight() >= text.getLayout().getHeight() + text.getTotalPaddingTop() + text.getTotalPaddingBottom());
+        }
     }
 
     @Test
