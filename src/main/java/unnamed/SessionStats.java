@@ -12,9 +12,10 @@ import java.util.ArrayList;
 /**
  * The Android side's H.264 video decoder: one MediaCodec rendering to the display surface, fed by
  * the video channel's reader (queueFrame), with a display thread per decoder generation draining
- * its output. The decoder the user picked is kept in the prefs ("" for the system's choice). The same class also counts a CarPlay iAP2 session's
- * milestones (authenticated, sessionStarts, firstSessionStart, wifiConfigurations) under its own
- * monitor, and holds a playback session's stats flush state (current, listener, lock).
+ * its output. The decoder the user picked is kept in the prefs ("" for the system's choice). The
+ * same class also counts a CarPlay iAP2 session's milestones (authenticated, sessionStarts,
+ * firstSessionStart, wifiConfigurations) under its own monitor, and holds a playback session's
+ * stats flush state (current, listener, lock).
  */
 public final class SessionStats {
     private static final String KEY_DECODER = "VIDEO_DECODER_NAME";

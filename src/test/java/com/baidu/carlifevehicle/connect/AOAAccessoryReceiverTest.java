@@ -25,6 +25,8 @@ import com.baidu.carlifevehicle.CarlifeTestSupport;
 import com.ralbetia.app.AndroidRuntimeService;
 import com.ralbetia.app.UnifiedMainActivity;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -137,7 +139,7 @@ public class AOAAccessoryReceiverTest {
     }
 
     /** Runs the main looper until the channel threads have done their part (bounded). */
-    private static void waitFor(java.util.function.BooleanSupplier done) {
+    private static void waitFor(BooleanSupplier done) {
         long deadline = System.nanoTime() + 5_000_000_000L;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.nanoTime() < deadline);
