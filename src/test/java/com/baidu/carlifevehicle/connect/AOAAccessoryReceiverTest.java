@@ -79,14 +79,20 @@ public class AOAAccessoryReceiverTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // The scan ends first, so it opens no new link, then the channel servers stop, so the
+        // closing channels trigger no reconnect.
+        Thread scan = ReflectionHelpers.getField(AoaConnectManager.getInstance(), "scanThread");
+        AoaConnectManager.getInstance().stopThreads();
+        if (scan != null) {
+            scan.join(2000);
+        }
+        AoaConnectManager.getInstance().stopSession();
+        AoaController.getInstance().uninitUsbDevice();
         if (screen != null) {
             screen.destroy();
         }
         ConnectClient.getInstance().disconnect(false);
-        AoaController.getInstance().uninitUsbDevice();
-        AoaConnectManager.getInstance().stopThreads();
-        AoaConnectManager.getInstance().stopSession();
     }
 
     private void receive(String action, boolean permission) {
