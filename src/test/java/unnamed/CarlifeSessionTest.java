@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.os.Message;
 
@@ -19,17 +21,22 @@ import com.baidu.carlife.protobuf.CarlifeMusicInitProto.CarlifeMusicInit;
 import com.baidu.carlife.protobuf.CarlifeThemeChangeProto.CarlifeThemeChange;
 import com.baidu.carlifevehicle.CarlifeActivity;
 import com.baidu.carlifevehicle.CarlifeTestSupport;
+import com.baidu.carlifevehicle.service.RecordService;
 
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -42,7 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 /** The Android side's session with the phone: the test plays the phone on the six loopback channel ports. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +92,13 @@ public class CarlifeSessionTest {
 
     /** The phone listens on each channel's port; the screen starts and opens the channels; the phone accepts them. */
     private CarlifeActivity startSession() throws IOException {
+        listen();
+        controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+        return acceptSession();
+    }
+
+    /** The phone listens on each channel's port. */
+    private void listen() throws IOException {
         for (int port : ConnectManager.PORTS) {
             ServerSocket listener = new ServerSocket();
             listener.setReuseAddress(true);
@@ -90,7 +106,10 @@ public class CarlifeSessionTest {
             listener.setSoTimeout(5000);
             listeners.add(listener);
         }
-        controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+    }
+
+    /** The phone accepts the six channels; the session is up. */
+    private CarlifeActivity acceptSession() throws IOException {
         for (ServerSocket listener : listeners) {
             Socket socket = listener.accept();
             socket.setSoTimeout(5000);
@@ -235,6 +254,123 @@ public class CarlifeSessionTest {
             ShadowAudioTrack.removeAudioDataListener(listener);
         }
         assertArrayEquals(new byte[]{1, 2, 3, 4}, played.get(0));
+    }
+
+    @Test
+    public void aPhoneThatAnnouncesItselfAgainOverWifiIsConnectedTheSecondTime() throws Exception {
+        List<Integer> failures = new CopyOnWriteArrayList<>();
+        MessageBase listener = new MessageBase() {
+            @Override
+            public void dispatchAll() {
+                sendCode(1007);
+            }
+
+            @Override
+            public void handleMessage(Message msg) {
+                failures.add(msg.what);
+            }
+        };
+        ErrorReporter.register(listener);
+        // A discovery thread left by an earlier screen would take the first announcement.
+        ConnectSocket.getInstance().stopWifiConnectThread();
+        try (DatagramSocket announcer = new DatagramSocket()) {
+            controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
+            // The screen's own attempt finds no phone.
+            waitFor(() -> ConnectManager.getInstance().state == 0 && !ConnectClient.getInstance().available);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            failures.clear();
+            DatagramPacket hello = new DatagramPacket(new byte[]{1}, 1, InetAddress.getLoopbackAddress(), 7999);
+            // The phone announces itself before it listens: that attempt fails.
+            announcer.send(hello);
+            waitFor(() -> failures.size() == 1);
+            listen();
+            announcer.send(hello);
+            acceptSession();
+        } finally {
+            ErrorReporter.unregister(listener);
+            ConnectSocket.getInstance().stopWifiConnectThread();
+        }
+        assertEquals(5, ConnectManager.linkType);
+        assertTrue(ConnectClient.getInstance().connected);
+    }
+
+    @Test
+    public void framesThePhoneSendsOnTheVideoChannelReachTheDecodersInput() throws IOException {
+        List<byte[]> decoded = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> {
+            byte[] frame = new byte[in.remaining()];
+            in.get(frame);
+            decoded.add(frame);
+        }));
+        try {
+            CarlifeActivity.applyRenderMode(2);
+            CarlifeActivity activity = startSession();
+            // The system hands the video view its surface.
+            activity.renderView.onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
+            waitFor(() -> SessionStats.getInstance().decoder != null && !SessionStats.getInstance().initializing);
+            OutputStream out = phone.get(1).getOutputStream();
+            out.write(ByteBuffer.allocate(12).putInt(5).array());
+            out.write(new byte[]{0, 0, 0, 1, 0x67});
+            out.write(ByteBuffer.allocate(12).putInt(3).array());
+            out.write(new byte[]{0, 0, 1});
+            out.flush();
+            waitFor(() -> decoded.size() == 2);
+        } finally {
+            ShadowMediaCodec.clearCodecs();
+        }
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67}, decoded.get(0));
+        assertArrayEquals(new byte[]{0, 0, 1}, decoded.get(1));
+    }
+
+    @Test
+    public void thePhonesVoiceStartSendsTheCarsMicrophoneOnTheVoiceChannelAndItsStopEndsIt() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (byte) 7);
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        RecordService record = Robolectric.buildService(RecordService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, RecordService.class),
+                new ComponentName(app, RecordService.class), record.onBind(null));
+        try {
+            startSession();
+            OutputStream cmd = phone.get(0).getOutputStream();
+            // 65570, the phone's voice start.
+            cmd.write(new byte[]{0, 0, 0, 0, 0, 1, 0, 0x22});
+            cmd.flush();
+            waitFor(() -> record.recorder.recording);
+            // 12-byte frames: length, time, type 12 (the channel's PCM).
+            DataInputStream voice = new DataInputStream(phone.get(4).getInputStream());
+            ByteBuffer header = ByteBuffer.allocate(12);
+            voice.readFully(header.array());
+            assertEquals(12, header.getInt(8));
+            byte[] pcm = new byte[header.getInt(0)];
+            voice.readFully(pcm);
+            assertTrue(pcm.length > 0 && pcm[0] == 7 && pcm[pcm.length - 1] == 7);
+            // 65571, its stop.
+            cmd.write(new byte[]{0, 0, 0, 0, 0, 1, 0, 0x23});
+            cmd.flush();
+            waitFor(() -> !record.recorder.recording);
+            Thread.sleep(300);
+            voice.skipBytes(voice.available());
+            phone.get(4).setSoTimeout(300);
+            try {
+                voice.read();
+                throw new AssertionError("microphone audio after the stop");
+            } catch (SocketTimeoutException expected) {
+                // nothing more is sent
+            }
+        } finally {
+            ShadowAudioRecord.clearSource();
+        }
     }
 
     @Test
