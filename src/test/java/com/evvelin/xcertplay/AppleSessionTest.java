@@ -18,9 +18,6 @@ import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evvelin.xcertplay.network.CarPlayVpnService;
 import com.ralbetia.app.AppleRuntimeService;
@@ -77,24 +74,12 @@ public class AppleSessionTest {
         shadowOf(Looper.getMainLooper()).idle();
         DiPlayActivity home = Robolectric.buildActivity(DiPlayActivity.class, shadowOf(launcher.get()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        find(home.contentLayout, home.getString(label)).performClick();
+        DiPlayActivityTest.find(home.contentLayout, home.getString(label)).performClick();
         screen = Robolectric.buildActivity(CarPlayHostActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return screen.get();
     }
 
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @After
     public void end() {
