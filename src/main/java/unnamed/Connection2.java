@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -99,6 +102,8 @@ public final class Connection2 implements Closeable {
     // The wired session and its USB device connection.
     public volatile ProjectionSession wiredSession;
     public volatile UsbDeviceConnection usbTransport;
+    // Hears iPhone attachments from the first wait for one until the close.
+    public BroadcastReceiver attachReceiver;
     public volatile boolean active;
     private volatile int framesGeneration = -1;
 
@@ -333,7 +338,23 @@ public final class Connection2 implements Closeable {
         }
         // An attach while restoring is handled (FunctionReferenceAdapter kind 27).
         this.state = ConnectionState.RESTORING;
+        watchAttachments();
         setLinkState(UsbWait.INSTANCE, gen);
+    }
+
+    // The attach broadcasts of an iPhone reach FunctionReferenceAdapter kind 27 (TaskDispatcher2 kind 22).
+    private synchronized void watchAttachments() {
+        if (this.attachReceiver != null || this.closed) {
+            return;
+        }
+        this.attachReceiver = new MultiEventReceiver(new TaskDispatcher2(new UsbPermissionWatcher(PERMISSION_ACTION,
+                new UsbDeviceFilter(APPLE_VENDOR_ID, -1)), 22, new FunctionReferenceAdapter(this, 27)), 4);
+        IntentFilter filter = new IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.context.registerReceiver(this.attachReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            this.context.registerReceiver(this.attachReceiver, filter);
+        }
     }
 
     /** Drops the current attempt and waits for the device again; a newer generation makes old tasks stale. */
@@ -628,6 +649,12 @@ public final class Connection2 implements Closeable {
             this.state = ConnectionState.CLOSED;
         }
         this.handler.removeCallbacksAndMessages(null);
+        synchronized (this) {
+            if (this.attachReceiver != null) {
+                this.context.unregisterReceiver(this.attachReceiver);
+                this.attachReceiver = null;
+            }
+        }
         SessionController controller = this.sessionController;
         if (controller != null) {
             controller.close();

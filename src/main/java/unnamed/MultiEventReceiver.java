@@ -219,7 +219,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 return;
             case 4:
                 {
-                    ((IntentHandler) this.target).handle(intent);
+                    ((UnaryFunction) this.target).invoke(intent);
                     return;
                 }
             case 5:

@@ -427,7 +427,7 @@ public final class TaskDispatcher2 implements sf1 {
                 return Unit.INSTANCE;
             case 22:
                 UsbPermissionWatcher attachWatcher = (UsbPermissionWatcher) this.first;
-                CallbackDispatcher attachCallback = (CallbackDispatcher) this.second;
+                UnaryFunction attachCallback = (UnaryFunction) this.second;
                 Intent intent2 = (Intent) obj;
                 intent2.getClass();
                 UsbDevice attachedDevice = null;
@@ -438,7 +438,7 @@ public final class TaskDispatcher2 implements sf1 {
                     attachedDevice = (usbDeviceOrNull2 == null || !attachWatcher.deviceFilter.matches(usbDeviceOrNull2.getVendorId(), usbDeviceOrNull2.getProductId())) ? null : usbDeviceOrNull2;
                 }
                 if (attachedDevice != null) {
-                    attachCallback.a(attachedDevice);
+                    attachCallback.invoke(attachedDevice);
                 }
                 return Unit.INSTANCE;
             case 23:

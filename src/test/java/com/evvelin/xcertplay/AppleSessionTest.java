@@ -172,20 +172,45 @@ public class AppleSessionTest {
         }
     }
 
-    @Test
-    public void anIphoneOnUsbIsAskedForAndOpened() throws Exception {
-        UsbDevice iphone = new UsbDevice.Builder("/dev/bus/usb/001/004", 1452, 0x12a8, 0, 0, 0, "Apple Inc.", "iPhone", "1.0",
+    private static UsbDevice iphone() {
+        return new UsbDevice.Builder("/dev/bus/usb/001/004", 1452, 0x12a8, 0, 0, 0, "Apple Inc.", "iPhone", "1.0",
                 new UsbConfiguration[0], "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
                     @Override
                     public String getSerial(String packageName) {
                         return "1";
                     }
                 });
+    }
+
+    @Test
+    public void anIphoneOnUsbIsAskedForAndOpened() throws Exception {
+        UsbDevice iphone = iphone();
         UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
         shadowOf(usb).addOrUpdateUsbDevice(iphone, false);
         CarPlayHostActivity host = connectFromTheLauncher(R.string.connect_with_usb);
         Connection2 connection = host.connection;
         // The local ADB grant finds no ADB here, so the permission is asked of the driver.
+        connection.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(UsbPermission.INSTANCE, connection.stage);
+
+        shadowOf(usb).addOrUpdateUsbDevice(iphone, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(connection.usbTransport);
+        assertSame(Iap2Wired.INSTANCE, connection.stage);
+    }
+
+    @Test
+    public void anIphoneAttachedWhileTheSessionWaitsIsAskedForAndOpened() throws Exception {
+        CarPlayHostActivity host = connectFromTheLauncher(R.string.connect_with_usb);
+        Connection2 connection = host.connection;
+        assertSame(UsbWait.INSTANCE, connection.stage);
+        // The driver plugs the iPhone in: the platform lists it and sends its attach broadcast.
+        UsbDevice iphone = iphone();
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(iphone, false);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, iphone));
+        shadowOf(Looper.getMainLooper()).idle();
         connection.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(UsbPermission.INSTANCE, connection.stage);
