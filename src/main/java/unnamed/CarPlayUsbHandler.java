@@ -60,7 +60,7 @@ public final class CarPlayUsbHandler {
      * Opens device and claims its USBMUX interface (vendor class 255, subclass 254, protocol 2);
      * closing the result releases both.
      */
-    public final Closeable openMux(UsbDevice device) throws UsbPermissionException {
+    public final ProjectionSession openMux(UsbDevice device) throws UsbPermissionException {
         requestPermission(device);
         UsbInterface mux = null;
         for (int index = 0; index < device.getInterfaceCount(); index++) {

@@ -275,12 +275,9 @@ public final class Connection2 implements Closeable {
         int gen = this.generation.get();
         this.pendingPermissions.clear();
         if (device.getVendorId() == APPLE_VENDOR_ID) {
+            // The iPhone's USBMUX is opened on the executor; TaskDispatcher2 kind 8 starts the session on it.
             setLinkState(UsbData.INSTANCE, gen);
-            try {
-                startSession(null, openTransport(device));
-            } catch (Throwable e) {
-                fail(e, gen);
-            }
+            this.executor.execute(new DispatchRunnable5(new CarPlayUsbHandler(this.context, null), device, new TaskDispatcher2(this, 8, device), 18));
         } else {
             // The coprocessor is probed on the executor; the result comes to ConnectionEventHandler kind 2.
             setLinkState(MfiStart.INSTANCE, gen);
@@ -297,7 +294,7 @@ public final class Connection2 implements Closeable {
         return connection;
     }
 
-    /** The wired session runs: [session] is the phone's session (null until known) over [transport]. */
+    /** The wired session runs: [session] is the iPhone's open USBMUX, [transport] its device connection. */
     public void startSession(ProjectionSession session, UsbDeviceConnection transport) {
         synchronized (this.lock) {
             if (this.closed) {

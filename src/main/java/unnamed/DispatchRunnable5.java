@@ -1212,15 +1212,15 @@ public final class DispatchRunnable5 implements Runnable {
                 CarPlayUsbHandler usbHandler = (CarPlayUsbHandler) this.first;
                 UsbDevice device = (UsbDevice) this.second;
                 Function1 callback = (Function1) this.third;
-                MuxResult result;
+                Result4 result;
                 try {
-                    result = new MuxConnected(usbHandler.openMux(device));
+                    result = new ConnectedState(usbHandler.openMux(device));
                 } catch (UsbPermissionException usbError) {
-                    result = new MuxFailed(usbError);
+                    result = new FailedResult3(usbError);
                 } catch (SecurityException securityException) {
-                    result = new MuxFailed(new UsbPermissionException("USB permission was denied", securityException));
+                    result = new FailedResult3(new UsbPermissionException("USB permission was denied", securityException));
                 } catch (RuntimeException runtimeException) {
-                    result = new MuxFailed(new UsbPermissionException("iPhone USBMUX operation failed", runtimeException));
+                    result = new FailedResult3(new UsbPermissionException("iPhone USBMUX operation failed", runtimeException));
                 }
                 // On success the callback takes the mux connection. If delivery throws, the
                 // connection is closed here, any close error is attached as suppressed, and the
@@ -1229,9 +1229,9 @@ public final class DispatchRunnable5 implements Runnable {
                     callback.invoke(result);
                     return;
                 } catch (Throwable deliveryError) {
-                    if (result instanceof MuxConnected) {
+                    if (result instanceof ConnectedState) {
                         try {
-                            ((MuxConnected) result).connection.close();
+                            ((ConnectedState) result).session.close();
                         } catch (Throwable closeError) {
                             StdlibHelpers.addSuppressed(deliveryError, closeError);
                         }

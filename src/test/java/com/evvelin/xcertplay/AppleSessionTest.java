@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.view.View;
@@ -172,9 +173,12 @@ public class AppleSessionTest {
         }
     }
 
+    /** An iPhone with its USBMUX interface (vendor class 255, subclass 254, protocol 2). */
     private static UsbDevice iphone() {
+        UsbConfiguration configuration = new UsbConfiguration(1, "iPhone", 0, 0);
+        configuration.setInterfaces(new UsbInterface[] {new UsbInterface(1, 0, "usbmux", 255, 254, 2)});
         return new UsbDevice.Builder("/dev/bus/usb/001/004", 1452, 0x12a8, 0, 0, 0, "Apple Inc.", "iPhone", "1.0",
-                new UsbConfiguration[0], "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+                new UsbConfiguration[] {configuration}, "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
                     @Override
                     public String getSerial(String packageName) {
                         return "1";
@@ -196,6 +200,9 @@ public class AppleSessionTest {
 
         shadowOf(usb).addOrUpdateUsbDevice(iphone, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        connection.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(connection.wiredSession); // its USBMUX is open
         assertNotNull(connection.usbTransport);
         assertSame(Iap2Wired.INSTANCE, connection.stage);
     }
@@ -217,6 +224,8 @@ public class AppleSessionTest {
 
         shadowOf(usb).addOrUpdateUsbDevice(iphone, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        connection.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(connection.usbTransport);
         assertSame(Iap2Wired.INSTANCE, connection.stage);
     }
