@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -99,6 +102,8 @@ public final class Connection2 implements Closeable {
     // The wired session and its USB device connection.
     public volatile ProjectionSession wiredSession;
     public volatile UsbDeviceConnection usbTransport;
+    // Hears iPhone attachments from the first wait for one until the close.
+    public BroadcastReceiver attachReceiver;
     public volatile boolean active;
     private volatile int framesGeneration = -1;
 
@@ -270,12 +275,9 @@ public final class Connection2 implements Closeable {
         int gen = this.generation.get();
         this.pendingPermissions.clear();
         if (device.getVendorId() == APPLE_VENDOR_ID) {
+            // The iPhone's USBMUX is opened on the executor; TaskDispatcher2 kind 8 starts the session on it.
             setLinkState(UsbData.INSTANCE, gen);
-            try {
-                startSession(null, openTransport(device));
-            } catch (Throwable e) {
-                fail(e, gen);
-            }
+            this.executor.execute(new DispatchRunnable5(new CarPlayUsbHandler(this.context, null), device, new TaskDispatcher2(this, 8, device), 18));
         } else {
             // The coprocessor is probed on the executor; the result comes to ConnectionEventHandler kind 2.
             setLinkState(MfiStart.INSTANCE, gen);
@@ -292,7 +294,7 @@ public final class Connection2 implements Closeable {
         return connection;
     }
 
-    /** The wired session runs: [session] is the phone's session (null until known) over [transport]. */
+    /** The wired session runs: [session] is the iPhone's open USBMUX, [transport] its device connection. */
     public void startSession(ProjectionSession session, UsbDeviceConnection transport) {
         synchronized (this.lock) {
             if (this.closed) {
@@ -333,7 +335,23 @@ public final class Connection2 implements Closeable {
         }
         // An attach while restoring is handled (FunctionReferenceAdapter kind 27).
         this.state = ConnectionState.RESTORING;
+        watchAttachments();
         setLinkState(UsbWait.INSTANCE, gen);
+    }
+
+    // The attach broadcasts of an iPhone reach FunctionReferenceAdapter kind 27 (TaskDispatcher2 kind 22).
+    private synchronized void watchAttachments() {
+        if (this.attachReceiver != null || this.closed) {
+            return;
+        }
+        this.attachReceiver = new MultiEventReceiver(new TaskDispatcher2(new UsbPermissionWatcher(PERMISSION_ACTION,
+                new UsbDeviceFilter(APPLE_VENDOR_ID, -1)), 22, new FunctionReferenceAdapter(this, 27)), 4);
+        IntentFilter filter = new IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.context.registerReceiver(this.attachReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            this.context.registerReceiver(this.attachReceiver, filter);
+        }
     }
 
     /** Drops the current attempt and waits for the device again; a newer generation makes old tasks stale. */
@@ -628,6 +646,12 @@ public final class Connection2 implements Closeable {
             this.state = ConnectionState.CLOSED;
         }
         this.handler.removeCallbacksAndMessages(null);
+        synchronized (this) {
+            if (this.attachReceiver != null) {
+                this.context.unregisterReceiver(this.attachReceiver);
+                this.attachReceiver = null;
+            }
+        }
         SessionController controller = this.sessionController;
         if (controller != null) {
             controller.close();
