@@ -80,9 +80,9 @@ public abstract class AtomicQueueSynchronizer {
         return DEFAULT_USAGES[indexOf(channelId)];
     }
 
-    /** The shell command granting a runtime permission to a package. */
-    public static String buildGrantCommand(String permission, String packageName) {
-        return "pm grant " + packageName + " " + permission;
+    /** The shell command granting one of the auto-grant permissions to a package. */
+    public static String buildGrantCommand(GrantCheck permission, String packageName) {
+        return permission.grantCommand(packageName);
     }
 
     /** value as four big-endian bytes. */

@@ -3,12 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.os.BatteryManager;
 
 /**
  * One callback on a context whose work is chosen by kind: 0 reads Android's battery status, 8 gives
- * the current time in milliseconds, 10 tells whether a DiPlayPermission is granted to the app.
+ * the current time in milliseconds, 10 tells whether an auto-grant permission is granted to the app.
  */
 public final class ContextCallback implements ValueProvider3, ValueFunction {
     public final Context context;
@@ -33,8 +32,7 @@ public final class ContextCallback implements ValueProvider3, ValueFunction {
     @Override
     public final Object apply(Object value) {
         // Kind 10.
-        DiPlayPermission permission = (DiPlayPermission) value;
-        return this.context.checkSelfPermission(permission.permission) == PackageManager.PERMISSION_GRANTED;
+        return ((GrantCheck) value).isGranted(this.context);
     }
 
     /** The sticky battery broadcast as a reading; null when the system gives none. */

@@ -104,10 +104,10 @@ public final class DispatchRunnable5 implements Runnable {
                     if (!((AtomicBoolean) queue.readingPeriod).get()) {
                         status = session.adbConnection.connect(true);
                         if (status == PairingStatus.READY && !((AtomicBoolean) queue.readingPeriod).get()) {
-                            EntryList permissionEntries = DiPlayPermission.ENTRIES;
+                            EnumValues permissionEntries = AutoGrantPermission.entries;
                             EnumIterator permissionIterator = new EnumIterator(permissionEntries, 0);
                             while (permissionIterator.hasNext()) {
-                                DiPlayPermission permission = (DiPlayPermission) permissionIterator.next();
+                                AutoGrantPermission permission = (AutoGrantPermission) permissionIterator.next();
 
                                 if (((AtomicBoolean) queue.readingPeriod).get()) {
                                     break;
@@ -121,7 +121,7 @@ public final class DispatchRunnable5 implements Runnable {
 
                                 String packageName = ((Context) queue.playbackExecutor).getPackageName();
 
-                                String grantCommand = AtomicQueueSynchronizer.buildGrantCommand(permission.permission, packageName);
+                                String grantCommand = AtomicQueueSynchronizer.buildGrantCommand(permission, packageName);
 
                                 if (((AtomicBoolean) queue.readingPeriod).get()) {
                                     break;
@@ -186,7 +186,7 @@ public final class DispatchRunnable5 implements Runnable {
             Throwable failure = Results.exceptionOrNull(obtainResult);
 
             if (failure != null) {
-                CollectionsOps.copyInto(DiPlayPermission.ENTRIES, unavailable);
+                CollectionsOps.copyInto(AutoGrantPermission.entries, unavailable);
             }
 
             // Cleared whether or not the session work succeeded, so the closed session is no
@@ -200,7 +200,7 @@ public final class DispatchRunnable5 implements Runnable {
             if (((AtomicBoolean) queue.readingPeriod).get()) {
                 grantedPermissions = EmptyMaps.EMPTY;
             } else {
-                EntryList all = DiPlayPermission.ENTRIES;
+                EnumValues all = AutoGrantPermission.entries;
                 int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(all));
                 if (capacity < 16) {
                     capacity = 16;
@@ -209,7 +209,7 @@ public final class DispatchRunnable5 implements Runnable {
                 // Every permission is re-checked after the grants. A check that throws is recorded
                 // as not granted rather than failing the result.
                 for (Object next : all) {
-                    DiPlayPermission diPlayPermission = (DiPlayPermission) next;
+                    AutoGrantPermission diPlayPermission = (AutoGrantPermission) next;
 
                     Object obj;
 

@@ -10,18 +10,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,9 +47,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityWatcher;
+import unnamed.AutoGrantPermission;
 import unnamed.ComponentConnection;
 
 /** The Apple side's settings controls, each used as the driver would: the page, the row, the dialog. */
@@ -208,8 +209,8 @@ public class DiPlaySettingsControlsTest {
 
     /**
      * The head unit's ADB daemon on 127.0.0.1:5555: it accepts this app at once and runs each shell
-     * command as the device would ("pm grant" grants the permission, "appops set ... WRITE_SETTINGS
-     * allow" allows that op), answering with the exit marker.
+     * command as the device would (an accessibility service added to the enabled ones, "appops set ...
+     * SYSTEM_ALERT_WINDOW" or "WRITE_SETTINGS allow" allows that op), answering with the exit marker.
      */
     private static ServerSocket adbDaemon() throws IOException {
         ServerSocket server = new ServerSocket();
@@ -244,9 +245,14 @@ public class DiPlaySettingsControlsTest {
                     adbWrite(socket, CNXN, 0x1000000, 4096, "device::");
                 } else if (command == OPEN) {
                     String shell = new String(payload, StandardCharsets.UTF_8);
-                    Matcher grant = Pattern.compile("pm grant \\S+ (\\S+)").matcher(shell);
-                    if (grant.find()) {
-                        shadowOf(app).grantPermissions(grant.group(1));
+                    Matcher service = Pattern.compile("case \"\\$s\" in \\*(\\S+?)\\*\\)").matcher(shell);
+                    if (service.find()) {
+                        String enabled = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+                        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                                enabled == null ? service.group(1) : enabled + ":" + service.group(1));
+                    }
+                    if (shell.contains(" SYSTEM_ALERT_WINDOW allow")) {
+                        ShadowSettings.setCanDrawOverlays(true);
                     }
                     if (shell.contains(" WRITE_SETTINGS allow")) {
                         app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OP_WRITE_SETTINGS,
@@ -284,7 +290,10 @@ public class DiPlaySettingsControlsTest {
             assertTrue(progress.isShowing());
             await(() -> activity.authenticatedViaHandshake == null);
             assertFalse(progress.isShowing());
-            assertEquals(PackageManager.PERMISSION_GRANTED, activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO));
+            assertTrue(AutoGrantPermission.ACCESSIBILITY.isGranted(activity) && AutoGrantPermission.AUTO_HIDE.isGranted(activity));
+            assertTrue(Settings.canDrawOverlays(activity));
+            assertEquals(activity.getString(R.string.auto_grant_success_title),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         }
     }
 
