@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
-import unnamed.AoaConnectManager;
 import unnamed.BluetoothHfpManager;
 import unnamed.HardKeySettingUtil;
 import unnamed.HfpController;
@@ -70,8 +69,7 @@ public class CarlifeBluetoothTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
-        AoaConnectManager.getInstance().stopThreads();
+        CarlifeTestSupport.endScreen(controller);
         BluetoothHfpManager.instance = null;
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AoaConnectManager;
 import unnamed.AppContext;
 import unnamed.ConnectClient;
 import unnamed.EngineEvents;
@@ -68,5 +69,11 @@ public final class CarlifeTestSupport {
         ActivityController<CarlifeActivity> controller = Robolectric.buildActivity(CarlifeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** Ends the screen and the accessory scan it started. */
+    public static void endScreen(ActivityController<CarlifeActivity> controller) {
+        controller.destroy();
+        AoaConnectManager.getInstance().stopThreads();
     }
 }

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Collections;
 
-import unnamed.AoaConnectManager;
 import unnamed.AppLog;
 import unnamed.ConnectManager;
 import unnamed.FloatWindowManager;
@@ -77,8 +76,7 @@ public class SettingsScreenTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
-        AoaConnectManager.getInstance().stopThreads();
+        CarlifeTestSupport.endScreen(controller);
         SettingMainFragment.instance = null;
     }
 

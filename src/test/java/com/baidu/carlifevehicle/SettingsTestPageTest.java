@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.AoaConnectManager;
 import unnamed.AppLog;
 import unnamed.CastDeviceController;
 import unnamed.DebugConfigFragment;
@@ -65,8 +64,7 @@ public class SettingsTestPageTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
-        AoaConnectManager.getInstance().stopThreads();
+        CarlifeTestSupport.endScreen(controller);
         SettingMainFragment.instance = null;
         HardKeyTestFragment.instance = null;
         DebugConfigFragment.instance = null;

@@ -171,6 +171,19 @@ public class AppleSessionTest {
                 });
     }
 
+    /** Lets the connection's queued work run, then what it posted to the main thread. */
+    private static void settle(Connection2 connection) throws Exception {
+        connection.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The driver allows the app to use the iPhone; the connection's permission poll sees it. */
+    private static void allow(UsbManager usb, UsbDevice iphone, Connection2 connection) throws Exception {
+        shadowOf(usb).addOrUpdateUsbDevice(iphone, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(connection);
+    }
+
     @Test
     public void anIphoneOnUsbIsAskedForAndOpened() throws Exception {
         UsbDevice iphone = iphone();
@@ -179,14 +192,10 @@ public class AppleSessionTest {
         CarPlayHostActivity host = connectFromTheLauncher(R.string.connect_with_usb);
         Connection2 connection = host.connection;
         // The local ADB grant finds no ADB here, so the permission is asked of the driver.
-        connection.executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(connection);
         assertSame(UsbPermission.INSTANCE, connection.stage);
 
-        shadowOf(usb).addOrUpdateUsbDevice(iphone, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        connection.executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        allow(usb, iphone, connection);
         assertNotNull(connection.wiredSession); // its USBMUX is open
         assertNotNull(connection.usbTransport);
         assertSame(Iap2Wired.INSTANCE, connection.stage);
@@ -203,14 +212,10 @@ public class AppleSessionTest {
         shadowOf(usb).addOrUpdateUsbDevice(iphone, false);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, iphone));
         shadowOf(Looper.getMainLooper()).idle();
-        connection.executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(connection);
         assertSame(UsbPermission.INSTANCE, connection.stage);
 
-        shadowOf(usb).addOrUpdateUsbDevice(iphone, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        connection.executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        allow(usb, iphone, connection);
         assertNotNull(connection.usbTransport);
         assertSame(Iap2Wired.INSTANCE, connection.stage);
     }
