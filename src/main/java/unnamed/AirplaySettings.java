@@ -32,9 +32,9 @@ public final class AirplaySettings {
         }
     }
 
-    /** Turns the cluster activity started over ADB on or off. */
+    /** Turns the CarPlay map on the instrument cluster on or off. */
     public static void setClusterFeatureEnabled(Context context, boolean enabled) {
-        AppPrefs.setFeatureEnabled(context, enabled);
+        context.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("cluster_map_enabled", enabled).apply();
     }
 
     /** Position of the turn card, in percent of the cluster frame. */

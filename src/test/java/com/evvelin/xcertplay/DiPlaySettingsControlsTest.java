@@ -178,6 +178,16 @@ public class DiPlaySettingsControlsTest {
     }
 
     @Test
+    public void theClusterMapSwitchStoresItsOwnKey() {
+        DiPlayActivity activity = settingsPage("Advanced");
+        View title = find(activity.getWindow().getDecorView(), activity.getString(R.string.carplay_map_on_instrument_cluster_experimental));
+        ((Switch) ((ViewGroup) title.getParent().getParent()).getChildAt(1)).setChecked(true);
+        SharedPreferences airplay = activity.getSharedPreferences("xcertplay_airplay", 0);
+        assertTrue(airplay.getBoolean("cluster_map_enabled", false));
+        assertFalse(airplay.contains("adb_cluster_activity_enabled"));
+    }
+
+    @Test
     public void theCarButtonIconIsPickedThenCropped() {
         DiPlayActivity activity = settingsPage("Vehicle");
         shadowOf(activity).clearNextStartedActivities();
