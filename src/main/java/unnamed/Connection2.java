@@ -316,8 +316,8 @@ public final class Connection2 implements Closeable {
             this.usbTransport = transport;
             this.state = ConnectionState.ACTIVE;
         }
+        // The stage stays usb/data: no lockdown client exists, so the lockdown, carkit and iAP2 stages don't run.
         log("wired session started");
-        setLinkState(Iap2Wired.INSTANCE, this.generation.get());
     }
 
     /** The MFi session is ready: look for the iPhone on USB, or wait for it to be attached. */

@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowVpnService;
 import unnamed.CarPlaySession;
 import unnamed.ClickHandler2;
 import unnamed.Connection2;
-import unnamed.Iap2Wired;
 import unnamed.Snapshot3;
+import unnamed.UsbData;
 import unnamed.UsbPermission;
 import unnamed.UsbWait;
 
@@ -198,7 +198,7 @@ public class AppleSessionTest {
         allow(usb, iphone, connection);
         assertNotNull(connection.wiredSession); // its USBMUX is open
         assertNotNull(connection.usbTransport);
-        assertSame(Iap2Wired.INSTANCE, connection.stage);
+        assertSame(UsbData.INSTANCE, connection.stage); // no control loop claimed
     }
 
     @Test
@@ -217,6 +217,6 @@ public class AppleSessionTest {
 
         allow(usb, iphone, connection);
         assertNotNull(connection.usbTransport);
-        assertSame(Iap2Wired.INSTANCE, connection.stage);
+        assertSame(UsbData.INSTANCE, connection.stage); // no control loop claimed
     }
 }
