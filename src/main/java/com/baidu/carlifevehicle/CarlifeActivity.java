@@ -1,5 +1,6 @@
 package com.baidu.carlifevehicle;
 
+import android.app.Fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -95,6 +96,8 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
     public Surface renderSurface;
     public BroadcastReceiver keyReceiver;
     public final OverlayUpdateTask overlayTask = new OverlayUpdateTask(this, 1);
+    /** The key whose down ended a learning on the settings page, until its up (-1 none). */
+    private int learntKeyCode = -1;
 
     /** Follows the session: 1004 connected, 1002 gone. */
     public final MessageBase statusHandler = new MessageBase() {
@@ -425,6 +428,17 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
         window.getDecorView().setSystemUiVisibility(flags);
     }
 
+    /** BACK goes to the screen in front; home, the phone's screen and the call screen have nowhere to go back to. */
+    @Override
+    public void onBackPressed() {
+        Fragment front = formatHolder.current;
+        if (front instanceof BaseFragment && !(front instanceof HomeScreen || front instanceof TouchFragment || front instanceof IncomingCallFragment)) {
+            ((BaseFragment) front).onBackPressed();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     /** The head unit's own action of a learnt key: home, the call's answer or hang-up, the theme. */
     private void onKeyAction(String keyName) {
         switch (keyName) {
@@ -453,8 +467,19 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
     public boolean dispatchKeyEvent(KeyEvent event) {
         SettingMainFragment settings = SettingMainFragment.instance;
         if (settings != null && settings.bindingKey != null) {
-            // A key being learned on the settings page goes there.
-            return super.dispatchKeyEvent(event);
+            // A key being learned on the settings page goes there; the key whose down ends the
+            // learning keeps its repeats and up from its new action.
+            boolean handled = super.dispatchKeyEvent(event);
+            if (settings.bindingKey == null && event.getAction() == KeyEvent.ACTION_DOWN) {
+                learntKeyCode = event.getKeyCode();
+            }
+            return handled;
+        }
+        if (event.getKeyCode() == learntKeyCode) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                learntKeyCode = -1;
+            }
+            return true;
         }
         String keyName = HardKeySettingUtil.findKeyName(event.getKeyCode(), event.getScanCode(), null);
         String command = null;

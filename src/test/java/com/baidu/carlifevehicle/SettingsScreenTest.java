@@ -208,6 +208,20 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void theKeyJustLearntDoesNotRunItsNewActionUntilPressedAgain() {
+        click((View) find(settings.hardKeyGrid, "主界面").getParent());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_Y));
+        idle();
+        assertEquals(KeyEvent.KEYCODE_BUTTON_Y, HardKeySettingUtil.getKeyCode("KEYCODE_HOME"));
+        assertSame(settings, activity.formatHolder.current);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_Y));
+        idle();
+        assertSame(HomeScreen.getInstance(), activity.formatHolder.current);
+    }
+
+    @Test
     public void learningRefusesAKeyAnotherFunctionHasAndBackCancelsIt() {
         HardKeySettingUtil.setBoundKeyCode(KeyEvent.KEYCODE_BUTTON_A, "KEYCODE_OK");
         int home = HardKeySettingUtil.getKeyCode("KEYCODE_HOME");

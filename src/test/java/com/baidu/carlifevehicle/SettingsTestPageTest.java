@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -137,6 +138,17 @@ public class SettingsTestPageTest {
         assertTrue(ip.logView.getText().toString().contains("IP 地址无效：192.168.1"));
         click(ip.getView().findViewById(R.id.ib_left));
         assertSame(page, activity.formatHolder.current);
+    }
+
+    @Test
+    public void theCarsBackOnTheIpPageGoesBackToTheTestPageAndTheScreenStays() {
+        HardKeyTestFragment page = showTestPage();
+        click(page.getView().findViewById(R.id.nav_ip));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertSame(page, activity.formatHolder.current);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
