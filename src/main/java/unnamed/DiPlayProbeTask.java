@@ -18,28 +18,31 @@ public final class DiPlayProbeTask implements ValueProvider3 {
 
     @Override
     public final Object provide() {
-        Object result;
+        VehicleProbeOutcome result;
         DiPlayActivity activity = this.activity;
         boolean refresh = this.forceRefresh;
         int i = DiPlayActivity.INIT_TOKEN;
         try {
-            // A forced refresh only re-reads the ADB state and wraps it in an AdbProbeResult whose
-            // other parts are null. Otherwise the full shell probe runs.
+            // A forced refresh only re-reads the ADB state into an outcome whose other parts are
+            // null. Otherwise the full shell probe runs and a probe that reads a field is saved.
             if (refresh) {
                 Context applicationContext = activity.getApplicationContext();
                 applicationContext.getClass();
                 ProbeStatus readAdbState = VehicleDisplayHelper.readAdbState(applicationContext);
-                result = new AdbProbeResult(readAdbState, null, null, null, null);
+                result = new VehicleProbeOutcome(readAdbState, null, null);
             } else {
                 Context applicationContext2 = activity.getApplicationContext();
                 applicationContext2.getClass();
-                result = VehicleDisplayHelper.probeAdbShell(applicationContext2, true);
+                AdbProbeResult probe = VehicleDisplayHelper.probeAdbShell(applicationContext2, true);
+                result = probe.capabilities == null ? new VehicleProbeOutcome(probe.status, null, null)
+                        : VehicleDisplayHelper.buildStatusReport(applicationContext2, probe.status, probe.capabilities);
             }
         } catch (Throwable th) {
-            result = new Failure(th);
+            result = new VehicleProbeOutcome(null, null, String.valueOf(th));
         }
-        // The token and refresh flag travel with the result to the UI thread.
-        activity.runOnUiThread(new ProbeUiTask(this.token, activity, result, refresh));
+        // The token travels with the outcome to the UI thread, where the user probe's end applies it.
+        activity.runOnUiThread(new VehicleProbeUpdater(this.token, activity,
+                new VehicleProbeAttempt(result, null, null, 0x1e), result.capabilities, false));
         return Unit.INSTANCE;
     }
 }

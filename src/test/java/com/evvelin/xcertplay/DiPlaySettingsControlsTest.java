@@ -7,6 +7,7 @@ import static com.evvelin.xcertplay.DiPlayActivityTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ActivityWatcher;
 import unnamed.AutoGrantPermission;
 import unnamed.ComponentConnection;
+import unnamed.VehicleDataSupport;
+import unnamed.VehicleDisplayHelper;
 
 /** The Apple side's settings controls, each used as the driver would: the page, the row, the dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,17 +156,24 @@ public class DiPlaySettingsControlsTest {
     }
 
     @Test
-    public void theAdvancedVehicleDataShowsAndItsProbeReachesAdb() throws Exception {
-        DiPlayActivity activity = settingsPage("Overview");
-        View root = activity.getWindow().getDecorView();
-        find(root, activity.getString(R.string.advanced_vehicle_data)).performClick();
-        assertNotNull(find(root, activity.getString(R.string.hide_advanced_vehicle_data)));
-        find(root, activity.getString(R.string.vehicle_data_mode_legacy)).performClick();
+    public void theAdvancedVehicleDataShowsAndItsProbeReadsTheSpeed() throws Exception {
+        try (ServerSocket daemon = adbDaemon()) {
+            DiPlayActivity activity = settingsPage("Overview");
+            View root = activity.getWindow().getDecorView();
+            find(root, activity.getString(R.string.advanced_vehicle_data)).performClick();
+            assertNotNull(find(root, activity.getString(R.string.hide_advanced_vehicle_data)));
+            find(root, activity.getString(R.string.vehicle_data_mode_legacy)).performClick();
 
-        find(root, activity.getString(R.string.probe_adb_and_vehicle_data)).performClick();
-        assertTrue(activity.probeRunning);
-        await(() -> !activity.probeRunning);
-        assertNotNull(activity.adbStatus);
+            find(root, activity.getString(R.string.probe_adb_and_vehicle_data)).performClick();
+            assertTrue(activity.probeRunning);
+            await(() -> !activity.probeRunning);
+            assertNotNull(find(root, activity.getString(R.string.adb_vehicle_speed_reading, 50)));
+            assertTrue(VehicleDataSupport.canReadSpeed(activity));
+            assertNull(find(root, activity.getString(R.string.probe_adb_and_vehicle_data)));
+        } finally {
+            // The saved probe's cache outlives the test's preferences.
+            VehicleDisplayHelper.cachedProbe = null;
+        }
     }
 
     @Test
@@ -210,7 +220,8 @@ public class DiPlaySettingsControlsTest {
     /**
      * The head unit's ADB daemon on 127.0.0.1:5555: it accepts this app at once and runs each shell
      * command as the device would (an accessibility service added to the enabled ones, "appops set ...
-     * SYSTEM_ALERT_WINDOW" or "WRITE_SETTINGS allow" allows that op), answering with the exit marker.
+     * SYSTEM_ALERT_WINDOW" or "WRITE_SETTINGS allow" allows that op), answering with the exit marker,
+     * or with the car's reading for a call of its vehicle service.
      */
     private static ServerSocket adbDaemon() throws IOException {
         ServerSocket server = new ServerSocket();
@@ -259,7 +270,9 @@ public class DiPlaySettingsControlsTest {
                                 android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
                     }
                     adbWrite(socket, OKAY, stream, local, "");
-                    adbWrite(socket, WRTE, stream, local, "\nDIPLAY_PERMISSION_EXIT:0\n");
+                    // The car's vehicle service answers a read with status 0 and the value: 50.0f, the speed.
+                    adbWrite(socket, WRTE, stream, local, shell.contains("service call autoservice ")
+                            ? "Result: Parcel(00000000 42480000   '......HB')\n" : "\nDIPLAY_PERMISSION_EXIT:0\n");
                     adbWrite(socket, CLSE, stream, local, "");
                 }
             }
