@@ -11,16 +11,19 @@ import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothHeadsetClient;
+import android.bluetooth.BluetoothHeadsetClientCall;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.IBluetoothHeadsetClient;
+import android.content.AttributionSource;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.os.Binder;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
-
-import com.baidu.carlifevehicle.bluetooth.HfpClientService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.BluetoothHfpManager;
 import unnamed.HardKeySettingUtil;
@@ -39,13 +47,15 @@ import unnamed.HomeScreen;
 import unnamed.IncomingCallFragment;
 import unnamed.ListUtils;
 
-/** The Android side's Bluetooth: the phone's pairing, and its calls through the head unit's phone service. */
+/** The Android side's Bluetooth: the phone's pairing, and its calls through the app's phone service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CarlifeBluetoothTest {
     private Application app;
     private ActivityController<CarlifeActivity> controller;
     private CarlifeActivity activity;
+    /** The car's Bluetooth stack behind its HFP client profile: the call controls it was asked for. */
+    private final List<String> asked = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -57,6 +67,24 @@ public class CarlifeBluetoothTest {
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.HEADSET,
                 Shadow.newInstanceOf(BluetoothHeadset.class));
+        Binder stack = new Binder();
+        stack.attachInterface(new IBluetoothHeadsetClient.Default() {
+            @Override
+            public boolean acceptCall(BluetoothDevice device, int flag, AttributionSource source) {
+                return asked.add("accept " + device.getAddress());
+            }
+
+            @Override
+            public boolean terminateCall(BluetoothDevice device, BluetoothHeadsetClientCall call, AttributionSource source) {
+                return asked.add("end " + call.getNumber());
+            }
+        }, IBluetoothHeadsetClient.Stub.DESCRIPTOR);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothHeadsetClient profile = ReflectionHelpers.callConstructor(BluetoothHeadsetClient.class,
+                ClassParameter.from(Context.class, app), ClassParameter.from(BluetoothAdapter.class, adapter));
+        profile.onServiceConnected(stack);
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET_CLIENT, profile);
         CarlifeTestSupport.bindConnectService(app);
         // The phone service the manifest declares for the HFP bind.
         Intent hfp = new Intent("com.baidu.carlifevehicle.bluetoothHfpClient").setPackage(app.getPackageName());
@@ -83,17 +111,11 @@ public class CarlifeBluetoothTest {
         idle();
     }
 
-    /** The phone service indicates a call to the app's callback (1 incoming, 3 active, 4 inactive). */
-    private static void indicate(int code, String number) throws Exception {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        data.writeInterfaceToken("com.baidu.carlifevehicle.bluetooth.IHfpClientCallback");
-        if (number != null) {
-            data.writeString(number);
-            data.writeString("");
-        }
-        data.setDataPosition(0);
-        HfpClientService.callback.transact(code, data, reply, 0);
+    /** The car's HFP client profile tells of the phone's call. */
+    private void call(int state, String number) {
+        BluetoothDevice phone = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:FF");
+        app.sendBroadcast(new Intent(BluetoothHeadsetClient.ACTION_CALL_CHANGED).putExtra(BluetoothHeadsetClient.EXTRA_CALL,
+                new BluetoothHeadsetClientCall(phone, 1, state, number, false, false, false)));
         idle();
     }
 
@@ -118,29 +140,28 @@ public class CarlifeBluetoothTest {
     }
 
     @Test
-    public void aCallShowsTheCallScreenUntilItEnds() throws Exception {
-        indicate(1, "");
+    public void aCallShowsTheCallScreenUntilItEnds() {
+        call(BluetoothHeadsetClientCall.CALL_STATE_INCOMING, "");
         IncomingCallFragment screen = IncomingCallFragment.instance;
         assertSame(screen, activity.formatHolder.current);
         assertEquals(View.VISIBLE, screen.incomingLayout.getVisibility());
         assertEquals("未知号码", screen.incomingNameText.getText().toString());
-        indicate(3, null);
+        call(BluetoothHeadsetClientCall.CALL_STATE_ACTIVE, "");
         assertEquals(View.VISIBLE, screen.offhookLayout.getVisibility());
-        indicate(4, null);
+        call(BluetoothHeadsetClientCall.CALL_STATE_TERMINATED, "");
         assertSame(HomeScreen.getInstance(), activity.formatHolder.current);
         assertEquals(3, activity.connectionState);
     }
 
     @Test
-    public void learntKeysAnswerAndEndTheCallAndGoHome() throws Exception {
+    public void learntKeysAnswerAndEndTheCallAndGoHome() {
         HardKeySettingUtil.setBoundKeyCode(KeyEvent.KEYCODE_BUTTON_X, "KEYCODE_PHONE_CALL");
         HardKeySettingUtil.setBoundKeyCode(KeyEvent.KEYCODE_BUTTON_Y, "KEYCODE_PHONE_END");
         HardKeySettingUtil.setBoundKeyCode(KeyEvent.KEYCODE_BUTTON_Z, "KEYCODE_HOME");
-        indicate(1, "10086");
+        call(BluetoothHeadsetClientCall.CALL_STATE_INCOMING, "10086");
         press(KeyEvent.KEYCODE_BUTTON_X);
-        assertEquals(3, HfpClientService.lastCallControl);
         press(KeyEvent.KEYCODE_BUTTON_Y);
-        assertEquals(4, HfpClientService.lastCallControl);
+        assertEquals(List.of("accept AA:BB:CC:DD:EE:FF", "end 10086"), asked);
         press(KeyEvent.KEYCODE_BUTTON_Z);
         assertSame(HomeScreen.getInstance(), activity.formatHolder.current);
     }
