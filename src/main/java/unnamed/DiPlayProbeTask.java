@@ -19,6 +19,8 @@ public final class DiPlayProbeTask implements ValueProvider3 {
     @Override
     public final Object provide() {
         VehicleProbeOutcome result;
+        AdbProbeResult probe = null;
+        boolean failed = false;
         DiPlayActivity activity = this.activity;
         boolean refresh = this.forceRefresh;
         int i = DiPlayActivity.INIT_TOKEN;
@@ -33,16 +35,29 @@ public final class DiPlayProbeTask implements ValueProvider3 {
             } else {
                 Context applicationContext2 = activity.getApplicationContext();
                 applicationContext2.getClass();
-                AdbProbeResult probe = VehicleDisplayHelper.probeAdbShell(applicationContext2, true);
-                result = probe.capabilities == null ? new VehicleProbeOutcome(probe.status, null, null)
-                        : VehicleDisplayHelper.buildStatusReport(applicationContext2, probe.status, probe.capabilities);
+                probe = VehicleDisplayHelper.probeAdbShell(applicationContext2, true);
+                result = probe.capabilities == null ? new VehicleProbeOutcome(probe.status, null, probe.error)
+                        : VehicleDisplayHelper.buildStatusReport(applicationContext2, probe.status, probe.capabilities, probe.error);
             }
         } catch (Throwable th) {
+            failed = true;
             result = new VehicleProbeOutcome(null, null, String.valueOf(th));
         }
         // The token travels with the outcome to the UI thread, where the user probe's end applies it.
-        activity.runOnUiThread(new VehicleProbeUpdater(this.token, activity,
-                new VehicleProbeAttempt(result, null, null, 0x1e), result.capabilities, false));
+        // The current probe first marks whether the ADB check failed and hands on a full probe's readings.
+        VehicleProbeUpdater updater = new VehicleProbeUpdater(this.token, activity,
+                new VehicleProbeAttempt(result, null, null, 0x1e), result.capabilities, false);
+        boolean checkFailed = failed;
+        AdbVehicleReadings readings = probe != null ? probe.readings : null;
+        activity.runOnUiThread(() -> {
+            if (activity.probeRequestId == this.token) {
+                activity.adbCheckFailed = checkFailed;
+                if (readings != null) {
+                    activity.adbReadings = readings;
+                }
+            }
+            updater.run();
+        });
         return Unit.INSTANCE;
     }
 }

@@ -447,7 +447,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
                                     connection.shell(15000, buildProbeScript(applicationContext)),
                                     Build.VERSION.SDK_INT,
                                     new ShellFunctionReference(1, connection, AdbConnection.class, "shell",
-                                            "shell(Ljava/lang/String;)Ljava/lang/String;", 0, 10)));
+                                            "shell(Ljava/lang/String;)Ljava/lang/String;", 0, 10)), null);
                 } else {
                     // Non-READY states return only the status and never open a shell.
                     report = new VehicleProbeOutcome(status, null, null, 6);
@@ -1098,15 +1098,16 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
 
     /**
      * Saves a probe that reads at least one field, unless it would lose fields the saved probe
-     * reads, and reports the access, the probe and what went wrong.
+     * reads, and reports the access, the probe and what went wrong (where no field reads, the probe's
+     * first error when it met one).
      */
-    public static VehicleProbeOutcome buildStatusReport(Context context, ProbeStatus status, BydVehicleCapabilities probe) {
+    public static VehicleProbeOutcome buildStatusReport(Context context, ProbeStatus status, BydVehicleCapabilities probe, String firstError) {
         boolean readable = false;
         for (Object item : VehicleField.entries) {
             readable |= probe.getProbe((VehicleField) item).supported;
         }
         if (!readable) {
-            return new VehicleProbeOutcome(status, probe, "no vehicle field readable");
+            return new VehicleProbeOutcome(status, probe, firstError != null ? firstError : "no vehicle field readable");
         }
         CommitResult result = instance.commitProbeIfChanged(context, instance.loadVehicleProbe(context), probe);
         if (!result.saved) {

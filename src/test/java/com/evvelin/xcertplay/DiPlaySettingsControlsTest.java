@@ -170,10 +170,71 @@ public class DiPlaySettingsControlsTest {
             assertNotNull(find(root, activity.getString(R.string.adb_vehicle_speed_reading, 50)));
             assertTrue(VehicleDataSupport.canReadSpeed(activity));
             assertNull(find(root, activity.getString(R.string.probe_adb_and_vehicle_data)));
+            // The Default mode shows the probe's readings.
+            find(root, activity.getString(R.string.vehicle_data_mode_default)).performClick();
+            assertNotNull(find(root, activity.getString(R.string.adb_vehicle_speed_reading, 50)));
         } finally {
             // The saved probe's cache outlives the test's preferences.
             VehicleDisplayHelper.cachedProbe = null;
         }
+    }
+
+    @Test
+    public void aProbeThatFailsSaysWhy() throws Exception {
+        DiPlayActivity activity = settingsPage("Overview");
+        View root = activity.getWindow().getDecorView();
+        find(root, activity.getString(R.string.advanced_vehicle_data)).performClick();
+        find(root, activity.getString(R.string.vehicle_data_mode_legacy)).performClick();
+        // No ADB daemon listens: USB debugging is off.
+        find(root, activity.getString(R.string.probe_adb_and_vehicle_data)).performClick();
+        await(() -> !activity.probeRunning);
+        assertNotNull(find(root, activity.getString(R.string.adb_off)));
+        try (ServerSocket daemon = junkDaemon(false)) {
+            find(root, activity.getString(R.string.probe_adb_and_vehicle_data)).performClick();
+            await(() -> !activity.probeRunning);
+            assertNotNull(find(root, activity.getString(R.string.adb_check_failed)));
+            assertNotNull(row(root, activity.getString(R.string.vehicle_probe_failed, "")));
+        }
+        try (ServerSocket daemon = junkDaemon(true)) {
+            find(root, activity.getString(R.string.probe_adb_and_vehicle_data)).performClick();
+            await(() -> !activity.probeRunning);
+            assertNotNull(find(root, activity.getString(R.string.adb_access_ready)));
+            assertNotNull(find(root, activity.getString(R.string.vehicle_probe_failed, "IllegalStateException: bad ADB header")));
+        }
+    }
+
+    /** An ADB daemon that answers with junk: at once, or once it has accepted the app (greet). */
+    private static ServerSocket junkDaemon(boolean greet) throws IOException {
+        ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress("127.0.0.1", 5555));
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket socket = server.accept();
+                    new Thread(() -> {
+                        try (Socket closing = socket) {
+                            DataInputStream in = new DataInputStream(socket.getInputStream());
+                            while (true) {
+                                ByteBuffer header = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN);
+                                in.readFully(header.array());
+                                in.readFully(new byte[header.getInt(12)]);
+                                if (greet && header.getInt(0) == CNXN) {
+                                    adbWrite(socket, CNXN, 0x1000000, 4096, "device::");
+                                } else {
+                                    socket.getOutputStream().write(new byte[24]);
+                                }
+                            }
+                        } catch (IOException ended) {
+                            // The app closed its connection.
+                        }
+                    }, "test-adb-junk-session").start();
+                }
+            } catch (IOException closed) {
+                // The test is over.
+            }
+        }, "test-adb-junk").start();
+        return server;
     }
 
     @Test
