@@ -9,6 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadsetClient;
+import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -16,11 +20,13 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.os.Message;
 
+import com.baidu.carlife.protobuf.CarlifeBTHfpConnectionProto.CarlifeBTHfpConnection;
 import com.baidu.carlife.protobuf.CarlifeFeatureConfigListProto.CarlifeFeatureConfigList;
 import com.baidu.carlife.protobuf.CarlifeMusicInitProto.CarlifeMusicInit;
 import com.baidu.carlife.protobuf.CarlifeThemeChangeProto.CarlifeThemeChange;
 import com.baidu.carlifevehicle.CarlifeActivity;
 import com.baidu.carlifevehicle.CarlifeTestSupport;
+import com.baidu.carlifevehicle.bluetooth.HfpClientService;
 import com.baidu.carlifevehicle.service.RecordService;
 
 import java.io.DataInputStream;
@@ -201,6 +207,24 @@ public class CarlifeSessionTest {
         ProtocolMessage first = read(phone.get(0));
         assertEquals(98424, first.messageId);
         assertEquals(0, CarlifeThemeChange.parseFrom(first.data).getThemeModes());
+    }
+
+    @Test
+    public void theCarsHfpConnectionToThePhoneGoesToThePhone() throws IOException {
+        Intent hfp = new Intent("com.baidu.carlifevehicle.bluetoothHfpClient").setPackage(app.getPackageName());
+        HfpClientService service = Robolectric.buildService(HfpClientService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(hfp, new ComponentName(app, HfpClientService.class), service.onBind(hfp));
+        startSession();
+        ConnectManager.getInstance().protocolVersionMatch = true;
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:FF");
+        app.sendBroadcast(new Intent(BluetoothHeadsetClient.ACTION_CONNECTION_STATE_CHANGED)
+                .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        shadowOf(Looper.getMainLooper()).idle();
+        ProtocolMessage sent = read(phone.get(0));
+        assertEquals(98370, sent.messageId);
+        CarlifeBTHfpConnection connection = CarlifeBTHfpConnection.parseFrom(sent.data);
+        assertEquals(2, connection.getState());
+        assertEquals("AA:BB:CC:DD:EE:FF", connection.getAddress());
     }
 
     @Test

@@ -161,6 +161,9 @@ public class CarlifeBluetoothTest {
         call(BluetoothHeadsetClientCall.CALL_STATE_INCOMING, "10086");
         press(KeyEvent.KEYCODE_BUTTON_X);
         press(KeyEvent.KEYCODE_BUTTON_Y);
+        // Once the call has ended, the profile is asked nothing.
+        call(BluetoothHeadsetClientCall.CALL_STATE_TERMINATED, "10086");
+        press(KeyEvent.KEYCODE_BUTTON_X);
         assertEquals(List.of("accept AA:BB:CC:DD:EE:FF", "end 10086"), asked);
         press(KeyEvent.KEYCODE_BUTTON_Z);
         assertSame(HomeScreen.getInstance(), activity.formatHolder.current);

@@ -2,6 +2,7 @@ package com.baidu.carlifevehicle.bluetooth;
 
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadsetClient;
 import android.bluetooth.BluetoothHeadsetClientCall;
 import android.bluetooth.BluetoothProfile;
@@ -18,7 +19,8 @@ import android.os.RemoteException;
 /**
  * The car's Bluetooth phone service, bound by "com.baidu.carlifevehicle.bluetoothHfpClient". It hears the
  * phone's calls on the platform's HFP client profile and passes them to the registered IHfpClientCallback
- * (1 incoming, 2 outgoing with the number; 3 active, 4 inactive). IHfpClient: 1 registers the callback,
+ * (1 incoming, 2 outgoing with the number; 3 active, 4 inactive), and the profile's connection to the phone
+ * (5 with the state and the phone's address). IHfpClient: 1 registers the callback,
  * 2 unregisters it, 3 accepts and 4 ends the call on the profile, answering what the profile answers.
  */
 public class HfpClientService extends Service {
@@ -26,7 +28,7 @@ public class HfpClientService extends Service {
 
     private IBinder callback;
     private BluetoothHeadsetClient profile;
-    // The last call the profile reported, the one accept and end act on.
+    // The last call the profile reported and not yet ended, the one accept and end act on.
     private BluetoothHeadsetClientCall call;
 
     private final BluetoothProfile.ServiceListener profileListener = new BluetoothProfile.ServiceListener() {
@@ -44,32 +46,50 @@ public class HfpClientService extends Service {
     private final BroadcastReceiver callReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            call = intent.getParcelableExtra(BluetoothHeadsetClient.EXTRA_CALL);
-            if (call == null || callback == null) {
-                return;
-            }
             int code;
-            switch (call.getState()) {
-                case BluetoothHeadsetClientCall.CALL_STATE_INCOMING:
-                case BluetoothHeadsetClientCall.CALL_STATE_WAITING:
-                    code = 1;
-                    break;
-                case BluetoothHeadsetClientCall.CALL_STATE_DIALING:
-                case BluetoothHeadsetClientCall.CALL_STATE_ALERTING:
-                    code = 2;
-                    break;
-                case BluetoothHeadsetClientCall.CALL_STATE_TERMINATED:
-                    code = 4;
-                    break;
-                default:
-                    code = 3;
+            int state = 0;
+            String text;
+            if (BluetoothHeadsetClient.ACTION_CONNECTION_STATE_CHANGED.equals(intent.getAction())) {
+                code = 5;
+                state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED);
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                text = device != null ? device.getAddress() : null;
+            } else {
+                BluetoothHeadsetClientCall reported = intent.getParcelableExtra(BluetoothHeadsetClient.EXTRA_CALL);
+                if (reported == null) {
+                    return;
+                }
+                switch (reported.getState()) {
+                    case BluetoothHeadsetClientCall.CALL_STATE_INCOMING:
+                    case BluetoothHeadsetClientCall.CALL_STATE_WAITING:
+                        code = 1;
+                        break;
+                    case BluetoothHeadsetClientCall.CALL_STATE_DIALING:
+                    case BluetoothHeadsetClientCall.CALL_STATE_ALERTING:
+                        code = 2;
+                        break;
+                    case BluetoothHeadsetClientCall.CALL_STATE_TERMINATED:
+                        code = 4;
+                        break;
+                    default:
+                        code = 3;
+                }
+                // A terminated call is forgotten: accept and end then ask the profile nothing.
+                call = code == 4 ? null : reported;
+                text = reported.getNumber();
+            }
+            if (callback == null) {
+                return;
             }
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.baidu.carlifevehicle.bluetooth.IHfpClientCallback");
-                if (code <= 2) {
-                    data.writeString(call.getNumber());
+                if (code == 5) {
+                    data.writeInt(state);
+                    data.writeString(text);
+                } else if (code <= 2) {
+                    data.writeString(text);
                     data.writeString("");
                 }
                 callback.transact(code, data, reply, 0);
@@ -115,6 +135,7 @@ public class HfpClientService extends Service {
             adapter.getProfileProxy(this, profileListener, BluetoothProfile.HEADSET_CLIENT);
         }
         IntentFilter filter = new IntentFilter(BluetoothHeadsetClient.ACTION_CALL_CHANGED);
+        filter.addAction(BluetoothHeadsetClient.ACTION_CONNECTION_STATE_CHANGED);
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(callReceiver, filter, RECEIVER_EXPORTED);
         } else {
