@@ -205,36 +205,23 @@ public class DiPlaySettingsControlsTest {
 
     /** An ADB daemon that answers with junk: at once, or once it has accepted the app (greet). */
     private static ServerSocket junkDaemon(boolean greet) throws IOException {
-        ServerSocket server = new ServerSocket();
-        server.setReuseAddress(true);
-        server.bind(new InetSocketAddress("127.0.0.1", 5555));
-        new Thread(() -> {
-            try {
+        return adbDaemon(socket -> {
+            try (Socket closing = socket) {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
                 while (true) {
-                    Socket socket = server.accept();
-                    new Thread(() -> {
-                        try (Socket closing = socket) {
-                            DataInputStream in = new DataInputStream(socket.getInputStream());
-                            while (true) {
-                                ByteBuffer header = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN);
-                                in.readFully(header.array());
-                                in.readFully(new byte[header.getInt(12)]);
-                                if (greet && header.getInt(0) == CNXN) {
-                                    adbWrite(socket, CNXN, 0x1000000, 4096, "device::");
-                                } else {
-                                    socket.getOutputStream().write(new byte[24]);
-                                }
-                            }
-                        } catch (IOException ended) {
-                            // The app closed its connection.
-                        }
-                    }, "test-adb-junk-session").start();
+                    ByteBuffer header = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN);
+                    in.readFully(header.array());
+                    in.readFully(new byte[header.getInt(12)]);
+                    if (greet && header.getInt(0) == CNXN) {
+                        adbWrite(socket, CNXN, 0x1000000, 4096, "device::");
+                    } else {
+                        socket.getOutputStream().write(new byte[24]);
+                    }
                 }
-            } catch (IOException closed) {
-                // The test is over.
+            } catch (IOException ended) {
+                // The app closed its connection.
             }
-        }, "test-adb-junk").start();
-        return server;
+        });
     }
 
     @Test
@@ -295,6 +282,11 @@ public class DiPlaySettingsControlsTest {
      * or with the car's reading for a call of its vehicle service.
      */
     private static ServerSocket adbDaemon() throws IOException {
+        return adbDaemon(DiPlaySettingsControlsTest::adbSession);
+    }
+
+    /** A daemon on the local ADB port that runs session on each connection. */
+    private static ServerSocket adbDaemon(java.util.function.Consumer<Socket> session) throws IOException {
         ServerSocket server = new ServerSocket();
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress("127.0.0.1", 5555));
@@ -302,7 +294,7 @@ public class DiPlaySettingsControlsTest {
             try {
                 while (true) {
                     Socket socket = server.accept();
-                    new Thread(() -> adbSession(socket), "test-adb-session").start();
+                    new Thread(() -> session.accept(socket), "test-adb-session").start();
                 }
             } catch (IOException closed) {
                 // The test is over.
