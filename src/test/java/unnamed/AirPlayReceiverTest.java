@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.evvelin.xcertplay.CarPlayHostActivity;
+import com.evvelin.xcertplay.DiPlayActivityTest;
 import com.evvelin.xcertplay.MapEmbedService;
 import com.evvelin.xcertplay.WheelKeyService;
 import com.evvelin.xcertplay.network.CarPlayVpnService;
@@ -115,7 +116,7 @@ public class AirPlayReceiverTest {
     }
 
     @After
-    public void stopReceiver() {
+    public void stopReceiver() throws InterruptedException {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
@@ -123,6 +124,9 @@ public class AirPlayReceiverTest {
             service.stop();
         }
         AirPlayConnection.signingSeed = null;
+        // The next test binds the listeners' ports again.
+        DiPlayActivityTest.joinThreads("airplay-accept-7000");
+        DiPlayActivityTest.joinThreads("airplay-accept-7001");
     }
 
     @Test
@@ -363,12 +367,12 @@ public class AirPlayReceiverTest {
                 assertEquals(MapEmbedService.MSG_STREAM_STATE, replies.get(1).what);
                 assertTrue(replies.get(1).getData().getBoolean("streamActive"));
 
-                // The receiver replies to a TEARDOWN before it takes the streams down.
+                // The receiver replies to a TEARDOWN before it takes the streams down; the maps client hears it after.
                 sealedExchange(phone, shared, 2, "TEARDOWN rtsp://car/1 RTSP/1.0\r\nCSeq: 5\r\n", streams);
-                for (int i = 0; i < 40 && DeviceCheck.mapShown; i++) {
+                for (int i = 0; i < 200 && replies.size() < 3; i++) {
                     Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
                 }
-                shadowOf(Looper.getMainLooper()).idle();
                 assertFalse(DeviceCheck.mapShown);
                 assertFalse(replies.get(2).getData().getBoolean("streamActive"));
             }

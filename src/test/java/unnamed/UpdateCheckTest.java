@@ -78,9 +78,11 @@ public class UpdateCheckTest {
     }
 
     @After
-    public void stopTheServer() {
+    public void stopTheServer() throws InterruptedException {
         NullChecks.releaseServer = "";
         server.stop(0);
+        // The opened screen's wheel key check; its message belongs to this test.
+        com.evvelin.xcertplay.DiPlayActivityTest.joinThreads("diplay-wheel-check");
     }
 
     private static View find(View view, String label) {

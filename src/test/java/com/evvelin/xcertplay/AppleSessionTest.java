@@ -78,18 +78,28 @@ public class AppleSessionTest {
         DiPlayActivityTest.find(home.contentLayout, home.getString(label)).performClick();
         screen = Robolectric.buildActivity(CarPlayHostActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        try {
+            screen.get().sessionExecutor.submit(() -> { }).get(); // the listeners start on the session thread
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         return screen.get();
     }
 
 
     @After
-    public void end() {
+    public void end() throws InterruptedException {
+        // The launcher's Apple screen started a wheel key check; its message belongs to this test.
+        DiPlayActivityTest.joinThreads("diplay-wheel-check");
         if (screen != null && !screen.get().isDestroyed()) {
             screen.pause().stop().destroy();
         }
         if (vpn != null) {
             vpn.stop();
         }
+        // The next test binds the listeners' ports again.
+        DiPlayActivityTest.joinThreads("airplay-accept-7000");
+        DiPlayActivityTest.joinThreads("airplay-accept-7001");
     }
 
     @Test
@@ -113,11 +123,7 @@ public class AppleSessionTest {
         // The launcher comes back to the front and stops the Apple engine, which closes the session.
         launcher.newIntent(shadowOf(host).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if ("carplay-shutdown".equals(thread.getName())) {
-                thread.join(10000);
-            }
-        }
+        DiPlayActivityTest.joinThreads("carplay-shutdown");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(CarPlaySession.INSTANCE.snapshot());
@@ -127,6 +133,7 @@ public class AppleSessionTest {
         assertTrue(launcher.get().selectPending); // the engine was told the shutdown was clean
         assertTrue(host.isFinishing());
         screen.pause().stop().destroy();
+        DiPlayActivityTest.joinThreads("airplay-accept-7000"); // the port is let go once its accept has returned
         try (Socket phone = new Socket(InetAddress.getLoopbackAddress(), 7000)) {
             fail("port 7000 is still open");
         } catch (ConnectException expected) {
@@ -139,11 +146,7 @@ public class AppleSessionTest {
         Application app = RuntimeEnvironment.getApplication();
         connectFromTheLauncher(R.string.connect_with_usb);
         screen.pause().stop().destroy();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if ("carplay-shutdown".equals(thread.getName())) {
-                thread.join(10000);
-            }
-        }
+        DiPlayActivityTest.joinThreads("carplay-shutdown");
         assertNull(CarPlaySession.INSTANCE.snapshot());
         java.util.List<String> stopped = new java.util.ArrayList<>();
         for (Intent service; (service = shadowOf(app).getNextStoppedService()) != null; ) {
@@ -151,6 +154,7 @@ public class AppleSessionTest {
         }
         assertTrue(stopped.contains(DiPlaySessionService.class.getName()));
         assertTrue(shadowOf(vpn).isStoppedBySelf());
+        DiPlayActivityTest.joinThreads("airplay-accept-7000"); // the port is let go once its accept has returned
         try (Socket phone = new Socket(InetAddress.getLoopbackAddress(), 7000)) {
             fail("port 7000 is still open");
         } catch (ConnectException expected) {

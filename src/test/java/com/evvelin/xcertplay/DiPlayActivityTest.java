@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +73,21 @@ public class DiPlayActivityTest {
             }
         }
         return null;
+    }
+
+    /** Waits for the threads of that name to end, so that none of their work reaches a later test. */
+    public static void joinThreads(String name) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (name.equals(thread.getName())) {
+                thread.join();
+            }
+        }
+    }
+
+    /** Each screen opened here starts a wheel key check; its message belongs to this test. */
+    @After
+    public void endTheWheelKeyChecks() throws InterruptedException {
+        joinThreads("diplay-wheel-check");
     }
 
     static DiPlayActivity open() {

@@ -42,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +62,12 @@ import unnamed.VehicleDisplayHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DiPlaySettingsControlsTest {
+    /** Each screen opened here starts a wheel key check; its message belongs to this test. */
+    @After
+    public void endTheWheelKeyChecks() throws InterruptedException {
+        DiPlayActivityTest.joinThreads("diplay-wheel-check");
+    }
+
     private static DiPlayActivity settingsPage(String page) {
         prefs("setup_guide_seen", true);
         DiPlayActivity activity = open();
@@ -287,10 +294,22 @@ public class DiPlaySettingsControlsTest {
 
     /** A daemon on the local ADB port that runs session on each connection. */
     private static ServerSocket adbDaemon(java.util.function.Consumer<Socket> session) throws IOException {
-        ServerSocket server = new ServerSocket();
+        Thread[] acceptor = new Thread[1];
+        ServerSocket server = new ServerSocket() {
+            @Override
+            public void close() throws IOException {
+                super.close();
+                // The port is let go only once the blocked accept has returned.
+                try {
+                    acceptor[0].join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        };
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress("127.0.0.1", 5555));
-        new Thread(() -> {
+        acceptor[0] = new Thread(() -> {
             try {
                 while (true) {
                     Socket socket = server.accept();
@@ -299,7 +318,8 @@ public class DiPlaySettingsControlsTest {
             } catch (IOException closed) {
                 // The test is over.
             }
-        }, "test-adb-daemon").start();
+        }, "test-adb-daemon");
+        acceptor[0].start();
         return server;
     }
 
