@@ -164,6 +164,8 @@ public class SettingsTestPageTest {
         AppLog.error("SettingsTestPageTest", "a line for the log view");
         idle();
         assertTrue(((TextView) log.findViewById(R.id.log_content)).getText().toString().contains("a line for the log view"));
+        // Closed as the driver closes it: left open, the view would take later tests' log lines.
+        log.dismiss();
     }
 
     private static View findText(View view, String text) {
