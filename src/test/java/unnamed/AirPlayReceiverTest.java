@@ -147,11 +147,7 @@ public class AirPlayReceiverTest {
             assertEquals(50L, main.get("maxFPS"));
         }
         // That phone has gone without a session: nothing ended, nothing reconnects.
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if ("airplay-control".equals(thread.getName())) {
-                thread.join(10000);
-            }
-        }
+        DiPlayActivityTest.joinThreads("airplay-control");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(activity.reconnectScheduled);
         assertEquals(activity.getString(com.ralbetia.app.R.string.connecting_to_your_iphone), activity.statusText.getText().toString());

@@ -120,11 +120,7 @@ public class UpdateCheckTest {
     /** Clicks a button that starts the named worker thread and waits for it to end. */
     private static void clickAndJoin(DiPlayActivity activity, String label, String threadName) throws InterruptedException {
         find(activity.getWindow().getDecorView(), label).performClick();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals(threadName)) {
-                thread.join(20000);
-            }
-        }
+        com.evvelin.xcertplay.DiPlayActivityTest.joinThreads(threadName);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -45,11 +45,7 @@ public class AdbClusterActivityTest {
     /** Waits for the display check the screen starts once laid out, then runs its answer. */
     private static void finishDisplayCheck() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if ("cluster-display-check".equals(thread.getName())) {
-                thread.join(10_000);
-            }
-        }
+        DiPlayActivityTest.joinThreads("cluster-display-check");
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -116,11 +116,7 @@ public class EngineServiceTest {
 
         send(engine, 2);
         // The stop work runs on its own thread and reports back through the main handler.
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if ("CarLife-module-stop".equals(thread.getName())) {
-                thread.join(10000L);
-            }
-        }
+        com.evvelin.xcertplay.DiPlayActivityTest.joinThreads("CarLife-module-stop");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, replies.size());
