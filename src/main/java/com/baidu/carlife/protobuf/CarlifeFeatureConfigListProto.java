@@ -61,7 +61,7 @@ public final class CarlifeFeatureConfigListProto {
             public Builder clear() {
                 if (this.result == null) {
                     Logger3.error("Cannot call clear() after build().");
-                    return null;
+                    throw new IllegalStateException("Cannot call clear() after build().");
                 }
                 this.result = new CarlifeFeatureConfigList();
                 return this;
@@ -81,7 +81,7 @@ public final class CarlifeFeatureConfigListProto {
             public CarlifeFeatureConfigList buildPartial() {
                 if (this.result == null) {
                     Logger3.error("build() has already been called on this Builder.");
-                    return null;
+                    throw new IllegalStateException("build() has already been called on this Builder.");
                 }
                 if (this.result.featureConfig_ != Collections.EMPTY_LIST) {
                     this.result.featureConfig_ = Collections.unmodifiableList(this.result.featureConfig_);
