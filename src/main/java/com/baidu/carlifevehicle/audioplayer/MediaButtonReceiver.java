@@ -89,10 +89,10 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                         boolean isDown = (action2 == 0);
                         KeyBackController backController = KeyBackController.getInstance();
                         boolean isIntercept = false;
-                        if (action2 != 0) {
+                        if (action2 == targetAction) {
                             isIntercept = backController.handleKey(keyCode, scanCode);
                         } else {
-                            // DOWN is not dispatched; handling happens on UP
+                            // Action not handled in this mode is not dispatched
                             backController.getClass();
                         }
 
