@@ -78,7 +78,8 @@ public class HfpClientService extends Service {
                 call = code == 4 ? null : reported;
                 text = reported.getNumber();
             }
-            if (callback == null) {
+            IBinder target = callback;
+            if (target == null) {
                 return;
             }
             Parcel data = Parcel.obtain();
@@ -92,7 +93,7 @@ public class HfpClientService extends Service {
                     data.writeString(text);
                     data.writeString("");
                 }
-                callback.transact(code, data, reply, 0);
+                target.transact(code, data, reply, 0);
                 reply.readException();
             } catch (RemoteException e) {
                 e.printStackTrace();
