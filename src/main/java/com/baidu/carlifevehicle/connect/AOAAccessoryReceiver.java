@@ -41,7 +41,9 @@ public class AOAAccessoryReceiver extends BroadcastReceiver {
             } else if ("android.hardware.usb.action.USB_DEVICE_DETACHED".equals(action)) {
                 AppLog.debug("AOAAccessoryReceiver", "[t=" + SystemClock.elapsedRealtime() + "] [DBG-USB] Device Detached");
                 // On detach, tear down the stale accessory threads and session, then re-arm the scan.
-                boolean hadAccessory = AoaController.getInstance().accessory != null;
+                UsbDevice detached = (UsbDevice) intent.getParcelableExtra("device");
+                UsbDevice current = AoaController.getInstance().accessory;
+                boolean hadAccessory = current != null && (detached == null || detached.equals(current));
                 ConnectManager.getInstance();
                 boolean aoaMode = ConnectManager.connectMode == 2;
                 if (hadAccessory) {
