@@ -119,6 +119,11 @@ public class ConnectService extends Service {
     @Override
     public final void onDestroy() {
         AppLog.debug("ConnectService", "ConnectService onDestroy()");
+        if (proxyHandler != null) {
+            proxyHandler.getLooper().quit();
+            proxyHandler = null;
+            proxy = null;
+        }
         super.onDestroy();
     }
 
