@@ -994,9 +994,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
         ArrayList<MotionEvent> pending = new ArrayList<>(this.logLines);
         this.logLines.clear();
         for (MotionEvent held : pending) {
-            if (held != event) {
-                dispatchRelativeTouch(view, held);
-            }
+            dispatchRelativeTouch(view, held);
             held.recycle();
         }
         if (!pending.contains(event)) {
@@ -1256,6 +1254,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
             return;
         }
         final int id = this.connectionId;
+        final int generation = this.connectionGeneration;
         final AirPlayEnvironment environment = buildEnvironment(id);
         openSession(environment.settings.main);
         sessionExecutor.execute(new Runnable() {
@@ -1266,7 +1265,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
                     logFromAnyThread("AirPlay listeners started on ports 7000/7001");
                 } catch (Exception e) {
                     Log.w(TAG, "starting the AirPlay listeners failed", e);
-                    reportFromAnyThread(id, "AirPlay listeners failed: " + e.getMessage());
+                    reportFromAnyThread(generation, "AirPlay listeners failed: " + e.getMessage());
                 } finally {
                     connecting.set(false);
                 }
@@ -1365,7 +1364,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
     }
 
     private void reportFromAnyThread(int id, String message) {
-        runOnUiThread(new CarPlayTask(this.connectionGeneration, this, message, 1));
+        runOnUiThread(new CarPlayTask(id, this, message, 1));
     }
 
     public final boolean isCarPlayReady() {
