@@ -97,15 +97,20 @@ public final class CarPlayVpnService extends VpnService {
         this.listenerGeneration++;
         this.running.set(true);
         List<ServerSocket> extras = new ArrayList<>();
-        for (int i = 0; i < ports.length; i++) {
-            ServerSocket socket = new ServerSocket(ports[i]);
-            if (i == 0) {
-                this.serverSocket = socket;
-            } else {
-                extras.add(socket);
-            }
-        }
         this.extraServerSockets = extras;
+        try {
+            for (int i = 0; i < ports.length; i++) {
+                ServerSocket socket = new ServerSocket(ports[i]);
+                if (i == 0) {
+                    this.serverSocket = socket;
+                } else {
+                    extras.add(socket);
+                }
+            }
+        } catch (IOException e) {
+            closeListeners();
+            throw e;
+        }
         startAcceptLoop(this.serverSocket);
         for (ServerSocket socket : extras) {
             startAcceptLoop(socket);
@@ -181,10 +186,18 @@ public final class CarPlayVpnService extends VpnService {
 
     @Override
     public void onDestroy() {
+        List<AirPlayConnection> open;
         synchronized (this) {
             this.running.set(false);
             closeListeners();
             stopTunnel();
+        }
+        synchronized (this.connectionsLock) {
+            open = new ArrayList<>(this.connections);
+            this.connections.clear();
+        }
+        for (AirPlayConnection connection : open) {
+            connection.close();
         }
         super.onDestroy();
     }
