@@ -41,12 +41,22 @@ public final class HotspotController implements Closeable {
             throw new IOException("Wi-Fi is unavailable");
         }
         HotspotSession session = new HotspotSession();
+        WifiManager.MulticastLock oldMulticast;
+        WifiManager.LocalOnlyHotspotReservation oldHeld;
         synchronized (this.lock) {
             if (this.closed) {
                 throw new IOException("Hotspot controller is closed");
             }
+            oldMulticast = this.multicastLock;
+            oldHeld = this.reservation;
+            this.multicastLock = null;
+            this.reservation = null;
             stopLocked();
             this.currentSession = session;
+        }
+        releaseMulticastLock(oldMulticast);
+        if (oldHeld != null) {
+            oldHeld.close();
         }
         this.wifi.startLocalOnlyHotspot(new LocalHotspotCallback(this, session), this.handler);
         long deadline = SystemClock.elapsedRealtime() + timeoutMillis;
