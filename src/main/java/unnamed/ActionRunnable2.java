@@ -99,11 +99,17 @@ public final class ActionRunnable2 implements Runnable {
                         Socket socket = serverSocket.accept();
                         long nanoTime = System.nanoTime();
                         Log.i("xcertplay-usb", "airplay connection accepted from " + socket.getRemoteSocketAddress());
-                        socket.setTcpNoDelay(true);
-                        socket.setKeepAlive(true);
-                        // A linger time of 0 makes close() reset the connection instead of
-                        // shutting it down gracefully.
-                        socket.setSoLinger(true, 0);
+                        try {
+                            socket.setTcpNoDelay(true);
+                            socket.setKeepAlive(true);
+                            // A linger time of 0 makes close() reset the connection instead of
+                            // shutting it down gracefully.
+                            socket.setSoLinger(true, 0);
+                        } catch (IOException optionFailure) {
+                            Log.w("xcertplay-usb", "airplay socket setup failed", optionFailure);
+                            socket.close();
+                            continue;
+                        }
                         AirPlayConnection connection;
                         // The checks and the registration run while holding the service monitor; a
                         // socket accepted after a stop or a generation change is closed, and this
@@ -118,7 +124,7 @@ public final class ActionRunnable2 implements Runnable {
                             // thread quits.
                             if (service.serverSocket != serverSocket) {
                                 List extraSockets = service.extraServerSockets;
-                                if (extraSockets != null && extraSockets.isEmpty()) {
+                                if (extraSockets == null || extraSockets.isEmpty()) {
                                     socket.close();
                                     return;
                                 }
@@ -169,8 +175,14 @@ public final class ActionRunnable2 implements Runnable {
                             callback.isLocal = isLocal;
                             callback.service = service;
                             callback.listener = environment.listener;
-                            connection = new AirPlayConnection(socket, environment.settings, environment.crypto,
-                                    environment.mediaSink, environment.router, callback, environment.sessionTable);
+                            try {
+                                connection = new AirPlayConnection(socket, environment.settings, environment.crypto,
+                                        environment.mediaSink, environment.router, callback, environment.sessionTable);
+                            } catch (Exception constructFailure) {
+                                Log.w("xcertplay-usb", "airplay connection setup failed", constructFailure);
+                                socket.close();
+                                continue;
+                            }
                             synchronized (service.connectionsLock) {
                                 service.connections.add(connection);
                             }
