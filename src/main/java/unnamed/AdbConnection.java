@@ -111,6 +111,9 @@ public final class AdbConnection implements Closeable {
         } catch (IOException e) {
             disconnect();
             return PairingStatus.UNREACHABLE;
+        } catch (Throwable e) {
+            disconnect();
+            throw sneakyThrow(e);
         }
     }
 
