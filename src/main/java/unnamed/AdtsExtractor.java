@@ -37,7 +37,7 @@ public final class AdtsExtractor implements MediaExtractor {
         int startPosition = 0;
         while (true) {
             ByteReader scratch = this.id3Header;
-            extractorInput.readFully(scratch.data, 0, 10);
+            extractorInput.peekFully(scratch.data, 0, 10);
             scratch.setPosition(0);
             // When the first three bytes do not match this header constant, frame scanning starts
             // at startPosition.
