@@ -195,6 +195,11 @@ public final class AirPlayConnection {
         } else if ("POST".equals(method) && path.equals("/pair-setup")) {
             // This receiver pairs by pair-verify with known controllers only.
             reply(cseq, 200, "application/octet-stream", PairingSession.errorTlv(2));
+        } else if (this.controlCipher == null && ("SETUP".equals(method) || "RECORD".equals(method)
+                || ("POST".equals(method) && path.equals("/command")))) {
+            // Session requests are served only after pair-verify has completed.
+            log("airplay request before pair-verify " + method + " " + path, false);
+            reply(cseq, 501, null, null);
         } else if ("SETUP".equals(method)) {
             Map request = body.length == 0 ? new HashMap() : (Map) decodePlist(body);
             reply(cseq, 200, "application/x-apple-binary-plist", encodePlist(setup(request)));
@@ -716,7 +721,7 @@ public final class AirPlayConnection {
             case 0x6:
                 return new String(data, start, length * 2, StandardCharsets.UTF_16BE);
             case 0x8:
-                return readBigEndian(data, start - 1, info + 1);
+                return readBigEndian(data, at + 1, info + 1);
             case 0xA: {
                 List list = new ArrayList();
                 for (int i = 0; i < length; i++) {
