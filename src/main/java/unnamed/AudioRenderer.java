@@ -86,8 +86,13 @@ public final class AudioRenderer {
             mediaFormat.setByteBuffer("csd-2", ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(0, 80_000_000L));
         }
         MediaCodec codec = MediaCodec.createDecoderByType(mime);
-        codec.configure(mediaFormat, null, null, 0);
-        codec.start();
+        try {
+            codec.configure(mediaFormat, null, null, 0);
+            codec.start();
+        } catch (RuntimeException e) {
+            codec.release();
+            throw e;
+        }
         this.decoder = codec;
     }
 
