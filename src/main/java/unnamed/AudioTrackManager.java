@@ -98,7 +98,9 @@ public abstract class AudioTrackManager {
     /** PCM of the music stream, onto the music queue's own track. */
     public final void writeMusic(AudioTrack track, byte[] data, int length) {
         track.write(data, 0, length);
-        written(ArbitrationModule.MUSIC);
+        synchronized (this) {
+            written(ArbitrationModule.MUSIC);
+        }
     }
 
     /**
