@@ -85,9 +85,9 @@ public final class BandwidthEstimator {
             }
             return;
         }
-        // Without a context the type stays 0 and the estimate is a fixed 1,000,000.
+        // Without a context the type stays 0 and the estimate follows the lookup for that type.
         this.networkType = 0;
-        this.bitrateEstimate = 1000000L;
+        this.bitrateEstimate = getInitialEstimate(this.networkType);
     }
 
     public final void addListener(Handler handler, BandwidthListener listener) {
