@@ -31,7 +31,7 @@ public final class BitSetInput implements ExtractorInput, ExtractorOutput {
 
     @Override
     public boolean readFullyOrEnd(byte[] bArr, int i, int i2, boolean z) {
-        return ((ExtractorInput) this.parent).readFullyOrEnd(bArr, 0, i2, z);
+        return ((ExtractorInput) this.parent).readFullyOrEnd(bArr, i, i2, z);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class BitSetInput implements ExtractorInput, ExtractorOutput {
 
     @Override
     public boolean advancePeekPositionOrEnd(int i, boolean z) {
-        return ((ExtractorInput) this.parent).advancePeekPositionOrEnd(i, true);
+        return ((ExtractorInput) this.parent).advancePeekPositionOrEnd(i, z);
     }
 
     @Override
