@@ -161,6 +161,7 @@ public abstract class Bits {
                 }
             } catch (IOException | ClassNotFoundException e) {
                 // Unreadable data is treated as empty.
+                values.clear();
             }
         }
         return new Data(values);
