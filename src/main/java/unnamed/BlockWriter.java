@@ -147,9 +147,8 @@ public final class BlockWriter {
             byte[] b = extra.data;
             b[0] = 0;
             b[1] = 1;
-            b[2] = 0;
-            // Only the low byte of presentationDelta is kept. For example, 300 becomes 44, and
-            // b[2] is always 0.
+            b[2] = (byte) ((presentationDelta >> 8) & 0xFF);
+            // presentationDelta is written as two bytes, high byte in b[2] and low byte in b[3].
             b[3] = (byte) (presentationDelta & 0xFF);
             b[4] = (byte) ((frameSize >> 24) & 0xFF);
             b[5] = (byte) ((frameSize >> 16) & 0xFF);
