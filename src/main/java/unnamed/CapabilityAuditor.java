@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class CapabilityAuditor {
 
     public static final Object lock = new Object();
-    public static CapabilityAuditor instance;
+    public static volatile CapabilityAuditor instance;
 
     public MessageDispatcher handler;
     public ArrayList capabilities;
