@@ -484,8 +484,9 @@ public final class CarlifeReadThread extends Thread {
       }
       case 8: {
         // The video channel, framed as the audio channels: a 12-byte header whose bytes 0-3 are
-        // the BE32 length, then the frame, which goes to the decoder's input. A failed read ends
-        // the session (handleChannelFailure) and the loop.
+        // the BE32 length, then the frame, which goes to the decoder's input. A failed read, or a
+        // length that is negative or too large to hold, ends the session (handleChannelFailure)
+        // and the loop.
         ConnectSocket videoSocket = (ConnectSocket) this.target;
         byte[] header = new byte[12];
         byte[] frame = new byte[0];
@@ -499,8 +500,17 @@ public final class CarlifeReadThread extends Thread {
             return;
           }
           int length = (header[0] & 0xFF) << 24 | (header[1] & 0xFF) << 16 | (header[2] & 0xFF) << 8 | (header[3] & 0xFF);
+          if (length < 0) {
+            videoSocket.handleChannelFailure();
+            return;
+          }
           if (frame.length < length) {
-            frame = new byte[length];
+            try {
+              frame = new byte[length];
+            } catch (OutOfMemoryError e) {
+              videoSocket.handleChannelFailure();
+              return;
+            }
           }
           if (videoSocket.readFully(frame, length) < 0) {
             return;
