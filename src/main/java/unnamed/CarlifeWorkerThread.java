@@ -190,7 +190,7 @@ public final class CarlifeWorkerThread
         }
     }
 
-    public boolean running;
+    public volatile boolean running;
     public int generation;
 
     public CarlifeWorkerThread(SessionStats sessionStats, int n) {
