@@ -260,10 +260,12 @@ public final class ChannelBuffer {
             }
             // Receivers wait only while there is nothing to receive: they all get the close.
             Request receiver;
-            while ((receiver = this.receivers.peek()) != null) {
+            while ((receiver = this.receivers.poll()) != null) {
                 Object closedValue = receiver.catching ? new Closed(this.closeCause)
                         : NullChecks.createFailure(receiveException());
-                receiver = takeWaiter(this.receivers, closedValue);
+                ArrayDeque<Request> head = new ArrayDeque<Request>();
+                head.add(receiver);
+                receiver = takeWaiter(head, closedValue);
                 if (receiver != null) {
                     toResume.add(receiver);
                 }
