@@ -22,6 +22,6 @@ public final class CommandDispatcher2 extends MethodReference implements Functio
 
     /** The media key callback's form: a command id and the key's name. */
     public final Object dispatch(int command, String name) {
-        return invoke(Integer.valueOf(command), name);
+        return invoke(name, Integer.valueOf(command));
     }
 }
