@@ -45,7 +45,7 @@ public abstract class ComposeStateSync {
             } else {
                 FloatState fraction = state.seekFraction;
                 ValueState useTarget = state.useTarget;
-                if (!state.pendingInitial || !obj.equals(null)) {
+                if (!state.pendingInitial || !ObjectEquality.areEqual(obj, initialValue)) {
                     // Acts only when the target changed or a fraction is pending, meaning it is
                     // not -1.
                     if (!ObjectEquality.areEqual(state.targetState.getValue(), obj) || fraction.getFloat() != -1.0f) {
