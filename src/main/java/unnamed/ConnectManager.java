@@ -87,8 +87,8 @@ public final class ConnectManager {
             final String name = CHANNELS[i];
             final int channelPort = PORTS[i];
             new Thread(() -> {
+                Socket socket = new Socket();
                 try {
-                    Socket socket = new Socket();
                     socket.connect(new InetSocketAddress(target, channelPort), CONNECT_TIMEOUT_MS);
                     ConnectSocket connectSocket = new ConnectSocket(name, socket);
                     connectSocket.startCommunication();
@@ -99,6 +99,10 @@ public final class ConnectManager {
                     okCount.incrementAndGet();
                     onChannelUp();
                 } catch (Exception e) {
+                    try {
+                        socket.close();
+                    } catch (java.io.IOException ignored) {
+                    }
                     failCount.incrementAndGet();
                     AppLog.error("ConnectManager", "connect " + name + " " + target + ":" + channelPort + " fail: " + e);
                 } finally {
