@@ -23,7 +23,7 @@ import java.util.Arrays;
  * ClassCastException.
  */
 public final class ConnectSocket implements RendererProvider {
-    public static ConnectSocket instance;
+    public static volatile ConnectSocket instance;
     public Object name;
     public Object socket;        // Socket, DatagramSocket or HandlerThread depending on use
     public Object stream;
@@ -478,9 +478,12 @@ public final class ConnectSocket implements RendererProvider {
                 output = null;
             }
             DatagramSocket datagramSocket = (DatagramSocket)socket;
-            // An open socket is reused. Otherwise an unbound socket is created so reuse-address
+            // An open, bound socket is reused. Otherwise an unbound socket is created so reuse-address
             // can be set before binding to UDP 7999.
-            if (datagramSocket == null || datagramSocket.isClosed()) {
+            if (datagramSocket == null || datagramSocket.isClosed() || !datagramSocket.isBound()) {
+                if (datagramSocket != null) {
+                    datagramSocket.close();
+                }
                 socket = new DatagramSocket(null);
                 ((DatagramSocket)socket).setReuseAddress(true);
                 ((DatagramSocket)socket).bind(new InetSocketAddress(7999));
