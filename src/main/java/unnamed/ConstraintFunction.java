@@ -28,7 +28,7 @@ public final class ConstraintFunction implements Mapper {
             SnapshotSpan bounds;
 
             // A stale session is treated exactly like a missing one and yields empty bounds.
-            if (session != null && session.initialized) {
+            if (session != null && !session.initialized) {
                 session = null;
             }
 
