@@ -55,7 +55,7 @@ public class CoroutineIntrinsics {
         int config = (toc & 0xff) >> 3;
         long frameDurationUs;
         if (config < 12) {
-            frameDurationUs = 10000L << (config & 3);
+            frameDurationUs = (config & 3) == 3 ? 60000L : 10000L << (config & 3);
         } else if (config < 16) {
             frameDurationUs = 10000L << (config & 1);
         } else {
