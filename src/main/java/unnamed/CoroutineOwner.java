@@ -196,9 +196,24 @@ public abstract class CoroutineOwner implements Job {
         }
         notifyCancelling(incomplete, cause);
         if (completeNow) {
-            Object finalState = completeState(new CauseWrapper(cause, false));
-            if (finalState != ActivityUtils.PENDING) {
-                afterCompletion(finalState);
+            synchronized (this) {
+                // A cancel handler or another thread may have started completing it meanwhile.
+                completeNow = this.state == incomplete && !incomplete.completing;
+                if (completeNow) {
+                    incomplete.completing = true;
+                    incomplete.active = true;
+                }
+            }
+        }
+        if (completeNow) {
+            Object proposed = new CauseWrapper(cause, false);
+            Handle child = nextHandle(incomplete, null);
+            if (child == null || !tryAwait(incomplete, child, proposed)) {
+                incomplete.list.append(new ListMarker(2), 2);
+                child = nextHandle(incomplete, null);
+                if (child == null || !tryAwait(incomplete, child, proposed)) {
+                    afterCompletion(finalState(incomplete, proposed));
+                }
             }
         }
         return true;
@@ -215,12 +230,22 @@ public abstract class CoroutineOwner implements Job {
                 }
             }
         }
+        HandlerFailure failure = null;
         for (ContinuationBase node : toRun) {
-            runHandler(node, cause);
+            try {
+                runHandler(node, cause);
+            } catch (HandlerFailure e) {
+                if (failure == null) {
+                    failure = e;
+                }
+            }
         }
         // A failure (not a cancellation) of this job cancels its parent.
         if (!(cause instanceof CancellationException) && this.parentHandle != null) {
             this.parentHandle.childCancelled(cause);
+        }
+        if (failure != null) {
+            throw failure;
         }
     }
 
@@ -353,11 +378,21 @@ public abstract class CoroutineOwner implements Job {
             handleJobException(cause);
         }
         onStateChanged(finalState);
+        HandlerFailure failure = null;
         for (ContinuationBase node : toRun) {
-            runHandler(node, cause);
+            try {
+                runHandler(node, cause);
+            } catch (HandlerFailure e) {
+                if (failure == null) {
+                    failure = e;
+                }
+            }
         }
         if (this.parentHandle != null) {
             this.parentHandle.dispose();
+        }
+        if (failure != null) {
+            throw failure;
         }
         return finalState;
     }
