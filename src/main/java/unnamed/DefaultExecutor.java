@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,6 +19,9 @@ public final class DefaultExecutor {
 
     /** An asynchronous handler (not held back by sync barriers) where the platform offers one. */
     public static Handler createHandler(Looper looper) {
-        return Handler.createAsync(looper);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Handler.createAsync(looper);
+        }
+        return new Handler(looper);
     }
 }
