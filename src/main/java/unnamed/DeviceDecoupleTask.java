@@ -204,9 +204,6 @@ public final class DeviceDecoupleTask implements Action2 {
 			journal.before = hook;
 			journal.after = cleanup;
 			journal.state = new AtomicFile(new File(journalDir, "journal"));
-			// A rejected command still runs this read, because the journal is loaded before the
-			// command is chosen.
-			journal.read();
 			Flag probe = new Flag(cancelFile, timeoutNanos);
 			RollbackHandler rollback = new RollbackHandler(functions, journal, probe);
 
