@@ -100,8 +100,8 @@ public final class DispatchHelper implements ProbeTransport {
         }
         if (readLength > 0) {
             // All bytes but the last are acknowledged; the last one is not, which ends the read.
-            if (readLength > 1) {
-                out.write(STM_IN | (readLength - 1));
+            for (int left = readLength - 1; left > 0; left -= 0x3F) {
+                out.write(STM_IN | Math.min(left, 0x3F));
             }
             out.write(STM_IN);
         }
