@@ -670,7 +670,7 @@ public final class DispatchRunnable3 implements Runnable {
                         labels.add(label + suffix);
                     }
                 }
-                BaseFragment.appContext.runOnUiThread(new AppListDialogTask(this, pkgs, labels, 4));
+                ((BootFollowUpdater) target).statusText.post(new AppListDialogTask(this, pkgs, labels, 4));
                 return;
             }
             case 27:
@@ -758,6 +758,7 @@ public final class DispatchRunnable3 implements Runnable {
                         socket.connect(new InetSocketAddress(addr, ConnectManager.port), 5000);
                         ConnectSocket cs = new ConnectSocket("Touch", socket);
                         cs.startCommunication();
+                        mgr.touchSocket = cs;
                         // reconnectCount is decremented only after a successful connect and start.
                         mgr.reconnectCount--;
                         AppLog.error("ConnectManager", "touch socket reconnected");
