@@ -460,7 +460,12 @@ public final class DispatchTask implements ValueProvider3 {
                     // a 48,576-byte packet fits but 48,577 is refused.
                     if (packetQueue.packets.size() >= 64 || length > 1048576 - packetQueue.pendingBytes) {
                         result = false;
+                    } else {
+                        packetQueue.packets.add(packet);
+                        packetQueue.pendingBytes += length;
                     }
+                } else {
+                    result = false;
                 }
                 return result;
             }
