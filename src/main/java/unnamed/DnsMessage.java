@@ -36,9 +36,11 @@ public abstract class DnsMessage {
             builder.append("\n");
             builder.append(heading);
             builder.append(':');
-            for (Object obj : list) {
-                builder.append("\n\t");
-                builder.append(obj);
+            synchronized (list) {
+                for (Object obj : list) {
+                    builder.append("\n\t");
+                    builder.append(obj);
+                }
             }
         }
     }
