@@ -8,9 +8,8 @@ public final class DpValue implements Comparable {
     }
     
     public static final int compare(float a, float b) {
-        // NaN on either side compares as equal to any value, while equals treats NaN as equal only
-        // to NaN.
-        if (Float.isNaN(a) || Float.isNaN(b)) return 0;
+        // NaN sorts after every other value and compares equal only to NaN, as equals treats NaN
+        // as equal only to NaN.
         return Float.compare(a, b);
     }
     
