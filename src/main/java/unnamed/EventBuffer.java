@@ -39,10 +39,11 @@ public final class EventBuffer {
         int room = Math.max(this.replay, this.capacity);
         if (room > 0) {
             if (this.buffer.size() >= room) {
-                if (this.overflow == BufferOverflowMode.DROP_LATEST) {
+                boolean untaken = this.minCollectorIndex < this.head + this.buffer.size();
+                if (untaken && this.overflow == BufferOverflowMode.DROP_LATEST) {
                     return true;
                 }
-                if (this.overflow == BufferOverflowMode.SUSPEND) {
+                if (untaken && this.overflow == BufferOverflowMode.SUSPEND) {
                     return false;
                 }
                 this.buffer.removeFirst();
