@@ -52,6 +52,7 @@ public final class EventHandlerHolder extends Handler {
         if (info.parent != null && info.parent != parentInfo) {
             throw new RuntimeException("state already added");
         }
+        info.parent = parentInfo;
         return info;
     }
 

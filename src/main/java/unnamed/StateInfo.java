@@ -3,7 +3,7 @@ package unnamed;
 // A state in the machine: its parent (null at a root) and whether it is on the active stack.
 public final class StateInfo {
     public final CoroutineIntrinsics state;
-    public final StateInfo parent;
+    public StateInfo parent;
     public boolean active;
 
     public StateInfo(CoroutineIntrinsics state, StateInfo parent) {
