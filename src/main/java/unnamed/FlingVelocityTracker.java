@@ -122,7 +122,7 @@ public final class FlingVelocityTracker {
         long position = host.coordinator.transform(0L);
         // Skips accumulation while lastTime still holds the marker value, and when the position
         // has not moved.
-        if(!PackedOffset.equalTo(this.lastTime, 0x7FC0000000000000L) && !PackedOffset.equalTo(position, this.lastTime)) {
+        if(!PackedOffset.equalTo(this.lastTime, 0x7FC000007FC00000L) && !PackedOffset.equalTo(position, this.lastTime)) {
             long moved = PackedOffset.minus(position, this.lastTime);
             this.accumulatedDelta = PackedOffset.plus(this.accumulatedDelta, moved);
         }
