@@ -6,7 +6,7 @@ package unnamed;
 public abstract class FloatCallback extends ValueCallback {
    @Override
    public final void onValue(Object target, Float value) {
-      Integer intValue = (Integer) (Object) value;
+      Integer intValue = value == null ? null : Integer.valueOf(value.intValue());
       this.onUpdate();
    }
 
