@@ -80,9 +80,9 @@ public final class HotspotProbe {
         } else {
             final long now = System.nanoTime();
             final long timeoutNanos = this.probeTimeoutMillis * 1000000L;
-            // Saturates instead of overflowing; 15000 ms becomes 15,000,000,000 ns added to now
-            // unless that would pass Long.MAX_VALUE.
-            final long deadline = Long.MAX_VALUE - now >= timeoutNanos ? now + timeoutNanos : Long.MAX_VALUE;
+            // May wrap like nanoTime itself and is compared by difference; 15000 ms becomes
+            // 15,000,000,000 ns added to now.
+            final long deadline = now + timeoutNanos;
 
             while (true) {
                 Iterator codes = fastCodes.iterator();
@@ -140,7 +140,7 @@ public final class HotspotProbe {
 
                 // The deadline is checked only after a full pass, so every code is tried at least
                 // once.
-                if (System.nanoTime() >= deadline) {
+                if (System.nanoTime() - deadline >= 0) {
                     break;
                 }
 
