@@ -43,7 +43,7 @@ public final class HttpRequest {
             if (!this.headers.equals(other.headers)) {
                 return false;
             }
-            if (!this.body.equals(other.body)) {
+            if (!Arrays.equals(this.body, other.body)) {
                 return false;
             }
         }
