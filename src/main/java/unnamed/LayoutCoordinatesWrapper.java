@@ -93,7 +93,7 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
 
     @Override
     public final long localToWindow(long localPosition) {
-        return this.node.coordinator.localToWindow(OffsetMath.plus(0L, this.getOffset()));
+        return this.node.coordinator.localToWindow(OffsetMath.plus(localPosition, this.getOffset()));
     }
 
     /**
