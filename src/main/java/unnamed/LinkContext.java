@@ -258,7 +258,7 @@ public final class LinkContext {
         }
         if ((control & EAK) != 0) {
             // Some packets were lost: send the unacknowledged ones again at once.
-            this.nextAt = now;
+            this.nextAt = this.unacknowledged.isEmpty() ? null : Long.valueOf(now);
         }
         if (payload.length == 0) {
             return;
