@@ -181,7 +181,9 @@ public final class ListUtils {
         }
         if ((flags & 1) != 0) {
             for (int channel = 52; channel <= 144; channel += 4) {
-                channels.add(channel);
+                if (channel <= 64 || channel >= 100) {
+                    channels.add(channel);
+                }
             }
         }
         return channels;
