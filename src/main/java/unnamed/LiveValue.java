@@ -92,20 +92,20 @@ public class LiveValue {
 				ObserverMap map = this.observers;
 				iterator = new LinkedNodeIterator(map);
 				map.iterators.put(iterator, Boolean.FALSE);
-				if (iterator.hasNext()) {
-					break;
+				while (iterator.hasNext()) {
+					((Map.Entry) iterator.next()).getValue().getClass();
+					ErrorReporter.reportDispatch();
+					if (this.pendingDispatch) {
+						break;
+					}
 				}
-				// When there are no observers, the loop runs again only if a nested set arrived
+				// After the observers are visited, the loop runs again only if a nested set arrived
 				// meanwhile.
 				if (!this.pendingDispatch) {
 					this.dispatching = false;
 					return;
 				}
 			}
-
-			((Map.Entry) iterator.next()).getValue().getClass();
-			ErrorReporter.reportDispatch();
-			return;
 		}
 		Logger3.warn("Cannot invoke setValue on a background thread");
 	}
