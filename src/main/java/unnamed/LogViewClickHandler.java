@@ -117,15 +117,18 @@ public final class LogViewClickHandler implements View.OnClickListener {
                     // the same second target the same file, and FileWriter truncates it.
                     File file = new File(externalStorageDirectory, "CarlifeLog_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".log");
                     FileWriter fileWriter = new FileWriter(file);
-                    TextView textView4 = logViewDialog.contentView;
-                    if (textView4 != null) {
-                        fileWriter.write(textView4.getText().toString());
-                    } else {
-                        // With no log view, an empty file is still written.
-                        fileWriter.write("");
+                    try {
+                        TextView textView4 = logViewDialog.contentView;
+                        if (textView4 != null) {
+                            fileWriter.write(textView4.getText().toString());
+                        } else {
+                            // With no log view, an empty file is still written.
+                            fileWriter.write("");
+                        }
+                        fileWriter.flush();
+                    } finally {
+                        IoUtils.closeQuietly(fileWriter);
                     }
-                    fileWriter.flush();
-                    IoUtils.closeQuietly(fileWriter);
                     Toast.makeText(context3, context3.getString(R.string.log_saved_toast) + file.getAbsolutePath(), 1).show();
                     return;
                 } catch (Exception e) {
