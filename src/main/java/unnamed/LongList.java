@@ -23,7 +23,7 @@ public final class LongList {
                 long[] array = this.values;
                 if (index == array.length) {
                     // Grows by doubling when full, for example 4 to 8.
-                    array = Arrays.copyOf(array, index * 2);
+                    array = Arrays.copyOf(array, Math.max(index * 2, index + 1));
                     this.values = array;
                 }
                 int nextIndex = this.size;
@@ -107,5 +107,6 @@ public final class LongList {
 
     public LongList() {
         this.mode = 1;
+        this.values = new long[0];
     }
 }
