@@ -41,8 +41,10 @@ public final class MediaButtonCallback extends MediaSession.Callback {
                 sessionCommand = 5;
                 break;
             case 126:
+                sessionCommand = 1;
+                break;
             case 127:
-                sessionCommand = 3;
+                sessionCommand = 2;
                 break;
             case 331:
                 // When the flag is false this key falls through to default handling.
