@@ -54,7 +54,9 @@ public final class MediaKeyManager {
             if (connection != conn) {
                 // Another phone: what it plays starts from nothing.
                 connection = conn;
-                this.parser.cached = new MediaItemMetadata();
+                synchronized (this.parser) {
+                    this.parser.cached = new MediaItemMetadata();
+                }
                 this.artworkId = null;
                 this.artwork = null;
             }
