@@ -103,8 +103,13 @@ public final class MicrophoneUplink {
             MediaFormat format = MediaFormat.createAudioFormat(mime, this.config.sampleRate, this.config.channelCount);
             format.setInteger(MediaFormat.KEY_BIT_RATE, 64000);
             codec = MediaCodec.createEncoderByType(mime);
-            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-            codec.start();
+            try {
+                codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+                codec.start();
+            } catch (RuntimeException e) {
+                codec.release();
+                throw e;
+            }
             this.encoder = codec;
         }
         int input = codec.dequeueInputBuffer(10_000L);
