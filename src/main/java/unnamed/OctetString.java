@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 
 public abstract class OctetString extends AsnPrimitive implements OctetStreamSource {
-    public static final UniversalTag TYPE = new UniversalTag(OctetString.class, 3);
+    public static final UniversalTag TYPE = new UniversalTag(OctetString.class, 4);
 
     public static final byte[] EMPTY_OCTETS = new byte[0];
     public final byte[] octets;
