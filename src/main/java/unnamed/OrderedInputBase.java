@@ -24,8 +24,11 @@ public class OrderedInputBase extends InputStream {
 
     @Override
     public int read() throws IOException {
-        this.position++;
-        return this.input.read();
+        int b = this.input.read();
+        if (b >= 0) {
+            this.position++;
+        }
+        return b;
     }
 
     @Override
