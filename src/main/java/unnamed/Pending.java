@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
 
 /**
- * Value holder whose equality covers all five fields, including the future.
+ * Value holder whose equality covers all seven fields, including the future.
  */
 public final class Pending {
     public final long generation;
@@ -47,7 +48,8 @@ public final class Pending {
                 Pending pending = (Pending) obj;
                 // CompletableFuture keeps identity equals, so two instances are equal only when
                 // they share the same future object.
-                if (generation != pending.generation || area != pending.area || color != pending.color || brightness != pending.brightness || !future.equals(pending.future)) {
+                if (generation != pending.generation || area != pending.area || color != pending.color || brightness != pending.brightness || !Objects.equals(future, pending.future)
+                        || !Objects.equals(boundsProvider, pending.boundsProvider) || !Objects.equals(continuation, pending.continuation)) {
                     return false;
                 }
             } else {
@@ -59,13 +61,13 @@ public final class Pending {
 
     @Override
     public final int hashCode() {
-        // Hash covers the same five fields as equals, starting from generation and adding the
+        // Hash covers five of the fields compared by equals, starting from generation and adding the
         // future's hash last.
         int result = Long.hashCode(generation) * 31;
         result = HashUtil.combineInt(area, result, 31);
         result = HashUtil.combineInt(color, result, 31);
         result = HashUtil.combineInt(brightness, result, 31);
-        result += future.hashCode();
+        result += Objects.hashCode(future);
         return result;
     }
 
