@@ -121,6 +121,7 @@ public final class PeriodQueue {
     // The ad group by position is computed only while not playing; while playing the current
     // window and ad group indices are compared instead.
     if (!playerHandle.isPlayingAd() && !timeline.isEmpty()) {
+      timeline.getPeriod(currentPeriodIndex, period2, false);
       long pos =
           Bundler.toMillis(playerHandle.getPositionUs())
               - period2.positionInWindowUs;
