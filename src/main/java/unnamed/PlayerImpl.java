@@ -88,6 +88,9 @@ public final class PlayerImpl implements PlayerHandle, SurfaceHolder.Callback, M
     public final void setVideoSurfaceView(SurfaceView surfaceView) {
         verifyApplicationThread();
         SurfaceHolder holder = surfaceView.getHolder();
+        if (this.surfaceHolder != null) {
+            this.surfaceHolder.removeCallback(this);
+        }
         this.surfaceHolder = holder;
         holder.addCallback(this);
         if (holder.getSurface() != null && holder.getSurface().isValid()) {
@@ -122,6 +125,7 @@ public final class PlayerImpl implements PlayerHandle, SurfaceHolder.Callback, M
             return;
         }
         setState(STATE_BUFFERING);
+        this.listeners.flushEvents();
     }
 
     public final void setPlayWhenReady(boolean playWhenReady) {
