@@ -10,6 +10,11 @@ public abstract class ProbeSwitchMaps {
      */
     public static final int[] $SwitchMap$unnamed$ProbeLevel;
 
+    /**
+     * Indexed by ProbeMode ordinal. The value is the switch case number, and 0 means no case.
+     */
+    public static final int[] $SwitchMap$unnamed$ProbeMode;
+
     static {
         int[] levelMap = new int[ProbeLevel.values().length];
         try {
@@ -47,5 +52,6 @@ public abstract class ProbeSwitchMaps {
             modeMap[1] = 4;
         } catch (NoSuchFieldError e) {
         }
+        $SwitchMap$unnamed$ProbeMode = modeMap;
     }
 }
