@@ -49,7 +49,7 @@ public final class QueueLogger implements Channel, Serializable {
 
     @Override
     public final void info(String str, Object obj, Object obj2) {
-        logPair(2, str, obj, obj2);
+        logPair(4, str, obj, obj2);
     }
 
 
