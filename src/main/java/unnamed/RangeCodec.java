@@ -55,7 +55,7 @@ public final class RangeCodec {
                     // the limit.
                     b = data[off + (limit - pos - 1)] & 0xFF;
                 }
-                buf = Checks.checkLong(buf | (long)(b << count));
+                buf = Checks.checkLong(buf | ((long)b << count));
                 count += 8;
             } while (count <= 24);
         }
@@ -376,8 +376,8 @@ public final class RangeCodec {
         Checks.checkState(this.inputPos + this.bufferPos <= newPos);
         byte[] data = this.buffer;
 
-        int src = this.bufferOffset + newPos - this.bufferPos;
-        int dst = this.bufferOffset + this.bufferLimit - this.bufferPos;
+        int dst = this.bufferOffset + newPos - this.bufferPos;
+        int src = this.bufferOffset + this.bufferLimit - this.bufferPos;
         System.arraycopy(data, src, data, dst, this.bufferPos);
         this.bufferLimit = newPos;
     }
