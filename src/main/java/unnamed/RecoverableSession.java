@@ -87,8 +87,13 @@ public final class RecoverableSession {
     public final void reconnect(SessionEntry entry) throws IOException {
         InetAddress address = entry.resource instanceof InetAddress ? (InetAddress) entry.resource : InetAddress.getLocalHost();
         MulticastSocket opened = new MulticastSocket(PORT);
-        NetworkInterface networkInterface = NetworkInterface.getByInetAddress(address);
-        opened.joinGroup(new InetSocketAddress(InetAddress.getByName(GROUP), PORT), networkInterface);
+        try {
+            NetworkInterface networkInterface = NetworkInterface.getByInetAddress(address);
+            opened.joinGroup(new InetSocketAddress(InetAddress.getByName(GROUP), PORT), networkInterface);
+        } catch (IOException | RuntimeException e) {
+            opened.close();
+            throw e;
+        }
         entry.resource = address;
         this.socket = opened;
     }
