@@ -15,7 +15,7 @@ public final class ReferenceArray {
 
     public final void add(Reference reference) {
         if (this.size == this.items.length) {
-            this.items = java.util.Arrays.copyOf(this.items, this.size * 2);
+            this.items = java.util.Arrays.copyOf(this.items, Math.max(this.size * 2, 1));
         }
         this.items[this.size++] = reference;
     }
