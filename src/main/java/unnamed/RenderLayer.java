@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.opengl.Matrix;
 import android.os.Build;
 import android.view.ViewParent;
 
@@ -79,7 +80,7 @@ public final class RenderLayer implements Layer {
 
         // Marking the buffer with NaN makes later calls return null without recomputing, until
         // isInverseDirty is raised again.
-        if (!ObjectEquality.areEqual(forward, buffer)) {
+        if (!Matrix.invertM(buffer, 0, forward, 0)) {
             buffer[0] = Float.NaN;
             return null;
         }
