@@ -55,6 +55,9 @@ public final class RleBitmapDecoder {
                     value = (value << 4) | source.readBits(4);
                     code <<= 2;
                 }
+                if (color < 0) {
+                    return;
+                }
                 int end = Math.min(runLength, width - x);
                 if (end > 0) {
                     int nextOut = outOffset + end;
