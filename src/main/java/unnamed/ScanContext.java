@@ -53,6 +53,7 @@ public final class ScanContext {
     public final void reset() {
         if (this.paused) {
             restore();
+            return;
         }
         this.paused = false;
     }
