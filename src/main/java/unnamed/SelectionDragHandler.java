@@ -154,6 +154,7 @@ public final class SelectionDragHandler implements CancelableCallback {
             textStyleSource.setHandle(DragHandle.SelectionEnd);
             textStyleSource.lastOffset = -1;
             this.unchanged = true;
+            this.lastSelection = null;
             this.adjustment = errorReporter;
             textStyleSource.focus();
             PlayerStateHolder playerStateHolder = textStyleSource.state;
@@ -186,6 +187,7 @@ public final class SelectionDragHandler implements CancelableCallback {
                     textStyleSource.onValueChange.dispatch(collapsedValue);
                     long cursor = collapsedValue.selection;
                     textStyleSource.pendingSelection = new LongValue(cursor);
+                    this.lastSelection = new LongValue(cursor);
                 }
                 // Marked changed even when there is no anchor and nothing was dispatched.
                 this.unchanged = false;
