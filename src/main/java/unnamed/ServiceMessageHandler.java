@@ -287,19 +287,26 @@ public final class ServiceMessageHandler extends Handler {
                     // The file lock keeps two protocols from holding resources at once
                     if (engineService2.fileLock == null) {
                         engineService2.lockFile = new RandomAccessFile(new File(((EngineService) this.owner).getFilesDir(), "protocol.lock"), "rw");
-                        EngineService engineService3 = (EngineService) this.owner;
-                        // tryLock returns null when another process holds the lock. A lock held
-                        // within this process throws, which also replies 5.
-                        engineService3.fileLock = engineService3.lockFile.getChannel().tryLock();
-                        EngineService engineService4 = (EngineService) this.owner;
-                        if (engineService4.fileLock == null) {
-                            throw new IllegalStateException("Another protocol still owns resources");
-                        }
-                        BaseBundle b2 = EngineEvents.callModeProvider(engineService4, "select", engineService4.getEngineName(), null);
-                        // Selection is checked again after locking, since it may have changed
-                        // after the first read.
-                        if (b2 == null || !b2.getBoolean("accepted")) {
-                            throw new IllegalStateException("Selection changed");
+                        try {
+                            EngineService engineService3 = (EngineService) this.owner;
+                            // tryLock returns null when another process holds the lock. A lock held
+                            // within this process throws, which also replies 5.
+                            engineService3.fileLock = engineService3.lockFile.getChannel().tryLock();
+                            EngineService engineService4 = (EngineService) this.owner;
+                            if (engineService4.fileLock == null) {
+                                throw new IllegalStateException("Another protocol still owns resources");
+                            }
+                            BaseBundle b2 = EngineEvents.callModeProvider(engineService4, "select", engineService4.getEngineName(), null);
+                            // Selection is checked again after locking, since it may have changed
+                            // after the first read.
+                            if (b2 == null || !b2.getBoolean("accepted")) {
+                                throw new IllegalStateException("Selection changed");
+                            }
+                        } catch (Exception e) {
+                            // Closing the file also releases any lock taken on its channel
+                            engineService2.fileLock = null;
+                            engineService2.lockFile.close();
+                            throw e;
                         }
                         Log.i("RalbeTia", "engine enter " + ((EngineService) this.owner).getEngineName() + " pid=" + android.os.Process.myPid());
                         EngineEvents.currentMode = ((EngineService) this.owner).getEngineName();
