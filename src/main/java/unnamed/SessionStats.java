@@ -113,8 +113,13 @@ public final class SessionStats {
             codec = MediaCodec.createDecoderByType(MIME);
         }
         MediaFormat format = MediaFormat.createVideoFormat(MIME, width, height);
-        codec.configure(format, surface, null, 0);
-        codec.start();
+        try {
+            codec.configure(format, surface, null, 0);
+            codec.start();
+        } catch (Exception e) {
+            codec.release();
+            throw e;
+        }
         synchronized (this.decoderLock) {
             this.surface = surface;
             this.width = width;
@@ -146,6 +151,11 @@ public final class SessionStats {
             }
             ByteBuffer buffer = codec.getInputBuffer(index);
             buffer.clear();
+            if (length > buffer.remaining()) {
+                AppLog.error("DecodeUtil", "[DEC] input buffer too small, frame of " + length + " bytes dropped");
+                codec.queueInputBuffer(index, 0, 0, System.nanoTime() / 1000L, 0);
+                return;
+            }
             buffer.put(data, 0, length);
             codec.queueInputBuffer(index, 0, length, System.nanoTime() / 1000L, 0);
         } catch (IllegalStateException e) {
