@@ -68,6 +68,11 @@ public final class SomeIpCluster {
                     connection = conn;
                 } else {
                     Log.w(TAG, "SOME/IP service refused the binding");
+                    try {
+                        context.unbindService(conn);
+                    } catch (RuntimeException e) {
+                        // not registered
+                    }
                 }
             } catch (RuntimeException e) {
                 Log.w(TAG, "SOME/IP bind failed", e);
