@@ -157,9 +157,10 @@ public final class SourceSelector {
         oldUriState.getClass();
         SourceEntry newUriState = map.get(newUri);
         newUriState.getClass();
-        // pinned follows the current key; when old and new URI share one entry it ends false.
-        newUriState.pinned = oldUriState.pinned;
+        // pinned follows the current key; when old and new URI share one entry it is kept.
+        boolean wasPinned = oldUriState.pinned;
         oldUriState.pinned = false;
+        newUriState.pinned = wasPinned;
         return true;
     }
 }
