@@ -102,6 +102,7 @@ public final class StreamStats {
         long nowNs = ((Number) this.clock.provide()).longValue();
         long dtNs = nowNs - this.lastTickNs;
         this.maxProcessNs = Math.max(this.maxProcessNs, dtNs);
+        this.lastReceiveNs = nowNs;
         this.report(false);
     }
 
