@@ -56,11 +56,11 @@ public final class StyleConfig {
             return false;
         }
         StyleConfig other = (StyleConfig) o;
-        // left and top go through r01.b, while right and bottom use plain float ==.
+        // left and top go through r01.b, while right and bottom use Float.compare.
         return r01.b(this.left, other.left)
                 && r01.b(this.top, other.top)
-                && this.right == other.right
-                && this.bottom == other.bottom
+                && Float.compare(this.right, other.right) == 0
+                && Float.compare(this.bottom, other.bottom) == 0
                 && this.shadow.equals(other.shadow)
                 && LongComparisons.areEqual(this.timeout, other.timeout)
                 && this.count == other.count
