@@ -31,6 +31,6 @@ public abstract class SwitchMapHolder2 {
             variantMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$unnamed$FillStyle = variantMap;
+        $SwitchMap$unnamed$FillStyle = fillStyleMap;
     }
 }
