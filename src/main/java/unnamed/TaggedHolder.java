@@ -723,7 +723,7 @@ public class TaggedHolder implements Cancellable2, Options, TimestampSeeker, Sec
                 observers.callback = null;
                 return;
             default:
-                if (!((AtomicFlag) extra).compareAndSet(1, 1)) {
+                if (((AtomicFlag) extra).compareAndSet(0, 1)) {
                     ((TaskCallable) this.state).provide();
                     return;
                 }
