@@ -122,7 +122,9 @@ public abstract class TextLayoutResultValue extends SessionHolder implements Med
     /** The first node of the kinds in mask in this coordinator's part of the chain, or null. */
     public final AbstractSubscriber headNode(int mask) {
         AbstractSubscriber tail = getTail();
-        for (AbstractSubscriber node = this.layoutNode.nodes.head; node != null; node = node.child) {
+        TextLayoutResultValue outer = this.wrappedBy;
+        AbstractSubscriber start = outer != null && outer.layoutNode == this.layoutNode ? outer.getTail().child : this.layoutNode.nodes.head;
+        for (AbstractSubscriber node = start; node != null; node = node.child) {
             if ((node.kinds & mask) != 0) {
                 return node;
             }
@@ -259,10 +261,10 @@ public abstract class TextLayoutResultValue extends SessionHolder implements Med
             // Of two coordinators of one node, the outer one wraps the inner one.
             for (TextLayoutResultValue inner = this; inner != null && inner.layoutNode == this.layoutNode; inner = inner.wrapped) {
                 if (inner == other) {
-                    return other;
+                    return this;
                 }
             }
-            return this;
+            return other;
         }
         LayoutTreeNode first = this.layoutNode;
         LayoutTreeNode second = other.layoutNode;
