@@ -73,6 +73,7 @@ public final class ThemeUtils {
             times.add(cue.endTimeUs);
         }
         ArrayList<CueGroup> earlier = new ArrayList<CueGroup>();
+        ArrayList carried = null;
         for (long time : times) {
             ArrayList shown = new ArrayList();
             for (CueInfo cue : subtitle.cues) {
@@ -82,9 +83,14 @@ public final class ThemeUtils {
             }
             CueGroup group = new CueGroup(shown, time);
             if (time >= options.startTimeUs) {
+                if (carried != null && !carried.isEmpty() && time > options.startTimeUs && !options.outputAllCues) {
+                    output.accept(new CueGroup(carried, options.startTimeUs));
+                }
+                carried = null;
                 output.accept(group);
             } else {
                 earlier.add(group);
+                carried = shown;
             }
         }
         if (options.outputAllCues) {
