@@ -113,13 +113,20 @@ public final class TunnelStreamReader {
             return;
         }
         ByteArrayOutputStream data = this.transfers.get(id);
+        if (data == null && this.transfers.containsKey(id) && (control & FIRST) == 0) {
+            // The file grew past maxFileBytes; the rest of its datagrams are dropped too.
+            if ((control & LAST) != 0) {
+                this.transfers.remove(id);
+            }
+            return;
+        }
         if ((control & FIRST) != 0 || data == null) {
             data = new ByteArrayOutputStream();
             this.transfers.put(id, data);
         }
         data.write(payload, 2, length - 2);
         if (data.size() > this.config.maxFileBytes) {
-            this.transfers.remove(id);
+            this.transfers.put(id, null);
             return;
         }
         if ((control & LAST) != 0) {
