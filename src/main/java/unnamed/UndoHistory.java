@@ -52,9 +52,11 @@ public final class UndoHistory {
         }
         // The stack's nodes are immutable, so the nodes above the bottom one are rebuilt.
         ArrayList<Object> values = new ArrayList<>();
-        for (StackNode node = top; node.next != null; node = (StackNode) node.next) {
+        StackNode node = top;
+        for (; node.next != null; node = (StackNode) node.next) {
             values.add(node.value);
         }
+        this.totalLength -= ((Timeline) node.value).annotatedText.text.length();
         StackNode rebuilt = null;
         for (int i = values.size() - 1; i >= 0; i--) {
             rebuilt = new StackNode(rebuilt, 0, values.get(i));
