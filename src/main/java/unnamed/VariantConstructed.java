@@ -5,7 +5,7 @@ package unnamed;
  * the contents once computed, -1 before.
  */
 public final class VariantConstructed extends ConstructedObject {
-    public int cachedLength;
+    public int cachedLength = -1;
 
     public VariantConstructed(EncodedObject element, int mode) {
         super(mode == 0 ? 3 : 0, new ObjectList(1));
