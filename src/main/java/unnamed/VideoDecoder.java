@@ -1392,14 +1392,15 @@ public final class VideoDecoder implements Closeable {
                 Surface requested = request.surface;
                 boolean parked = request.parked;
                 boolean hasCodec = codec != null;
-                // A surface different from the current one detaches the decoder. The same surface
-                // with parked set and a live codec moves the decoder off screen.
+                // A surface different from the current one is left alone, since the decoder does
+                // not render to it. The same surface with parked set and a live codec moves the
+                // decoder off screen; otherwise the decoder is detached from it.
                 if (current != requested) {
                     state = SurfaceState.NOT_RENDERING;
                 } else if (parked && hasCodec) {
                     state = SurfaceState.PARKED;
                 }
-                if (state == SurfaceState.NOT_RENDERING) {
+                if (state == SurfaceState.RELEASED) {
                     surface = null;
                     releaseCodec();
                     Log.i(TAG, "video decoder detached from surface");
