@@ -52,7 +52,7 @@ public final class VideoFrameRenderer {
     }
 
     /**
-     * Handles queued frames oldest first until the queue empties, or decide returns 5 or an
+     * Handles queued frames oldest first until the queue empties, or decide returns 4, 5 or an
      * unknown mode. Every frame polled from frameQueue also removes one entry from pendingBuffers,
      * so both queues must stay in step.
      */
@@ -180,11 +180,11 @@ public final class VideoFrameRenderer {
 
                     dropCodec.skipOutputBuffers(0, 1);
                     break;
-                // Mode 4 records the time but keeps the frame queued, so the loop offers the same
-                // head to decide again.
+                // Mode 4 records the time but keeps the frame queued, so the next call offers the
+                // same head to decide again.
                 case 4:
                     this.lastPresentationTime = head;
-                    break;
+                    return;
 
                 // Mode 5 leaves the head queued for the next call.
                 case 5:
