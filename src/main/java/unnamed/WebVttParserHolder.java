@@ -87,7 +87,7 @@ public final class WebVttParserHolder implements TextBoundaryFinder, CaptionPars
             // Jumps boundary to boundary and stops at the first one whose character at index is
             // not whitespace; -1 when the boundaries run out.
             index = ((TimestampMap) this.second).following(index);
-            if (index == -1) {
+            if (index == -1 || index == ((CharSequence) this.first).length()) {
                 return -1;
             }
         } while (Character.isWhitespace(((CharSequence) this.first).charAt(index)));
@@ -98,7 +98,7 @@ public final class WebVttParserHolder implements TextBoundaryFinder, CaptionPars
     public final int previousNonSpace(int index) {
         do {
             index = ((TimestampMap) this.second).preceding(index);
-            if (index == -1) {
+            if (index == -1 || index == 0) {
                 return -1;
             }
         } while (Character.isWhitespace(((CharSequence) this.first).charAt(index - 1)));
