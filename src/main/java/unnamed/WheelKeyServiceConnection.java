@@ -70,7 +70,7 @@ public final class WheelKeyServiceConnection implements ServiceConnection {
                                 "car Bluetooth audio on: media keys pass to the head unit, only the Siri key is wired");
                     }
                     String packageName = context.getPackageName();
-                    ((InputManagerProxy) inputManager).sendInputs(callback, packageName, codes);
+                    inputManager.sendInputs(callback, packageName, codes);
                 } catch (Throwable th) {
                     codeList = new Failure(th);
                 }
