@@ -70,6 +70,6 @@ public final class kj3 {
 
     /** The lowest id of the set, or fallback when the set is empty. */
     public final long lowest(long fallback) {
-        return this.ids.length == 0 ? fallback : Math.min(this.ids[0], fallback);
+        return this.ids.length == 0 ? fallback : this.ids[0];
     }
 }
