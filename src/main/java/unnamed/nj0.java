@@ -40,6 +40,9 @@ public abstract class nj0 implements mj0 {
                 return;
             }
             if (!(current.completion instanceof nj0)) {
+                if (current.completion instanceof CompletionCallback) {
+                    ((CompletionCallback) current.completion).resumeWith(outcome);
+                }
                 return;
             }
             current = (nj0) current.completion;
