@@ -59,6 +59,9 @@ public final class DispatchTask implements ValueProvider3 {
                 ServerSocket serverSocket = (ServerSocket) argument;
                 try {
                     Socket socket = serverSocket.accept();
+                    // The socket is stored first, so closing the connection closes it too, also
+                    // when setting its options fails or it is rejected below.
+                    airPlayConnection.eventSocket = socket;
                     // A linger of zero makes close() reset the connection and discard unsent data,
                     // so the socket never lingers after close. No-delay turns off Nagle batching
                     // so small event messages go out at once.
@@ -67,9 +70,6 @@ public final class DispatchTask implements ValueProvider3 {
                     SocketAddress remoteSocketAddress = socket.getRemoteSocketAddress();
                     boolean tcpNoDelay = socket.getTcpNoDelay();
                     airPlayConnection.log("airplay event connection accepted from " + remoteSocketAddress + " noDelay=" + tcpNoDelay, true);
-                    // The socket is stored before the secret check, so it is already recorded on
-                    // the connection even when it is rejected below.
-                    airPlayConnection.eventSocket = socket;
                     byte[] sharedSecret = (byte[]) airPlayConnection.pairVerify.sharedSecret;
                     // Without a pair-verify secret no event keys can be derived, so the connection
                     // is dropped rather than left unencrypted.
