@@ -18,6 +18,7 @@ import android.os.Messenger;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import com.evvelin.xcertplay.CarPlayHostActivity;
 import com.evvelin.xcertplay.DiPlayActivityTest;
@@ -35,6 +36,7 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
+import java.time.Duration;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -332,6 +334,34 @@ public class AirPlayReceiverTest {
                 host.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
                 message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 3)));
                 assertEquals("touch", message.get("type"));
+            }
+        }
+    }
+
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Test
+    public void aTouchHeldOnTheSidePanelTabReachesThePhoneAfterTheLongPressTimeout() throws Exception {
+        KeyPair known = saveKnownPhone();
+        CarPlayHostActivity host = startReceiver();
+        try (Socket phone = phone(7000)) {
+            byte[] shared = verifyKnownPhone(phone, known);
+            try (Socket events = phone(setupSession(phone, shared))) {
+                byte[] eventKey = hkdf(shared, "Events-Salt", "Events-Write-Encryption-Key");
+                open(events.getInputStream(), eventKey, 0);
+                sealedExchange(phone, shared, 1, "RECORD rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\n", new byte[0]);
+                for (int i = 0; i < 40 && host.carPlayConnection == null; i++) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                // The live session has told the phone its appearance.
+                open(events.getInputStream(), eventKey, 1);
+
+                // A touch held still on the side panel's tab goes to the phone once it is a long press.
+                host.sidePanelTab.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+                Map message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 2)));
+                assertEquals("touch", message.get("type"));
+                assertEquals(Boolean.TRUE, ((Map) message.get("params")).get("pressed"));
             }
         }
     }
