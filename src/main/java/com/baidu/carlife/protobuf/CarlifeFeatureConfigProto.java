@@ -59,7 +59,7 @@ public final class CarlifeFeatureConfigProto {
             public Builder clear() {
                 if (this.result == null) {
                     Logger3.error("Cannot call clear() after build().");
-                    return null;
+                    throw new IllegalStateException("Cannot call clear() after build().");
                 }
                 this.result = new CarlifeFeatureConfig();
                 return this;
@@ -79,7 +79,7 @@ public final class CarlifeFeatureConfigProto {
             public CarlifeFeatureConfig buildPartial() {
                 if (this.result == null) {
                     Logger3.error("build() has already been called on this Builder.");
-                    return null;
+                    throw new IllegalStateException("build() has already been called on this Builder.");
                 }
                 CarlifeFeatureConfig returnMe = this.result;
                 this.result = null;

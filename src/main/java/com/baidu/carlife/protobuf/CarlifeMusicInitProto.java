@@ -62,7 +62,7 @@ public final class CarlifeMusicInitProto {
             public Builder clear() {
                 if (this.result == null) {
                     Logger3.error("Cannot call clear() after build().");
-                    return null;
+                    throw new IllegalStateException("Cannot call clear() after build().");
                 }
                 this.result = new CarlifeMusicInit();
                 return this;
@@ -82,7 +82,7 @@ public final class CarlifeMusicInitProto {
             public CarlifeMusicInit buildPartial() {
                 if (this.result == null) {
                     Logger3.error("build() has already been called on this Builder.");
-                    return null;
+                    throw new IllegalStateException("build() has already been called on this Builder.");
                 }
                 CarlifeMusicInit returnMe = this.result;
                 this.result = null;

@@ -233,7 +233,7 @@ public final class CarlifeThemeChangeProto {
 			public CarlifeThemeChange buildPartial() {
 				if (result == null) {
 					Logger3.error("build() has already been called on this Builder.");
-					return null;
+					throw new IllegalStateException("build() has already been called on this Builder.");
 				}
 				// The builder hands over its instance and drops it, so later builder calls cannot
 				// change the returned message.
@@ -249,7 +249,7 @@ public final class CarlifeThemeChangeProto {
 			public com.baidu.carlife.protobuf.CarlifeThemeChangeProto.CarlifeThemeChange.Builder clear() {
 				if (result == null) {
 					Logger3.error("Cannot call clear() after build().");
-					return null;
+					throw new IllegalStateException("Cannot call clear() after build().");
 				}
 				// A fresh instance resets both the flag and the value to the constructor defaults.
 				result = new CarlifeThemeChange(0);

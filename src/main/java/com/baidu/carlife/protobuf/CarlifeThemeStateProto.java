@@ -63,7 +63,7 @@ public final class CarlifeThemeStateProto {
             public Builder clear() {
                 if (this.result == null) {
                     Logger3.error("Cannot call clear() after build().");
-                    return null;
+                    throw new IllegalStateException("Cannot call clear() after build().");
                 }
                 this.result = new CarlifeThemeState();
                 return this;
@@ -89,7 +89,7 @@ public final class CarlifeThemeStateProto {
             public CarlifeThemeState buildPartial() {
                 if (this.result == null) {
                     Logger3.error("build() has already been called on this Builder.");
-                    return null;
+                    throw new IllegalStateException("build() has already been called on this Builder.");
                 }
                 CarlifeThemeState returnMe = this.result;
                 this.result = null;

@@ -300,7 +300,7 @@ public final class CarlifeTouchEventAllDeviceProto {
                     return this;
                 }
                 Logger3.error("Cannot call clear() after build().");
-                return null;
+                throw new IllegalStateException("Cannot call clear() after build().");
             }
 
             public Builder clone() {
@@ -343,7 +343,7 @@ public final class CarlifeTouchEventAllDeviceProto {
                     return returnMe;
                 }
                 Logger3.error("build() has already been called on this Builder.");
-                return null;
+                throw new IllegalStateException("build() has already been called on this Builder.");
             }
 
             public Builder mergeFrom(Message other) {

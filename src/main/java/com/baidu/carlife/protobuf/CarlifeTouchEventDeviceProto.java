@@ -46,7 +46,7 @@ public final class CarlifeTouchEventDeviceProto {
             public Builder clear() {
                 if (this.result == null) {
                     Logger3.error("Cannot call clear() after build().");
-                    return null;
+                    throw new IllegalStateException("Cannot call clear() after build().");
                 }
                 this.result = new CarlifeTouchEventDevice();
                 return this;
@@ -66,7 +66,7 @@ public final class CarlifeTouchEventDeviceProto {
             public CarlifeTouchEventDevice buildPartial() {
                 if (this.result == null) {
                     Logger3.error("build() has already been called on this Builder.");
-                    return null;
+                    throw new IllegalStateException("build() has already been called on this Builder.");
                 }
                 CarlifeTouchEventDevice returnMe = this.result;
                 this.result = null;
