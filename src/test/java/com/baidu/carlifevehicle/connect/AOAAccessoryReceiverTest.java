@@ -113,6 +113,22 @@ public class AOAAccessoryReceiverTest {
     }
 
     @Test
+    public void anotherDeviceDetachedLeavesThePhonesAccessoryOpen() {
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(phone, true);
+        receive(UsbManager.ACTION_USB_DEVICE_ATTACHED, false);
+        UsbDevice stick = new UsbDevice.Builder("/dev/bus/usb/001/003", 0x0781, 0x5567, 0, 0, 0, "stick", "stick", "1.0",
+                new UsbConfiguration[0], "2", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "2";
+                    }
+                });
+        new AOAAccessoryReceiver().onReceive(app,
+                new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, stick));
+        assertSame(phone, AoaController.getInstance().accessory);
+    }
+
+    @Test
     public void theAnswerToThePermissionRequestOpensTheAccessoryOnlyWhenGranted() {
         receive("com.baidu.carlifevehicle.connect.USB_PERMISSION", false);
         assertNull(AoaController.getInstance().accessory);
