@@ -4,7 +4,7 @@ package unnamed;
 public enum SurfaceState {
     /** The decoder is gone. */
     RELEASED,
-    /** The decoder was detached from its surface and released. */
+    /** The decoder does not render to the requested surface and was left as it was. */
     NOT_RENDERING,
     /** The decoder lives on, rendering to an off-screen surface. */
     PARKED
