@@ -348,6 +348,31 @@ public class CarlifeSessionTest {
     }
 
     @Test
+    public void aFrameLargerThanTheDecodersInputBufferIsDroppedAndTheNextFrameStillReachesIt() throws IOException {
+        List<byte[]> decoded = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> {
+            byte[] frame = new byte[in.remaining()];
+            in.get(frame);
+            decoded.add(frame);
+        }));
+        try {
+            CarlifeActivity.applyRenderMode(2);
+            CarlifeActivity activity = startSession();
+            activity.renderView.onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
+            waitFor(() -> SessionStats.getInstance().decoder != null && !SessionStats.getInstance().initializing);
+            OutputStream out = phone.get(1).getOutputStream();
+            out.write(ByteBuffer.allocate(12).putInt(65537).array());
+            out.write(new byte[65537]);
+            out.write(ByteBuffer.allocate(12).putInt(3).array());
+            out.write(new byte[]{0, 0, 1});
+            out.flush();
+            waitFor(() -> decoded.stream().anyMatch(frame -> Arrays.equals(new byte[]{0, 0, 1}, frame)));
+        } finally {
+            ShadowMediaCodec.clearCodecs();
+        }
+    }
+
+    @Test
     public void thePhonesVoiceStartSendsTheCarsMicrophoneOnTheVoiceChannelAndItsStopEndsIt() throws Exception {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
