@@ -19,7 +19,7 @@ import com.baidu.carlifevehicle.CarlifeActivity;
  */
 public final class BluetoothHfpManager extends StateMachineBase {
 
-  public static BluetoothHfpManager instance;
+  public static volatile BluetoothHfpManager instance;
   public MonitorHandler monitor;
 
   public Context context;
