@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -65,9 +66,12 @@ public final class AmbientSettingsSource {
         return context.getPackageManager().resolveService(intent, 0) != null;
     }
 
-    /** A handler whose messages are not held back by sync barriers. */
+    /** A handler whose messages are not held back by sync barriers, where the platform offers one. */
     public static Handler createAsyncHandler(Looper looper) {
-        return Handler.createAsync(looper);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Handler.createAsync(looper);
+        }
+        return new Handler(looper);
     }
 
     /** Rounds half up; NaN throws, as it has no int value. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,9 +10,13 @@ public final class HandlerFactory {
     /**
      * Each call wraps a new Handler whose messages go to callback on looper's thread.
      */
-    // A handler on looper whose messages skip the sync barriers of view drawing.
+    // A handler on looper whose messages skip the sync barriers of view drawing, where the platform
+    // offers one.
     public static Handler create(Looper looper) {
-        return Handler.createAsync(looper);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Handler.createAsync(looper);
+        }
+        return new Handler(looper);
     }
 
     public final MessageDispatcher2 createHandler(Looper looper, Handler.Callback callback) {
