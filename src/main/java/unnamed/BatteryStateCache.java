@@ -5,12 +5,12 @@ package unnamed;
  * Guarded by its own monitor.
  */
 public final class BatteryStateCache {
-    public final qf1 clock;
+    public final Function0 clock;
     public BatteryReading reading;
     public Double fullCapacityKwh;
     public long updatedAt;
 
-    public BatteryStateCache(qf1 clock) {
+    public BatteryStateCache(Function0 clock) {
         this.clock = clock;
     }
 }

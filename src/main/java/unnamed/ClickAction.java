@@ -4,7 +4,7 @@ package unnamed;
  * A bound reference to a no-argument method, run by b(); kind 19 is SessionController.expire.
  * owner, name and signature describe the reference.
  */
-public final class ClickAction implements qf1 {
+public final class ClickAction implements Function0 {
     public final int arity;
     public final Object receiver;
     public final Class owner;

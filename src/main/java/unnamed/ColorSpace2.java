@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The default content colour of the provided colour local: black. */
-public final class ColorSpace2 implements qf1 {
+public final class ColorSpace2 implements Function0 {
     public static final ColorSpace2 INSTANCE = new ColorSpace2();
 
     @Override

@@ -27,7 +27,7 @@ import java.util.Set;
  * Runs one of many activity actions picked by actionId. Cases 0, 17, 21 and 23 return a Boolean;
  * every other case returns Unit.INSTANCE. Any id without its own case falls to the default branch.
  */
-public final class DiPlayActionTask implements ValueProvider3, qf1 {
+public final class DiPlayActionTask implements ValueProvider3, Function0 {
     public final int actionId;
     public final DiPlayActivity activity;
 

@@ -22,7 +22,7 @@ import java.util.Set;
  * Runs one UI action chosen by actionId. Most ids return unit; any id without a case, including
  * negatives, returns the loaded prefs instead.
  */
-public final class DiPlayActionTask2 implements qf1, ValueProvider3 {
+public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
     public final int actionId;
     public final DiPlayActivity activity;
 

@@ -66,7 +66,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
         return new ChannelBinding(descriptor, dataSource.owner, flag, connectivityInfo);
         
         case 1:
-        final qf1 shouldDraw = (qf1)this.first;
+        final Function0 shouldDraw = (Function0)this.first;
         final boolean mirror = this.flag;
         final qb path = (qb)this.second;
         final ColorFilterValue paint = (ColorFilterValue)this.third;

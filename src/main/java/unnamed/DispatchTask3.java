@@ -7,7 +7,7 @@ import com.evvelin.xcertplay.DiPlayActivity;
  * Bound reference to a method without arguments; kind selects which method runs on the receiver.
  * b(), provide() and invoke() are the same call.
  */
-public final class DispatchTask3 extends MethodReference implements qf1, ValueProvider3 {
+public final class DispatchTask3 extends MethodReference implements Function0, ValueProvider3 {
     public final int kind;
 
     public DispatchTask3(int arity, Object receiver, Class ownerClass, String name, String signature, int flags, int kind) {

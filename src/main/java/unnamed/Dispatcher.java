@@ -7,9 +7,9 @@ package unnamed;
  */
 public final class Dispatcher extends LocalKey {
     public final int kind;
-    public final qf1 defaultFactory;
+    public final Function0 defaultFactory;
 
-    public Dispatcher(int kind, qf1 defaultFactory) {
+    public Dispatcher(int kind, Function0 defaultFactory) {
         super(kind == 1 ? "static" : "dynamic");
         this.kind = kind;
         this.defaultFactory = defaultFactory;

@@ -73,7 +73,7 @@ public final class FutureUtils {
      * Runs first; when it throws, runs fallback instead. Unit when either ran, else a Failure of
      * the fallback's error (the first error suppressed in it), which onFailure is told about.
      */
-    public static Object attempt(qf1 first, qf1 fallback, ValueFunction onFailure) {
+    public static Object attempt(Function0 first, Function0 fallback, ValueFunction onFailure) {
         try {
             first.b();
             return Unit.INSTANCE;

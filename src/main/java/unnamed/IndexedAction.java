@@ -11,7 +11,7 @@ import android.util.Log;
  * on the cluster over ADB, 24 opens this app's system page (where head units keep the start-up
  * permission). Rows 27 and 28 get their own click listener, which replaces this action.
  */
-public final class IndexedAction implements qf1 {
+public final class IndexedAction implements Function0 {
     public final int index;
 
     public IndexedAction(int index) {

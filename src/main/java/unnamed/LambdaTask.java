@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Runs a block without arguments, posted to a handler, an executor or a new thread. The kind only
- * records who posted it; the block is a ValueProvider3, an Action2 or a qf1.
+ * records who posted it; the block is a ValueProvider3, an Action2 or a Function0.
  */
 public final class LambdaTask implements Runnable {
     public final int kind;
@@ -20,7 +20,7 @@ public final class LambdaTask implements Runnable {
         } else if (block instanceof Action2) {
             ((Action2) block).provide();
         } else {
-            ((qf1) block).b();
+            ((Function0) block).b();
         }
     }
 }

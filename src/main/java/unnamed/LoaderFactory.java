@@ -9,7 +9,7 @@ import com.evvelin.xcertplay.WheelKeyService;
  * controller), 15 whether a stream is up, 16 the Siri request. load, get and provide are one
  * call under three names.
  */
-public final class LoaderFactory implements qf1, ValueProvider3 {
+public final class LoaderFactory implements Function0, ValueProvider3 {
     public final int kind;
 
     public LoaderFactory(int kind) {

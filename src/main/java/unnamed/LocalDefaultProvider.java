@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Each shared instance returns a fixed fallback chosen by kind, 0 to 7.
  */
-public final class LocalDefaultProvider extends LambdaBase implements ValueProvider3, qf1 {
+public final class LocalDefaultProvider extends LambdaBase implements ValueProvider3, Function0 {
 
     public static final LocalDefaultProvider VIEW_CONFIGURATION;
 

@@ -20,12 +20,12 @@ public final class NumberInputDialogListener implements View.OnClickListener {
     public final int kind;
     public final DiPlayActivity activity;
     public final String title;
-    public final qf1 inputProvider;
+    public final Function0 inputProvider;
     public final IntRange prefs;
     public final sf1 onResult;
     public final BaselineTextView valueView;
 
-    public NumberInputDialogListener(DiPlayActivity activity, String title, qf1 inputProvider, IntRange prefs, sf1 onResult, BaselineTextView valueView, int kind) {
+    public NumberInputDialogListener(DiPlayActivity activity, String title, Function0 inputProvider, IntRange prefs, sf1 onResult, BaselineTextView valueView, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.title = title;
@@ -38,12 +38,12 @@ public final class NumberInputDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = this.kind;
-        qf1 inputProvider = this.inputProvider;
+        Function0 inputProvider = this.inputProvider;
         sf1 onResult = this.onResult;
         DiPlayActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                qf1 inputGetter = inputProvider;
+                Function0 inputGetter = inputProvider;
                 sf1 resultSetter = onResult;
                 int marker = DiPlayActivity.initMarker;
                 String title = this.title;
@@ -69,7 +69,7 @@ public final class NumberInputDialogListener implements View.OnClickListener {
                 DiPlayActivity.applyDialog(create, dialogLayout);
                 return;
             default:
-                qf1 inputGetter2 = inputProvider;
+                Function0 inputGetter2 = inputProvider;
                 sf1 resultSetter2 = onResult;
                 int marker2 = DiPlayActivity.initMarker;
                 String title2 = this.title;

@@ -20,7 +20,7 @@ public final class PairDispatcher implements gg1 {
         switch (this.kind) {
             case 0:
                 long longValue = ((Long) obj).longValue();
-                qf1 callback = (qf1) obj2;
+                Function0 callback = (Function0) obj2;
                 callback.getClass();
                 // The delay is in milliseconds. The CancelHandle wraps the future so the caller
                 // can cancel the scheduled callback.

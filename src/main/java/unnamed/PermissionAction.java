@@ -3,7 +3,7 @@ package unnamed;
 import com.evvelin.xcertplay.DiPlayActivity;
 
 /** Settings-row actions about permissions; kind 25 grants the missing ones over the local ADB. */
-public final class PermissionAction implements qf1 {
+public final class PermissionAction implements Function0 {
     public final int kind;
     public final DiPlayActivity activity;
 

@@ -3,11 +3,11 @@ package unnamed;
 public final class PipelineStep implements gg1 {
     public final Callback2 slot;
     public final Condition modifier;
-    public final qf1 action;
+    public final Function0 action;
     public final gg1 content;
     public final ai2 state;
 
-    public PipelineStep(final Condition modifier, final ai2 state, final gg1 content, final Callback2 slot, final qf1 action) {
+    public PipelineStep(final Condition modifier, final ai2 state, final gg1 content, final Callback2 slot, final Function0 action) {
         this.modifier = modifier;
         this.state = state;
         this.content = content;

@@ -34,7 +34,7 @@ public final class PopupCallback extends LambdaBase implements sf1
     // Any mode other than 0 or 1 runs updateFlags inline on the popup's looper and posts it
     // otherwise.
     default:
-        final qf1 updateFlags = (qf1)obj;
+        final Function0 updateFlags = (Function0)obj;
         // With no handler it runs inline on a thread without a Looper and is dropped elsewhere.
         final Handler handler = this.popupView.getHandler();
         if (((handler != null) ? handler.getLooper() : null) == Looper.myLooper()) {

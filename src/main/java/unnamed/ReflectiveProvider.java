@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 /**
  * Returns a value chosen by providerId. Many ids yield unit, and unknown ids return null.
  */
-public final class ReflectiveProvider implements qf1 {
+public final class ReflectiveProvider implements Function0 {
     public final int providerId;
 
     public ReflectiveProvider(int providerId) {

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ScheduledCallback implements Runnable {
     public final int kind;
-    public final qf1 callback;
+    public final Function0 callback;
 
-    public ScheduledCallback(int kind, qf1 callback) {
+    public ScheduledCallback(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -43,7 +43,7 @@ public final class SessionStats {
     public int sessionStarts;
     public Long firstSessionStart;
     public int wifiConfigurations;
-    public qf1 clock;
+    public Function0 clock;
 
     public SessionHandle current;
     public Runnable listener;

@@ -1293,7 +1293,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         IntRange delayRange = new IntRange(0, 60, 1);
         Object[] delayArgs = new Object[2];
         Object[] delayValueArgs = new Object[1];
-        qf1 delayValue = () -> AppPrefs.ambientDelaySeconds(activity);
+        Function0 delayValue = () -> AppPrefs.ambientDelaySeconds(activity);
         SwitchCallback delaySetter = new SwitchCallback(23, activity);
         String delayTitle = activity.getString(R.string.ambient_delay_title);
         delayTitle.getClass();
@@ -1367,7 +1367,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         layout.addView(sizeHint);
         // The resolution dialog accepts 30 to 160.
         IntRange resolutionRange = new IntRange(30, 160, 1);
-        qf1 resolutionValue = () -> AppPrefs.resolutionPercent(activity);
+        Function0 resolutionValue = () -> AppPrefs.resolutionPercent(activity);
         SwitchCallback resolutionSetter = new SwitchCallback(24, activity);
         String resolutionTitle = activity.getString(R.string.resolution);
         resolutionTitle.getClass();

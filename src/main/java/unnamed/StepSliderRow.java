@@ -73,7 +73,7 @@ public final class StepSliderRow extends LinearLayout {
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
                 if (onTrackingStopped != null) {
-                    ((qf1) onTrackingStopped).b();
+                    ((Function0) onTrackingStopped).b();
                 }
             }
         });

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A function without arguments. */
-public interface qf1 {
+public interface Function0 {
     Object b();
 }
