@@ -153,7 +153,7 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 // The range starts at 0 with step 1, so each level equals its own position in the
                 // label list. That is why brightness is passed below as an index without
                 // conversion.
-                ru1 brightnessLevels = new uu1(0, 6, 1);
+                IntProgression brightnessLevels = new uu1(0, 6, 1);
                 ArrayList brightnessLabels = new ArrayList<>(CollectionSizes.sizeOrDefault(brightnessLevels));
                 Iterator brightnessIterator = brightnessLevels.iterator();
                 while (((RangeIterator) brightnessIterator).hasNextValue) {

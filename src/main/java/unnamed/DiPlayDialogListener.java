@@ -148,7 +148,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                     checked[index] = ((AmbientConfig) selected.value).palette.contains(index + 1);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.settings_ambient_palette));
-                ru1 palette = new uu1(1, 31, 1);
+                IntProgression palette = new uu1(1, 31, 1);
                 ArrayList labels = new ArrayList(CollectionSizes.sizeOrDefault(palette));
                 Iterator<Integer> iterator = palette.iterator();
                 while (iterator.hasNext()) {

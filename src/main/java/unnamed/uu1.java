@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Closed int range a..b walked in steps of step.
  */
-public final class uu1 extends ru1 {
+public final class uu1 extends IntProgression {
     public uu1(int first, int last, int step) {
         super(first, last, step);
     }

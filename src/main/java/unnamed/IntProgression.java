@@ -6,12 +6,12 @@ import java.util.Iterator;
  * Arithmetic progression from a to b (b brought down to the last value the steps reach) in steps
  * of step.
  */
-public class ru1 implements Iterable<Integer> {
+public class IntProgression implements Iterable<Integer> {
     public final int a;
     public final int b;
     public final int step;
 
-    public ru1(int first, int last, int step) {
+    public IntProgression(int first, int last, int step) {
         if (step == 0) {
             throw new IllegalArgumentException("Step must be non-zero.");
         }
