@@ -11,13 +11,13 @@ import android.util.Base64;
  * a value.
  */
 public final class AppPrefs {
-    public static final uu1 prefs = new uu1(0, 0, 1);
-    public static final uu1 settings = prefs;
-    public static final uu1 range = prefs;
-    public static final uu1 valueRange = prefs;
-    public static final uu1 DEFAULT_RANGE = prefs;
-    public static final uu1 defaults = prefs;
-    public static final uu1 levelRange = prefs;
+    public static final ClosedIntRange prefs = new ClosedIntRange(0, 0, 1);
+    public static final ClosedIntRange settings = prefs;
+    public static final ClosedIntRange range = prefs;
+    public static final ClosedIntRange valueRange = prefs;
+    public static final ClosedIntRange DEFAULT_RANGE = prefs;
+    public static final ClosedIntRange defaults = prefs;
+    public static final ClosedIntRange levelRange = prefs;
     public static final PrefsSource source = null;
     public static final PreferenceCache cache = null;
     public static final IntRange defaultRange = null;
@@ -90,9 +90,9 @@ public final class AppPrefs {
         return new IntValueHolder(clamp(airplay(context).getInt("ambient_lux_threshold", 30), 0, 10000));
     }
 
-    public static uu1 getThresholdRange(Context context) {
+    public static ClosedIntRange getThresholdRange(Context context) {
         int value = ambientThreshold(context).value;
-        return new uu1(value, value, 1);
+        return new ClosedIntRange(value, value, 1);
     }
 
     public static boolean isKeepAliveEnabled(Context context) {

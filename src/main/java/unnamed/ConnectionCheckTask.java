@@ -30,7 +30,7 @@ public final class ConnectionCheckTask implements Runnable {
         if (!z) {
             // Refresh only if this attempt is still current and the same connection is active.
             if (this.requestId == diPlayActivity.connectionAttemptId && !diPlayActivity.isFinishing() && !diPlayActivity.isDestroyed()) {
-                uu1 intRange = AppPrefs.range;
+                ClosedIntRange intRange = AppPrefs.range;
                 // The cluster content must be unchanged and the session controller must be this exact
                 // connection by reference. A null snapshot never matches.
                 if (AppPrefs.dashboardContent(diPlayActivity) == this.wifiState) {

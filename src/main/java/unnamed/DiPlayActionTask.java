@@ -61,7 +61,7 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 // True only when the hotspot auto_enable flag is set and the connect mode is
                 // MANUAL. A missing flag reads as false, so the answer is false.
                 if (diPlayActivity.getSharedPreferences("diplay_car_hotspot", 0).getBoolean("auto_enable", false)) {
-                    uu1 levelRange = AppPrefs.levelRange;
+                    ClosedIntRange levelRange = AppPrefs.levelRange;
                     if (AppPrefs.getConnectMode(diPlayActivity) != ConnectMode.MANUAL) {
                         result = false;
                     }
@@ -153,7 +153,7 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 // The range starts at 0 with step 1, so each level equals its own position in the
                 // label list. That is why brightness is passed below as an index without
                 // conversion.
-                IntProgression brightnessLevels = new uu1(0, 6, 1);
+                IntProgression brightnessLevels = new ClosedIntRange(0, 6, 1);
                 ArrayList brightnessLabels = new ArrayList<>(CollectionSizes.sizeOrDefault(brightnessLevels));
                 Iterator brightnessIterator = brightnessLevels.iterator();
                 while (((RangeIterator) brightnessIterator).hasNextValue) {
@@ -264,7 +264,7 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
             case 21:
                 DiPlayActivity diPlayActivity23 = this.activity;
                 int i23 = DiPlayActivity.instanceCount;
-                uu1 levelRange21 = AppPrefs.levelRange;
+                ClosedIntRange levelRange21 = AppPrefs.levelRange;
                 return AppPrefs.isPictureControlSupported(diPlayActivity23);
             case 22:
                 Context context2 = this.activity;
@@ -276,7 +276,7 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
             case 23:
                 DiPlayActivity diPlayActivity24 = this.activity;
                 int i25 = DiPlayActivity.instanceCount;
-                uu1 levelRange23 = AppPrefs.levelRange;
+                ClosedIntRange levelRange23 = AppPrefs.levelRange;
                 return AppPrefs.isPictureControlEnabled(diPlayActivity24);
             case 24:
                 DiPlayActivity diPlayActivity25 = this.activity;
@@ -365,7 +365,7 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 // A fresh token marks this edit session. The rect listener, the dismiss listener
                 // and DiPlayState all receive the same object.
                 Object obj = new Object();
-                uu1 levelRange28 = AppPrefs.levelRange;
+                ClosedIntRange levelRange28 = AppPrefs.levelRange;
                 SafeAreaRect safeAreaRectB = AppPrefs.getClusterSafeArea(diPlayActivity29);
                 if (safeAreaRectB == null) {
                     // With no saved safe area, a default is built from the cluster width and
@@ -420,7 +420,7 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
             default:
                 DiPlayActivity diPlayActivity30 = this.activity;
                 int i29 = DiPlayActivity.instanceCount;
-                uu1 levelRange29 = AppPrefs.levelRange;
+                ClosedIntRange levelRange29 = AppPrefs.levelRange;
                 // Removes only the saved 1920x720 safe area. The screen is then redrawn and the
                 // cluster restarted.
                 diPlayActivity30.getSharedPreferences("xcertplay_airplay", 0).edit().remove("cluster_safe_area_1920x720").apply();

@@ -121,7 +121,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     // HOTSPOT is always listed first. BOOT_LAUNCH is added only when
                     // canLaunchOnBoot allows it.
                     permissions.add(Permission.HOTSPOT);
-                    uu1 defaults = AppPrefs.defaults;
+                    ClosedIntRange defaults = AppPrefs.defaults;
                     if (AppPrefs.canLaunchOnBoot(activity)) {
                         permissions.add(Permission.BOOT_LAUNCH);
                     }
@@ -321,7 +321,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                 case 24: {
                     int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
-                    uu1 defaults = AppPrefs.defaults;
+                    ClosedIntRange defaults = AppPrefs.defaults;
                     // Permission state is updated after enabling boot launch and before the
                     // permission UI refreshes.
                     AppPrefs.enableBootLaunch(activity);

@@ -77,7 +77,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 BaselineTextView value = (BaselineTextView) second;
                 SettingsCallback onChange = (SettingsCallback) third;
                 int i2 = DiPlayActivity.REQUEST_CODE;
-                uu1 range = AppPrefs.range;
+                ClosedIntRange range = AppPrefs.range;
                 int current = AppPrefs.readChannel(activity);
                 // The picker opens on the stored channel. DispatchFunction3 in its mode 3 handles
                 // the result and is given the starting value.
@@ -96,7 +96,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 input.setSingleLine();
                 // Input type 2 is InputType.TYPE_CLASS_NUMBER, which gives a numeric keyboard.
                 input.setInputType(2);
-                uu1 range = AppPrefs.range;
+                ClosedIntRange range = AppPrefs.range;
                 input.setText(String.valueOf(AppPrefs.getThresholdRange(activity).a));
                 layout.addView(input);
                 layout.addView(DiPlayActivity.createText(activity, activity.getString(R.string.ambient_light_threshold_hint), 14, activity.palette.secondaryText, 24));
@@ -115,7 +115,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 List supported = ListUtils.supportedChannels(0);
                 ArrayList channels5g = (ArrayList) CollectionUtils.plus(ChannelLists.BASE, supported);
                 ArrayList channels370 = (ArrayList) CollectionUtils.plus(ChannelLists.FILTER, channels5g);
-                uu1 range = AppPrefs.range;
+                ClosedIntRange range = AppPrefs.range;
                 int currentChannel = AppPrefs.readWifiChannel(activity);
                 // This holds the choice between the choice listener and the save listener. It
                 // starts at the stored channel, so saving without a tap keeps that channel.
@@ -148,7 +148,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                     checked[index] = ((AmbientConfig) selected.value).palette.contains(index + 1);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.settings_ambient_palette));
-                IntProgression palette = new uu1(1, 31, 1);
+                IntProgression palette = new ClosedIntRange(1, 31, 1);
                 ArrayList labels = new ArrayList(CollectionSizes.sizeOrDefault(palette));
                 Iterator<Integer> iterator = palette.iterator();
                 while (iterator.hasNext()) {
@@ -167,7 +167,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 BaselineTextView view = (BaselineTextView) second;
                 SettingsPageBuilder pw = (SettingsPageBuilder) third;
                 int i6 = DiPlayActivity.REQUEST_CODE;
-                uu1 range = AppPrefs.range;
+                ClosedIntRange range = AppPrefs.range;
                 int currentChannel = AppPrefs.readMediaChannel(activity);
                 activity.showChannelPicker(activity.getString(R.string.contrib_audio_home_media_channel_label), currentChannel, false, new DispatchFunction3(activity, currentChannel, view, pw, 2));
                 return;
@@ -181,7 +181,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 // 0 is AppOpsManager.MODE_ALLOWED. Any other mode leaves the dialog open and shows
                 // the waiting text.
                 if (appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), activity.getPackageName()) == 0) {
-                    uu1 range = AppPrefs.range;
+                    ClosedIntRange range = AppPrefs.range;
                     AppPrefs.setAutomaticMap(activity, true);
                     // The automatic flag is also written to the diplay_cluster_layout preferences,
                     // next to AppPrefs.

@@ -88,7 +88,7 @@ public final class DispatchFunction implements sf1 {
                 View view2 = (LinearLayout) arg3;
                 int index = (Integer) event;
                 int state = DiPlayActivity.INITIAL_STATE;
-                uu1 settings = AppPrefs.settings;
+                ClosedIntRange settings = AppPrefs.settings;
                 ScheduleType value = (ScheduleType) options.get(index);
                 // Throws on a null option before anything is written to preferences.
                 value.getClass();

@@ -86,7 +86,7 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 return manager != null ? manager.getCallStats() : null;
             case 11:
                 flags = CarPlayHostActivity.NO_FLAGS;
-                uu1 range = AppPrefs.range;
+                ClosedIntRange range = AppPrefs.range;
                 // Mode 0 is MODE_PRIVATE.
                 SharedPreferences prefs = activity.getSharedPreferences("xcertplay_airplay", 0);
                 String hostId = prefs.getString("lockdown_host_id", null);
@@ -119,7 +119,7 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 }
             case 12:
                 flags = CarPlayHostActivity.NO_FLAGS;
-                uu1 range2 = AppPrefs.range;
+                ClosedIntRange range2 = AppPrefs.range;
                 SharedPreferences prefs2 = activity.getSharedPreferences("xcertplay_airplay", 0);
                 // Removes the same nine keys read by case 11 in one batch. apply() updates memory
                 // at once and writes to disk later.

@@ -33,7 +33,7 @@ public final class HotspotSaveAction implements Callback2 {
                 str.getClass();
                 str2.getClass();
                 carPlayDisplay.getClass();
-                uu1 intRange = AppPrefs.range;
+                ClosedIntRange intRange = AppPrefs.range;
                 // Each key gets its own apply(). The next calls read the same preferences
                 // instance, which already holds the new values in memory, so the refresh below
                 // sees them.
@@ -53,7 +53,7 @@ public final class HotspotSaveAction implements Callback2 {
                 str.getClass();
                 str2.getClass();
                 carPlayDisplay.getClass();
-                uu1 intRange2 = AppPrefs.range;
+                ClosedIntRange intRange2 = AppPrefs.range;
                 // Other modes only store the credentials and confirm with a message. The current
                 // connection is left as it is.
                 AppPrefs.saveHotspotCredentials(diPlayActivity, str, str2);

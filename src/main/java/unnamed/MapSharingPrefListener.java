@@ -19,7 +19,7 @@ public final class MapSharingPrefListener implements SharedPreferences.OnSharedP
     // A null key is ignored, and the hash test only pre-filters before equals. The value is read
     // from the service's own named preferences file, not from prefs, and defaults to false.
     if (key != null && key.hashCode() == -369746214 && key.equals("launcher_map_sharing")) {
-      uu1 range = AppPrefs.range;
+      ClosedIntRange range = AppPrefs.range;
       Boolean bool = service.getSharedPreferences("xcertplay_airplay", 0).getBoolean("launcher_map_sharing", false);
       this.callback.invoke(bool);
     }

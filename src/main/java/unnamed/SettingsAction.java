@@ -27,19 +27,19 @@ public final class SettingsAction implements sf1 {
                 // obj must be an Integer within the bounds of values. Otherwise List.get throws
                 // and nothing is stored.
                 int intValue = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
-                uu1 intRange = AppPrefs.valueRange;
+                ClosedIntRange intRange = AppPrefs.valueRange;
                 AppPrefs.setPrimaryOption(this.activity, intValue);
                 return Unit.INSTANCE;
             case 1:
                 int i2 = DiPlayActivity.initMarker;
                 int intValue2 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
-                uu1 intRange2 = AppPrefs.valueRange;
+                ClosedIntRange intRange2 = AppPrefs.valueRange;
                 AppPrefs.setSecondaryOption(this.activity, intValue2);
                 return Unit.INSTANCE;
             case 2:
                 int i3 = DiPlayActivity.initMarker;
                 int intValue3 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
-                uu1 intRange3 = AppPrefs.valueRange;
+                ClosedIntRange intRange3 = AppPrefs.valueRange;
                 // The buffer length goes through MusicBufferSizes.nearest before it is written, so
                 // the raw list value is not stored as is.
                 this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("media_buffer_ms", MusicBufferSizes.nearest(intValue3)).apply();
@@ -47,7 +47,7 @@ public final class SettingsAction implements sf1 {
             case 3:
                 int i4 = DiPlayActivity.initMarker;
                 int intValue4 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
-                uu1 intRange4 = AppPrefs.valueRange;
+                ClosedIntRange intRange4 = AppPrefs.valueRange;
                 // Only 5, 10, 15 or 30 seconds are kept. Any other value is stored as 10.
                 this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("bt_suspend_delay_seconds", ListUtils.listOf(new Integer[]{5, 10, 15, 30}).contains(Integer.valueOf(intValue4)) ? intValue4 : 10).apply();
                 // This runs after apply(), which updates the in-memory preferences at once, so the

@@ -78,7 +78,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
-                uu1 prefs = AppPrefs.prefs;
+                ClosedIntRange prefs = AppPrefs.prefs;
                 String value = ((UsbChargingCurrent) provider.get(which)).value;
                 activity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("usb_charging_current", value).apply();
                 // The settings screen is rebuilt only while AppPrefs.isEnabled is false.
@@ -92,7 +92,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
-                uu1 prefs = AppPrefs.prefs;
+                ClosedIntRange prefs = AppPrefs.prefs;
                 String value = ((AppAppearance) provider.get(which)).key;
                 activity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("app_appearance", value).apply();
                 // Appearance is applied at once. The task posted next runs on the UI handler after
@@ -106,7 +106,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 Context context = this.activity;
-                uu1 prefs = AppPrefs.prefs;
+                ClosedIntRange prefs = AppPrefs.prefs;
                 String value = ((ScheduleType) provider.get(which)).key;
                 context.getSharedPreferences("xcertplay_airplay", 0).edit().putString("carplay_night_mode", value).apply();
                 return Unit.INSTANCE;
@@ -164,7 +164,7 @@ public final class SettingsSelectionCallback implements sf1 {
                 int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 Context context = this.activity;
-                uu1 prefs = AppPrefs.prefs;
+                ClosedIntRange prefs = AppPrefs.prefs;
                 // The width is first clamped to 100..400. For example, 137 saves 125 and 138 saves
                 // 150.
                 int width = ((CarPlaySize) provider.get(which)).width;

@@ -294,7 +294,7 @@ public final class TaskDispatcher2 implements sf1 {
                 if (ArrayUtils.listOf(new String[]{"x", "y", "size"}).contains(str5)) {
                     // The value passes through mj2.k with 50..150 for size and 5..95 for x and y,
                     // then is stored under a key such as cluster_music_size.
-                    context3.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("cluster_music_".concat(str5), mj2.k(intValue2, str5.equals("size") ? new uu1(50, 150, 1) : new uu1(5, 95, 1))).apply();
+                    context3.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("cluster_music_".concat(str5), mj2.k(intValue2, str5.equals("size") ? new ClosedIntRange(50, 150, 1) : new ClosedIntRange(5, 95, 1))).apply();
                     saved = Unit.INSTANCE;
                 } else {
                     Logger3.failRequirement("Failed requirement.");
@@ -305,7 +305,7 @@ public final class TaskDispatcher2 implements sf1 {
                 LinearLayout linearLayout = (LinearLayout) this.second;
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 int activityFlags2 = DiPlayActivity.NO_FLAGS;
-                uu1 intRange = AppPrefs.DEFAULT_RANGE;
+                ClosedIntRange intRange = AppPrefs.DEFAULT_RANGE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("audio_focus_enabled", booleanValue2).apply();
                 // apply() updates the in-memory preferences at once, so applyAudioFocus already
                 // sees the new value.
@@ -320,7 +320,7 @@ public final class TaskDispatcher2 implements sf1 {
                 LinearLayout linearLayout2 = (LinearLayout) obj;
                 int activityFlags3 = DiPlayActivity.NO_FLAGS;
                 linearLayout2.getClass();
-                uu1 intRange2 = AppPrefs.DEFAULT_RANGE;
+                ClosedIntRange intRange2 = AppPrefs.DEFAULT_RANGE;
                 // The hotspot switch is added only in MANUAL connect mode.
                 if (AppPrefs.getConnectMode(diPlayActivity2) == ConnectMode.MANUAL) {
                     DiPlayActionTask3 diPlayActionTask3 = new DiPlayActionTask3(6, diPlayActivity2);

@@ -3,7 +3,7 @@ package unnamed;
 /** Clamping of numbers into ranges. */
 public final class mj2 {
     /** value limited to the range's first..last; an empty range throws. */
-    public static int k(int value, uu1 range) {
+    public static int k(int value, ClosedIntRange range) {
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");
         }

@@ -18,7 +18,7 @@ import unnamed.ArrayUtils;
 import unnamed.DeadlineTask;
 import unnamed.GrantResult;
 import unnamed.GrantStatus;
-import unnamed.uu1;
+import unnamed.ClosedIntRange;
 import unnamed.CollectionUtils;
 import unnamed.TextUtilsKt;
 
@@ -95,7 +95,7 @@ public final class IphoneUsbGrantTool {
         Integer productId = TextUtilsKt.parseDecimalOrNull(args[3]);
         // Unparsable numbers count as null and are denied; product ids must fall within 0 to
         // 65535.
-        if (uidValue == null || uidValue < MIN_UID || vendorId == null || vendorId != VENDOR_ID || (productId == null || new uu1(0, 65535, 1).c(productId) == false)) {
+        if (uidValue == null || uidValue < MIN_UID || vendorId == null || vendorId != VENDOR_ID || (productId == null || new ClosedIntRange(0, 65535, 1).c(productId) == false)) {
             GrantResult deniedResult = new GrantResult(GrantStatus.DENIED, 0, 0);
             return deniedResult;
         }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Closed int range a..b walked in steps of step.
  */
-public final class uu1 extends IntProgression {
-    public uu1(int first, int last, int step) {
+public final class ClosedIntRange extends IntProgression {
+    public ClosedIntRange(int first, int last, int step) {
         super(first, last, step);
     }
 
