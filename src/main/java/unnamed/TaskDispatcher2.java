@@ -104,9 +104,9 @@ public final class TaskDispatcher2 implements sf1 {
                 // The cleanup flag is only ever set here, never cleared. Once it is seen, every
                 // later call through the same holder skips the time update.
                 if (ObjectEquality.areEqual(CollectionUtils.firstOrNull(list), "cleanup")) {
-                    booleanHolder.h = true;
+                    booleanHolder.value = true;
                 }
-                if (!booleanHolder.h && ObjectEquality.areEqual(CollectionUtils.firstOrNull(list), "active") && longValue > 0) {
+                if (!booleanHolder.value && ObjectEquality.areEqual(CollectionUtils.firstOrNull(list), "active") && longValue > 0) {
                     // Elapsed call time, capped just below 100 hours
                     long l = mj2.l((System.currentTimeMillis() / 1000) - longValue, 0L, 359999L);
                     // The difference has 0 as its lower bound. For example, l = 3725 gives 1 hour,
@@ -129,7 +129,7 @@ public final class TaskDispatcher2 implements sf1 {
                 // A null reply, or one that contains "Parcel(", leaves the flag
                 // unset. The reply is returned in every case.
                 if (reply != null && !StringSearch.contains(reply, "Parcel(", false)) {
-                    foundHolder.h = true;
+                    foundHolder.value = true;
                 }
                 return reply;
             case 6:

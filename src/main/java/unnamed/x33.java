@@ -2,5 +2,5 @@ package unnamed;
 
 // A mutable boolean shared with a lambda.
 public final class x33 {
-    public boolean h;
+    public boolean value;
 }
