@@ -19,23 +19,23 @@ public final class DeletionRule implements Function1 {
         switch (this.kind) {
             case 18: {
                 int previous = state.precedingCharIndex();
-                return previous == -1 ? null : new iu0(end - previous, 0);
+                return previous == -1 ? null : new DeleteSurroundingTextCommand(end - previous, 0);
             }
             case 19: {
                 int next = state.followingCharIndex();
-                return next == -1 ? null : new iu0(0, next - end);
+                return next == -1 ? null : new DeleteSurroundingTextCommand(0, next - end);
             }
             case 20:
-                return new iu0(end - state.previousWordOffset(), 0);
+                return new DeleteSurroundingTextCommand(end - state.previousWordOffset(), 0);
             case 21:
-                return new iu0(0, state.nextWordOffset() - end);
+                return new DeleteSurroundingTextCommand(0, state.nextWordOffset() - end);
             case 22: {
                 Integer start = state.lineStartOffset();
-                return start == null ? null : new iu0(end - start, 0);
+                return start == null ? null : new DeleteSurroundingTextCommand(end - start, 0);
             }
             case 23: {
                 Integer lineEnd = state.lineEndOffset();
-                return lineEnd == null ? null : new iu0(0, lineEnd - end);
+                return lineEnd == null ? null : new DeleteSurroundingTextCommand(0, lineEnd - end);
             }
             default:
                 throw new IllegalStateException("DeletionRule kind " + this.kind);

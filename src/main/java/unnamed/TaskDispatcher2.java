@@ -77,7 +77,7 @@ public final class TaskDispatcher2 implements sf1 {
                 ((bi2) node.i).j(handle);
                 return Unit.INSTANCE;
             case 4:
-                x33 booleanHolder = (x33) this.first;
+                BooleanRef booleanHolder = (BooleanRef) this.first;
                 BydFeatureSetter bydFeatureSetter = (BydFeatureSetter) this.second;
                 File file = (File) obj;
                 final BydCarPlayCallTool bydCarPlayCallTool = BydCarPlayCallTool.INSTANCE;
@@ -119,7 +119,7 @@ public final class TaskDispatcher2 implements sf1 {
                 return Unit.INSTANCE;
             case 5:
                 Context context = (Context) this.first;
-                x33 foundHolder = (x33) this.second;
+                BooleanRef foundHolder = (BooleanRef) this.second;
                 final String str2 = (String) obj;
                 // getClass throws NullPointerException on a null argument. The same check before
                 // later branches rejects null in the same way.

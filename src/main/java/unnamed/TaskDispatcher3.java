@@ -554,8 +554,8 @@ public final class TaskDispatcher3 implements ItemOwner {
                description = AudioFormatUtils.appendQuoted(composingText, composingCursor, ')');
             } else if (command instanceof re3) {
                description = ((re3)command).toString();
-            } else if (command instanceof iu0) {
-               description = ((iu0)command).toString();
+            } else if (command instanceof DeleteSurroundingTextCommand) {
+               description = ((DeleteSurroundingTextCommand)command).toString();
             } else if (command instanceof DeleteSurroundingCodePointsCommand) {
                description = ((DeleteSurroundingCodePointsCommand)command).toString();
             } else if (command instanceof te3) {

@@ -27,7 +27,7 @@ import unnamed.TaskDispatcher2;
 import unnamed.Unit;
 import unnamed.ValueProvider3;
 import unnamed.WriteStep;
-import unnamed.x33;
+import unnamed.BooleanRef;
 
 /**
  * The car's call display, run through app_process as the shell user (CarPlayCallWatcher). One
@@ -114,7 +114,7 @@ public final class BydCarPlayCallTool {
         try {
             BydFeatureSetter setter = openDevice();
             FileUtils.writeText(MarkedFileStore.markerFile(file), "watch " + ownPid);
-            TaskDispatcher2 timeUpdate = new TaskDispatcher2(new x33(), 4, setter);
+            TaskDispatcher2 timeUpdate = new TaskDispatcher2(new BooleanRef(), 4, setter);
             while (MarkedFileStore.markerFile(file).exists()) {
                 if (!isAlive(appPid)) {
                     new TaskCallable(store, name, revert(setter), 4).provide();

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Deletes lengthBeforeCursor chars before the selection and lengthAfterCursor after it, within the text. */
-public final class iu0 implements ResultListener {
+public final class DeleteSurroundingTextCommand implements ResultListener {
     public final int lengthBeforeCursor;
     public final int lengthAfterCursor;
 
-    public iu0(int lengthBeforeCursor, int lengthAfterCursor) {
+    public DeleteSurroundingTextCommand(int lengthBeforeCursor, int lengthAfterCursor) {
         this.lengthBeforeCursor = lengthBeforeCursor;
         this.lengthAfterCursor = lengthAfterCursor;
     }
