@@ -552,8 +552,8 @@ public final class TaskDispatcher3 implements ItemOwner {
                composingText.append(", newCursorPosition=");
                int composingCursor = composingCommand.b;
                description = AudioFormatUtils.appendQuoted(composingText, composingCursor, ')');
-            } else if (command instanceof re3) {
-               description = ((re3)command).toString();
+            } else if (command instanceof SetComposingRegionCommand) {
+               description = ((SetComposingRegionCommand)command).toString();
             } else if (command instanceof DeleteSurroundingTextCommand) {
                description = ((DeleteSurroundingTextCommand)command).toString();
             } else if (command instanceof DeleteSurroundingCodePointsCommand) {

@@ -4,11 +4,11 @@ package unnamed;
  * Marks start..end as the composing region. The edit buffer keeps no separate composing region
  * (see FinishComposingTextCommand), so the text and selection stay as they are.
  */
-public final class re3 implements ResultListener {
+public final class SetComposingRegionCommand implements ResultListener {
     public final int start;
     public final int end;
 
-    public re3(int start, int end) {
+    public SetComposingRegionCommand(int start, int end) {
         this.start = start;
         this.end = end;
     }
