@@ -182,7 +182,7 @@ public final class EditState {
     public final List deleteWhere(Function1 rule) {
         if (!LongValue.isCollapsed(this.selection)) {
             int min = LongValue.min(this.selection);
-            return CollectionsKt.listOfArray(new ResultListener[]{new CommitTextCommand("", 0), new te3(min, min)});
+            return CollectionsKt.listOfArray(new ResultListener[]{new CommitTextCommand("", 0), new SetSelectionCommand(min, min)});
         }
         Object command = rule.invoke(this);
         return command != null ? CollectionsKt.listOfSingle(command) : null;

@@ -558,8 +558,8 @@ public final class TaskDispatcher3 implements ItemOwner {
                description = ((DeleteSurroundingTextCommand)command).toString();
             } else if (command instanceof DeleteSurroundingCodePointsCommand) {
                description = ((DeleteSurroundingCodePointsCommand)command).toString();
-            } else if (command instanceof te3) {
-               description = ((te3)command).toString();
+            } else if (command instanceof SetSelectionCommand) {
+               description = ((SetSelectionCommand)command).toString();
             } else if (command instanceof FinishComposingTextCommand) {
                description = "FinishComposingTextCommand()";
             } else if (command instanceof DeleteAllCommand) {

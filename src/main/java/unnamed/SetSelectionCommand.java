@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Selects start..end, each clamped to the text; reversed ends are swapped. */
-public final class te3 implements ResultListener {
+public final class SetSelectionCommand implements ResultListener {
     public final int start;
     public final int end;
 
-    public te3(int start, int end) {
+    public SetSelectionCommand(int start, int end) {
         this.start = start;
         this.end = end;
     }
