@@ -252,7 +252,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                      RectF pathRect = borderPath.b;
                      androidPath.addRect(pathRect, Path.Direction.CCW);
                      borderPath.d(borderPath, outlinePath, 0);
-                     b43 bitmapRef = new b43();
+                     ObjectRef bitmapRef = new ObjectRef();
                      // Bitmap dimensions come from the path bounds rounded up, packed with width
                      // high and height low. Bounds of 10.2 x 5.5 give 11 x 6.
                      int bitmapWidth = (int)(float)Math.ceil(pathBounds.right - boundsLeft);

@@ -9,11 +9,11 @@ import android.graphics.Rect;
  */
 public final class tp implements sf1 {
     public final TextBounds pathBounds;
-    public final b43 bitmapRef;
+    public final ObjectRef bitmapRef;
     public final long bitmapSize;
     public final ColorFilterValue colorFilter;
 
-    public tp(TextBounds pathBounds, b43 bitmapRef, long bitmapSize, ColorFilterValue colorFilter) {
+    public tp(TextBounds pathBounds, ObjectRef bitmapRef, long bitmapSize, ColorFilterValue colorFilter) {
         this.pathBounds = pathBounds;
         this.bitmapRef = bitmapRef;
         this.bitmapSize = bitmapSize;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A mutable reference that a lambda can set for its caller.
  */
-public final class b43 {
+public final class ObjectRef {
     public Object h;
 }
