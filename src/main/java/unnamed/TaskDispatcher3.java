@@ -566,7 +566,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                description = "DeleteAllCommand()";
             } else {
                // Unlisted commands are named by class. A null name is reported as anonymous.
-               description = c43.a(command.getClass()).c();
+               description = ClassReference.a(command.getClass()).c();
                if (description == null) {
                   description = "{anonymous EditCommand}";
                }

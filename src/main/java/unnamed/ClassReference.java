@@ -1,15 +1,15 @@
 package unnamed;
 
 /** A reference to a Java class, made by a(Class). */
-public final class c43 {
+public final class ClassReference {
     public final Class<?> jClass;
 
-    public c43(Class<?> jClass) {
+    public ClassReference(Class<?> jClass) {
         this.jClass = jClass;
     }
 
-    public static c43 a(Class<?> jClass) {
-        return new c43(jClass);
+    public static ClassReference a(Class<?> jClass) {
+        return new ClassReference(jClass);
     }
 
     /** The simple name of the class, or null for an anonymous class. */
