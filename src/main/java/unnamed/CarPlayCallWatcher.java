@@ -237,7 +237,7 @@ public abstract class CarPlayCallWatcher {
         if (!issues.isEmpty()) {
             Log.w("DiPlay-BYD-Call", "call writes not accepted: " + StringsKt2.truncate(200, CollectionUtils.joinToString(issues, null, null, null, null, 63)));
         }
-        m22 lines = new m22(commandOutput);
+        LineIterator lines = new LineIterator(commandOutput);
         while (lines.hasNext()) {
             if (ObjectEquality.areEqual(StringsKt2.trim((String) lines.next()).toString(), "write=0")) {
                 if (!issues.isEmpty()) {

@@ -150,7 +150,7 @@ public final class DispatchRunnable5 implements Runnable {
                                 // Null output leaves exitLine null, so the permission is recorded
                                 // as unavailable. Only the last line is kept.
                                 if (grantOutput != null) {
-                                    m22 outputIterator = new m22(grantOutput);
+                                    LineIterator outputIterator = new LineIterator(grantOutput);
 
                                     Object next = null;
 

@@ -28,7 +28,7 @@ public final class ListWrapper implements ChildrenSource, Iterable {
             case 4:
                 return (Iterator) this.source;
             case 5:
-                return new m22(this.source.toString());
+                return new LineIterator(this.source.toString());
             default:
                 if (this.source instanceof Iterable) {
                     return ((Iterable) this.source).iterator();

@@ -4,12 +4,12 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** Iterates over the lines of a text; "\n", "\r\n" and "\r" end a line. */
-public final class m22 implements Iterator {
+public final class LineIterator implements Iterator {
     private final String text;
     private int position;
     private boolean done;
 
-    public m22(String text) {
+    public LineIterator(String text) {
         this.text = text;
     }
 
