@@ -470,7 +470,7 @@ public final class TaskDispatcher2 implements sf1 {
                 waiter.c(completion);
                 return Unit.INSTANCE;
             case 26:
-                yq2 offsetNode = (yq2) this.first;
+                OffsetNode offsetNode = (OffsetNode) this.first;
                 xu2 placeable = (xu2) this.second;
                 wu2 placementScope = (wu2) obj;
                 if (offsetNode.z) {
