@@ -20,7 +20,7 @@ public final class CollectorHolder implements Function1 {
         Disposable2 scope = (Disposable2) value;
         long fill = ((ColorBox) this.color.key.get()).value;
         CanvasDrawScope canvas = scope.drawScope;
-        BarController outline = this.shape.createOutline(scope.getSize(), scope.getLayoutDirection(), scope);
+        Outline outline = this.shape.createOutline(scope.getSize(), scope.getLayoutDirection(), scope);
         if (outline instanceof up2) {
             RoundRect rect = ((up2) outline).a;
             canvas.drawRoundRectWithColor(fill, pack(rect.left, rect.top), pack(rect.right - rect.left, rect.bottom - rect.top),

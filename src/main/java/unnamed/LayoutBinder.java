@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class LayoutBinder {
     public final OutlineShape factory;
-    public BarController binding;
+    public Outline binding;
 
     public LayoutBinder(OutlineShape factory) {
         this.factory = factory;

@@ -4,5 +4,5 @@ public interface OutlineShape {
     /**
      * Builds the outline for the given size from the constraints and density.
      */
-    BarController createOutline(long size, LayoutDirection constraints, DensityScale density);
+    Outline createOutline(long size, LayoutDirection constraints, DensityScale density);
 }

@@ -11,7 +11,7 @@ import android.view.ViewParent;
 public final class RenderLayer implements Layer {
     public final AndroidOwnerView view;
     public final RendererProvider container;
-    public BarController barController;
+    public Outline barController;
     public LayerHolder state;
     public boolean hasPendingUpdate;
     public ValueProvider3 params;

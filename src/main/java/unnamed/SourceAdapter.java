@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SourceAdapter extends BarController {
+public final class SourceAdapter extends Outline {
     public final BoundsProvider source;
 
     public SourceAdapter(BoundsProvider boundsProvider) {

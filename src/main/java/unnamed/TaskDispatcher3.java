@@ -194,7 +194,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                float doubledInset = inset * 2.0F;
                // The stroke covers the whole area when it is wider than the shape
                boolean fillArea = doubledInset > ti3.b(cacheScope.h.c());
-               BarController outline = borderNode.A.createOutline(cacheScope.h.c(), cacheScope.h.getLayoutDirection(), cacheScope);
+               Outline outline = borderNode.A.createOutline(cacheScope.h.c(), cacheScope.h.getLayoutDirection(), cacheScope);
                if (outline instanceof SourceAdapter) {
                   hk3 brush = borderNode.z;
                   SourceAdapter genericOutline = (SourceAdapter)outline;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The outline of a rectangle a. */
-public final class tp2 extends BarController {
+public final class tp2 extends Outline {
     public final TextBounds a;
 
     public tp2(TextBounds rect) {

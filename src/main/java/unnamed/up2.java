@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The outline of a rounded rectangle a. */
-public final class up2 extends BarController {
+public final class up2 extends Outline {
     public final RoundRect a;
 
     public up2(RoundRect roundRect) {
