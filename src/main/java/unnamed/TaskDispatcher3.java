@@ -413,7 +413,7 @@ public final class TaskDispatcher3 implements ItemOwner {
 
                      drawResult = cacheScope.withDrawAction(new p0(borderPath, 1, brush));
                   }
-               } else if (outline instanceof tp2) {
+               } else if (outline instanceof RectangleOutline) {
                   hk3 brush = borderNode.z;
                   // Filling uses the full size at the origin. A stroke is centred at halfInset, so
                   // a width of 4 centred at 2 covers 0 to 4 and stays inside the bounds.

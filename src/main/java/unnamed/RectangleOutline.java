@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The outline of a rectangle a. */
-public final class tp2 extends Outline {
+public final class RectangleOutline extends Outline {
     public final TextBounds a;
 
-    public tp2(TextBounds rect) {
+    public RectangleOutline(TextBounds rect) {
         this.a = rect;
     }
 
