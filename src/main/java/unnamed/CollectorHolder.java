@@ -21,8 +21,8 @@ public final class CollectorHolder implements Function1 {
         long fill = ((ColorBox) this.color.key.get()).value;
         CanvasDrawScope canvas = scope.drawScope;
         Outline outline = this.shape.createOutline(scope.getSize(), scope.getLayoutDirection(), scope);
-        if (outline instanceof up2) {
-            RoundRect rect = ((up2) outline).a;
+        if (outline instanceof RoundedRectOutline) {
+            RoundRect rect = ((RoundedRectOutline) outline).a;
             canvas.drawRoundRectWithColor(fill, pack(rect.left, rect.top), pack(rect.right - rect.left, rect.bottom - rect.top),
                     rect.topLeftRadius);
         } else if (outline instanceof SourceAdapter && ((SourceAdapter) outline).source instanceof PathData) {

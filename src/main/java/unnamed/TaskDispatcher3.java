@@ -373,9 +373,9 @@ public final class TaskDispatcher3 implements ItemOwner {
                   // When the stroke covers the whole area, the outline is drawn directly and no
                   // bitmap cache is used.
                   drawResult = cacheScope.withDrawAction(new p0(genericOutline, 2, brush));
-               } else if (outline instanceof up2) {
+               } else if (outline instanceof RoundedRectOutline) {
                   hk3 brush = borderNode.z;
-                  RoundRect roundRect = ((up2)outline).a;
+                  RoundRect roundRect = ((RoundedRectOutline)outline).a;
                   if (ug2.n(roundRect)) {
                      long cornerRadius = roundRect.topLeftRadius;
                      StrokeStyle stroke = new StrokeStyle(inset, 4.0F, 0, 0);

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The outline of a rounded rectangle a. */
-public final class up2 extends Outline {
+public final class RoundedRectOutline extends Outline {
     public final RoundRect a;
 
-    public up2(RoundRect roundRect) {
+    public RoundedRectOutline(RoundRect roundRect) {
         this.a = roundRect;
     }
 
