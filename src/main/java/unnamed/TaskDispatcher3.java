@@ -205,7 +205,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                      // With a brush, a colour filter is built from its opaque colour and bitmap
                      // config 1 is used. Without one there is no filter and config 0 is used.
                      if (brush != null) {
-                        long opaqueColor = dc0.b(brush.a, 1.0F);
+                        long opaqueColor = PackedColors.b(brush.a, 1.0F);
                         colorFilter = new ColorFilterValue(5, opaqueColor);
                         bitmapConfig = 1;
                      } else {
@@ -327,7 +327,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                      drawParams.d = drawSize;
                      // Pairs with cachedCanvas.i() after drawing.
                      cachedCanvas.l();
-                     f21.E(drawScope, dc0.b, drawSize, 58);
+                     f21.E(drawScope, PackedColors.b, drawSize, 58);
                      // Shifts the bounds' top-left corner onto the bitmap origin. The finally
                      // block undoes the shift even if drawing throws.
                      float translateX = -boundsLeft;

@@ -45,7 +45,7 @@ public final class hi1 implements ci1 {
         j = 3;
         k = 1.0F;
         l = 1.0F;
-        o = n = dc0.b;
+        o = n = PackedColors.b;
         p = 8.0F;
         t = 0;
     }

@@ -14,7 +14,7 @@ public final class hk3 extends Effect {
     /** Paints in the colour, its alpha multiplied by alpha; any shader goes. */
     @Override
     public final void apply(float alpha, long size, PaintHolder paint) {
-        long color = alpha != 1.0F ? dc0.b(this.a, Color.alpha(this.a) * alpha) : this.a;
+        long color = alpha != 1.0F ? PackedColors.b(this.a, Color.alpha(this.a) * alpha) : this.a;
         paint.setColorValue(color);
         ((Paint) paint.paint).setShader(null);
     }
