@@ -403,10 +403,10 @@ public final class TaskDispatcher3 implements ItemOwner {
                         // 100 with inset 4 spans 4 to 96.
                         float innerRight = roundRect.right - roundRect.left - inset;
                         float innerBottom = roundRect.bottom - roundRect.top - inset;
-                        long topLeftRadius = qy1.t0(roundRect.topLeftRadius, inset);
-                        long topRightRadius = qy1.t0(roundRect.topRightRadius, inset);
-                        long bottomLeftRadius = qy1.t0(roundRect.bottomLeftRadius, inset);
-                        long bottomRightRadius = qy1.t0(roundRect.bottomRightRadius, inset);
+                        long topLeftRadius = CornerRadii.t0(roundRect.topLeftRadius, inset);
+                        long topRightRadius = CornerRadii.t0(roundRect.topRightRadius, inset);
+                        long bottomLeftRadius = CornerRadii.t0(roundRect.bottomLeftRadius, inset);
+                        long bottomRightRadius = CornerRadii.t0(roundRect.bottomRightRadius, inset);
                         pc.b(innerPath, new RoundRect(inset, inset, innerRight, innerBottom, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius));
                         borderPath.d(borderPath, innerPath, 0);
                      }

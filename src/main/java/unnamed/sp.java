@@ -61,7 +61,7 @@ public final class sp implements sf1 {
         } else {
             float left = x(this.halfInsetOffset);
             float top = y(this.halfInsetOffset);
-            long radius = qy1.t0(this.cornerRadius, this.halfInset);
+            long radius = CornerRadii.t0(this.cornerRadius, this.halfInset);
             canvas.drawRoundRect(left, top, left + x(this.insetSize), top + y(this.insetSize), x(radius), y(radius),
                     f21.paint(scope, this.brush, 1.0F, this.stroke));
         }

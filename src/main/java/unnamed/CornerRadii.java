@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Corner radius arithmetic. */
-public final class qy1 {
-    private qy1() {
+public final class CornerRadii {
+    private CornerRadii() {
     }
 
     /** A corner radius (x and y floats packed) shrunk by value on both axes, never below zero. */
