@@ -376,7 +376,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                } else if (outline instanceof RoundedRectOutline) {
                   hk3 brush = borderNode.z;
                   RoundRect roundRect = ((RoundedRectOutline)outline).a;
-                  if (ug2.n(roundRect)) {
+                  if (RoundRects.n(roundRect)) {
                      long cornerRadius = roundRect.topLeftRadius;
                      StrokeStyle stroke = new StrokeStyle(inset, 4.0F, 0, 0);
                      // Only the top-left radius e is passed on here.

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Round rect checks. */
-public final class ug2 {
-    private ug2() {
+public final class RoundRects {
+    private RoundRects() {
     }
 
     /** True when all four corners have one radius, the same along x and y. */
