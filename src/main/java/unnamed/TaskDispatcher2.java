@@ -376,7 +376,7 @@ public final class TaskDispatcher2 implements sf1 {
                 channel2.tryEmit(pendingItem2);
                 return Unit.INSTANCE;
             case 18:
-                ij1 handlerContext = (ij1) this.first;
+                HandlerDispatcher handlerContext = (HandlerDispatcher) this.first;
                 final Runnable block = (Runnable) this.second;
                 Throwable cause18 = (Throwable) obj;
                 // Removes any post of block still queued on the handler.
