@@ -134,7 +134,7 @@ public final class TaskDispatcher3 implements ItemOwner {
             long position = contentHost.position();
             boolean visible = true;
             SelectionHandleInfo handleInfo = new SelectionHandleInfo(handle, position, anchor, visible);
-            content.dispatch(wc3.a, handleInfo);
+            content.dispatch(SelectionSemantics.a, handleInfo);
             return Unit.INSTANCE;
          case 6:
             VideoDecoder decoder = (VideoDecoder)this.target;

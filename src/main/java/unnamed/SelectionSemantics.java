@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Semantics keys of text selection: a, the key of a selection handle's SelectionHandleInfo. */
-public final class wc3 {
+public final class SelectionSemantics {
     public static final String a = "SelectionHandleInfo";
 
-    private wc3() {
+    private SelectionSemantics() {
     }
 }
