@@ -464,7 +464,7 @@ public final class TaskDispatcher2 implements sf1 {
             case 25:
                 Job job = (Job) this.first;
                 r03 waiter = (r03) this.second;
-                ji0 completion = (ji0) obj;
+                Completion completion = (Completion) obj;
                 // job.cancel(null) runs before the waiter receives the completion.
                 job.cancel(null);
                 waiter.c(completion);

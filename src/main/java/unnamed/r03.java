@@ -2,9 +2,9 @@ package unnamed;
 
 /** Waits for one completion: c hands it over and wakes the threads waiting on this waiter. */
 public final class r03 {
-    public ji0 completion;
+    public Completion completion;
 
-    public final synchronized void c(ji0 completion) {
+    public final synchronized void c(Completion completion) {
         this.completion = completion;
         notifyAll();
     }

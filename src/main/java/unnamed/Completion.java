@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A completion handed to a r03 waiter: the result, or the failure when there is one. */
-public final class ji0 {
+public final class Completion {
     public final Object result;
     public final Throwable failure;
 
-    public ji0(Object result, Throwable failure) {
+    public Completion(Object result, Throwable failure) {
         this.result = result;
         this.failure = failure;
     }
