@@ -463,7 +463,7 @@ public final class TaskDispatcher2 implements sf1 {
                 return usbTransport.requests.submit(usbRequest2, byteBuffer2);
             case 25:
                 Job job = (Job) this.first;
-                r03 waiter = (r03) this.second;
+                CompletionWaiter waiter = (CompletionWaiter) this.second;
                 Completion completion = (Completion) obj;
                 // job.cancel(null) runs before the waiter receives the completion.
                 job.cancel(null);
