@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A completion handed to a CompletionWaiter waiter: the result, or the failure when there is one. */
+/** A completion handed to a CompletionWaiter: the result, or the failure when there is one. */
 public final class Completion {
     public final Object result;
     public final Throwable failure;
