@@ -14,10 +14,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * One sf1 whose behavior is picked by kind. Each kind casts obj to its own type, so passing the
+ * One OneArgFunction whose behavior is picked by kind. Each kind casts obj to its own type, so passing the
  * wrong type throws ClassCastException.
  */
-public final class ActionHandler2 implements sf1 {
+public final class ActionHandler2 implements OneArgFunction {
 
     @Override
     public final Object a(Object obj) {
@@ -110,7 +110,7 @@ public final class ActionHandler2 implements sf1 {
                         List observers = nj3.i;
                         int size = observers.size();
                         for (int index = 0; index < size; index++) {
-                            ((sf1) observers.get(index)).a(obj);
+                            ((OneArgFunction) observers.get(index)).a(obj);
                         }
                     }
                     return Unit.INSTANCE;

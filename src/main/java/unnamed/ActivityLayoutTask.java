@@ -24,7 +24,7 @@ public final class ActivityLayoutTask {
         this.layout = layout;
     }
 
-    public void addNumberRow(String label, int value, int min, int max, sf1 onChange) {
+    public void addNumberRow(String label, int value, int min, int max, OneArgFunction onChange) {
         TextView row = new TextView(activity);
         row.setTextSize(16);
         row.setTextColor(activity.palette.primaryText);

@@ -20,7 +20,7 @@ public final class BufferedAudioReceiver implements Closeable {
     public final SessionManager sessionManager;
     public final Function1 logger;
     public final ValueProvider3 clock;
-    public final sf1 queue;
+    public final OneArgFunction queue;
     public final InetAddress allowedAddress;
     public final AudioSession sequenceTracker;
     public final AtomicBoolean closeRequested = new AtomicBoolean(false);

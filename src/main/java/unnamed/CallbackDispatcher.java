@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * closed for whenReady is gone: the close is no longer pending and the callbacks queued meanwhile
  * run, outside the lock, in the order they came.
  */
-public final class CallbackDispatcher implements sf1 {
+public final class CallbackDispatcher implements OneArgFunction {
     public final int kind;
 
     public CallbackDispatcher(int kind) {

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * 13 applies the stored picture adjustments to a PictureSettingsController's texture view;
  * 14 unregisters a now-playing callback;
  * 15 re-evaluates a ClusterMusicView after one of its settings changed;
- * 21 hands a result to an sf1 callback;
+ * 21 hands a result to a OneArgFunction callback;
  * 22 dismisses a dialog (a cancel button);
  * 24 removes the leftovers of interrupted journal writes from a journal directory;
  * 28 releases a ClusterMapSurface whose map was removed.
@@ -64,7 +64,7 @@ public final class CancelListener implements Runnable, View.OnClickListener, Rel
     /** Kind 21: passes the result on. */
     public final Object invoke(Object result) {
         if (kind == 21) {
-            return ((sf1) target).a(result);
+            return ((OneArgFunction) target).a(result);
         }
         run();
         return Unit.INSTANCE;

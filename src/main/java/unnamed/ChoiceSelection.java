@@ -8,7 +8,7 @@ import java.util.List;
  * A settings choice row's selection, told apart by kind: 1 the settings gesture's finger count
  * (0 turns the gesture off), stored as the chosen entry of values.
  */
-public final class ChoiceSelection implements sf1 {
+public final class ChoiceSelection implements OneArgFunction {
     public final DiPlayActivity activity;
     public final List values;
     public final int kind;

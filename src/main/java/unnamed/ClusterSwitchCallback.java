@@ -6,7 +6,7 @@ import com.evvelin.xcertplay.DiPlayActivity;
  * The answer to a cluster content switch asked of the phone (Boolean: whether it went out). A
  * failed switch falls back to the local cluster layout, unless a newer switch was asked since.
  */
-public final class ClusterSwitchCallback implements sf1 {
+public final class ClusterSwitchCallback implements OneArgFunction {
     public final DiPlayActivity activity;
     public final long requestId;
     public final DashboardContent content;

@@ -10,14 +10,14 @@ import java.util.Set;
 
 /**
  * Collection helpers of the Kotlin standard library, as the code calls them. Transforms may be
- * a Function1 or an sf1.
+ * a Function1 or a OneArgFunction.
  */
 public final class CollectionUtils {
     public static Object applyTransform(Object transform, Object element) {
         if (transform instanceof Function1) {
             return ((Function1) transform).invoke(element);
         }
-        return ((sf1) transform).a(element);
+        return ((OneArgFunction) transform).a(element);
     }
 
     /**

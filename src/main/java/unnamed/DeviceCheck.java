@@ -16,7 +16,7 @@ public final class DeviceCheck {
     public static final DeviceCheck INSTANCE = new DeviceCheck();
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static volatile boolean mapShown;
-    /** sf1 callbacks told whether the map stream is active. */
+    /** OneArgFunction callbacks told whether the map stream is active. */
     public static final CopyOnWriteArrayList surfaceListeners = new CopyOnWriteArrayList();
     /** CancelListener callbacks run when the map is removed. */
     public static final CopyOnWriteArrayList removeListeners = new CopyOnWriteArrayList();

@@ -3,7 +3,7 @@ package unnamed;
 import com.evvelin.xcertplay.DiPlayActivity;
 
 /** A settings choice; the argument is the picked index. Kind 18 picks the vehicle data mode (1 legacy). */
-public final class DiPlayChoiceTask implements sf1 {
+public final class DiPlayChoiceTask implements OneArgFunction {
     public final int kind;
     public final DiPlayActivity activity;
 

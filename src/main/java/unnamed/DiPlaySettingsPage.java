@@ -19,7 +19,7 @@ import java.util.List;
  * Each instance serves one section id for the activity it holds. All state read while building
  * comes from that activity at call time.
  */
-public final class DiPlaySettingsPage implements sf1 {
+public final class DiPlaySettingsPage implements OneArgFunction {
     public final int section;
     public final DiPlayActivity activity;
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.evvelin.xcertplay.DiPlayActivity;
 
 /** A settings switch; the argument is the new state. Kind 19 turns the background update checks on or off. */
-public final class DiPlaySwitchTask implements sf1 {
+public final class DiPlaySwitchTask implements OneArgFunction {
     public final int kind;
     public final DiPlayActivity activity;
 

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * Each $arity value selects a separate one-argument function; any value above 28 falls to the
  * default branch, which expects a Context.
  */
-public final class DiagnosticFormatter2 implements sf1 {
+public final class DiagnosticFormatter2 implements OneArgFunction {
    public final int $arity;
 
    public DiagnosticFormatter2(int arity) {

@@ -29,12 +29,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final String title;
     public final EditText input;
     public final Function0 getter;
-    public final sf1 setter;
+    public final OneArgFunction setter;
     public final IntRange range;
     public final ValueHolder selected;
     public final boolean[] checked;
 
-    public DialogShowListener(int kind, BaselineTextView valueView, Function0 getter, sf1 setter, IntRange range,
+    public DialogShowListener(int kind, BaselineTextView valueView, Function0 getter, OneArgFunction setter, IntRange range,
             AlertDialog dialog, EditText input, DiPlayActivity activity, String title) {
         this(kind, valueView, dialog, activity, title, input, getter, setter, range, null, null);
     }
@@ -48,7 +48,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     }
 
     private DialogShowListener(int kind, BaselineTextView valueView, AlertDialog dialog, DiPlayActivity activity, String title,
-            EditText input, Function0 getter, sf1 setter, IntRange range, ValueHolder selected, boolean[] checked) {
+            EditText input, Function0 getter, OneArgFunction setter, IntRange range, ValueHolder selected, boolean[] checked) {
         this.kind = kind;
         this.valueView = valueView;
         this.dialog = dialog;

@@ -13,7 +13,7 @@ import java.util.concurrent.RejectedExecutionException;
  * mode picks one of four actions. 0 builds a ChannelBinding, 1 draws a path, 2 switches cluster
  * content, and any other value ends a worker's trace section.
  */
-public final class DispatchAction implements sf1{
+public final class DispatchAction implements OneArgFunction{
 	
 public DispatchAction(final int mode, final Object first, final Object second, final Object third, final boolean flag) {
         this.mode = mode;

@@ -14,7 +14,7 @@ import java.util.List;
  * The behaviour is chosen by caseId, and the meaning of arg0 to arg3 depends on it. Any caseId
  * other than 0 to 5 runs the default branch.
  */
-public final class DispatchFunction implements sf1 {
+public final class DispatchFunction implements OneArgFunction {
     public final int caseId;
     public final Object arg0;
     public final Object arg1;
@@ -106,7 +106,7 @@ public final class DispatchFunction implements sf1 {
                 DiPlayActivity activity = (DiPlayActivity) arg0;
                 ValueProvider3 enabled = (ValueProvider3) arg1;
                 ValueProvider3 lists = (ValueProvider3) arg2;
-                sf1 fallback = (sf1) arg3;
+                OneArgFunction fallback = (OneArgFunction) arg3;
                 Boolean enabledValue = (Boolean) event;
                 boolean enabledFlag = enabledValue;
                 // While the switch is locked or running, the event is dropped and fallback is not
@@ -147,7 +147,7 @@ public final class DispatchFunction implements sf1 {
             }
             case 4: {
                 // Asks for confirmation while a session is active.
-                sf1 sf = (sf1) arg0;
+                OneArgFunction sf = (OneArgFunction) arg0;
                 DiPlayActivity activity = (DiPlayActivity) arg1;
                 String title = (String) arg2;
                 String message = (String) arg3;

@@ -19,7 +19,7 @@ public final class DrawableNode extends AbstractSubscriber implements zl2, ms, D
         }
         OverrideStore override = drawResult.i;
         override.getClass();
-        ((sf1) override.i).a(disposable);
+        ((OneArgFunction) override.i).a(disposable);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class DrawableNode extends AbstractSubscriber implements zl2, ms, D
     }
 
 
-    public DrawableNode(NodeState drawResult, sf1 onDraw) {
+    public DrawableNode(NodeState drawResult, OneArgFunction onDraw) {
         super();
         this.drawResult = drawResult;
         this.drawCallback = onDraw;
@@ -82,7 +82,7 @@ public final class DrawableNode extends AbstractSubscriber implements zl2, ms, D
     public final void w0() {
     }
 
-    public sf1 drawCallback;
+    public OneArgFunction drawCallback;
 
     public final NodeState drawResult;
 

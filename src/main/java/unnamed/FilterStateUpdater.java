@@ -6,7 +6,7 @@ import com.evvelin.xcertplay.DiPlayActivity;
  * Each kind replaces state.value with a new AmbientConfig built by copyWith. The object is replaced,
  * not changed in place.
  */
-public final class FilterStateUpdater implements sf1 {
+public final class FilterStateUpdater implements OneArgFunction {
     public final int kind;
     public final ValueHolder state;
 
@@ -15,7 +15,7 @@ public final class FilterStateUpdater implements sf1 {
         this.state = valueHolder;
     }
 
-    @Override // unnamed.sf1
+    @Override // unnamed.OneArgFunction
     public final Object a(Object obj) {
         switch (this.kind) {
             case 0:

@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 draws path with paint under a transform taken from scalar. Mode 1 advances spring to the
  * frame time in obj.
  */
-public final class FrameLambda implements sf1
+public final class FrameLambda implements OneArgFunction
 {
 
 	public FrameLambda(float rotationDegrees, qb path, ColorFilterValue paint)
@@ -15,7 +15,7 @@ public final class FrameLambda implements sf1
 		this.second = paint;
 	}
 	
-	public FrameLambda(o24 spring, float finalPosition, sf1 onChange)
+	public FrameLambda(o24 spring, float finalPosition, OneArgFunction onChange)
 	{
 		this.mode = 1;
 		this.first = spring;
@@ -64,7 +64,7 @@ public final class FrameLambda implements sf1
 			
 		default:
 		final o24 spring = (o24) this.first;
-        final sf1 onChange = (sf1) this.second;
+        final OneArgFunction onChange = (OneArgFunction) this.second;
         final long longValue = ((Long) obj).longValue();
         // Long.MIN_VALUE marks no previous frame; the first frame seeds it, making the first
         // elapsed time 0.

@@ -8,9 +8,9 @@ import java.util.function.Function;
  */
 public final class FutureFunction implements Function {
     public final int kind;
-    public final sf1 target;
+    public final OneArgFunction target;
 
-    public FutureFunction(int kind, sf1 target) {
+    public FutureFunction(int kind, OneArgFunction target) {
         this.kind = kind;
         this.target = target;
     }

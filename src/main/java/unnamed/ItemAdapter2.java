@@ -4,7 +4,7 @@ public final class ItemAdapter2 extends ValueStateMapper {
 
     public final ItemDelegate delegate;
 
-    public ItemAdapter2(sf1 keyFunction) {
+    public ItemAdapter2(OneArgFunction keyFunction) {
         super(new a8(21));
         this.delegate = new ItemDelegate(keyFunction);
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 /** A provided value computed from the other values in scope each time it is read. */
 public final class ItemDelegate implements ValueConverter {
-    public final sf1 compute;
+    public final OneArgFunction compute;
 
-    public ItemDelegate(sf1 compute) {
+    public ItemDelegate(OneArgFunction compute) {
         this.compute = compute;
     }
 

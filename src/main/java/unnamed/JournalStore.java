@@ -70,7 +70,7 @@ public final class JournalStore {
                     + encode(record.after) + "\n" + ((Phase) record.state).name() + "\n";
             stream.write(text.getBytes(StandardCharsets.UTF_8));
             if (before != null) {
-                ((sf1) before).a(stream);
+                ((OneArgFunction) before).a(stream);
             }
             file.finishWrite(stream);
         } catch (Exception e) {

@@ -5,7 +5,7 @@ package unnamed;
  * signals channel without waiting, so that ChannelLoop applies it; a full channel already holds a
  * signal, and the write is applied with it.
  */
-public final class KeyManager implements sf1 {
+public final class KeyManager implements OneArgFunction {
     public final ChannelBuffer channel;
     public final int kind;
 

@@ -80,7 +80,7 @@ public abstract class LookaheadDelegate extends SessionHolder {
     }
 
     @Override
-    public final void j0(long position, float zIndex, sf1 layerBlock) {
+    public final void j0(long position, float zIndex, OneArgFunction layerBlock) {
         this.position = position;
         // Placing only to move it does not place what it holds again.
         if (this.shallowPlacing) {

@@ -106,7 +106,7 @@ public final class MeasureTarget extends xu2 {
 
     /** Places the node at position in its parent. */
     @Override
-    public final void j0(long position, float zIndex, sf1 layerBlock) {
+    public final void j0(long position, float zIndex, OneArgFunction layerBlock) {
         this.placePosition = position;
         if (this.lookahead) {
             new LayoutLambda(this, 1).invoke();

@@ -7,8 +7,8 @@ package unnamed;
  * observers, getTarget the state objects written in it and getIndex the number of writes.
  */
 public class MediaNode extends Result3 {
-    public final sf1 baseStart;
-    public final sf1 baseEnd;
+    public final OneArgFunction baseStart;
+    public final OneArgFunction baseEnd;
     /** The snapshot this one applies to; null for a top-level one and the global snapshot. */
     public final MediaNode parentSnapshot;
     public vh2 modified;
@@ -20,11 +20,11 @@ public class MediaNode extends Result3 {
     /** Ids this snapshot had before notifyObjectsInitialized gave it a new one. */
     public kj3 previousIds = kj3.DEFAULT;
 
-    public MediaNode(long id, kj3 invalid, sf1 readObserver, sf1 writeObserver) {
+    public MediaNode(long id, kj3 invalid, OneArgFunction readObserver, OneArgFunction writeObserver) {
         this(id, invalid, readObserver, writeObserver, null);
     }
 
-    public MediaNode(long id, kj3 invalid, sf1 readObserver, sf1 writeObserver, MediaNode parentSnapshot) {
+    public MediaNode(long id, kj3 invalid, OneArgFunction readObserver, OneArgFunction writeObserver, MediaNode parentSnapshot) {
         super(id, invalid);
         this.baseStart = readObserver;
         this.baseEnd = writeObserver;
@@ -66,15 +66,15 @@ public class MediaNode extends Result3 {
         this.writeCount = count;
     }
 
-    public sf1 currentStart() {
+    public OneArgFunction currentStart() {
         return this.baseStart;
     }
 
-    public sf1 getStartPos() {
+    public OneArgFunction getStartPos() {
         return this.baseStart;
     }
 
-    public sf1 getEndPos() {
+    public OneArgFunction getEndPos() {
         return this.baseEnd;
     }
 
@@ -142,10 +142,10 @@ public class MediaNode extends Result3 {
     }
 
     /** A mutable snapshot nested in this one; its changes apply to this one. */
-    public MediaNode createChild(sf1 readObserver, sf1 writeObserver) {
+    public MediaNode createChild(OneArgFunction readObserver, OneArgFunction writeObserver) {
         checkOpen();
-        sf1 read = nj3.mergeObservers(readObserver, getStartPos(), true);
-        sf1 write = nj3.mergeEnd(writeObserver, getEndPos());
+        OneArgFunction read = nj3.mergeObservers(readObserver, getStartPos(), true);
+        OneArgFunction write = nj3.mergeEnd(writeObserver, getEndPos());
         if (this == nj3.root) {
             synchronized (nj3.c) {
                 long newId = nj3.nextSnapshotId++;
@@ -176,9 +176,9 @@ public class MediaNode extends Result3 {
     }
 
     @Override
-    public Result3 takeNestedSnapshot(sf1 readObserver) {
+    public Result3 takeNestedSnapshot(OneArgFunction readObserver) {
         checkOpen();
-        sf1 read = nj3.mergeObservers(readObserver, getStartPos(), true);
+        OneArgFunction read = nj3.mergeObservers(readObserver, getStartPos(), true);
         if (this == nj3.root) {
             synchronized (nj3.c) {
                 long newId = nj3.nextSnapshotId++;

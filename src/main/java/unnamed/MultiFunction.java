@@ -19,7 +19,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Runs one of several unrelated conversions chosen by selector. Each case casts input to its own
  * expected type, so a wrong input type throws ClassCastException.
  */
-public final class MultiFunction implements sf1 {
+public final class MultiFunction implements OneArgFunction {
     public final int selector;
 
     /**

@@ -25,7 +25,7 @@ public final class NodeState implements DensityScale {
     }
 
     /** Records block as the drawing of the node; it draws the content itself when it needs to. */
-    public final OverrideStore withDrawAction(sf1 block) {
+    public final OverrideStore withDrawAction(OneArgFunction block) {
         OverrideStore result = new OverrideStore();
         result.i = block;
         this.i = result;

@@ -22,10 +22,10 @@ public final class NumberInputDialogListener implements View.OnClickListener {
     public final String title;
     public final Function0 inputProvider;
     public final IntRange prefs;
-    public final sf1 onResult;
+    public final OneArgFunction onResult;
     public final BaselineTextView valueView;
 
-    public NumberInputDialogListener(DiPlayActivity activity, String title, Function0 inputProvider, IntRange prefs, sf1 onResult, BaselineTextView valueView, int kind) {
+    public NumberInputDialogListener(DiPlayActivity activity, String title, Function0 inputProvider, IntRange prefs, OneArgFunction onResult, BaselineTextView valueView, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.title = title;
@@ -39,12 +39,12 @@ public final class NumberInputDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         int i = this.kind;
         Function0 inputProvider = this.inputProvider;
-        sf1 onResult = this.onResult;
+        OneArgFunction onResult = this.onResult;
         DiPlayActivity this$0 = this.activity;
         switch (i) {
             case 0:
                 Function0 inputGetter = inputProvider;
-                sf1 resultSetter = onResult;
+                OneArgFunction resultSetter = onResult;
                 int marker = DiPlayActivity.initMarker;
                 String title = this.title;
                 IntRange prefs = this.prefs;
@@ -70,7 +70,7 @@ public final class NumberInputDialogListener implements View.OnClickListener {
                 return;
             default:
                 Function0 inputGetter2 = inputProvider;
-                sf1 resultSetter2 = onResult;
+                OneArgFunction resultSetter2 = onResult;
                 int marker2 = DiPlayActivity.initMarker;
                 String title2 = this.title;
                 IntRange prefs2 = this.prefs;

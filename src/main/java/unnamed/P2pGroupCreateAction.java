@@ -6,7 +6,7 @@ import android.os.Build;
 
 import java.io.IOException;
 
-public final class P2pGroupCreateAction implements sf1
+public final class P2pGroupCreateAction implements OneArgFunction
 {
 
 	public P2pGroupCreateAction(WifiDirectController p2pController, MediaClockAggregator session, long timeoutMs, boolean legacyMode, WifiP2pManager.Channel channel, WebVttParserHolder groupConfig, RememberedGroup restriction, long deadline)

@@ -39,7 +39,7 @@ public final class PaintVariant extends xu2 {
     }
 
     @Override
-    public void j0(long j, float f, sf1 function1) {
+    public void j0(long j, float f, OneArgFunction function1) {
         // Variant 0 and any unknown value both take the background layer.
         switch (this.variant) {
             case 0:

@@ -219,7 +219,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     }
 
     @Override
-    public final void j0(long position, float zIndex, sf1 layerBlock) {
+    public final void j0(long position, float zIndex, OneArgFunction layerBlock) {
         placeSelf(position, zIndex, layerBlock);
         // Shallow placing moves only this coordinator and skips the placement notice to the
         // measure pass.

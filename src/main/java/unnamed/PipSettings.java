@@ -8,7 +8,7 @@ public final class PipSettings {
     private PipSettings() {
     }
 
-    public static void addRows(int width, int height, sf1 onWidth, sf1 onHeight, ActivityLayoutTask rows) {
+    public static void addRows(int width, int height, OneArgFunction onWidth, OneArgFunction onHeight, ActivityLayoutTask rows) {
         rows.addNumberRow("Picture-in-picture width", width, 0, 1920, onWidth);
         rows.addNumberRow("Picture-in-picture height", height, 0, 1080, onHeight);
     }

@@ -28,7 +28,7 @@ public final class PipelineStep implements gg1 {
                 remembered = new StateCallback(this.state, 3);
                 composer.updateRememberedValue(remembered);
             }
-            final Condition modified = bf4.C(this.modifier, (sf1)remembered);
+            final Condition modified = bf4.C(this.modifier, (OneArgFunction)remembered);
             // A box at top start whose children are measured in its own constraints.
             final LayoutMeasurePolicy policy = BoxMeasurePolicy.INSTANCE;
             final int hashCode = Long.hashCode(composer.compositionKey);

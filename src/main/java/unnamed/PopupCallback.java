@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class PopupCallback extends LambdaBase implements sf1
+public final class PopupCallback extends LambdaBase implements OneArgFunction
 {
 
 

@@ -12,11 +12,11 @@ public final class RangeNode extends MediaNode {
     public final boolean trimStart;
     public final boolean propagateClose;
 
-    public sf1 startPos;
-    public sf1 endPos;
+    public OneArgFunction startPos;
+    public OneArgFunction endPos;
     public final long creationTime;
 
-    public RangeNode(MediaNode parent, sf1 newStart, sf1 newEnd, boolean trimStart, boolean propagateClose) {
+    public RangeNode(MediaNode parent, OneArgFunction newStart, OneArgFunction newEnd, boolean trimStart, boolean propagateClose) {
         // Bounds are resolved before the fields are set, using the parent's positions or, when the
         // parent or its position is null, the bounds of nj3.root.
         super(0L, kj3.DEFAULT, resolveStart(parent, newStart, trimStart), resolveEnd(parent, newEnd));
@@ -28,16 +28,16 @@ public final class RangeNode extends MediaNode {
         this.creationTime = System.nanoTime();
     }
 
-    private static sf1 resolveStart(MediaNode parent, sf1 newStart, boolean trimStart) {
-        sf1 parentStart = (parent != null ? parent.getStartPos() : null);
+    private static OneArgFunction resolveStart(MediaNode parent, OneArgFunction newStart, boolean trimStart) {
+        OneArgFunction parentStart = (parent != null ? parent.getStartPos() : null);
         if (parentStart == null) {
             parentStart = nj3.root.baseStart;
         }
         return nj3.mergeObservers(newStart, parentStart, trimStart);
     }
 
-    private static sf1 resolveEnd(MediaNode parent, sf1 newEnd) {
-        sf1 parentEnd = (parent != null ? parent.getEndPos() : null);
+    private static OneArgFunction resolveEnd(MediaNode parent, OneArgFunction newEnd) {
+        OneArgFunction parentEnd = (parent != null ? parent.getEndPos() : null);
         if (parentEnd == null) {
             parentEnd = nj3.root.baseEnd;
         }
@@ -121,26 +121,26 @@ public final class RangeNode extends MediaNode {
     }
 
     @Override
-    public sf1 currentStart() {
+    public OneArgFunction currentStart() {
         return this.startPos;
     }
 
     @Override
-    public sf1 getStartPos() {
+    public OneArgFunction getStartPos() {
         return this.startPos;
     }
 
     @Override
-    public sf1 getEndPos() {
+    public OneArgFunction getEndPos() {
         return this.endPos;
     }
 
     @Override
-    public MediaNode createChild(sf1 start, sf1 end) {
+    public MediaNode createChild(OneArgFunction start, OneArgFunction end) {
         // The requested start is always clamped to this node's start with trimming on, whatever
         // this.trimStart is.
-        sf1 childStartPos = nj3.mergeObservers(start, this.startPos, true);
-        sf1 childEndPos = nj3.mergeEnd(end, this.endPos);
+        OneArgFunction childStartPos = nj3.mergeObservers(start, this.startPos, true);
+        OneArgFunction childEndPos = nj3.mergeEnd(end, this.endPos);
         // When trimStart is set, the delegate applies the start itself. Otherwise it builds a
         // child with no start, and that child is wrapped here with propagateClose set, so the
         // wrapper owns and closes it.
@@ -152,8 +152,8 @@ public final class RangeNode extends MediaNode {
     }
 
     @Override
-    public Result3 takeNestedSnapshot(sf1 uncheckedPos) {
-        sf1 pos = nj3.mergeObservers(uncheckedPos, this.startPos, true);
+    public Result3 takeNestedSnapshot(OneArgFunction uncheckedPos) {
+        OneArgFunction pos = nj3.mergeObservers(uncheckedPos, this.startPos, true);
         if (this.trimStart) {
             return delegate().takeNestedSnapshot(pos);
         }

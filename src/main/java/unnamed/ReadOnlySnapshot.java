@@ -72,7 +72,7 @@ public final class ReadOnlySnapshot extends Result3 {
     }
 
     @Override
-    public final Result3 takeNestedSnapshot(sf1 observer) {
+    public final Result3 takeNestedSnapshot(OneArgFunction observer) {
         // The returned snapshot keeps the same id and parent and enters the parent again.
         return new ReadOnlySnapshot(this.id, this.invalid, nj3.mergeObservers(observer, this.readObserver, true), this.parentSnapshot);
     }

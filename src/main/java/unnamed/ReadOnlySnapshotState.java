@@ -73,7 +73,7 @@ extends Result3 {
     }
 
     @Override
-    public final Result3 takeNestedSnapshot(sf1 observer) {
+    public final Result3 takeNestedSnapshot(OneArgFunction observer) {
         nj3.validateOpen(this);
         // The nested snapshot's observer combines the given observer with this snapshot's
         // readObserver.

@@ -9,11 +9,11 @@ import com.evvelin.xcertplay.DiPlayActivity;
  * link it last used, so the setting takes effect.
  */
 public final class ReconnectClickListener implements DialogInterface.OnClickListener {
-    public final sf1 setter;
+    public final OneArgFunction setter;
     public final boolean value;
     public final DiPlayActivity activity;
 
-    public ReconnectClickListener(sf1 setter, boolean value, DiPlayActivity activity) {
+    public ReconnectClickListener(OneArgFunction setter, boolean value, DiPlayActivity activity) {
         this.setter = setter;
         this.value = value;
         this.activity = activity;

@@ -39,7 +39,7 @@ public abstract class Result3 {
     }
 
     /** The read observer as a snapshot function, or null. */
-    public final sf1 readObserver() {
+    public final OneArgFunction readObserver() {
         return nj3.observer(getReadObserver());
     }
 
@@ -59,7 +59,7 @@ public abstract class Result3 {
 
     public abstract void recordModified(Listener state);
 
-    public abstract Result3 takeNestedSnapshot(sf1 readObserver);
+    public abstract Result3 takeNestedSnapshot(OneArgFunction readObserver);
 
     public void dispose() {
         this.disposed = true;

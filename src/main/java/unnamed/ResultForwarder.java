@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 starts the selection at event.a with SelectionAdjustment.DEFAULT. Every other mode extends it by
  * the update built from the change. Mode 1 and the default branch behave the same.
  */
-public final class ResultForwarder implements sf1 {
+public final class ResultForwarder implements OneArgFunction {
     public final CancelableCallback downstream;
     public final int mode;
 

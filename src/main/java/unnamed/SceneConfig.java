@@ -9,9 +9,9 @@ public final class SceneConfig implements l92 {
     public final int type;
     public final int limit;
     public final Map extras;
-    public final sf1 callback;
+    public final OneArgFunction callback;
 
-    public SceneConfig(int i, int i2, Map map, sf1 function1) {
+    public SceneConfig(int i, int i2, Map map, OneArgFunction function1) {
         this.type = i;
         this.limit = i2;
         this.extras = map;
@@ -34,7 +34,7 @@ public final class SceneConfig implements l92 {
     }
 
     @Override // unnamed.l92
-    public final sf1 d() {
+    public final OneArgFunction d() {
         return this.callback;
     }
 

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Closes the running session; onClosed is called (with the outcome) once it is closed. */
 public interface SessionCloser {
-    void close(sf1 onClosed);
+    void close(OneArgFunction onClosed);
 }

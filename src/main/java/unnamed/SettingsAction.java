@@ -8,7 +8,7 @@ import java.util.List;
  * Callback whose effect depends on kind. Each kind reads obj as an index into values and stores
  * the Number found there as a setting.
  */
-public final class SettingsAction implements sf1 {
+public final class SettingsAction implements OneArgFunction {
     public final int kind;
     public final DiPlayActivity activity;
     public final List values;
@@ -19,7 +19,7 @@ public final class SettingsAction implements sf1 {
         this.values = list;
     }
 
-    @Override // unnamed.sf1
+    @Override // unnamed.OneArgFunction
     public final Object a(Object obj) {
         switch (this.kind) {
             case 0:

@@ -3,7 +3,7 @@ package unnamed;
 import com.evvelin.xcertplay.DiPlayActivity;
 
 /** A small-window card slider moved: the value is saved and shown in the preview (kind 0 size, 1 x, 2 y). */
-public final class SettingsAction2 implements sf1 {
+public final class SettingsAction2 implements OneArgFunction {
     public final DiPlayActivity activity;
     public final CardPreview preview;
     public final int kind;

@@ -17,7 +17,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * branch's type or the cast throws: Boolean for toggles, Integer for sliders and choices,
  * LinearLayout for row builders.
  */
-public final class SettingsCallback implements sf1 {
+public final class SettingsCallback implements OneArgFunction {
    public final int selector;
    public final DiPlayActivity activity;
 

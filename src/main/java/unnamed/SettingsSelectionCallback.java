@@ -12,7 +12,7 @@ import java.util.List;
  * Handles a picked list index for one settings row, and kind chooses the row. The provider must
  * hold entries of the type each case casts to, or the cast throws.
  */
-public final class SettingsSelectionCallback implements sf1 {
+public final class SettingsSelectionCallback implements OneArgFunction {
     public final int kind;
     public final EnumValues provider;
     public final DiPlayActivity activity;

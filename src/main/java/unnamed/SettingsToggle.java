@@ -6,7 +6,7 @@ import com.evvelin.xcertplay.DiPlayActivity;
  * The settings page's switches, told apart by kind: 1 right-hand drive, 2 the navigation wheel
  * volume. Each stores the new value and rebuilds the page.
  */
-public final class SettingsToggle implements sf1 {
+public final class SettingsToggle implements OneArgFunction {
     public final int kind;
     public final DiPlayActivity activity;
 

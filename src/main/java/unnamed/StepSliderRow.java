@@ -100,7 +100,7 @@ public final class StepSliderRow extends LinearLayout {
         if (function instanceof Function1) {
             return ((Function1) function).invoke(arg);
         }
-        return ((sf1) function).a(arg);
+        return ((OneArgFunction) function).a(arg);
     }
 
     private int dp(int value) {

@@ -77,7 +77,7 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
             @Override
             public void run() {
                 for (Object listener : DeviceCheck.surfaceListeners) {
-                    ((sf1) listener).a(shown);
+                    ((OneArgFunction) listener).a(shown);
                 }
             }
         });

@@ -9,7 +9,7 @@ import com.evvelin.xcertplay.DiPlayActivity;
  * The settings rows' change callbacks; kind picks the setting. Switch kinds get a Boolean,
  * number kinds an Integer and choice kinds the picked index.
  */
-public final class SwitchCallback implements sf1 {
+public final class SwitchCallback implements OneArgFunction {
     public final int kind;
     public final DiPlayActivity activity;
 

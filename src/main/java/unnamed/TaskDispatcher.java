@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  * One function object whose branch is picked by kind; any kind outside 0 to 28 falls to the trim
  * branch.
  */
-public final class TaskDispatcher implements sf1 {
+public final class TaskDispatcher implements OneArgFunction {
 
   public final int kind;
 

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Single callback whose behavior is chosen by kind. The types of first and second depend on kind,
  * so pairing a kind with the wrong values fails with ClassCastException when the callback runs.
  */
-public final class TaskDispatcher2 implements sf1 {
+public final class TaskDispatcher2 implements OneArgFunction {
     public final int kind;
     public final Object second;
     public final Object first;
@@ -47,7 +47,7 @@ public final class TaskDispatcher2 implements sf1 {
     @Override
     public final Object a(Object obj) {
         // Every kind outside 0 to 28 falls into the default branch and casts first and second to
-        // sf1 and vh2.
+        // OneArgFunction and vh2.
         switch (this.kind) {
             case 0:
                 SharedEventChannel channel = (SharedEventChannel) this.first;
@@ -134,7 +134,7 @@ public final class TaskDispatcher2 implements sf1 {
                 return reply;
             case 6:
                 final Context context2 = (Context) this.first;
-                sf1 logCallback = (sf1) this.second;
+                OneArgFunction logCallback = (OneArgFunction) this.second;
                 ResultReceiver resultReceiver = (ResultReceiver) obj;
                 resultReceiver.getClass();
                 try {
@@ -497,7 +497,7 @@ public final class TaskDispatcher2 implements sf1 {
                 leaseLogger.a("Wi-Fi scan pause lease released; cleanup ok=" + wifiScanPause.cleanUp());
                 return Unit.INSTANCE;
             default:
-                sf1 target = (sf1) this.first;
+                OneArgFunction target = (OneArgFunction) this.first;
                 vh2 listener = (vh2) this.second;
                 target.a(obj);
                 // listener may be null. target receives the value either way.

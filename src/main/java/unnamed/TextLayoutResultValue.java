@@ -107,7 +107,7 @@ public abstract class TextLayoutResultValue extends SessionHolder implements Med
      * Stores where this coordinator is placed. When it moves, the alignment lines it gives its
      * parent are at other positions, so the parent's lines become dirty.
      */
-    public final void placeSelf(long position, float zIndex, sf1 layerBlock) {
+    public final void placeSelf(long position, float zIndex, OneArgFunction layerBlock) {
         if (!IntOffset.areEqual(this.position, position)) {
             this.position = position;
             LayoutTreeNode parent = this.layoutNode.parent;

@@ -6,7 +6,7 @@ import com.evvelin.xcertplay.DiPlayActivity;
  * Settings toggle handlers by kind. Kind 3 stores the external-controller switch in the
  * "xcertplay_airplay" preferences and refreshes the page.
  */
-public final class ToggleCallback implements sf1 {
+public final class ToggleCallback implements OneArgFunction {
     public final int kind;
     public final DiPlayActivity activity;
 

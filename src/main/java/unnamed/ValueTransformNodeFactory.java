@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ValueTransformNodeFactory extends Factory {
-    public final sf1 valueTransform;
+    public final OneArgFunction valueTransform;
 
-    public ValueTransformNodeFactory(sf1 valueTransform) {
+    public ValueTransformNodeFactory(OneArgFunction valueTransform) {
         this.valueTransform = valueTransform;
     }
 

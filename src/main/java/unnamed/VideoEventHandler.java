@@ -4,7 +4,7 @@ package unnamed;
  * kind 0 sends setVideoPlaybackAllowed with a Boolean argument. kind 1 handles video status
  * strings. Any other kind logs the raw string.
  */
-public final class VideoEventHandler implements sf1 {
+public final class VideoEventHandler implements OneArgFunction {
     public final int kind;
     public final AirPlayConnection connection;
 

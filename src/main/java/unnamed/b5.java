@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Draw blocks: kind 18 draws the content alone (a border with nothing to draw). */
-public final class b5 implements sf1 {
+public final class b5 implements OneArgFunction {
     public final int kind;
 
     public b5(int kind) {

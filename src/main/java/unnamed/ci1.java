@@ -78,7 +78,7 @@ public interface ci1 {
 
     float v();
 
-    void w(DensityScale density, LayoutDirection layoutDirection, ai1 layer, sf1 block);
+    void w(DensityScale density, LayoutDirection layoutDirection, ai1 layer, OneArgFunction block);
 
     ColorFilterValue x();
 

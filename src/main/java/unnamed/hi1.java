@@ -327,7 +327,7 @@ public final class hi1 implements ci1 {
     }
 
     @Override
-    public final void w(DensityScale density, LayoutDirection layoutDirection, ai1 layer, sf1 block) {
+    public final void w(DensityScale density, LayoutDirection layoutDirection, ai1 layer, OneArgFunction block) {
         xx scope = this.c;
         // endRecording sits in finally so the recording is closed even if block throws.
         RecordingCanvas canvas = d.beginRecording();

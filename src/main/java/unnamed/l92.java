@@ -8,7 +8,7 @@ public interface l92 {
 
     java.util.Map a();
 
-    sf1 d();
+    OneArgFunction d();
 
     void b();
 }

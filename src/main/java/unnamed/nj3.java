@@ -129,9 +129,9 @@ public final class nj3 {
     }
 
     /** The observer as a snapshot function: one that calls readObserver, then parentObserver. */
-    public static sf1 mergeObservers(Object readObserver, Object parentObserver, boolean mergeParent) {
-        sf1 read = observer(readObserver);
-        sf1 parent = mergeParent ? observer(parentObserver) : null;
+    public static OneArgFunction mergeObservers(Object readObserver, Object parentObserver, boolean mergeParent) {
+        OneArgFunction read = observer(readObserver);
+        OneArgFunction parent = mergeParent ? observer(parentObserver) : null;
         if (read == null || parent == null || read == parent) {
             return read != null ? read : parent;
         }
@@ -142,14 +142,14 @@ public final class nj3 {
     }
 
     /** Write observers always merge with the parent's. */
-    public static sf1 mergeEnd(Object writeObserver, Object parentObserver) {
+    public static OneArgFunction mergeEnd(Object writeObserver, Object parentObserver) {
         return mergeObservers(writeObserver, parentObserver, true);
     }
 
-    /** Any of the one-argument function forms as an sf1. */
-    public static sf1 observer(Object function) {
-        if (function == null || function instanceof sf1) {
-            return (sf1) function;
+    /** Any of the one-argument function forms as a OneArgFunction. */
+    public static OneArgFunction observer(Object function) {
+        if (function == null || function instanceof OneArgFunction) {
+            return (OneArgFunction) function;
         }
         if (function instanceof Function1) {
             Function1 f = (Function1) function;
@@ -163,7 +163,7 @@ public final class nj3 {
      * A snapshot that sees what previous sees but reports reads only to readObserver, not to
      * previous's observers. With owns, disposing it disposes previous as well.
      */
-    public static Result3 wrapSnapshot(Result3 previous, sf1 readObserver, boolean owns) {
+    public static Result3 wrapSnapshot(Result3 previous, OneArgFunction readObserver, boolean owns) {
         if (previous == null || previous instanceof MediaNode) {
             return new RangeNode((MediaNode) previous, readObserver, null, false, owns);
         }

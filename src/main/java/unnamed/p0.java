@@ -4,7 +4,7 @@ package unnamed;
  * Draws the content, then fills a border's path with brush: kind 1 the path first, kind 2 the path
  * of the outline first (a SourceAdapter).
  */
-public final class p0 implements sf1 {
+public final class p0 implements OneArgFunction {
     public final Object first;
     public final int kind;
     public final Effect brush;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Draws the content, then a border rect of size at topLeft with brush in style (filled or stroked). */
-public final class rp implements sf1 {
+public final class rp implements OneArgFunction {
     public final Effect brush;
     public final long topLeft;
     public final long size;

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
  * round rect filled outside the inner rect (inset on each side); else stroked along the middle of
  * the border (insetSize at halfInsetOffset, the radius shrunk by halfInset).
  */
-public final class sp implements sf1 {
+public final class sp implements OneArgFunction {
     public final boolean fillArea;
     public final Effect brush;
     public final long cornerRadius;

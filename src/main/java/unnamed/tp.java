@@ -7,7 +7,7 @@ import android.graphics.Rect;
  * Draws the content, then a border drawn offscreen: the part of size bitmapSize (two ints packed)
  * of the image in bitmapRef, at the top left corner of pathBounds, through colorFilter.
  */
-public final class tp implements sf1 {
+public final class tp implements OneArgFunction {
     public final TextBounds pathBounds;
     public final ObjectRef bitmapRef;
     public final long bitmapSize;

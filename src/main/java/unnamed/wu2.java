@@ -54,7 +54,7 @@ public abstract class wu2 implements DensityScale {
         }
     }
 
-    public static void drawWithCallback(wu2 modifier, xu2 node, sf1 callback) {
+    public static void drawWithCallback(wu2 modifier, xu2 node, OneArgFunction callback) {
         modifier.applyPendingFlag(node);
         long adjusted = qu1.c(0L, node.l);
         node.j0(adjusted, 0.0f, callback);

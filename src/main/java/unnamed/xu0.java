@@ -76,7 +76,7 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
                               // Depth is reported relative to the current nesting, e.g. base 2
                               // plus recorded 1 gives 3.
                               depth.a = baseDepth + dependencyDepth;
-                              sf1 readObserver = snapshot.readObserver();
+                              OneArgFunction readObserver = snapshot.readObserver();
                               if (readObserver != null) {
                                  readObserver.a(dependency);
                               }
@@ -173,7 +173,7 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
 
    @Override
    public final Object getValue() {
-      sf1 readObserver = nj3.h().readObserver();
+      OneArgFunction readObserver = nj3.h().readObserver();
       if (readObserver != null) {
          // Reports this state first, so the caller depends on it and not only on its inputs.
          readObserver.a(this);

@@ -46,5 +46,5 @@ public abstract class xu2 {
       }
    }
 
-   public abstract void j0(long position, float zIndex, sf1 layerBlock);
+   public abstract void j0(long position, float zIndex, OneArgFunction layerBlock);
 }

@@ -123,7 +123,7 @@ import unnamed.Unit;
 import unnamed.VideoDecoder;
 import unnamed.VideoOutputPreDrawListener;
 import unnamed.VpnServiceBinder;
-import unnamed.sf1;
+import unnamed.OneArgFunction;
 
 /**
  * The projection screen of the Apple side: the phone's video on a TextureView (or a SurfaceView,
@@ -1335,7 +1335,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
 
     /** CarPlaySession closes the session: the full stop when the Apple engine is stopping. */
     @Override
-    public void close(sf1 onClosed) {
+    public void close(OneArgFunction onClosed) {
         closeSession(EngineEvents.appleStopRequested, onClosed);
     }
 
@@ -1343,7 +1343,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
      * The shutdown (ConnectionTask kind 1) on a thread of its own; then, on the main thread,
      * onClosed hears whether it was clean and the screen ends.
      */
-    public final void closeSession(boolean stop, final sf1 onClosed) {
+    public final void closeSession(boolean stop, final OneArgFunction onClosed) {
         Connection2 connection = this.connection;
         SessionManager manager = this.clusterController;
         this.connection = null;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.DeviceCheck;
-import unnamed.sf1;
+import unnamed.OneArgFunction;
 
 /** The map shared with a launcher: a client's slot gets a hosted map surface and its stream state. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class MapEmbedServiceTest {
         assertEquals("cluster", replies.get(0).getData().getString("key"));
         assertNotNull(replies.get(0).getData().getParcelable("surfacePackage"));
         // The map stream tells each hosted surface whether it is active.
-        ((sf1) DeviceCheck.surfaceListeners.get(0)).invoke(true);
+        ((OneArgFunction) DeviceCheck.surfaceListeners.get(0)).invoke(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MapEmbedService.MSG_STREAM_STATE, replies.get(1).what);
         assertTrue(replies.get(1).getData().getBoolean("streamActive"));
