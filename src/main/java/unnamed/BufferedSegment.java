@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 /**
  * Each slot uses two cells of states: the element at 2i and the state at 2i+1.
  */
-public final class BufferedSegment extends DrawContext {
+public final class BufferedSegment extends Segment {
     public final ChannelBuffer list;
     public final AtomicReferenceArray states;
 

@@ -60,7 +60,7 @@ public final class ContinuationWrapper3 implements ResumableContinuation, Segmen
     }
 
     @Override
-    public final void visitSegment(DrawContext segment, int indexInSegment) {
+    public final void visitSegment(Segment segment, int indexInSegment) {
         this.delegate.visitSegment(segment, indexInSegment);
     }
 }

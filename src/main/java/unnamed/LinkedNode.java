@@ -26,7 +26,7 @@ public abstract class LinkedNode {
       }
    }
 
-   public LinkedNode(DrawContext prev) {
+   public LinkedNode(Segment prev) {
       LinkedNode.this._prev$volatile = prev;
    }
 

@@ -11,7 +11,7 @@ public final class RendererDrawCommand implements SegmentVisitor {
      * Forwards each visited segment and its index to the renderer unchanged.
      */
     @Override
-    public final void visitSegment(DrawContext drawContext, int i) {
+    public final void visitSegment(Segment drawContext, int i) {
         this.renderer.invokeOnCancellation(drawContext, i);
     }
 }

@@ -22,7 +22,7 @@ public final class ResumableTask implements CompletionCallback, SegmentVisitor {
     private Object state;
     // Runs when the job cancels a resumed continuation before it runs.
     private ResumeCallback onCancellation;
-    private DrawContext cancelSegment;
+    private Segment cancelSegment;
     private int cancelIndex;
     private ContinuationBase parentHandle;
 
@@ -59,7 +59,7 @@ public final class ResumableTask implements CompletionCallback, SegmentVisitor {
         if (cause == null) {
             cause = new CancellationException("Continuation " + this + " was cancelled normally");
         }
-        DrawContext segment;
+        Segment segment;
         int index;
         synchronized (this) {
             if (this.done) {
@@ -90,7 +90,7 @@ public final class ResumableTask implements CompletionCallback, SegmentVisitor {
     }
 
     /** On cancellation, the slot index of segment is given up (its waiter is gone). */
-    public final void invokeOnCancellation(DrawContext segment, int index) {
+    public final void invokeOnCancellation(Segment segment, int index) {
         boolean cancelled;
         synchronized (this) {
             if (this.cancelSegment != null) {
@@ -109,7 +109,7 @@ public final class ResumableTask implements CompletionCallback, SegmentVisitor {
     }
 
     @Override
-    public final void visitSegment(DrawContext segment, int index) {
+    public final void visitSegment(Segment segment, int index) {
         invokeOnCancellation(segment, index);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives a DrawContext segment together with a position in it.
+ * Receives a Segment segment together with a position in it.
  */
 public interface SegmentVisitor {
-    void visitSegment(DrawContext segment, int drawPosition);
+    void visitSegment(Segment segment, int drawPosition);
 }

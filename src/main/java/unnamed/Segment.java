@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 16 bits) with the pointers to it (high bits). A segment whose slots are all cleaned, and that
  * is not the tail, is removed from the list.
  */
-public abstract class DrawContext extends LinkedNode {
+public abstract class Segment extends LinkedNode {
     public final long id;
     private final AtomicInteger cleanedAndPointers;
 
-    public DrawContext(long id, DrawContext prev, int pointers) {
+    public Segment(long id, Segment prev, int pointers) {
         super(prev);
         this.id = id;
         this.cleanedAndPointers = new AtomicInteger(pointers << 16);
