@@ -85,7 +85,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
         				final long layerId = drawContext.h();
         				drawContext.e().l();
         				try {
-        				final l60 tr = (l60)drawContext.i;
+        				final DrawTransform tr = (DrawTransform)drawContext.i;
         				tr.Q(-1.0f, 1.0f, area);
         				f21.K(disposable2, path, paint);
         				} finally {

@@ -46,7 +46,7 @@ public final class FrameLambda implements OneArgFunction
 		drawContext.e().l();
 			try
 			{
-				final l60 transform = (l60)drawContext.i;
+				final DrawTransform transform = (DrawTransform)drawContext.i;
 				transform.V(scalar, 0.0f);
 				final vx canvas = ((tw2) transform.i).e();
 				canvas.f(Float.intBitsToFloat(0), Float.intBitsToFloat(0));

@@ -71,7 +71,7 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 f21.t(onDrawWithContent2, (pc) outline.source, brush2, 0.0f, null, 60);
                 return Unit.INSTANCE;
             case 3:
-                l60 node = (l60) this.first;
+                DrawTransform node = (DrawTransform) this.first;
                 final Disposable handle = (Disposable) this.second;
                 Throwable cause3 = (Throwable) obj;
                 ((bi2) node.i).j(handle);

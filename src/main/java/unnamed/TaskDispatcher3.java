@@ -332,7 +332,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                      // block undoes the shift even if drawing throws.
                      float translateX = -boundsLeft;
                      float translateY = -boundsTop;
-                     ((l60)drawContext.i).V(translateX, translateY);
+                     ((DrawTransform)drawContext.i).V(translateX, translateY);
                      try {
                         // A stroke is centred on the path, so a width of doubledInset covers inset
                         // on each side of the outline.
@@ -349,14 +349,14 @@ public final class TaskDispatcher3 implements ItemOwner {
                         // in the same finally block.
                         drawContext.e().l();
                         try {
-                           ((l60)drawContext.i).Q(scaleX, scaleY, pivot);
+                           ((DrawTransform)drawContext.i).Q(scaleX, scaleY, pivot);
                            f21.t(drawScope, borderPath, brush, 0.0F, null, 28);
                         } finally {
                            drawContext.e().i();
                            drawContext.s(contextSize);
                         }
                      } finally {
-                        ((l60)drawContext.i).V(-translateX, -translateY);
+                        ((DrawTransform)drawContext.i).V(-translateX, -translateY);
                      }
 
                      cachedCanvas.i();

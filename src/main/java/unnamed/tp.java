@@ -24,7 +24,7 @@ public final class tp implements OneArgFunction {
     public final Object a(Object obj) {
         Disposable2 scope = (Disposable2) obj;
         scope.a();
-        l60 transform = (l60) scope.drawContext().i;
+        DrawTransform transform = (DrawTransform) scope.drawContext().i;
         float left = this.pathBounds.left;
         float top = this.pathBounds.top;
         transform.V(left, top);

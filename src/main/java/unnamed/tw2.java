@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The draw context of a draw scope: it reads and sets the scope's draw parameters (wx); i is its
- * transform (an l60 acting on this context) and j the graphics layer being recorded, if any.
+ * transform (an DrawTransform acting on this context) and j the graphics layer being recorded, if any.
  */
 public final class tw2 {
     public final wx params;
@@ -11,7 +11,7 @@ public final class tw2 {
 
     public tw2(wx params) {
         this.params = params;
-        l60 transform = new l60();
+        DrawTransform transform = new DrawTransform();
         transform.i = this;
         this.i = transform;
     }

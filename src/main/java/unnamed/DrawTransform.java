@@ -4,7 +4,7 @@ package unnamed;
  * The transform of a draw context: i is the context (a tw2) whose canvas and size it changes.
  * Translations, scales and insets act on the canvas; an inset also shrinks the drawing size.
  */
-public final class l60 {
+public final class DrawTransform {
     public Object i;
 
     /** Translates the canvas by (left, top). */
