@@ -24,7 +24,7 @@ public final class ContainerPainter implements Condition {
 
     public final void updateNode(up node) {
         node.y = this.width;
-        node.z = new hk3(this.color.value);
+        node.z = new SolidColor(this.color.value);
         node.A = this.shape;
     }
 

@@ -196,7 +196,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                boolean fillArea = doubledInset > ti3.b(cacheScope.h.c());
                Outline outline = borderNode.A.createOutline(cacheScope.h.c(), cacheScope.h.getLayoutDirection(), cacheScope);
                if (outline instanceof SourceAdapter) {
-                  hk3 brush = borderNode.z;
+                  SolidColor brush = borderNode.z;
                   SourceAdapter genericOutline = (SourceAdapter)outline;
                   pc outlinePath = (pc)genericOutline.source;
                   if (!fillArea) {
@@ -374,7 +374,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                   // bitmap cache is used.
                   drawResult = cacheScope.withDrawAction(new p0(genericOutline, 2, brush));
                } else if (outline instanceof RoundedRectOutline) {
-                  hk3 brush = borderNode.z;
+                  SolidColor brush = borderNode.z;
                   RoundRect roundRect = ((RoundedRectOutline)outline).a;
                   if (RoundRects.n(roundRect)) {
                      long cornerRadius = roundRect.topLeftRadius;
@@ -414,7 +414,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                      drawResult = cacheScope.withDrawAction(new p0(borderPath, 1, brush));
                   }
                } else if (outline instanceof RectangleOutline) {
-                  hk3 brush = borderNode.z;
+                  SolidColor brush = borderNode.z;
                   // Filling uses the full size at the origin. A stroke is centred at halfInset, so
                   // a width of 4 centred at 2 covers 0 to 4 and stays inside the bounds.
                   long rectTopLeft = fillArea ? 0L : halfInsetOffset;

@@ -4,6 +4,6 @@ package unnamed;
 public final class up {
     public qp x;
     public float y;
-    public hk3 z;
+    public SolidColor z;
     public OutlineShape A;
 }

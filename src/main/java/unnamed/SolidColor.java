@@ -4,10 +4,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 /** A brush of one colour a (a colour long). */
-public final class hk3 extends Effect {
+public final class SolidColor extends Effect {
     public final long a;
 
-    public hk3(long color) {
+    public SolidColor(long color) {
         this.a = color;
     }
 
