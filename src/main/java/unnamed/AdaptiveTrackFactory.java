@@ -20,7 +20,7 @@ public final class AdaptiveTrackFactory implements TrackSelectionFactory {
      * viewport size. Second pass flags each track at or under that area.
      */
     @Override
-    public final h43 createTrackSelection(int groupIndex, sx3 trackGroup, int[] formatSupport) {
+    public final h43 createTrackSelection(int groupIndex, TrackGroup trackGroup, int[] formatSupport) {
         int random = this.trackIndices[groupIndex];
         Point maxSize = this.maxSize;
         int maxWidth = (maxSize != null) ? maxSize.x : this.config.maxVideoWidth;

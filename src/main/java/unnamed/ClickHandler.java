@@ -82,7 +82,7 @@ public void onClick(View v) {
             // Every mode other than 0 lands here.
             uw2 owner = (uw2) holder;
             sw2 player = (sw2) view;
-            sx3 track = (sx3) host;
+            TrackGroup track = (TrackGroup) host;
             dx2 dialogEntry = (dx2) dialog;
             m71 impl = (m71) player;
             // When this check fails nothing happens, not even dismissal.

@@ -95,7 +95,7 @@ public final class DispatchTask2 implements ValueProvider2, FutureResolver, Trac
     * entries.
     */
    @Override
-   public es1 buildItems(int position, sx3 group, int[] supportFlags) {
+   public es1 buildItems(int position, TrackGroup group, int[] supportFlags) {
        ImmutableListBuilder2 builder = AbstractImmutableList.builder();
 
       for(int index = 0; index < group.a; ++index) {

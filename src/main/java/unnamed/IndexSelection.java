@@ -5,14 +5,14 @@ import java.util.List;
 
 public final class IndexSelection {
     public final AbstractImmutableList indices;
-    public final sx3 owner;
+    public final TrackGroup owner;
 
     static {
         Bundler.fieldKey(0);
         Bundler.fieldKey(1);
     }
 
-    public IndexSelection(sx3 owner, List indices) {
+    public IndexSelection(TrackGroup owner, List indices) {
         // Every index must lie in [0, owner.a), the group's track count. With 3 tracks, {0, 2} is
         // accepted and {3} throws. An empty list skips the check.
         if (!indices.isEmpty() && (((Integer) Collections.min(indices)).intValue() < 0 || ((Integer) Collections.max(indices)).intValue() >= owner.a)) {

@@ -37,7 +37,7 @@ public interface MediaSink2 {
 
     public int getFrameCount();
 
-    public sx3 getGroup();
+    public TrackGroup getGroup();
 
     public Clock2 getTrack(int index);
 

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Builds the selector's view of each track of a group for one renderer (DispatchTask2). */
 public interface TrackInfoFactory {
-    es1 buildItems(int position, sx3 group, int[] supportFlags);
+    es1 buildItems(int position, TrackGroup group, int[] supportFlags);
 }

@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class TrackItem {
     public final int rendererIndex;
-    public final sx3 group;
+    public final TrackGroup group;
     public final int trackIndex;
     public final Clock2 format;
     public final TrackParameters parameters;
@@ -15,7 +15,7 @@ public final class TrackItem {
     public final String firstText;
     public final String secondText;
 
-    public TrackItem(int rendererIndex, sx3 group, int trackIndex, TrackParameters parameters, int formatSupport,
+    public TrackItem(int rendererIndex, TrackGroup group, int trackIndex, TrackParameters parameters, int formatSupport,
             String firstText, String secondText) {
         this.rendererIndex = rendererIndex;
         this.group = group;

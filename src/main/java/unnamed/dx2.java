@@ -14,9 +14,9 @@ public final class dx2 {
 
     /** A group of the player's tracks; b is the media track group it stands for. */
     public static final class Group {
-        public final sx3 b;
+        public final TrackGroup b;
 
-        public Group(sx3 b) {
+        public Group(TrackGroup b) {
             this.b = b;
         }
     }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ot0 {
     public final int groupIndex;
-    public final sx3 trackGroup;
+    public final TrackGroup trackGroup;
     public final int trackIndex;
     public final TrackParameters parameters;
     public final int formatSupport;
@@ -14,7 +14,7 @@ public final class ot0 {
     public final int selectionReason;
     public final boolean withinLimit;
 
-    public ot0(int groupIndex, sx3 trackGroup, int trackIndex, TrackParameters parameters, int formatSupport, String id, int selectionReason, boolean withinLimit) {
+    public ot0(int groupIndex, TrackGroup trackGroup, int trackIndex, TrackParameters parameters, int formatSupport, String id, int selectionReason, boolean withinLimit) {
         this.groupIndex = groupIndex;
         this.trackGroup = trackGroup;
         this.trackIndex = trackIndex;

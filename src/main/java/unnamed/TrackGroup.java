@@ -5,12 +5,12 @@ package unnamed;
  * c the track type of the first format's sample MIME type (1 audio, 2 video, 3 text, 4 image,
  * -1 unknown).
  */
-public final class sx3 {
+public final class TrackGroup {
     public final int a;
     public final int c;
     public final Clock2[] d;
 
-    public sx3(Clock2... formats) {
+    public TrackGroup(Clock2... formats) {
         this.a = formats.length;
         this.d = formats;
         this.c = formats.length == 0 ? -1 : trackType(formats[0].sampleMimeType);
