@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The draw context of a draw scope: it reads and sets the scope's draw parameters (wx); i is its
- * transform (an DrawTransform acting on this context) and j the graphics layer being recorded, if any.
+ * transform (a DrawTransform acting on this context) and j the graphics layer being recorded, if any.
  */
 public final class tw2 {
     public final wx params;
