@@ -216,7 +216,7 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
             this.root.layoutDelegate.measurePassDelegate.requestRemeasure();
         }
         measureAndLayout(false);
-        xu2 measured = this.root.layoutDelegate.measurePassDelegate;
+        Placeable measured = this.root.layoutDelegate.measurePassDelegate;
         setMeasuredDimension(measured.h, measured.i);
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec);
@@ -281,17 +281,17 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
     // The box measure: also BoxMeasurePolicy's.
     static SceneSettings measureBox(LayoutContext scope, java.util.List measurables, long constraints) {
         int count = measurables.size();
-        final xu2[] placeables = new xu2[count];
+        final Placeable[] placeables = new Placeable[count];
         int width = PackedConstraints.minWidth(constraints);
         int height = PackedConstraints.minHeight(constraints);
         for (int i = 0; i < count; i++) {
-            xu2 placeable = ((MeasureTarget) measurables.get(i)).measure(constraints);
+            Placeable placeable = ((MeasureTarget) measurables.get(i)).measure(constraints);
             placeables[i] = placeable;
             width = Math.max(width, placeable.h);
             height = Math.max(height, placeable.i);
         }
         Function1 placement = area -> {
-            for (xu2 placeable : placeables) {
+            for (Placeable placeable : placeables) {
                 wu2.drawOffsetRtl((wu2) area, placeable, 0, 0);
             }
             return Unit.INSTANCE;

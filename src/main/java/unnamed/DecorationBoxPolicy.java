@@ -37,12 +37,12 @@ public final class DecorationBoxPolicy extends UnsupportedOperationBase {
         int maxHeight = PackedConstraints.maxHeight(constraints);
         long loose = PackedConstraints.create(0, maxWidth, 0, maxHeight);
 
-        final xu2 trailing = this.hasTrailing && last >= first ? ((MeasureTarget) measurables.get(last)).measure(loose) : null;
+        final Placeable trailing = this.hasTrailing && last >= first ? ((MeasureTarget) measurables.get(last)).measure(loose) : null;
         int trailingWidth = trailing != null ? trailing.h : 0;
         int trailingHeight = trailing != null ? trailing.i : 0;
         int textMaxWidth = maxWidth == PackedConstraints.INFINITY ? maxWidth : Math.max(0, maxWidth - start - end - trailingWidth);
         long textConstraints = PackedConstraints.create(0, textMaxWidth, 0, maxHeight);
-        final xu2[] texts = new xu2[Math.max(0, last - first)];
+        final Placeable[] texts = new Placeable[Math.max(0, last - first)];
         int textWidth = 0;
         int textHeight = 0;
         for (int i = 0; i < texts.length; i++) {
@@ -52,14 +52,14 @@ public final class DecorationBoxPolicy extends UnsupportedOperationBase {
         }
         final int width = ConstraintMath.constrainWidth(start + textWidth + end + trailingWidth, constraints);
         final int height = ConstraintMath.constrainHeight(Math.max(top + textHeight + bottom, trailingHeight), constraints);
-        final xu2 container = this.hasContainer && !measurables.isEmpty()
+        final Placeable container = this.hasContainer && !measurables.isEmpty()
                 ? ((MeasureTarget) measurables.get(0)).measure(PackedConstraints.create(width, width, height, height)) : null;
         final int textStart = start;
         Function1 placement = area -> {
             if (container != null) {
                 wu2.drawOffsetRtl((wu2) area, container, 0, 0);
             }
-            for (xu2 text : texts) {
+            for (Placeable text : texts) {
                 wu2.drawOffsetRtl((wu2) area, text, textStart, (height - text.i) / 2);
             }
             if (trailing != null) {

@@ -34,7 +34,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 		Object first = this.first;
 		switch (this.variant) {
 			case 0:
-				xu2[] children = (xu2[]) first;
+				Placeable[] children = (Placeable[]) first;
 				LayoutScope scope = (LayoutContext) second;
 				int[] positions = (int[]) third;
 				// Places each child at its row position, shifted horizontally within value by the
@@ -44,7 +44,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 				int index = 0;
 				int slot = 0;
 				while (index < length) {
-					xu2 child = children[index];
+					Placeable child = children[index];
 					int nextSlot = slot + 1;
 					child.getClass();
 					LayoutDirection layoutDirection = scope.getLayoutDirection();
@@ -139,7 +139,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 			case 4:
 				HorizontalScrollLayout scrollLayout = (HorizontalScrollLayout) first;
 				LayoutScope scope2 = (LayoutContext) second;
-				xu2 child2 = (xu2) third;
+				Placeable child2 = (Placeable) third;
 				wu2 host2 = (wu2) arg;
 				int cursorOffset = scrollLayout.cursorOffset;
 				ScrollPosition scroller = scrollLayout.scroller;
@@ -161,7 +161,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 				wu2.drawOffsetRtl(host2, child2, Math.round(-scroller.offset.floatValue()), 0);
 				return unit;
 			default:
-				xu2[] children3 = (xu2[]) first;
+				Placeable[] children3 = (Placeable[]) first;
 				RowPlacement rowPlacement = (RowPlacement) second;
 				int[] positions3 = (int[]) third;
 				wu2 host3 = (wu2) arg;
@@ -169,7 +169,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 				int index3 = 0;
 				int slot3 = 0;
 				while (index3 < length3) {
-					xu2 child3 = children3[index3];
+					Placeable child3 = children3[index3];
 					child3.getClass();
 					// Bias runs from -1 (top) to 1 (bottom), e.g. bias 0, value 50, child.i 20
 					// give offset 15.
@@ -187,7 +187,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 	/**
 	 * Variant 0; owner is not stored.
 	 */
-	public DispatchFunction3(xu2[] children, PlacementOwner owner, int size, LayoutContext context, int[] positions) {
+	public DispatchFunction3(Placeable[] children, PlacementOwner owner, int size, LayoutContext context, int[] positions) {
 		this.variant = 0;
 		this.first = children;
 		this.value = size;
@@ -206,7 +206,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 		this.third = formatter;
 	}
 
-	public DispatchFunction3(xu2[] children, RowPlacement rowPlacement, int size, int[] positions) {
+	public DispatchFunction3(Placeable[] children, RowPlacement rowPlacement, int size, int[] positions) {
 		// Variant 5 falls through to the default branch.
 		this.variant = 5;
 		this.first = children;

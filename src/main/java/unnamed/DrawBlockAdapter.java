@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class DrawBlockAdapter extends LambdaBase implements Function1 {
    public final int mode;
-   public final xu2 placeable;
+   public final Placeable placeable;
 
-   public DrawBlockAdapter(xu2 placeable, int mode) {
+   public DrawBlockAdapter(Placeable placeable, int mode) {
       super(1);
       this.mode = mode;
       this.placeable = placeable;
@@ -18,7 +18,7 @@ public final class DrawBlockAdapter extends LambdaBase implements Function1 {
    public final Object invoke(Object scope) {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
-      xu2 placeable = this.placeable;
+      Placeable placeable = this.placeable;
       switch (mode) {
          case 0:
             wu2.drawOffset((wu2) scope, placeable, 0, 0);

@@ -10,7 +10,7 @@ public interface FrameSource {
 
     int getLineTop(int i);
 
-    xu2 measure(long j);
+    Placeable measure(long j);
 
     int getLineForOffset(int i);
 

@@ -10,7 +10,7 @@ public final class InnerLookaheadPass extends LookaheadDelegate {
     }
 
     @Override
-    public final xu2 measure(long constraints) {
+    public final Placeable measure(long constraints) {
         l0(constraints);
         LayoutTreeNode layoutNode = this.coordinator.layoutNode;
         ItemVector children = layoutNode.children();

@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface ItemResolver {
 
-    SceneSettings buildPath(xu2[] nodes, LayoutContext context, int[] array, int a, int b);
+    SceneSettings buildPath(Placeable[] nodes, LayoutContext context, int[] array, int a, int b);
     void applyResult(int i, LayoutContext context, int[] result, int[] dst);
 
     long computeKey(int a, int b, int c, boolean invertCoeffs);
 
-    int indexOf(xu2 node);
-    int sizeOf(xu2 node);
+    int indexOf(Placeable node);
+    int sizeOf(Placeable node);
 }

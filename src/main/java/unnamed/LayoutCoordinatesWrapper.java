@@ -86,7 +86,7 @@ public final class LayoutCoordinatesWrapper implements MediaSession2 {
 
     @Override
     public final long getSize() {
-        xu2 measured = this.node;
+        Placeable measured = this.node;
         // Width (h) goes in the high 32 bits and height (i) in the low 32 bits.
         return (long) measured.h << 32 | measured.i & 0xffffffffL;
     }

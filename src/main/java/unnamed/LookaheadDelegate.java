@@ -17,7 +17,7 @@ public abstract class LookaheadDelegate extends SessionHolder {
         this.coordinates = new LayoutCoordinatesWrapper(this);
     }
 
-    public abstract xu2 measure(long constraints);
+    public abstract Placeable measure(long constraints);
 
     /** Places what this delegate holds, once it is itself placed. */
     public void placeChildren() {

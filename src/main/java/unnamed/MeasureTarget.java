@@ -6,7 +6,7 @@ package unnamed;
  * for that pass. depth is the order in which the parent placed the node (Integer.MAX_VALUE when the
  * parent's last layout did not place it), prevDepth the order of the layout before.
  */
-public final class MeasureTarget extends xu2 {
+public final class MeasureTarget extends Placeable {
     public final LayoutDelegate outerDelegate;
     public final boolean lookahead;
     public final AlignmentLineState alignmentLines;
@@ -73,7 +73,7 @@ public final class MeasureTarget extends xu2 {
      * Measures the node in constraints when it is pending or the constraints changed; the node's size
      * is then that of its outer coordinator (or its lookahead delegate) and its layout is pending.
      */
-    public final xu2 measure(long constraints) {
+    public final Placeable measure(long constraints) {
         LayoutTreeNode parent = this.outerDelegate.rootNode.parent;
         if (parent == null) {
             this.measuredByParent = UsageState.NotUsed;
@@ -89,7 +89,7 @@ public final class MeasureTarget extends xu2 {
             NodeLayoutState previous = delegate.layoutState;
             delegate.layoutState = this.lookahead ? NodeLayoutState.LookaheadMeasuring : NodeLayoutState.Measuring;
             this.measurePending = false;
-            xu2 measured;
+            Placeable measured;
             if (this.lookahead) {
                 delegate.outerWrapper().ensureLookaheadDelegate();
                 new LayoutLambda(this, 2).invoke();

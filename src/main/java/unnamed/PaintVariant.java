@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PaintVariant extends xu2 {
+public final class PaintVariant extends Placeable {
     public final int variant;
 
     /**

@@ -184,7 +184,7 @@ public final class PainterModifier extends AbstractSubscriber implements Measuri
    public final SceneSettings measure(LayoutContext scope, FrameSource measurable, long constraints) {
       // The child is measured with calculateSize's constraints. Its positionX and positionY become
       // the layout arguments.
-      xu2 placeable = measurable.measure(this.calculateSize(constraints));
+      Placeable placeable = measurable.measure(this.calculateSize(constraints));
       int positionX = placeable.h;
       int positionY = placeable.i;
       DrawBlockAdapter placement = new DrawBlockAdapter(placeable, 2);

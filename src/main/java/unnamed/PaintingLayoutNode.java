@@ -175,7 +175,7 @@ public final class PaintingLayoutNode extends TextLayoutResultValue {
     }
 
     @Override
-    public final xu2 measure(long constraints) {
+    public final Placeable measure(long constraints) {
         l0(constraints);
         LayoutTreeNode layoutNode = this.layoutNode;
         ItemVector children = layoutNode.children();

@@ -9,7 +9,7 @@ import java.util.Map;
  * lookahead delegates. It is the measure scope of the layout it measures, and places its children
  * through placementArea.
  */
-public abstract class SessionHolder extends xu2 implements LayoutContext, IntrinsicScope, DensityScale {
+public abstract class SessionHolder extends Placeable implements LayoutContext, IntrinsicScope, DensityScale {
     /** Set while the parent places this placeable only to read its alignment lines. */
     public boolean placingForAlignment;
     /** Set while this placeable is placed again only to move it, with no notice to its pass. */
@@ -41,7 +41,7 @@ public abstract class SessionHolder extends xu2 implements LayoutContext, Intrin
 
     /**
      * The position of alignmentLine with the centering offset of the measured size in its
-     * constraints (xu2.l) added: y for a horizontal line, x for another. Integer.MIN_VALUE when the
+     * constraints (Placeable.l) added: y for a horizontal line, x for another. Integer.MIN_VALUE when the
      * line is not provided.
      */
     public final int alignmentPosition(AlignmentLine alignmentLine) {

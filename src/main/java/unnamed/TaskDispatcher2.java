@@ -471,7 +471,7 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 return Unit.INSTANCE;
             case 26:
                 OffsetNode offsetNode = (OffsetNode) this.first;
-                xu2 placeable = (xu2) this.second;
+                Placeable placeable = (Placeable) this.second;
                 wu2 placementScope = (wu2) obj;
                 if (offsetNode.z) {
                     wu2.drawOffsetRtl(placementScope, placeable, placementScope.P(offsetNode.v), placementScope.P(offsetNode.w));

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class TextLayoutBlock implements Function1 {
    public final int mode;
-   public final xu2 placeable;
+   public final Placeable placeable;
 
-   public TextLayoutBlock(xu2 placeable, int mode) {
+   public TextLayoutBlock(Placeable placeable, int mode) {
       this.mode = mode;
       this.placeable = placeable;
    }
@@ -16,7 +16,7 @@ public final class TextLayoutBlock implements Function1 {
    public final Object invoke(Object obj) {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
-      xu2 placeable = this.placeable;
+      Placeable placeable = this.placeable;
       wu2 scope = (wu2) obj;
       switch (mode) {
          case 0:

@@ -28,7 +28,7 @@ public abstract class TextLayoutResultValue extends SessionHolder implements Med
     /** The last modifier node this coordinator covers. */
     public abstract AbstractSubscriber getTail();
 
-    public abstract xu2 measure(long constraints);
+    public abstract Placeable measure(long constraints);
 
     public abstract int minIntrinsicWidth(int height);
 

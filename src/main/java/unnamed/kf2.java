@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A placeable that records whether it is placed while its parent is being laid out for lookahead. */
-public abstract class kf2 extends xu2 {
+public abstract class kf2 extends Placeable {
     public boolean placedDuringLookahead;
 
     public final void n(boolean flag) {

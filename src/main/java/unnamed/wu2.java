@@ -3,7 +3,7 @@ package unnamed;
 public abstract class wu2 implements DensityScale {
     public boolean pendingFlag;
 
-    public static void drawOffset(wu2 modifier, xu2 node, int x, int y) {
+    public static void drawOffset(wu2 modifier, Placeable node, int x, int y) {
         modifier.applyPendingFlag(node);
         // x goes into the high 32 bits and y into the low 32. Masking y stops a negative y from
         // sign-extending over x: x=3, y=-1 gives 0x00000003FFFFFFFF.
@@ -11,13 +11,13 @@ public abstract class wu2 implements DensityScale {
         node.j0(offset, 0.0f, null);
     }
 
-    public static void drawAt(wu2 modifier, xu2 node, long offset) {
+    public static void drawAt(wu2 modifier, Placeable node, long offset) {
         modifier.applyPendingFlag(node);
         long adjusted = qu1.c(offset, node.l);
         node.j0(adjusted, 0.0f, null);
     }
 
-    public static void drawOffsetRtl(wu2 modifier, xu2 node, int x, int y) {
+    public static void drawOffsetRtl(wu2 modifier, Placeable node, int x, int y) {
         long offset = (long) x << 32 | y & 0xFFFFFFFFL;
         // No mirroring in left-to-right layouts, or when the measured width is 0.
         if (modifier.direction() == LayoutDirection.Ltr || modifier.measuredWidth() == 0) {
@@ -36,7 +36,7 @@ public abstract class wu2 implements DensityScale {
         }
     }
 
-    public static void drawOffsetWithMeasure(wu2 modifier, xu2 node, int x, int y) {
+    public static void drawOffsetWithMeasure(wu2 modifier, Placeable node, int x, int y) {
         int flags = yu2.b;
         m9 callback = m9.M;
         long offset = (long) x << 32 | y & 0xFFFFFFFFL;
@@ -54,7 +54,7 @@ public abstract class wu2 implements DensityScale {
         }
     }
 
-    public static void drawWithCallback(wu2 modifier, xu2 node, OneArgFunction callback) {
+    public static void drawWithCallback(wu2 modifier, Placeable node, OneArgFunction callback) {
         modifier.applyPendingFlag(node);
         long adjusted = qu1.c(0L, node.l);
         node.j0(adjusted, 0.0f, callback);
@@ -70,7 +70,7 @@ public abstract class wu2 implements DensityScale {
     /**
      * Only kf2 nodes receive pendingFlag; other nodes are left unchanged.
      */
-    public final void applyPendingFlag(xu2 node) {
+    public final void applyPendingFlag(Placeable node) {
         if (node instanceof kf2) {
             ((kf2) node).n(this.pendingFlag);
         }

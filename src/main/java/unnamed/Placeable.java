@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class xu2 {
+public abstract class Placeable {
    public int h;
    public int i;
    public long j = 0L;
