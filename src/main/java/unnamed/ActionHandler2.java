@@ -99,7 +99,7 @@ public final class ActionHandler2 implements OneArgFunction {
                 }
 
                 case 10 : {
-                    wu2 placement = (wu2) obj;
+                    PlacementScope placement = (PlacementScope) obj;
                     return Unit.INSTANCE;
                 }
 

@@ -176,7 +176,7 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
     }
 
     /** The scope that places the root. */
-    public final wu2 getPlacementScope() {
+    public final PlacementScope getPlacementScope() {
         return new ScaledMeasure(this, 1);
     }
 
@@ -195,7 +195,7 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
             changed = true;
         }
         if (changed || pass.layoutPending || !pass.placed) {
-            wu2.drawOffset(getPlacementScope(), pass, 0, 0);
+            PlacementScope.drawOffset(getPlacementScope(), pass, 0, 0);
             changed = true;
         }
         MotionEvent last = this.pendingEvent;
@@ -292,7 +292,7 @@ public final class AndroidOwnerView extends ViewGroup implements ComposeHost, Fo
         }
         Function1 placement = area -> {
             for (Placeable placeable : placeables) {
-                wu2.drawOffsetRtl((wu2) area, placeable, 0, 0);
+                PlacementScope.drawOffsetRtl((PlacementScope) area, placeable, 0, 0);
             }
             return Unit.INSTANCE;
         };

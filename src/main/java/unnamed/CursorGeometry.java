@@ -12,7 +12,7 @@ public final class CursorGeometry {
      * The cursor's box for the field-text offset: the layout's caret box (empty when there is no
      * layout yet), made the cursor's width; in Rtl it is mirrored across the field's width.
      */
-    public static TextBounds cursorRect(wu2 density, int offset, DisplayText text, PendingState layout, boolean rtl, int fieldWidth) {
+    public static TextBounds cursorRect(PlacementScope density, int offset, DisplayText text, PendingState layout, boolean rtl, int fieldWidth) {
         TextBounds caret = layout != null ? layout.cursorBoundsAt(text.mapping.mapOffset(offset)) : new TextBounds(0f, 0f, 0f, 0f);
         int thickness = density.P(THICKNESS_DP);
         float left = rtl ? fieldWidth - caret.left - thickness : caret.left;

@@ -57,13 +57,13 @@ public final class DecorationBoxPolicy extends UnsupportedOperationBase {
         final int textStart = start;
         Function1 placement = area -> {
             if (container != null) {
-                wu2.drawOffsetRtl((wu2) area, container, 0, 0);
+                PlacementScope.drawOffsetRtl((PlacementScope) area, container, 0, 0);
             }
             for (Placeable text : texts) {
-                wu2.drawOffsetRtl((wu2) area, text, textStart, (height - text.i) / 2);
+                PlacementScope.drawOffsetRtl((PlacementScope) area, text, textStart, (height - text.i) / 2);
             }
             if (trailing != null) {
-                wu2.drawOffsetRtl((wu2) area, trailing, width - trailing.h, (height - trailing.i) / 2);
+                PlacementScope.drawOffsetRtl((PlacementScope) area, trailing, width - trailing.h, (height - trailing.i) / 2);
             }
             return Unit.INSTANCE;
         };

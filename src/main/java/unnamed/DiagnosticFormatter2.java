@@ -179,7 +179,7 @@ public final class DiagnosticFormatter2 implements OneArgFunction {
          return StringSearch.containsChar(text, '=');
       }
       case 26: {
-         wu2 drawModifier = (wu2)value;
+         PlacementScope drawModifier = (PlacementScope)value;
          return Unit.INSTANCE;
       }
       case 27: {

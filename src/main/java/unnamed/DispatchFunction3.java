@@ -39,7 +39,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 				int[] positions = (int[]) third;
 				// Places each child at its row position, shifted horizontally within value by the
 				// layout direction.
-				wu2 host = (wu2) arg;
+				PlacementScope host = (PlacementScope) arg;
 				int length = children.length;
 				int index = 0;
 				int slot = 0;
@@ -56,7 +56,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 					if (layoutDirection != LayoutDirection.Ltr) {
 						bias = -1.0f * -1.0f;
 					}
-					wu2.drawOffset(host, child, Math.round((1.0f + bias) * half), positions[slot]);
+					PlacementScope.drawOffset(host, child, Math.round((1.0f + bias) * half), positions[slot]);
 					index++;
 					slot = nextSlot;
 				}
@@ -140,7 +140,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 				HorizontalScrollLayout scrollLayout = (HorizontalScrollLayout) first;
 				LayoutScope scope2 = (LayoutContext) second;
 				Placeable child2 = (Placeable) third;
-				wu2 host2 = (wu2) arg;
+				PlacementScope host2 = (PlacementScope) arg;
 				int cursorOffset = scrollLayout.cursorOffset;
 				ScrollPosition scroller = scrollLayout.scroller;
 				DisplayText text = scrollLayout.text;
@@ -158,13 +158,13 @@ public final class DispatchFunction3 implements UnaryFunction {
 				scroller.update(Axis.Horizontal, cursorBounds, value, child2.h);
 				// Negative offset shifts content left by the scrolled amount; placeRelative
 				// mirrors it in Rtl.
-				wu2.drawOffsetRtl(host2, child2, Math.round(-scroller.offset.floatValue()), 0);
+				PlacementScope.drawOffsetRtl(host2, child2, Math.round(-scroller.offset.floatValue()), 0);
 				return unit;
 			default:
 				Placeable[] children3 = (Placeable[]) first;
 				RowPlacement rowPlacement = (RowPlacement) second;
 				int[] positions3 = (int[]) third;
-				wu2 host3 = (wu2) arg;
+				PlacementScope host3 = (PlacementScope) arg;
 				int length3 = children3.length;
 				int index3 = 0;
 				int slot3 = 0;
@@ -176,7 +176,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 					AxisBias alignment = rowPlacement.alignment;
 					float half3 = (value - child3.i) / 2.0f;
 					int offset = Math.round((alignment.bias + 1.0f) * half3);
-					wu2.drawOffset(host3, child3, positions3[slot3], offset);
+					PlacementScope.drawOffset(host3, child3, positions3[slot3], offset);
 					index3++;
 					slot3++;
 				}

@@ -21,16 +21,16 @@ public final class DrawBlockAdapter extends LambdaBase implements Function1 {
       Placeable placeable = this.placeable;
       switch (mode) {
          case 0:
-            wu2.drawOffset((wu2) scope, placeable, 0, 0);
+            PlacementScope.drawOffset((PlacementScope) scope, placeable, 0, 0);
             return unit;
          case 1:
-            wu2.drawOffsetRtl((wu2) scope, placeable, 0, 0);
+            PlacementScope.drawOffsetRtl((PlacementScope) scope, placeable, 0, 0);
             return unit;
          case 2:
-            wu2.drawOffsetRtl((wu2) scope, placeable, 0, 0);
+            PlacementScope.drawOffsetRtl((PlacementScope) scope, placeable, 0, 0);
             return unit;
          default:
-            wu2.drawWithCallback((wu2) scope, placeable, m9.M);
+            PlacementScope.drawWithCallback((PlacementScope) scope, placeable, m9.M);
             return unit;
       }
    }

@@ -111,7 +111,7 @@ public final class LayoutLambda extends LambdaBase implements Action2 {
             case 1: {
                 LayoutDelegate measurePass2 = measurePassDelegate.outerDelegate;
                 boolean isDetached = MathUtils.isDetached(measurePass2.rootNode);
-                wu2 x = null;
+                PlacementScope x = null;
                 // Detached or forced passes take the placement area straight from the outer
                 // wrapper's wrappedBy; otherwise it comes through its layout owner. The root
                 // scope's placement scope is the fallback.
@@ -129,10 +129,10 @@ public final class LayoutLambda extends LambdaBase implements Action2 {
                         }
                     }
                 }
-                wu2 placementArea = x == null ? OwnerLookup.requireOwner(measurePass2.rootNode).getPlacementScope() : x;
+                PlacementScope placementArea = x == null ? OwnerLookup.requireOwner(measurePass2.rootNode).getPlacementScope() : x;
                 LookaheadDelegate layoutOwner = measurePass2.outerWrapper().getLookaheadDelegate();
                 layoutOwner.getClass();
-                wu2.drawAt(placementArea, layoutOwner, measurePassDelegate.placePosition);
+                PlacementScope.drawAt(placementArea, layoutOwner, measurePassDelegate.placePosition);
                 return unit;
             }
             default: {

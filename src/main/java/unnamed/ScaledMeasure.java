@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 wraps a SessionHolder and every other kind wraps a ComposeHost. Each accessor casts
  * target to match.
  */
-public final class ScaledMeasure extends wu2 {
+public final class ScaledMeasure extends PlacementScope {
     public final int kind;
     public final Object target;
 

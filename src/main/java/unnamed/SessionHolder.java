@@ -18,7 +18,7 @@ public abstract class SessionHolder extends Placeable implements LayoutContext, 
     public Alignments lineValues;
     /** For each ruler read here, the layout nodes that read it. */
     public HashMap lineReaders;
-    public final wu2 placementArea = new ScaledMeasure(this, 0);
+    public final PlacementScope placementArea = new ScaledMeasure(this, 0);
 
     public abstract SessionHolder child();
 

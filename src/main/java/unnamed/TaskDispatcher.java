@@ -186,12 +186,12 @@ public final class TaskDispatcher implements OneArgFunction {
           return Unit.INSTANCE;
         }
         case 19: {
-          wu2 scope = (wu2) input;
+          PlacementScope scope = (PlacementScope) input;
           Unit instance = Unit.INSTANCE;
           return instance;
         }
         case 20: {
-          wu2 scope = (wu2) input;
+          PlacementScope scope = (PlacementScope) input;
           return Unit.INSTANCE;
         }
         case 21: {

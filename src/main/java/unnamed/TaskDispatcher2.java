@@ -472,11 +472,11 @@ public final class TaskDispatcher2 implements OneArgFunction {
             case 26:
                 OffsetNode offsetNode = (OffsetNode) this.first;
                 Placeable placeable = (Placeable) this.second;
-                wu2 placementScope = (wu2) obj;
+                PlacementScope placementScope = (PlacementScope) obj;
                 if (offsetNode.z) {
-                    wu2.drawOffsetRtl(placementScope, placeable, placementScope.P(offsetNode.v), placementScope.P(offsetNode.w));
+                    PlacementScope.drawOffsetRtl(placementScope, placeable, placementScope.P(offsetNode.v), placementScope.P(offsetNode.w));
                 } else {
-                    wu2.drawOffset(placementScope, placeable, placementScope.P(offsetNode.v), placementScope.P(offsetNode.w));
+                    PlacementScope.drawOffset(placementScope, placeable, placementScope.P(offsetNode.v), placementScope.P(offsetNode.w));
                 }
                 return Unit.INSTANCE;
             case 27:

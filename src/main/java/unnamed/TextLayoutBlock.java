@@ -17,10 +17,10 @@ public final class TextLayoutBlock implements Function1 {
       int mode = this.mode;
       Unit unit = Unit.INSTANCE;
       Placeable placeable = this.placeable;
-      wu2 scope = (wu2) obj;
+      PlacementScope scope = (PlacementScope) obj;
       switch (mode) {
          case 0:
-            wu2.drawOffsetRtl(scope, placeable, 0, 0);
+            PlacementScope.drawOffsetRtl(scope, placeable, 0, 0);
             return unit;
          case 1:
             // A zero parent width falls back to x 0. For example, parent 300 and child 100 give x
@@ -36,19 +36,19 @@ public final class TextLayoutBlock implements Function1 {
             }
             return unit;
          case 2:
-            wu2.drawOffsetRtl(scope, placeable, 0, 0);
+            PlacementScope.drawOffsetRtl(scope, placeable, 0, 0);
             return unit;
          case 3:
-            wu2.drawOffset(scope, placeable, 0, 0);
+            PlacementScope.drawOffset(scope, placeable, 0, 0);
             return unit;
          case 4:
-            wu2.drawOffsetRtl(scope, placeable, 0, 0);
+            PlacementScope.drawOffsetRtl(scope, placeable, 0, 0);
             return unit;
          case 5:
-            wu2.drawOffset(scope, placeable, 0, 0);
+            PlacementScope.drawOffset(scope, placeable, 0, 0);
             return unit;
          default:
-            wu2.drawOffsetRtl(scope, placeable, 0, 0);
+            PlacementScope.drawOffsetRtl(scope, placeable, 0, 0);
             return unit;
       }
    }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class wu2 implements DensityScale {
+public abstract class PlacementScope implements DensityScale {
     public boolean pendingFlag;
 
-    public static void drawOffset(wu2 modifier, Placeable node, int x, int y) {
+    public static void drawOffset(PlacementScope modifier, Placeable node, int x, int y) {
         modifier.applyPendingFlag(node);
         // x goes into the high 32 bits and y into the low 32. Masking y stops a negative y from
         // sign-extending over x: x=3, y=-1 gives 0x00000003FFFFFFFF.
@@ -11,13 +11,13 @@ public abstract class wu2 implements DensityScale {
         node.j0(offset, 0.0f, null);
     }
 
-    public static void drawAt(wu2 modifier, Placeable node, long offset) {
+    public static void drawAt(PlacementScope modifier, Placeable node, long offset) {
         modifier.applyPendingFlag(node);
         long adjusted = qu1.c(offset, node.l);
         node.j0(adjusted, 0.0f, null);
     }
 
-    public static void drawOffsetRtl(wu2 modifier, Placeable node, int x, int y) {
+    public static void drawOffsetRtl(PlacementScope modifier, Placeable node, int x, int y) {
         long offset = (long) x << 32 | y & 0xFFFFFFFFL;
         // No mirroring in left-to-right layouts, or when the measured width is 0.
         if (modifier.direction() == LayoutDirection.Ltr || modifier.measuredWidth() == 0) {
@@ -36,7 +36,7 @@ public abstract class wu2 implements DensityScale {
         }
     }
 
-    public static void drawOffsetWithMeasure(wu2 modifier, Placeable node, int x, int y) {
+    public static void drawOffsetWithMeasure(PlacementScope modifier, Placeable node, int x, int y) {
         int flags = yu2.b;
         m9 callback = m9.M;
         long offset = (long) x << 32 | y & 0xFFFFFFFFL;
@@ -54,7 +54,7 @@ public abstract class wu2 implements DensityScale {
         }
     }
 
-    public static void drawWithCallback(wu2 modifier, Placeable node, OneArgFunction callback) {
+    public static void drawWithCallback(PlacementScope modifier, Placeable node, OneArgFunction callback) {
         modifier.applyPendingFlag(node);
         long adjusted = qu1.c(0L, node.l);
         node.j0(adjusted, 0.0f, callback);
