@@ -87,13 +87,13 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
         				try {
         				final DrawTransform tr = (DrawTransform)drawContext.i;
         				tr.Q(-1.0f, 1.0f, area);
-        				f21.K(disposable2, path, paint);
+        				DrawScope.K(disposable2, path, paint);
         				} finally {
         				drawContext.e().i();
         				drawContext.s(layerId);
         				}
             } else {
-                f21.K(disposable2, path, paint);
+                DrawScope.K(disposable2, path, paint);
             }
         }
         

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The scope a layout node's draw nodes draw in. It draws through drawScope on the canvas of the
  * current draw; drawContent draws what comes after the current draw node: the coordinator's next
- * draw node, or the coordinator's own content when there is none. It is also an f21: h is a
+ * draw node, or the coordinator's own content when there is none. It is also an DrawScope: h is a
  * draw scope over the same platform canvas, density, direction and size (see mirror).
  */
-public final class Disposable2 implements DrawScopeExt, f21 {
+public final class Disposable2 implements DrawScopeExt, DrawScope {
     public final CanvasDrawScope drawScope = new CanvasDrawScope();
     public final xx h = new xx();
     private AbstractSubscriber drawNode;
@@ -47,7 +47,7 @@ public final class Disposable2 implements DrawScopeExt, f21 {
         }
     }
 
-    /** Copies the current draw parameters into h, so draws through f21 land where drawScope draws. */
+    /** Copies the current draw parameters into h, so draws through DrawScope land where drawScope draws. */
     private void mirror() {
         DrawParams params = this.drawScope.canvasState;
         wx shadow = this.h.h;
@@ -57,7 +57,7 @@ public final class Disposable2 implements DrawScopeExt, f21 {
         ((x8) shadow.c).a = params.canvas instanceof AndroidDrawCanvas ? ((AndroidDrawCanvas) params.canvas).canvas : y8.a;
     }
 
-    /** Draws the content under the current draw node (the f21 name of drawContent). */
+    /** Draws the content under the current draw node (the DrawScope name of drawContent). */
     public final void a() {
         drawContent();
     }

@@ -52,7 +52,7 @@ public final class FrameLambda implements OneArgFunction
 				canvas.f(Float.intBitsToFloat(0), Float.intBitsToFloat(0));
 				canvas.h();
 				canvas.f(-Float.intBitsToFloat(0), -Float.intBitsToFloat(0));
-				f21.K(fraction, path, paint);
+				DrawScope.K(fraction, path, paint);
 			}
 			finally
 			{

@@ -61,14 +61,14 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 Effect brush = (Effect) this.second;
                 Disposable2 onDrawWithContent = (Disposable2) obj;
                 onDrawWithContent.a();
-                f21.t(onDrawWithContent, path, brush, 0.0f, null, 60);
+                DrawScope.t(onDrawWithContent, path, brush, 0.0f, null, 60);
                 return Unit.INSTANCE;
             case 2:
                 SourceAdapter outline = (SourceAdapter) this.first;
                 Effect brush2 = (Effect) this.second;
                 Disposable2 onDrawWithContent2 = (Disposable2) obj;
                 onDrawWithContent2.a();
-                f21.t(onDrawWithContent2, (pc) outline.source, brush2, 0.0f, null, 60);
+                DrawScope.t(onDrawWithContent2, (pc) outline.source, brush2, 0.0f, null, 60);
                 return Unit.INSTANCE;
             case 3:
                 DrawTransform node = (DrawTransform) this.first;
@@ -272,7 +272,7 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 drawWithContent.a();
                 // The brush is drawn only while the node is selected or hovered.
                 if (((Boolean) highlightNode.selected.getValue()).booleanValue() || ((Boolean) highlightNode.hovered.getValue()).booleanValue()) {
-                    f21.T(drawWithContent, brush3, 0L, 0L, 0.0f, null, 126);
+                    DrawScope.T(drawWithContent, brush3, 0L, 0L, 0.0f, null, 126);
                 }
                 return Unit.INSTANCE;
             case 13:

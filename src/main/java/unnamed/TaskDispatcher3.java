@@ -314,7 +314,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                      wx drawParams = bitmapScope.h;
                      long drawSize = Bits.toSizeBits(bitmapSize);
                      LayoutDirection layoutDirection = cacheScope.h.getLayoutDirection();
-                     f21 drawScope = bitmapScope;
+                     DrawScope drawScope = bitmapScope;
                      // The draw parameters are swapped to the bitmap canvas for offscreen drawing
                      // and put back once drawing ends.
                      DensityScale savedDensity = drawParams.a;
@@ -327,7 +327,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                      drawParams.d = drawSize;
                      // Pairs with cachedCanvas.i() after drawing.
                      cachedCanvas.l();
-                     f21.E(drawScope, PackedColors.b, drawSize, 58);
+                     DrawScope.E(drawScope, PackedColors.b, drawSize, 58);
                      // Shifts the bounds' top-left corner onto the bitmap origin. The finally
                      // block undoes the shift even if drawing throws.
                      float translateX = -boundsLeft;
@@ -336,7 +336,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                      try {
                         // A stroke is centred on the path, so a width of doubledInset covers inset
                         // on each side of the outline.
-                        f21.t(drawScope, outlinePath, brush, 0.0F, new StrokeStyle(doubledInset, 4.0F, 0, 0), 52);
+                        DrawScope.t(drawScope, outlinePath, brush, 0.0F, new StrokeStyle(doubledInset, 4.0F, 0, 0), 52);
                         // Each factor is (size + 1) / size, so a width of 100 gives 1.01. The
                         // shape grows by one pixel per axis around the pivot.
                         float scaleX = (Float.intBitsToFloat((int)(drawScope.c() >> 32)) + 1.0F)
@@ -350,7 +350,7 @@ public final class TaskDispatcher3 implements ItemOwner {
                         drawContext.e().l();
                         try {
                            ((DrawTransform)drawContext.i).Q(scaleX, scaleY, pivot);
-                           f21.t(drawScope, borderPath, brush, 0.0F, null, 28);
+                           DrawScope.t(drawScope, borderPath, brush, 0.0F, null, 28);
                         } finally {
                            drawContext.e().i();
                            drawContext.s(contextSize);

@@ -28,7 +28,7 @@ public final class p0 implements OneArgFunction {
                 path = (pc) ((SourceAdapter) this.first).source;
                 break;
         }
-        f21.t(scope, path, this.brush, 0.0F, null, 60);
+        DrawScope.t(scope, path, this.brush, 0.0F, null, 60);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class rp implements OneArgFunction {
         Disposable2 scope = (Disposable2) obj;
         scope.a();
         // Mask 8: alpha stays 1.
-        f21.T(scope, this.brush, this.topLeft, this.size, 0.0F, this.style, 8);
+        DrawScope.T(scope, this.brush, this.topLeft, this.size, 0.0F, this.style, 8);
         return Unit.INSTANCE;
     }
 }

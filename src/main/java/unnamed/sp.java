@@ -42,19 +42,19 @@ public final class sp implements OneArgFunction {
     public final Object a(Object obj) {
         Disposable2 scope = (Disposable2) obj;
         scope.a();
-        Canvas canvas = f21.canvas(scope);
+        Canvas canvas = DrawScope.canvas(scope);
         long size = scope.c();
         float width = x(size);
         float height = y(size);
         float radiusX = x(this.cornerRadius);
         float radiusY = y(this.cornerRadius);
         if (this.fillArea) {
-            canvas.drawRoundRect(0.0F, 0.0F, width, height, radiusX, radiusY, f21.paint(scope, this.brush, 1.0F, Fill.INSTANCE));
+            canvas.drawRoundRect(0.0F, 0.0F, width, height, radiusX, radiusY, DrawScope.paint(scope, this.brush, 1.0F, Fill.INSTANCE));
         } else if (radiusX < this.halfInset) {
             canvas.save();
             try {
                 canvas.clipOutRect(this.inset, this.inset, width - this.inset, height - this.inset);
-                canvas.drawRoundRect(0.0F, 0.0F, width, height, radiusX, radiusY, f21.paint(scope, this.brush, 1.0F, Fill.INSTANCE));
+                canvas.drawRoundRect(0.0F, 0.0F, width, height, radiusX, radiusY, DrawScope.paint(scope, this.brush, 1.0F, Fill.INSTANCE));
             } finally {
                 canvas.restore();
             }
@@ -63,7 +63,7 @@ public final class sp implements OneArgFunction {
             float top = y(this.halfInsetOffset);
             long radius = CornerRadii.t0(this.cornerRadius, this.halfInset);
             canvas.drawRoundRect(left, top, left + x(this.insetSize), top + y(this.insetSize), x(radius), y(radius),
-                    f21.paint(scope, this.brush, 1.0F, this.stroke));
+                    DrawScope.paint(scope, this.brush, 1.0F, this.stroke));
         }
         return Unit.INSTANCE;
     }

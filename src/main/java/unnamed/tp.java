@@ -32,7 +32,7 @@ public final class tp implements OneArgFunction {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             paint.setColorFilter(this.colorFilter == null ? null : this.colorFilter.colorFilter);
             Rect rect = new Rect(0, 0, (int) (this.bitmapSize >> 32), (int) (this.bitmapSize & 0xFFFFFFFFL));
-            f21.canvas(scope).drawBitmap(((qb) this.bitmapRef.h).a, rect, rect, paint);
+            DrawScope.canvas(scope).drawBitmap(((qb) this.bitmapRef.h).a, rect, rect, paint);
         } finally {
             transform.V(-left, -top);
         }

@@ -4,7 +4,7 @@ package unnamed;
  * A draw scope over the parameters h; i is its draw context. Until a canvas is set it draws on a
  * bitmap-less canvas, at the default density and size zero.
  */
-public final class xx implements f21 {
+public final class xx implements DrawScope {
     public final wx h;
     public final tw2 i;
 

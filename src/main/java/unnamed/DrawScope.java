@@ -8,7 +8,7 @@ import android.graphics.Paint;
  * mean the caller left that argument at its default, counted from the first argument after the
  * scope: 1, 2, 4, 8... An argument a draw no longer takes (its blend mode) still has its bit.
  */
-public interface f21 {
+public interface DrawScope {
     tw2 drawContext();
 
     /** The size, width and height floats packed in a long (width high). */
@@ -25,12 +25,12 @@ public interface f21 {
     }
 
     /** The platform canvas the scope draws on. */
-    static Canvas canvas(f21 scope) {
+    static Canvas canvas(DrawScope scope) {
         return ((x8) scope.drawContext().e()).a;
     }
 
     /** A paint in brush, alpha and style (null or Fill: filled). */
-    static Paint paint(f21 scope, Effect brush, float alpha, DrawStyle style) {
+    static Paint paint(DrawScope scope, Effect brush, float alpha, DrawStyle style) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (brush != null) {
             brush.apply(alpha, scope.c(), new PaintHolder(paint));
@@ -48,7 +48,7 @@ public interface f21 {
     }
 
     /** Draws image at the origin through colorFilter (null: none). */
-    static void K(f21 scope, qb image, ColorFilterValue colorFilter) {
+    static void K(DrawScope scope, qb image, ColorFilterValue colorFilter) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setColorFilter(colorFilter == null ? null : colorFilter.colorFilter);
         canvas(scope).drawBitmap(image.a, 0.0F, 0.0F, paint);
@@ -59,7 +59,7 @@ public interface f21 {
      * caller's blend mode, clear (its one caller empties a cached bitmap), so the rect ends up
      * transparent whatever the colour.
      */
-    static void E(f21 scope, long color, long size, int mask) {
+    static void E(DrawScope scope, long color, long size, int mask) {
         long rectSize = (mask & 4) != 0 ? scope.c() : size;
         Paint paint = new Paint();
         new PaintHolder(paint).setColorValue(color);
@@ -72,7 +72,7 @@ public interface f21 {
      * Draws path with brush; mask bit 4 leaves alpha at 1, bit 8 fills. Bit 32 clear: the caller's
      * blend mode, destination-out (its one caller cuts the inner half of a stroke away with it).
      */
-    static void t(f21 scope, pc path, Effect brush, float alpha, DrawStyle style, int mask) {
+    static void t(DrawScope scope, pc path, Effect brush, float alpha, DrawStyle style, int mask) {
         Paint paint = paint(scope, brush, (mask & 4) != 0 ? 1.0F : alpha, (mask & 8) != 0 ? Fill.INSTANCE : style);
         paint.setBlendMode(jb2.U((mask & 32) != 0 ? 3 : 8));
         canvas(scope).drawPath(path.a, paint);
@@ -82,7 +82,7 @@ public interface f21 {
      * Draws a rect of size at topLeft with brush; mask bit 2 puts it at the origin, bit 4 sizes it
      * to the rest of the scope, bit 8 leaves alpha at 1, bit 16 fills.
      */
-    static void T(f21 scope, Effect brush, long topLeft, long size, float alpha, DrawStyle style, int mask) {
+    static void T(DrawScope scope, Effect brush, long topLeft, long size, float alpha, DrawStyle style, int mask) {
         long origin = (mask & 2) != 0 ? 0L : topLeft;
         float left = Float.intBitsToFloat((int) (origin >> 32));
         float top = Float.intBitsToFloat((int) (origin & 0xFFFFFFFFL));
