@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-/** The platform delegate that stands for an x2 on a view (x2.i). */
+/** The platform delegate that stands for an AccessibilityDelegateCompat on a view (AccessibilityDelegateCompat.i). */
 public final class AccessibilityBridge extends View.AccessibilityDelegate {
-    public final x2 compat;
+    public final AccessibilityDelegateCompat compat;
 
-    public AccessibilityBridge(x2 compat) {
+    public AccessibilityBridge(AccessibilityDelegateCompat compat) {
         this.compat = compat;
     }
 }

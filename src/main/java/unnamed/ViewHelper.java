@@ -172,11 +172,11 @@ public abstract class ViewHelper {
         view.performHapticFeedback(i);
     }
 
-    public static void setAccessibilityDelegateCompat(View view, x2 delegateCompat) {
-        // When clearing the delegate while the current one is an AccessibilityBridge, a new x2 is
+    public static void setAccessibilityDelegateCompat(View view, AccessibilityDelegateCompat delegateCompat) {
+        // When clearing the delegate while the current one is an AccessibilityBridge, a new AccessibilityDelegateCompat is
         // installed instead of null.
         if (delegateCompat == null && (getAccessibilityDelegate(view) instanceof AccessibilityBridge)) {
-            delegateCompat = new x2();
+            delegateCompat = new AccessibilityDelegateCompat();
         }
         // Importance 0 (auto) is raised to 1 (yes) even when the delegate ends up null.
         if (view.getImportantForAccessibility() == 0) {
