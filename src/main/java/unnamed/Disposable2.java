@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The scope a layout node's draw nodes draw in. It draws through drawScope on the canvas of the
  * current draw; drawContent draws what comes after the current draw node: the coordinator's next
- * draw node, or the coordinator's own content when there is none. It is also an DrawScope: h is a
+ * draw node, or the coordinator's own content when there is none. It is also a DrawScope: h is a
  * draw scope over the same platform canvas, density, direction and size (see mirror).
  */
 public final class Disposable2 implements DrawScopeExt, DrawScope {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Receives a Segment segment together with a position in it.
+ * Receives a Segment together with a position in it.
  */
 public interface SegmentVisitor {
     void visitSegment(Segment segment, int drawPosition);
