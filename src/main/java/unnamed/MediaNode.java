@@ -18,13 +18,13 @@ public class MediaNode extends Result3 {
     /** This snapshot plus the nested snapshots still active in it. */
     public int snapshots = 1;
     /** Ids this snapshot had before notifyObjectsInitialized gave it a new one. */
-    public kj3 previousIds = kj3.DEFAULT;
+    public SnapshotIdSet previousIds = SnapshotIdSet.DEFAULT;
 
-    public MediaNode(long id, kj3 invalid, OneArgFunction readObserver, OneArgFunction writeObserver) {
+    public MediaNode(long id, SnapshotIdSet invalid, OneArgFunction readObserver, OneArgFunction writeObserver) {
         this(id, invalid, readObserver, writeObserver, null);
     }
 
-    public MediaNode(long id, kj3 invalid, OneArgFunction readObserver, OneArgFunction writeObserver, MediaNode parentSnapshot) {
+    public MediaNode(long id, SnapshotIdSet invalid, OneArgFunction readObserver, OneArgFunction writeObserver, MediaNode parentSnapshot) {
         super(id, invalid);
         this.baseStart = readObserver;
         this.baseEnd = writeObserver;
@@ -150,7 +150,7 @@ public class MediaNode extends Result3 {
             synchronized (nj3.c) {
                 long newId = nj3.nextSnapshotId++;
                 // Every snapshot still open stays invisible to the new one.
-                kj3 invalid = nj3.openSnapshots.clear(this.id);
+                SnapshotIdSet invalid = nj3.openSnapshots.clear(this.id);
                 nj3.openSnapshots = nj3.openSnapshots.set(newId);
                 MediaNode child = new MediaNode(newId, invalid, read, write);
                 // The global snapshot moves past the new one, so later global writes stay out of it.
@@ -182,7 +182,7 @@ public class MediaNode extends Result3 {
         if (this == nj3.root) {
             synchronized (nj3.c) {
                 long newId = nj3.nextSnapshotId++;
-                kj3 invalid = nj3.openSnapshots.clear(this.id);
+                SnapshotIdSet invalid = nj3.openSnapshots.clear(this.id);
                 nj3.openSnapshots = nj3.openSnapshots.set(newId);
                 Result3 nested = new ReadOnlySnapshotState(newId, invalid, read);
                 this.modified = null;
@@ -259,8 +259,8 @@ public class MediaNode extends Result3 {
      * True when no written state changed in the target since this snapshot was taken: the record
      * the target sees now is still the one this snapshot started from.
      */
-    private boolean conflictFree(vh2 written, long targetId, kj3 targetInvalid) {
-        kj3 start = this.invalid.set(this.id).or(this.previousIds);
+    private boolean conflictFree(vh2 written, long targetId, SnapshotIdSet targetInvalid) {
+        SnapshotIdSet start = this.invalid.set(this.id).or(this.previousIds);
         for (Object state : written.items) {
             if (!(state instanceof om3)) {
                 continue;

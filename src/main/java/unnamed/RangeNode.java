@@ -19,7 +19,7 @@ public final class RangeNode extends MediaNode {
     public RangeNode(MediaNode parent, OneArgFunction newStart, OneArgFunction newEnd, boolean trimStart, boolean propagateClose) {
         // Bounds are resolved before the fields are set, using the parent's positions or, when the
         // parent or its position is null, the bounds of nj3.root.
-        super(0L, kj3.DEFAULT, resolveStart(parent, newStart, trimStart), resolveEnd(parent, newEnd));
+        super(0L, SnapshotIdSet.DEFAULT, resolveStart(parent, newStart, trimStart), resolveEnd(parent, newEnd));
         this.parent = parent;
         this.trimStart = trimStart;
         this.propagateClose = propagateClose;
@@ -74,7 +74,7 @@ public final class RangeNode extends MediaNode {
     }
 
     @Override
-    public kj3 getDescriptor() {
+    public SnapshotIdSet getDescriptor() {
         return delegate().getDescriptor();
     }
 
@@ -84,7 +84,7 @@ public final class RangeNode extends MediaNode {
     }
 
     @Override
-    public void setDescriptor(kj3 params) {
+    public void setDescriptor(SnapshotIdSet params) {
         // The descriptor, id and target are always read through the delegate, so setting them on
         // this node is rejected. The throw keeps the method from returning normally.
         NodeErrors.unsupported();

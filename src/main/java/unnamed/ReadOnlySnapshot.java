@@ -8,7 +8,7 @@ public final class ReadOnlySnapshot extends Result3 {
     public final Function1 readObserver;
     public final Result3 parentSnapshot;
 
-    public ReadOnlySnapshot(long id, kj3 invalid, Function1 readObserver, Result3 parentSnapshot) {
+    public ReadOnlySnapshot(long id, SnapshotIdSet invalid, Function1 readObserver, Result3 parentSnapshot) {
         super(id, invalid);
         this.readObserver = readObserver;
         this.parentSnapshot = parentSnapshot;

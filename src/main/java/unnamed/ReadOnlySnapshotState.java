@@ -9,7 +9,7 @@ extends Result3 {
      */
     public int refCount;
 
-    public ReadOnlySnapshotState(long id, kj3 invalid, UnaryFunction readObserver) {
+    public ReadOnlySnapshotState(long id, SnapshotIdSet invalid, UnaryFunction readObserver) {
         super(id, invalid);
         this.readObserver = readObserver;
         this.refCount = 1;

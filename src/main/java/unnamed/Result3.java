@@ -7,12 +7,12 @@ package unnamed;
  */
 public abstract class Result3 {
     public long id;
-    public kj3 invalid;
+    public SnapshotIdSet invalid;
     public boolean disposed;
     /** The lowest id this snapshot can still read, held back from record reuse until disposal. */
     public long pinnedId;
 
-    public Result3(long id, kj3 invalid) {
+    public Result3(long id, SnapshotIdSet invalid) {
         this.id = id;
         this.invalid = invalid;
         this.pinnedId = id != 0L ? nj3.pin(invalid.lowest(id)) : -1L;
@@ -26,11 +26,11 @@ public abstract class Result3 {
         this.id = id;
     }
 
-    public kj3 getDescriptor() {
+    public SnapshotIdSet getDescriptor() {
         return this.invalid;
     }
 
-    public void setDescriptor(kj3 invalid) {
+    public void setDescriptor(SnapshotIdSet invalid) {
         this.invalid = invalid;
     }
 

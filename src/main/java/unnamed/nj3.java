@@ -16,14 +16,14 @@ public final class nj3 {
     public static List i = Collections.emptyList();
     public static final ThreadLocal threadSnapshot = new ThreadLocal();
     public static long nextSnapshotId = 2L;
-    public static kj3 openSnapshots = kj3.DEFAULT.set(1L);
+    public static SnapshotIdSet openSnapshots = SnapshotIdSet.DEFAULT.set(1L);
     /** Pinned ids with their counts: records some snapshot may still read are never reused. */
     public static final TreeMap pins = new TreeMap();
     /** Read into unused locals by the read-only snapshots' write errors. */
     public static final ObserverSet sharedObservers = new ObserverSet();
     public static final MediaConfig mediaConfig = new MediaConfig();
     /** The global snapshot: writes made outside any snapshot go here and are seen by all. */
-    public static final MediaNode root = new MediaNode(1L, kj3.DEFAULT, null, new ActionHandler2(11));
+    public static final MediaNode root = new MediaNode(1L, SnapshotIdSet.DEFAULT, null, new ActionHandler2(11));
 
     private nj3() {
     }
@@ -54,7 +54,7 @@ public final class nj3 {
     }
 
     /** The newest record of the chain written at or before id by a snapshot not in invalid. */
-    public static qm3 readable(qm3 record, long id, kj3 invalid) {
+    public static qm3 readable(qm3 record, long id, SnapshotIdSet invalid) {
         qm3 candidate = null;
         for (qm3 current = record; current != null; current = current.next) {
             if (valid(current.a, id, invalid) && (candidate == null || candidate.a < current.a)) {
@@ -64,7 +64,7 @@ public final class nj3 {
         return candidate;
     }
 
-    private static boolean valid(long candidate, long id, kj3 invalid) {
+    private static boolean valid(long candidate, long id, SnapshotIdSet invalid) {
         return candidate != 0L && candidate <= id && !invalid.get(candidate);
     }
 
@@ -93,7 +93,7 @@ public final class nj3 {
                 return current;
             }
             // Of two records every open snapshot reads past, the older one is free.
-            if (valid(current.a, reuseLimit, kj3.DEFAULT)) {
+            if (valid(current.a, reuseLimit, SnapshotIdSet.DEFAULT)) {
                 if (validRecord == null) {
                     validRecord = current;
                 } else {

@@ -6,12 +6,12 @@ import java.util.Arrays;
  * An immutable set of snapshot ids, kept as a sorted array. Each change returns a new set, so a
  * snapshot can hold on to the set it was given.
  */
-public final class kj3 {
-    public static final kj3 DEFAULT = new kj3(new long[0]);
+public final class SnapshotIdSet {
+    public static final SnapshotIdSet DEFAULT = new SnapshotIdSet(new long[0]);
 
     public final long[] ids;
 
-    public kj3(long[] ids) {
+    public SnapshotIdSet(long[] ids) {
         this.ids = ids;
     }
 
@@ -19,7 +19,7 @@ public final class kj3 {
         return Arrays.binarySearch(this.ids, id) >= 0;
     }
 
-    public final kj3 set(long id) {
+    public final SnapshotIdSet set(long id) {
         int index = Arrays.binarySearch(this.ids, id);
         if (index >= 0) {
             return this;
@@ -29,10 +29,10 @@ public final class kj3 {
         System.arraycopy(this.ids, 0, result, 0, at);
         result[at] = id;
         System.arraycopy(this.ids, at, result, at + 1, this.ids.length - at);
-        return new kj3(result);
+        return new SnapshotIdSet(result);
     }
 
-    public final kj3 clear(long id) {
+    public final SnapshotIdSet clear(long id) {
         int index = Arrays.binarySearch(this.ids, id);
         if (index < 0) {
             return this;
@@ -40,28 +40,28 @@ public final class kj3 {
         long[] result = new long[this.ids.length - 1];
         System.arraycopy(this.ids, 0, result, 0, index);
         System.arraycopy(this.ids, index + 1, result, index, this.ids.length - index - 1);
-        return new kj3(result);
+        return new SnapshotIdSet(result);
     }
 
     /** Adds every id from from (inclusive) to until (exclusive). */
-    public final kj3 addRange(long from, long until) {
-        kj3 result = this;
+    public final SnapshotIdSet addRange(long from, long until) {
+        SnapshotIdSet result = this;
         for (long id = from; id < until; id++) {
             result = result.set(id);
         }
         return result;
     }
 
-    public final kj3 or(kj3 other) {
-        kj3 result = this;
+    public final SnapshotIdSet or(SnapshotIdSet other) {
+        SnapshotIdSet result = this;
         for (long id : other.ids) {
             result = result.set(id);
         }
         return result;
     }
 
-    public final kj3 andNot(kj3 other) {
-        kj3 result = this;
+    public final SnapshotIdSet andNot(SnapshotIdSet other) {
+        SnapshotIdSet result = this;
         for (long id : other.ids) {
             result = result.clear(id);
         }
