@@ -265,9 +265,9 @@ public class MediaNode extends Result3 {
             if (!(state instanceof om3)) {
                 continue;
             }
-            qm3 first = ((om3) state).a();
-            qm3 current = nj3.readable(first, targetId, targetInvalid);
-            qm3 previous = nj3.readable(first, this.id, start);
+            StateRecord first = ((om3) state).a();
+            StateRecord current = nj3.readable(first, targetId, targetInvalid);
+            StateRecord previous = nj3.readable(first, this.id, start);
             if (current != previous) {
                 return false;
             }
@@ -283,7 +283,7 @@ public class MediaNode extends Result3 {
                 if (!(state instanceof om3)) {
                     continue;
                 }
-                for (qm3 record = ((om3) state).a(); record != null; record = record.next) {
+                for (StateRecord record = ((om3) state).a(); record != null; record = record.next) {
                     if (record.a == this.id || this.previousIds.get(record.a)) {
                         record.a = 0L;
                     }

@@ -4,7 +4,7 @@ package unnamed;
  * Record holding a derived value's dependency slots, the stored value (owner), a hash of the
  * dependencies, and the snapshot stamp of its last validation.
  */
-public final class SnapshotState extends qm3 {
+public final class SnapshotState extends StateRecord {
 
     public SnapshotState(long snapshotId) {
         super(snapshotId);
@@ -16,7 +16,7 @@ public final class SnapshotState extends qm3 {
     }
 
     @Override
-    public final void a(qm3 c) {
+    public final void a(StateRecord c) {
         // cachedStamp and cachedVersion are not copied, so the copy recomputes the dependency hash
         // on its first validity check.
         SnapshotState other = (SnapshotState) c;
@@ -29,7 +29,7 @@ public final class SnapshotState extends qm3 {
     }
 
     @Override
-    public final qm3 b(long snapshotId) {
+    public final StateRecord b(long snapshotId) {
         SnapshotState ret = new SnapshotState(snapshotId);
         return ret;
     }
@@ -109,13 +109,13 @@ public final class SnapshotState extends qm3 {
                                     om3 previousRecordOwner = (om3) key;
                                     // Only entries whose stored int is 1 contribute to the hash.
                                     if (value == 1) {
-                                        qm3 physRecord;
+                                        StateRecord physRecord;
                                         if (!(previousRecordOwner instanceof xu0)) {
                                             physRecord = nj3.g(previousRecordOwner.a(), snapshot);
                                         } else {
                                             xu0 previousDerivedState = (xu0) previousRecordOwner;
-                                            qm3 storedRecord = previousDerivedState.k;
-                                            qm3 currentStateRecord = nj3.g(storedRecord, snapshot);
+                                            StateRecord storedRecord = previousDerivedState.k;
+                                            StateRecord currentStateRecord = nj3.g(storedRecord, snapshot);
                                             SnapshotState currentSnapshotState = (SnapshotState) currentStateRecord;
                                             // Derived dependencies are recalculated first, so the
                                             // hash reflects their current record rather than a

@@ -4,7 +4,7 @@ package unnamed;
 public abstract class StateObjectBase implements om3 {
 
     @Override
-    public abstract qm3 a();
+    public abstract StateRecord a();
 
-    public abstract void c(qm3 record);
+    public abstract void c(StateRecord record);
 }

@@ -35,8 +35,8 @@ public final class nj3 {
     }
 
     /** The record of the chain valid in the snapshot. */
-    public static qm3 g(qm3 record, Result3 snapshot) {
-        qm3 found = readable(record, snapshot.getId(), snapshot.getDescriptor());
+    public static StateRecord g(StateRecord record, Result3 snapshot) {
+        StateRecord found = readable(record, snapshot.getId(), snapshot.getDescriptor());
         if (found == null) {
             synchronized (c) {
                 found = readable(record, snapshot.getId(), snapshot.getDescriptor());
@@ -49,14 +49,14 @@ public final class nj3 {
     }
 
     /** The record of the chain valid in the current snapshot. */
-    public static qm3 f(qm3 record) {
+    public static StateRecord f(StateRecord record) {
         return g(record, h());
     }
 
     /** The newest record of the chain written at or before id by a snapshot not in invalid. */
-    public static qm3 readable(qm3 record, long id, SnapshotIdSet invalid) {
-        qm3 candidate = null;
-        for (qm3 current = record; current != null; current = current.next) {
+    public static StateRecord readable(StateRecord record, long id, SnapshotIdSet invalid) {
+        StateRecord candidate = null;
+        for (StateRecord current = record; current != null; current = current.next) {
             if (valid(current.a, id, invalid) && (candidate == null || candidate.a < current.a)) {
                 candidate = current;
             }
@@ -73,22 +73,22 @@ public final class nj3 {
      * one put in front of the chain. Its id is the largest, so it is seen by no snapshot until the
      * caller gives it one. Runs under c.
      */
-    public static qm3 k(qm3 record, StateObjectBase state) {
-        qm3 reused = usedLocked(state);
+    public static StateRecord k(StateRecord record, StateObjectBase state) {
+        StateRecord reused = usedLocked(state);
         if (reused != null) {
             reused.a = Long.MAX_VALUE;
             return reused;
         }
-        qm3 created = record.b(Long.MAX_VALUE);
+        StateRecord created = record.b(Long.MAX_VALUE);
         created.next = state.a();
         state.c(created);
         return created;
     }
 
-    private static qm3 usedLocked(om3 state) {
-        qm3 validRecord = null;
+    private static StateRecord usedLocked(om3 state) {
+        StateRecord validRecord = null;
         long reuseLimit = lowestPinned(nextSnapshotId) - 1L;
-        for (qm3 current = state.a(); current != null; current = current.next) {
+        for (StateRecord current = state.a(); current != null; current = current.next) {
             if (current.a == 0L) {
                 return current;
             }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A state object: a() gives the newest record of its value history. */
 public interface om3 {
-    qm3 a();
+    StateRecord a();
 }

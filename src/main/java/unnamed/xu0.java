@@ -16,12 +16,12 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
    }
 
    @Override
-   public final qm3 a() {
+   public final StateRecord a() {
       return k;
    }
 
    @Override
-   public final void c(qm3 record) {
+   public final void c(StateRecord record) {
       k = (SnapshotState) record;
    }
 
@@ -145,7 +145,7 @@ public final class xu0 extends StateObjectBase implements DerivedValueState {
             readable.cachedHash = readable.computeHash(this, current);
          } else {
             SnapshotState first = this.k;
-            qm3 record;
+            StateRecord record;
             synchronized (lock) {
                record = nj3.k(first, this);
                record.a(first);

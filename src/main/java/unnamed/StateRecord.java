@@ -5,15 +5,15 @@ package unnamed;
  * next the record written before it. a(value) copies another record's value into this one, and
  * b(id) makes a new empty record of the same kind for the snapshot id.
  */
-public abstract class qm3 {
+public abstract class StateRecord {
     public long a;
-    public qm3 next;
+    public StateRecord next;
 
-    protected qm3(long snapshotId) {
+    protected StateRecord(long snapshotId) {
         this.a = snapshotId;
     }
 
-    public abstract void a(qm3 value);
+    public abstract void a(StateRecord value);
 
-    public abstract qm3 b(long snapshotId);
+    public abstract StateRecord b(long snapshotId);
 }
