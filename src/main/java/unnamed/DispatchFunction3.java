@@ -62,7 +62,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 				}
 				return unit;
 			case 1:
-				xu0 derivedState = (xu0) first;
+				DerivedSnapshotState derivedState = (DerivedSnapshotState) first;
 				wu1 depth = (wu1) second;
 				ObjectIntTable readLevels = (ObjectIntTable) third;
 				// Reading itself would make the calculation depend on its own result.

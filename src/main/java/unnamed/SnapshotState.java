@@ -35,7 +35,7 @@ public final class SnapshotState extends StateRecord {
     }
 
     // Valid unless no value was stored, or the snapshot moved on and the dependency hash no longer matches.
-    public final boolean c(xu0 derivedState, Result3 snapshot) {
+    public final boolean c(DerivedSnapshotState derivedState, Result3 snapshot) {
         boolean changed;
         // Stamp and version are read as a pair under nj3.c so they come from one consistent
         // snapshot state.
@@ -65,7 +65,7 @@ public final class SnapshotState extends StateRecord {
     /**
      * Seeded with 7, so a record with no dependency slots hashes to 7.
      */
-    public final int computeHash(xu0 derivedState, Result3 snapshot) {
+    public final int computeHash(DerivedSnapshotState derivedState, Result3 snapshot) {
         ObjectIntTable currentSlots;
         synchronized (nj3.c) {
             currentSlots = this.slots;
@@ -110,10 +110,10 @@ public final class SnapshotState extends StateRecord {
                                     // Only entries whose stored int is 1 contribute to the hash.
                                     if (value == 1) {
                                         StateRecord physRecord;
-                                        if (!(previousRecordOwner instanceof xu0)) {
+                                        if (!(previousRecordOwner instanceof DerivedSnapshotState)) {
                                             physRecord = nj3.g(previousRecordOwner.a(), snapshot);
                                         } else {
-                                            xu0 previousDerivedState = (xu0) previousRecordOwner;
+                                            DerivedSnapshotState previousDerivedState = (DerivedSnapshotState) previousRecordOwner;
                                             StateRecord storedRecord = previousDerivedState.k;
                                             StateRecord currentStateRecord = nj3.g(storedRecord, snapshot);
                                             SnapshotState currentSnapshotState = (SnapshotState) currentStateRecord;

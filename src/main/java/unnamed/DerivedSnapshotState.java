@@ -4,12 +4,12 @@ package unnamed;
  * Caches a calculated value in snapshot records together with the states read while calculating
  * it, each tagged with its nesting depth.
  */
-public final class xu0 extends StateObjectBase implements DerivedValueState {
+public final class DerivedSnapshotState extends StateObjectBase implements DerivedValueState {
    public final ValueProvider3 i;
    public final tj3 j;
    public SnapshotState k;
 
-   public xu0(ValueProvider3 calculation, tj3 policy) {
+   public DerivedSnapshotState(ValueProvider3 calculation, tj3 policy) {
       this.i = calculation;
       this.j = policy;
       k = new SnapshotState(nj3.h().getId());
