@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class DerivedSnapshotState extends StateObjectBase implements DerivedValueState {
    public final ValueProvider3 i;
-   public final tj3 j;
+   public final SnapshotMutationPolicy j;
    public SnapshotState k;
 
-   public DerivedSnapshotState(ValueProvider3 calculation, tj3 policy) {
+   public DerivedSnapshotState(ValueProvider3 calculation, SnapshotMutationPolicy policy) {
       this.i = calculation;
       this.j = policy;
       k = new SnapshotState(nj3.h().getId());
@@ -137,7 +137,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Deriv
       synchronized (lock) {
          Result3 current = nj3.h();
          Object previous = readable.owner;
-         tj3 policy;
+         SnapshotMutationPolicy policy;
          // When the policy judges the new value equal to the previous one, the existing record and
          // value object are kept and only the dependencies and hash are refreshed.
          if (previous != SnapshotState.UNSET && (policy = this.j) != null && policy.d(value, previous)) {

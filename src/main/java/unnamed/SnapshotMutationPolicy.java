@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Decides whether a state's new value counts as a change: d is true when a and b are equivalent. */
-public interface tj3 {
+public interface SnapshotMutationPolicy {
     boolean d(Object a, Object b);
 }
