@@ -26,7 +26,7 @@ public final class FocusSearchHandler extends Lambda implements ItemOwner {
             TraversalDecision action;
             // Records the first matching target in first and stops the traversal there.
             if (((db)ProtocolUtils.requireNodeOwner((TreeAnchorNode)this.second).getDragAndDropManager()).b.contains(dropTarget)
-                    && ProbeResult.hits(dropTarget, tu0.s((hk2)this.third))) {
+                    && ProbeResult.hits(dropTarget, tu0.s((DragAndDropEvent)this.third))) {
                ((ValueHolder)this.first).value = traversable;
                action = TraversalDecision.CancelTraversal;
             } else {

@@ -39,7 +39,7 @@ public final class TreeAnchorNode extends AbstractSubscriber implements ObjectSu
         prev = null;
     }
 
-    public final void attachTo(hk2 parent) {
+    public final void attachTo(DragAndDropEvent parent) {
         TreeAnchorNode prevNode = prev;
         TreeAnchorNode targetNode;
 

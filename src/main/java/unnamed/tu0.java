@@ -58,7 +58,7 @@ public final class tu0 {
     }
 
     /** The event's position in the root, x in the high 32 bits and y in the low, as float bits. */
-    public static long s(hk2 event) {
+    public static long s(DragAndDropEvent event) {
         float x = event.a.getX();
         float y = event.a.getY();
         return (((long) Float.floatToRawIntBits(x)) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);

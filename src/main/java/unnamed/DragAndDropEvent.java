@@ -3,10 +3,10 @@ package unnamed;
 import android.view.DragEvent;
 
 // A drag-and-drop event as the drop targets receive it.
-public final class hk2 {
+public final class DragAndDropEvent {
     public final DragEvent a;
 
-    public hk2(DragEvent dragEvent) {
+    public DragAndDropEvent(DragEvent dragEvent) {
         this.a = dragEvent;
     }
 }
