@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Extends mj0 with dispatch, try-resume, cancel and token-based completion.
+ * Extends Continuation with dispatch, try-resume, cancel and token-based completion.
  */
-public interface CoroutineCallback extends mj0 {
+public interface CoroutineCallback extends Continuation {
     public void dispatch(Object object, hg1 onCancellation);
 
     public l01 tryResume(Object object, hg1 onCancellation);

@@ -22,7 +22,7 @@ public final class FlowUtils {
      * or null when it has not finished within timeMillis; a limit of 0 or less gives null at once.
      * completion is the caller's machine, or this call's own SuspendStateContinuation on a resume.
      */
-    public static Object collect(long timeMillis, Function2 block, mj0 completion) {
+    public static Object collect(long timeMillis, Function2 block, Continuation completion) {
         SuspendStateContinuation cont;
         if (completion instanceof SuspendStateContinuation && (((SuspendStateContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             cont = (SuspendStateContinuation) completion;

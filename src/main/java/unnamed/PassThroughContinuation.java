@@ -10,7 +10,7 @@ public final class PassThroughContinuation extends v53 {
         return obj;
     }
 
-    public PassThroughContinuation(mj0 completion) {
+    public PassThroughContinuation(Continuation completion) {
         super(completion);
     }
 }

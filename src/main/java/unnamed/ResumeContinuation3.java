@@ -3,9 +3,9 @@ package unnamed;
 public final class ResumeContinuation3 extends nj0 {
     public int label;
     public final gg1 block;
-    public final mj0 receiver;
+    public final Continuation receiver;
 
-    public ResumeContinuation3(mj0 completion, sk0 context, gg1 block, mj0 receiver) {
+    public ResumeContinuation3(Continuation completion, sk0 context, gg1 block, Continuation receiver) {
         super(completion, context);
         this.block = block;
         this.receiver = receiver;

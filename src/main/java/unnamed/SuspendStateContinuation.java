@@ -8,7 +8,7 @@ public final class SuspendStateContinuation extends nj0 {
     public Object result;
     public ValueHolder p$0;
 
-    public SuspendStateContinuation(mj0 completion) {
+    public SuspendStateContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -5,15 +5,15 @@ package unnamed;
  * result of the call it waited for and returns its own result, or CoroutineMarker.COROUTINE_SUSPENDED
  * when it suspended again; resumeWith then passes a final result on to the completion.
  */
-public abstract class nj0 implements mj0 {
-    public final mj0 completion;
+public abstract class nj0 implements Continuation {
+    public final Continuation completion;
     public final sk0 context;
 
-    public nj0(mj0 completion) {
+    public nj0(Continuation completion) {
         this(completion, completion != null ? completion.h() : null);
     }
 
-    public nj0(mj0 completion, sk0 context) {
+    public nj0(Continuation completion, sk0 context) {
         this.completion = completion;
         this.context = context;
     }

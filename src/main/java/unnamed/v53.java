@@ -2,7 +2,7 @@ package unnamed;
 
 /** A suspending-function state machine that may run only without a context of its own. */
 public abstract class v53 extends nj0 {
-    public v53(mj0 completion) {
+    public v53(Continuation completion) {
         super(completion);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A continuation: the rest of a suspended computation, with the context it runs in. */
-public interface mj0 {
+public interface Continuation {
     sk0 h();
 }
