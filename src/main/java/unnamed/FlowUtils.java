@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** A suspending call with a time limit, for the state machines built on nj0. */
+/** A suspending call with a time limit, for the state machines built on BaseContinuationImpl. */
 public final class FlowUtils {
     private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(runnable -> {
         Thread thread = new Thread(runnable, "coroutine-timeout");
@@ -89,11 +89,11 @@ public final class FlowUtils {
     }
 
     /** Passes the first result on to the caller's machine; a later one is dropped. */
-    private static final class Once extends nj0 {
+    private static final class Once extends BaseContinuationImpl {
         final AtomicBoolean done = new AtomicBoolean();
         volatile ScheduledFuture<?> timer;
 
-        Once(nj0 completion) {
+        Once(BaseContinuationImpl completion) {
             super(completion);
         }
 

@@ -11,5 +11,5 @@ public abstract class ResumableParser {
      * CoroutineMarker.COROUTINE_SUSPENDED when it suspended; on a resume (the continuation's
      * label has the sign bit) the state comes from the continuation, not from the arguments.
      */
-    public abstract Object parse(CharSequence input, long position, Object output, nj0 continuation);
+    public abstract Object parse(CharSequence input, long position, Object output, BaseContinuationImpl continuation);
 }

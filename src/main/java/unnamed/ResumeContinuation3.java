@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumeContinuation3 extends nj0 {
+public final class ResumeContinuation3 extends BaseContinuationImpl {
     public int label;
     public final gg1 block;
     public final Continuation receiver;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the state of ResumableParser.parse across a suspension.
  */
-public final class ResumeContinuation4 extends nj0 {
+public final class ResumeContinuation4 extends BaseContinuationImpl {
     public CharSequence input;
     public Object output;
     public ParseBuffer pending;
@@ -12,7 +12,7 @@ public final class ResumeContinuation4 extends nj0 {
     public int label;
     public long position;
 
-    public ResumeContinuation4(ResumableParser resumableParser, nj0 continuation) {
+    public ResumeContinuation4(ResumableParser resumableParser, BaseContinuationImpl continuation) {
         super(continuation);
         this.this$0 = resumableParser;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendContinuation extends nj0 {
+public final class SuspendContinuation extends BaseContinuationImpl {
     public final TextStyleSource frame;
     public TextStyleSource owner2;
     public Object result;
     public int label;
 
-    public SuspendContinuation(final TextStyleSource source, final nj0 completion) {
+    public SuspendContinuation(final TextStyleSource source, final BaseContinuationImpl completion) {
         this.frame = source;
         super(completion);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the state of FlowUtils.collect across a suspension.
  */
-public final class SuspendStateContinuation extends nj0 {
+public final class SuspendStateContinuation extends BaseContinuationImpl {
     public int label;
     public Object result;
     public ValueHolder p$0;

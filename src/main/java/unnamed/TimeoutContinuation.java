@@ -3,7 +3,7 @@ package unnamed;
 public final class TimeoutContinuation extends ha3 implements Runnable {
     public final long timeoutMillis;
 
-    public TimeoutContinuation(long j, nj0 continuation) {
+    public TimeoutContinuation(long j, BaseContinuationImpl continuation) {
         super(continuation, continuation.h());
         this.timeoutMillis = j;
     }

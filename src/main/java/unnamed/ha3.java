@@ -5,10 +5,10 @@ package unnamed;
  * resuming the caller's state machine (uCont).
  */
 public abstract class ha3 {
-    public final nj0 uCont;
+    public final BaseContinuationImpl uCont;
     public final sk0 context;
 
-    public ha3(nj0 uCont, sk0 context) {
+    public ha3(BaseContinuationImpl uCont, sk0 context) {
         this.uCont = uCont;
         this.context = context;
     }

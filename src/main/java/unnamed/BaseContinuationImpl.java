@@ -5,15 +5,15 @@ package unnamed;
  * result of the call it waited for and returns its own result, or CoroutineMarker.COROUTINE_SUSPENDED
  * when it suspended again; resumeWith then passes a final result on to the completion.
  */
-public abstract class nj0 implements Continuation {
+public abstract class BaseContinuationImpl implements Continuation {
     public final Continuation completion;
     public final sk0 context;
 
-    public nj0(Continuation completion) {
+    public BaseContinuationImpl(Continuation completion) {
         this(completion, completion != null ? completion.h() : null);
     }
 
-    public nj0(Continuation completion, sk0 context) {
+    public BaseContinuationImpl(Continuation completion, sk0 context) {
         this.completion = completion;
         this.context = context;
     }
@@ -27,7 +27,7 @@ public abstract class nj0 implements Continuation {
 
     /** Runs the machine and, unless it suspended, resumes the calling machines in turn. */
     public final void resumeWith(Object result) {
-        nj0 current = this;
+        BaseContinuationImpl current = this;
         Object value = result;
         while (true) {
             Object outcome;
@@ -39,13 +39,13 @@ public abstract class nj0 implements Continuation {
             if (outcome == CoroutineMarker.COROUTINE_SUSPENDED) {
                 return;
             }
-            if (!(current.completion instanceof nj0)) {
+            if (!(current.completion instanceof BaseContinuationImpl)) {
                 if (current.completion instanceof CompletionCallback) {
                     ((CompletionCallback) current.completion).resumeWith(outcome);
                 }
                 return;
             }
-            current = (nj0) current.completion;
+            current = (BaseContinuationImpl) current.completion;
             value = outcome;
         }
     }
