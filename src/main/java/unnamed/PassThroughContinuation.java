@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resumes with the incoming value unchanged, after passing it to ve1.t.
  */
-public final class PassThroughContinuation extends v53 {
+public final class PassThroughContinuation extends RestrictedContinuationImpl {
     @Override
     public final Object s(Object obj) {
         ResultChecks.throwOnFailure(obj);
