@@ -104,10 +104,10 @@ public final class ActionHandler2 implements OneArgFunction {
                 }
 
                 case 11 : {
-                    // Observers run in list order while nj3.c is held; one that throws stops the
+                    // Observers run in list order while Snapshots.c is held; one that throws stops the
                     // rest.
-                    synchronized (nj3.c) {
-                        List observers = nj3.i;
+                    synchronized (Snapshots.c) {
+                        List observers = Snapshots.i;
                         int size = observers.size();
                         for (int index = 0; index < size; index++) {
                             ((OneArgFunction) observers.get(index)).a(obj);

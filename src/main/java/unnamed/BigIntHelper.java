@@ -27,7 +27,7 @@ public final class BigIntHelper {
 
     /** The thread's current snapshot; null while the global one is in force. */
     public static Result3 current() {
-        return (Result3) nj3.threadSnapshot.get();
+        return (Result3) Snapshots.threadSnapshot.get();
     }
 
     /**

@@ -23,14 +23,14 @@ public final class ChannelLoop extends CoroutineBase implements Function2 {
         NullChecks.throwOnFailure(result);
         if (this.label == 1) {
             // Resumed with a signal that arrived while waiting.
-            nj3.notifyObservers();
+            Snapshots.notifyObservers();
         }
         while (true) {
             this.label = 1;
             if (this.channel.receive(this) == CoroutineMarker.COROUTINE_SUSPENDED) {
                 return CoroutineMarker.COROUTINE_SUSPENDED;
             }
-            nj3.notifyObservers();
+            Snapshots.notifyObservers();
         }
     }
 }

@@ -18,13 +18,13 @@ public abstract class ComposeViewUtils {
          ChannelBuffer channel = ObjectEquality.create(1, 6, null);
          AtomicQueueSynchronizer.launch(AppUtilsKt.wrapInCoroutineScope((CoroutineContext2)ChoreographerFrameSource.contextState.getValue()), null, null, new ChannelLoop(channel, null), 3);
          KeyManager observer = new KeyManager(channel, 10);
-         synchronized(nj3.c) {
+         synchronized(Snapshots.c) {
             // The observer list is replaced by a new list under the lock instead of being changed
             // in place.
-            nj3.i = CollectionUtils.plus(nj3.i, observer);
+            Snapshots.i = CollectionUtils.plus(Snapshots.i, observer);
          }
 
-         nj3.notifyObservers();
+         Snapshots.notifyObservers();
       }
 
       AndroidOwnerView view;

@@ -12,7 +12,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Deriv
    public DerivedSnapshotState(ValueProvider3 calculation, SnapshotMutationPolicy policy) {
       this.i = calculation;
       this.j = policy;
-      k = new SnapshotState(nj3.h().getId());
+      k = new SnapshotState(Snapshots.h().getId());
    }
 
    @Override
@@ -133,9 +133,9 @@ public final class DerivedSnapshotState extends StateObjectBase implements Deriv
             ((CalculationObserver) doneItems[index]).done();
          }
       }
-      Object lock = nj3.c;
+      Object lock = Snapshots.c;
       synchronized (lock) {
-         Result3 current = nj3.h();
+         Result3 current = Snapshots.h();
          Object previous = readable.owner;
          SnapshotMutationPolicy policy;
          // When the policy judges the new value equal to the previous one, the existing record and
@@ -147,7 +147,7 @@ public final class DerivedSnapshotState extends StateObjectBase implements Deriv
             SnapshotState first = this.k;
             StateRecord record;
             synchronized (lock) {
-               record = nj3.k(first, this);
+               record = Snapshots.k(first, this);
                record.a(first);
                record.a = current.getId();
             }
@@ -160,9 +160,9 @@ public final class DerivedSnapshotState extends StateObjectBase implements Deriv
       wu1 currentDepth = (wu1) DerivedStateTracking.calculationDepth.get();
       // Only the outermost calculation, back at depth 0, notifies and stamps the record.
       if (currentDepth != null && currentDepth.a == 0) {
-         nj3.h().notifyObjectsInitialized();
+         Snapshots.h().notifyObjectsInitialized();
          synchronized (lock) {
-            Result3 current = nj3.h();
+            Result3 current = Snapshots.h();
             result.cachedStamp = current.getId();
             result.cachedVersion = current.getIndex();
          }
@@ -173,28 +173,28 @@ public final class DerivedSnapshotState extends StateObjectBase implements Deriv
 
    @Override
    public final Object getValue() {
-      OneArgFunction readObserver = nj3.h().readObserver();
+      OneArgFunction readObserver = Snapshots.h().readObserver();
       if (readObserver != null) {
          // Reports this state first, so the caller depends on it and not only on its inputs.
          readObserver.a(this);
       }
-      Result3 snapshot = nj3.h();
-      return g((SnapshotState) nj3.g(k, snapshot), snapshot, true, i).owner;
+      Result3 snapshot = Snapshots.h();
+      return g((SnapshotState) Snapshots.g(k, snapshot), snapshot, true, i).owner;
    }
 
    public final SnapshotState h() {
-      Result3 snapshot = nj3.h();
+      Result3 snapshot = Snapshots.h();
       // Like getValue but without re-reporting cached dependencies.
-      return g((SnapshotState) nj3.g(k, snapshot), snapshot, false, i);
+      return g((SnapshotState) Snapshots.g(k, snapshot), snapshot, false, i);
    }
 
    @Override
    public final String toString() {
-      SnapshotState current = (SnapshotState) nj3.f(k);
+      SnapshotState current = (SnapshotState) Snapshots.f(k);
       StringBuilder builder = new StringBuilder("DerivedState(value=");
-      SnapshotState record = (SnapshotState) nj3.f(k);
+      SnapshotState record = (SnapshotState) Snapshots.f(k);
       // Never calculates; an invalid record prints "<Not calculated>".
-      return builder.append(record.c(this, nj3.h()) ? String.valueOf(record.owner) : "<Not calculated>").append(")@")
+      return builder.append(record.c(this, Snapshots.h()) ? String.valueOf(record.owner) : "<Not calculated>").append(")@")
             .append(hashCode()).toString();
    }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The type of nj3.mediaConfig, a value the nested read-only snapshot's write error only reads. */
+/** The type of Snapshots.mediaConfig, a value the nested read-only snapshot's write error only reads. */
 public final class MediaConfig {
 }

@@ -121,8 +121,8 @@ public class MediaNode extends Result3 {
     /** Gives this snapshot a new id, so records written from now on are newer than nested snapshots. */
     @Override
     public void notifyObjectsInitialized() {
-        if (this == nj3.root) {
-            nj3.notifyObservers();
+        if (this == Snapshots.root) {
+            Snapshots.notifyObservers();
             return;
         }
         if (this.applied || this.disposed) {
@@ -134,9 +134,9 @@ public class MediaNode extends Result3 {
     public final void advance() {
         long previousId = this.id;
         this.previousIds = this.previousIds.set(previousId);
-        synchronized (nj3.c) {
-            this.id = nj3.nextSnapshotId++;
-            nj3.openSnapshots = nj3.openSnapshots.set(this.id);
+        synchronized (Snapshots.c) {
+            this.id = Snapshots.nextSnapshotId++;
+            Snapshots.openSnapshots = Snapshots.openSnapshots.set(this.id);
         }
         this.invalid = this.invalid.addRange(previousId + 1, this.id);
     }
@@ -144,31 +144,31 @@ public class MediaNode extends Result3 {
     /** A mutable snapshot nested in this one; its changes apply to this one. */
     public MediaNode createChild(OneArgFunction readObserver, OneArgFunction writeObserver) {
         checkOpen();
-        OneArgFunction read = nj3.mergeObservers(readObserver, getStartPos(), true);
-        OneArgFunction write = nj3.mergeEnd(writeObserver, getEndPos());
-        if (this == nj3.root) {
-            synchronized (nj3.c) {
-                long newId = nj3.nextSnapshotId++;
+        OneArgFunction read = Snapshots.mergeObservers(readObserver, getStartPos(), true);
+        OneArgFunction write = Snapshots.mergeEnd(writeObserver, getEndPos());
+        if (this == Snapshots.root) {
+            synchronized (Snapshots.c) {
+                long newId = Snapshots.nextSnapshotId++;
                 // Every snapshot still open stays invisible to the new one.
-                SnapshotIdSet invalid = nj3.openSnapshots.clear(this.id);
-                nj3.openSnapshots = nj3.openSnapshots.set(newId);
+                SnapshotIdSet invalid = Snapshots.openSnapshots.clear(this.id);
+                Snapshots.openSnapshots = Snapshots.openSnapshots.set(newId);
                 MediaNode child = new MediaNode(newId, invalid, read, write);
                 // The global snapshot moves past the new one, so later global writes stay out of it.
                 this.modified = null;
-                nj3.newGlobalId();
+                Snapshots.newGlobalId();
                 return child;
             }
         }
         long previousId = this.id;
         this.previousIds = this.previousIds.set(previousId);
         MediaNode child;
-        synchronized (nj3.c) {
-            long newId = nj3.nextSnapshotId++;
-            nj3.openSnapshots = nj3.openSnapshots.set(newId);
+        synchronized (Snapshots.c) {
+            long newId = Snapshots.nextSnapshotId++;
+            Snapshots.openSnapshots = Snapshots.openSnapshots.set(newId);
             child = new MediaNode(newId, this.invalid.addRange(previousId + 1, newId), read, write, this);
             // The parent moves past the child, so it does not see the child's writes until apply.
-            this.id = nj3.nextSnapshotId++;
-            nj3.openSnapshots = nj3.openSnapshots.set(this.id);
+            this.id = Snapshots.nextSnapshotId++;
+            Snapshots.openSnapshots = Snapshots.openSnapshots.set(this.id);
             this.invalid = this.invalid.addRange(previousId + 1, this.id).set(newId);
         }
         acquire();
@@ -178,27 +178,27 @@ public class MediaNode extends Result3 {
     @Override
     public Result3 takeNestedSnapshot(OneArgFunction readObserver) {
         checkOpen();
-        OneArgFunction read = nj3.mergeObservers(readObserver, getStartPos(), true);
-        if (this == nj3.root) {
-            synchronized (nj3.c) {
-                long newId = nj3.nextSnapshotId++;
-                SnapshotIdSet invalid = nj3.openSnapshots.clear(this.id);
-                nj3.openSnapshots = nj3.openSnapshots.set(newId);
+        OneArgFunction read = Snapshots.mergeObservers(readObserver, getStartPos(), true);
+        if (this == Snapshots.root) {
+            synchronized (Snapshots.c) {
+                long newId = Snapshots.nextSnapshotId++;
+                SnapshotIdSet invalid = Snapshots.openSnapshots.clear(this.id);
+                Snapshots.openSnapshots = Snapshots.openSnapshots.set(newId);
                 Result3 nested = new ReadOnlySnapshotState(newId, invalid, read);
                 this.modified = null;
-                nj3.newGlobalId();
+                Snapshots.newGlobalId();
                 return nested;
             }
         }
         long previousId = this.id;
         this.previousIds = this.previousIds.set(previousId);
         Result3 nested;
-        synchronized (nj3.c) {
-            long readOnlyId = nj3.nextSnapshotId++;
-            nj3.openSnapshots = nj3.openSnapshots.set(readOnlyId);
+        synchronized (Snapshots.c) {
+            long readOnlyId = Snapshots.nextSnapshotId++;
+            Snapshots.openSnapshots = Snapshots.openSnapshots.set(readOnlyId);
             nested = new ReadOnlySnapshot(readOnlyId, this.invalid.addRange(previousId + 1, readOnlyId), read, this);
-            this.id = nj3.nextSnapshotId++;
-            nj3.openSnapshots = nj3.openSnapshots.set(this.id);
+            this.id = Snapshots.nextSnapshotId++;
+            Snapshots.openSnapshots = Snapshots.openSnapshots.set(this.id);
             this.invalid = this.invalid.addRange(previousId + 1, this.id);
         }
         return nested;
@@ -213,20 +213,20 @@ public class MediaNode extends Result3 {
         if (this.parentSnapshot != null && (this.parentSnapshot.applied || this.parentSnapshot.disposed)) {
             return new ApplyResult(this, false);
         }
-        synchronized (nj3.c) {
+        synchronized (Snapshots.c) {
             checkOpen();
             if (this.parentSnapshot == null) {
-                MediaNode global = nj3.root;
+                MediaNode global = Snapshots.root;
                 if (written != null && !written.items.isEmpty()
-                        && !conflictFree(written, nj3.nextSnapshotId, nj3.openSnapshots.clear(global.id))) {
+                        && !conflictFree(written, Snapshots.nextSnapshotId, Snapshots.openSnapshots.clear(global.id))) {
                     return new ApplyResult(this, false);
                 }
                 closeLocked();
                 for (long previous : this.previousIds.ids) {
-                    nj3.openSnapshots = nj3.openSnapshots.clear(previous);
+                    Snapshots.openSnapshots = Snapshots.openSnapshots.clear(previous);
                 }
                 global.modified = null;
-                nj3.newGlobalId();
+                Snapshots.newGlobalId();
             } else {
                 MediaNode parent = this.parentSnapshot;
                 if (written != null && !written.items.isEmpty()) {
@@ -249,7 +249,7 @@ public class MediaNode extends Result3 {
         }
         this.applied = true;
         deactivate();
-        synchronized (nj3.c) {
+        synchronized (Snapshots.c) {
             onDisposed();
         }
         return new ApplyResult(this, true);
@@ -266,8 +266,8 @@ public class MediaNode extends Result3 {
                 continue;
             }
             StateRecord first = ((om3) state).a();
-            StateRecord current = nj3.readable(first, targetId, targetInvalid);
-            StateRecord previous = nj3.readable(first, this.id, start);
+            StateRecord current = Snapshots.readable(first, targetId, targetInvalid);
+            StateRecord previous = Snapshots.readable(first, this.id, start);
             if (current != previous) {
                 return false;
             }
@@ -291,10 +291,10 @@ public class MediaNode extends Result3 {
             }
             this.modified = null;
         }
-        synchronized (nj3.c) {
+        synchronized (Snapshots.c) {
             closeLocked();
             for (long previous : this.previousIds.ids) {
-                nj3.openSnapshots = nj3.openSnapshots.clear(previous);
+                Snapshots.openSnapshots = Snapshots.openSnapshots.clear(previous);
             }
             onDisposed();
         }

@@ -66,7 +66,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // no mutable snapshot can be made.
                 Trace.beginSection("BackgroundTextMeasurement");
                 try {
-                    Result3 current = nj3.h();
+                    Result3 current = Snapshots.h();
                     MediaNode currentNode = null;
                     if (current instanceof MediaNode) {
                         currentNode = (MediaNode) current;

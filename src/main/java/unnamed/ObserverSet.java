@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The type of nj3.sharedObservers, a value the read-only snapshot's write error only reads. */
+/** The type of Snapshots.sharedObservers, a value the read-only snapshot's write error only reads. */
 public final class ObserverSet {
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * 委托给父节点（无父节点时为 nj3.root）的节点；propagateClose 为 true 时 close 会传给父节点。
+ * 委托给父节点（无父节点时为 Snapshots.root）的节点；propagateClose 为 true 时 close 会传给父节点。
  */
 public final class RangeNode extends MediaNode {
 
     /**
-     * May be null, in which case every delegated call goes to nj3.root instead.
+     * May be null, in which case every delegated call goes to Snapshots.root instead.
      */
     public final MediaNode parent;
     public final boolean trimStart;
@@ -18,7 +18,7 @@ public final class RangeNode extends MediaNode {
 
     public RangeNode(MediaNode parent, OneArgFunction newStart, OneArgFunction newEnd, boolean trimStart, boolean propagateClose) {
         // Bounds are resolved before the fields are set, using the parent's positions or, when the
-        // parent or its position is null, the bounds of nj3.root.
+        // parent or its position is null, the bounds of Snapshots.root.
         super(0L, SnapshotIdSet.DEFAULT, resolveStart(parent, newStart, trimStart), resolveEnd(parent, newEnd));
         this.parent = parent;
         this.trimStart = trimStart;
@@ -31,21 +31,21 @@ public final class RangeNode extends MediaNode {
     private static OneArgFunction resolveStart(MediaNode parent, OneArgFunction newStart, boolean trimStart) {
         OneArgFunction parentStart = (parent != null ? parent.getStartPos() : null);
         if (parentStart == null) {
-            parentStart = nj3.root.baseStart;
+            parentStart = Snapshots.root.baseStart;
         }
-        return nj3.mergeObservers(newStart, parentStart, trimStart);
+        return Snapshots.mergeObservers(newStart, parentStart, trimStart);
     }
 
     private static OneArgFunction resolveEnd(MediaNode parent, OneArgFunction newEnd) {
         OneArgFunction parentEnd = (parent != null ? parent.getEndPos() : null);
         if (parentEnd == null) {
-            parentEnd = nj3.root.baseEnd;
+            parentEnd = Snapshots.root.baseEnd;
         }
-        return nj3.mergeEnd(newEnd, parentEnd);
+        return Snapshots.mergeEnd(newEnd, parentEnd);
     }
 
     public MediaNode delegate() {
-        return this.parent != null ? this.parent : nj3.root;
+        return this.parent != null ? this.parent : Snapshots.root;
     }
 
     @Override
@@ -139,8 +139,8 @@ public final class RangeNode extends MediaNode {
     public MediaNode createChild(OneArgFunction start, OneArgFunction end) {
         // The requested start is always clamped to this node's start with trimming on, whatever
         // this.trimStart is.
-        OneArgFunction childStartPos = nj3.mergeObservers(start, this.startPos, true);
-        OneArgFunction childEndPos = nj3.mergeEnd(end, this.endPos);
+        OneArgFunction childStartPos = Snapshots.mergeObservers(start, this.startPos, true);
+        OneArgFunction childEndPos = Snapshots.mergeEnd(end, this.endPos);
         // When trimStart is set, the delegate applies the start itself. Otherwise it builds a
         // child with no start, and that child is wrapped here with propagateClose set, so the
         // wrapper owns and closes it.
@@ -153,14 +153,14 @@ public final class RangeNode extends MediaNode {
 
     @Override
     public Result3 takeNestedSnapshot(OneArgFunction uncheckedPos) {
-        OneArgFunction pos = nj3.mergeObservers(uncheckedPos, this.startPos, true);
+        OneArgFunction pos = Snapshots.mergeObservers(uncheckedPos, this.startPos, true);
         if (this.trimStart) {
             return delegate().takeNestedSnapshot(pos);
         }
         // Same split as createChild: the snapshot is taken with no start, then wrapped at the
         // clamped position.
         Result3 parentSnapshot = delegate().takeNestedSnapshot(null);
-        return nj3.wrapSnapshot(parentSnapshot, pos, true);
+        return Snapshots.wrapSnapshot(parentSnapshot, pos, true);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ReadOnlySnapshot extends Result3 {
         }
         parent.release();
         this.disposed = true;
-        synchronized (nj3.c) {
+        synchronized (Snapshots.c) {
             onDisposed();
         }
     }
@@ -66,7 +66,7 @@ public final class ReadOnlySnapshot extends Result3 {
 
     @Override
     public final void recordModified(Listener value) {
-        MediaConfig config = nj3.mediaConfig;
+        MediaConfig config = Snapshots.mediaConfig;
         // Any write into this snapshot throws.
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
@@ -74,6 +74,6 @@ public final class ReadOnlySnapshot extends Result3 {
     @Override
     public final Result3 takeNestedSnapshot(OneArgFunction observer) {
         // The returned snapshot keeps the same id and parent and enters the parent again.
-        return new ReadOnlySnapshot(this.id, this.invalid, nj3.mergeObservers(observer, this.readObserver, true), this.parentSnapshot);
+        return new ReadOnlySnapshot(this.id, this.invalid, Snapshots.mergeObservers(observer, this.readObserver, true), this.parentSnapshot);
     }
 }

@@ -28,7 +28,7 @@ extends Result3 {
         if (!this.disposed) {
             this.release();
             this.disposed = true;
-            synchronized (nj3.c) {
+            synchronized (Snapshots.c) {
                 this.onDisposed();
             }
         }
@@ -58,7 +58,7 @@ extends Result3 {
      */
     @Override
     public final void recordModified(Listener listener) {
-        ObserverSet observers = nj3.sharedObservers;
+        ObserverSet observers = Snapshots.sharedObservers;
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
 
@@ -74,9 +74,9 @@ extends Result3 {
 
     @Override
     public final Result3 takeNestedSnapshot(OneArgFunction observer) {
-        nj3.validateOpen(this);
+        Snapshots.validateOpen(this);
         // The nested snapshot's observer combines the given observer with this snapshot's
         // readObserver.
-        return new ReadOnlySnapshot(this.id, this.invalid, nj3.mergeObservers(observer, this.readObserver, true), this);
+        return new ReadOnlySnapshot(this.id, this.invalid, Snapshots.mergeObservers(observer, this.readObserver, true), this);
     }
 }

@@ -15,7 +15,7 @@ public abstract class Result3 {
     public Result3(long id, SnapshotIdSet invalid) {
         this.id = id;
         this.invalid = invalid;
-        this.pinnedId = id != 0L ? nj3.pin(invalid.lowest(id)) : -1L;
+        this.pinnedId = id != 0L ? Snapshots.pin(invalid.lowest(id)) : -1L;
     }
 
     public long getId() {
@@ -40,7 +40,7 @@ public abstract class Result3 {
 
     /** The read observer as a snapshot function, or null. */
     public final OneArgFunction readObserver() {
-        return nj3.observer(getReadObserver());
+        return Snapshots.observer(getReadObserver());
     }
 
     public abstract Object getReadObserver();
@@ -63,40 +63,40 @@ public abstract class Result3 {
 
     public void dispose() {
         this.disposed = true;
-        synchronized (nj3.c) {
+        synchronized (Snapshots.c) {
             onDisposed();
         }
     }
 
     /** Closes the snapshot: its id leaves the open set, so later snapshots see its records. */
     public final void close() {
-        synchronized (nj3.c) {
+        synchronized (Snapshots.c) {
             closeLocked();
             onDisposed();
         }
     }
 
     public void closeLocked() {
-        nj3.openSnapshots = nj3.openSnapshots.clear(this.id);
+        Snapshots.openSnapshots = Snapshots.openSnapshots.clear(this.id);
     }
 
     /** Releases the pinned id; runs under the lock. */
     public final void onDisposed() {
         if (this.pinnedId >= 0L) {
-            nj3.unpin(this.pinnedId);
+            Snapshots.unpin(this.pinnedId);
             this.pinnedId = -1L;
         }
     }
 
     /** Makes this snapshot the thread's current one and returns the one it replaces. */
     public Result3 enter() {
-        Result3 previous = (Result3) nj3.threadSnapshot.get();
-        nj3.threadSnapshot.set(this);
+        Result3 previous = (Result3) Snapshots.threadSnapshot.get();
+        Snapshots.threadSnapshot.set(this);
         return previous;
     }
 
     /** Puts back the snapshot enter() replaced. */
     public static void restore(Result3 previous) {
-        nj3.threadSnapshot.set(previous);
+        Snapshots.threadSnapshot.set(previous);
     }
 }

@@ -10,14 +10,14 @@ public final class SnapshotObservation {
         if (readObserver == null) {
             return block.provide();
         }
-        Result3 previous = (Result3) nj3.threadSnapshot.get();
+        Result3 previous = (Result3) Snapshots.threadSnapshot.get();
         Result3 snapshot;
         if (previous == null || previous instanceof MediaNode) {
             // A transparent snapshot: it reads and writes through the current mutable snapshot
             // (or the global one) and only adds the observer.
-            snapshot = new RangeNode((MediaNode) previous, nj3.observer(readObserver), null, true, false);
+            snapshot = new RangeNode((MediaNode) previous, Snapshots.observer(readObserver), null, true, false);
         } else {
-            snapshot = previous.takeNestedSnapshot(nj3.observer(readObserver));
+            snapshot = previous.takeNestedSnapshot(Snapshots.observer(readObserver));
         }
         try {
             Result3 entered = snapshot.enter();

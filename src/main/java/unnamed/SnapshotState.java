@@ -37,9 +37,9 @@ public final class SnapshotState extends StateRecord {
     // Valid unless no value was stored, or the snapshot moved on and the dependency hash no longer matches.
     public final boolean c(DerivedSnapshotState derivedState, Result3 snapshot) {
         boolean changed;
-        // Stamp and version are read as a pair under nj3.c so they come from one consistent
+        // Stamp and version are read as a pair under Snapshots.c so they come from one consistent
         // snapshot state.
-        synchronized (nj3.c) {
+        synchronized (Snapshots.c) {
             long cachedStampBefore = this.cachedStamp;
             long currentStamp = snapshot.getId();
             changed = !(cachedStampBefore == currentStamp && this.cachedVersion == snapshot.getIndex());
@@ -54,7 +54,7 @@ public final class SnapshotState extends StateRecord {
         // The stamp is recorded only on success, so an invalid record is fully rechecked next
         // time.
         if (valid && changed) {
-            synchronized (nj3.c) {
+            synchronized (Snapshots.c) {
                 this.cachedStamp = snapshot.getId();
                 this.cachedVersion = snapshot.getIndex();
             }
@@ -67,7 +67,7 @@ public final class SnapshotState extends StateRecord {
      */
     public final int computeHash(DerivedSnapshotState derivedState, Result3 snapshot) {
         ObjectIntTable currentSlots;
-        synchronized (nj3.c) {
+        synchronized (Snapshots.c) {
             currentSlots = this.slots;
         }
         int defaultHashCode = 7;
@@ -111,11 +111,11 @@ public final class SnapshotState extends StateRecord {
                                     if (value == 1) {
                                         StateRecord physRecord;
                                         if (!(previousRecordOwner instanceof DerivedSnapshotState)) {
-                                            physRecord = nj3.g(previousRecordOwner.a(), snapshot);
+                                            physRecord = Snapshots.g(previousRecordOwner.a(), snapshot);
                                         } else {
                                             DerivedSnapshotState previousDerivedState = (DerivedSnapshotState) previousRecordOwner;
                                             StateRecord storedRecord = previousDerivedState.k;
-                                            StateRecord currentStateRecord = nj3.g(storedRecord, snapshot);
+                                            StateRecord currentStateRecord = Snapshots.g(storedRecord, snapshot);
                                             SnapshotState currentSnapshotState = (SnapshotState) currentStateRecord;
                                             // Derived dependencies are recalculated first, so the
                                             // hash reflects their current record rather than a

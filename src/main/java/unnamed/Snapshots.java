@@ -10,7 +10,7 @@ import java.util.TreeMap;
  * snapshot, the ids of the open snapshots and the global write observers i. A snapshot id of 0
  * marks a record free for reuse.
  */
-public final class nj3 {
+public final class Snapshots {
     public static final Object c = new Object();
     /** The global write observers; replaced, never changed in place, under c. */
     public static List i = Collections.emptyList();
@@ -25,7 +25,7 @@ public final class nj3 {
     /** The global snapshot: writes made outside any snapshot go here and are seen by all. */
     public static final MediaNode root = new MediaNode(1L, SnapshotIdSet.DEFAULT, null, new ActionHandler2(11));
 
-    private nj3() {
+    private Snapshots() {
     }
 
     /** The thread's current snapshot, or the global one. */
