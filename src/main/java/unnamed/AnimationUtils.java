@@ -16,7 +16,7 @@ public final class AnimationUtils {
     /** The remembered SpringState of the current group, sent on to target. */
     public static SpringState remember(Object target, DpAnimator converter, MotionSpec spec, BitWriter composer) {
         Object remembered = composer.rememberedValue();
-        if (remembered == hf0.a) {
+        if (remembered == ComposerMarkers.a) {
             remembered = new SpringState(target, converter);
             composer.updateRememberedValue(remembered);
         }

@@ -424,16 +424,16 @@ public final class BitWriter {
 
     // ---- slots ----
 
-    /** The value remembered in the next slot, or hf0.a when there is none yet. */
+    /** The value remembered in the next slot, or ComposerMarkers.a when there is none yet. */
     public final Object rememberedValue() {
         Frame f = this.frame;
         ArrayList<Object> slots = f.group.slots;
         if (f.slotIndex < slots.size()) {
             return slots.get(f.slotIndex++);
         }
-        slots.add(hf0.a);
+        slots.add(ComposerMarkers.a);
         f.slotIndex++;
-        return hf0.a;
+        return ComposerMarkers.a;
     }
 
     /** Stores value in the slot rememberedValue last read. */
@@ -445,7 +445,7 @@ public final class BitWriter {
     /** Whether value differs (equals) from the one the next slot holds; stores it if so. */
     public final boolean changed(Object value) {
         Object previous = rememberedValue();
-        if (previous == hf0.a || !ObjectEquality.areEqual(previous, value)) {
+        if (previous == ComposerMarkers.a || !ObjectEquality.areEqual(previous, value)) {
             updateRememberedValue(value);
             return true;
         }
@@ -479,7 +479,7 @@ public final class BitWriter {
         startGroup(PROVIDER_KEY, false);
         Frame f = this.frame;
         Object previous = rememberedValue();
-        if (previous != hf0.a && !ObjectEquality.areEqual(previous, pair.second)) {
+        if (previous != ComposerMarkers.a && !ObjectEquality.areEqual(previous, pair.second)) {
             f.providersInvalid = true;
         }
         updateRememberedValue(pair.second);

@@ -87,7 +87,7 @@ public abstract class ComposeStateSync {
     public static final TransitionValueState rememberState(TransitionController controller, Object initialValue, Object obj, AnimationConfig config, TwoWayMapping converter, BitWriter composer) {
         boolean controllerChanged = composer.changed(controller);
         Object remembered = composer.rememberedValue();
-        Object colorValues = hf0.a;
+        Object colorValues = ComposerMarkers.a;
         if (controllerChanged || remembered == colorValues) {
             Result3 snapshot = BigIntHelper.current();
             UnaryFunction observer = snapshot != null ? snapshot.readObserver() : null;

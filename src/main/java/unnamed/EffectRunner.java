@@ -12,7 +12,7 @@ public final class EffectRunner {
     public static void disposableEffect(Object key, Callback1 effect, BitWriter composer) {
         boolean keyChanged = composer.changed(key);
         Object previous = composer.rememberedValue();
-        if (keyChanged || previous == hf0.a) {
+        if (keyChanged || previous == ComposerMarkers.a) {
             if (previous instanceof Disposable) {
                 ((Disposable) previous).dispose();
             }

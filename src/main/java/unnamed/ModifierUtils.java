@@ -11,7 +11,7 @@ public final class ModifierUtils {
      */
     public static ScrollConsumer composableLambda(int key, gg1 block, BitWriter composer) {
         Object remembered = composer.rememberedValue();
-        if (remembered == hf0.a) {
+        if (remembered == ComposerMarkers.a) {
             ScrollConsumer lambda = new ScrollConsumer(key, block, true);
             composer.updateRememberedValue(lambda);
             return lambda;

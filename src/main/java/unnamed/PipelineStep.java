@@ -22,9 +22,9 @@ public final class PipelineStep implements gg1 {
         // When composer.shouldExecute returns false the body is skipped.
         if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             Object remembered;
-            // hf0.a marks an empty slot, so the StateCallback is created once and reused on later
+            // ComposerMarkers.a marks an empty slot, so the StateCallback is created once and reused on later
             // passes.
-            if ((remembered = composer.rememberedValue()) == hf0.a) {
+            if ((remembered = composer.rememberedValue()) == ComposerMarkers.a) {
                 remembered = new StateCallback(this.state, 3);
                 composer.updateRememberedValue(remembered);
             }

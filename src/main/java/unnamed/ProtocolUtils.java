@@ -889,7 +889,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
         View view = (View) restartGroup.consume(PresetHolder.LOCAL_VIEW);
         boolean viewChanged = restartGroup.changed(view);
         Object L = restartGroup.rememberedValue();
-        Object state2 = hf0.a;
+        Object state2 = ComposerMarkers.a;
         // The bridge is rebuilt when the View changes. The two rememberedValue reads hit
         // successive slots, so their order must not change.
         if (viewChanged || L == state2) {
@@ -1068,7 +1068,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             // The remembered holder and callback occupy consecutive slots, so these reads must
             // keep this order on every composition.
             Object remembered = composer.rememberedValue();
-            Object empty = hf0.a;
+            Object empty = ComposerMarkers.a;
             if (remembered == empty) {
                 StateObject policy = ReadableState.DEFAULT_POLICY;
                 MutableState state = new MutableState(null, policy);

@@ -38,7 +38,7 @@ public final class SharedHelpers {
      */
     public static MutableState collectAsState(SharedEventChannel channel, BitWriter composer, int changed) {
         Object remembered = composer.rememberedValue();
-        if (remembered == hf0.a) {
+        if (remembered == ComposerMarkers.a) {
             final MutableState active = StateFactory.create(Boolean.FALSE);
             final java.util.ArrayList<Object> ongoing = new java.util.ArrayList<>();
             channel.events.collect(event -> {

@@ -22,7 +22,7 @@ public abstract class SlotCache {
                 | !(((((i & 112) ^ 48) <= 32 || !composer.changed(alignment)) && (i & 48) != 32));
         Object rememberedValue = composer.rememberedValue();
         // A new policy is built when an input changed or this slot holds no value yet.
-        if (changed || rememberedValue == hf0.a) {
+        if (changed || rememberedValue == ComposerMarkers.a) {
             rememberedValue = new RowMeasurePolicy(arrangement, alignment);
             composer.updateRememberedValue(rememberedValue);
         }

@@ -37,7 +37,7 @@ public final class StateFactory {
      */
     public static MutableState remember(Object value, BitWriter composer) {
         Object remembered = composer.rememberedValue();
-        if (remembered == hf0.a) {
+        if (remembered == ComposerMarkers.a) {
             remembered = create(value);
             composer.updateRememberedValue(remembered);
         }

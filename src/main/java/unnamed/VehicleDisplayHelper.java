@@ -646,7 +646,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             // The drawable is loaded again only when the icon changes.
             boolean iconChanged = ($dirty & 0xe) == 4;
             Object remembered = $composer.rememberedValue();
-            if (iconChanged || remembered == hf0.a) {
+            if (iconChanged || remembered == ComposerMarkers.a) {
                 remembered = new Object[] {icon.loadDrawable(context)};
                 $composer.updateRememberedValue(remembered);
             }
@@ -757,7 +757,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
             // also built when the slot is still empty.
             int invalid = (($dirty & 0xe) == 4 ? 1 : 0) | (($dirty & 0xe000) == 16384 ? 1 : 0);
             Object remembered = $composer.rememberedValue();
-            if (invalid != 0 || remembered == hf0.a) {
+            if (invalid != 0 || remembered == ComposerMarkers.a) {
                 TextHolder holder = new TextHolder(text);
                 remembered = new TransformedValue(holder, IdentityMapping.INSTANCE);
                 $composer.updateRememberedValue(remembered);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Composer markers: a is what a slot holds before anything was remembered in it. */
-public final class hf0 {
+public final class ComposerMarkers {
     public static final Object a = new Object() {
         @Override
         public String toString() {
@@ -9,6 +9,6 @@ public final class hf0 {
         }
     };
 
-    private hf0() {
+    private ComposerMarkers() {
     }
 }
