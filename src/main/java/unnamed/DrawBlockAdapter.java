@@ -30,7 +30,7 @@ public final class DrawBlockAdapter extends LambdaBase implements Function1 {
             PlacementScope.drawOffsetRtl((PlacementScope) scope, placeable, 0, 0);
             return unit;
          default:
-            PlacementScope.drawWithCallback((PlacementScope) scope, placeable, m9.M);
+            PlacementScope.drawWithCallback((PlacementScope) scope, placeable, DefaultLayerBlock.M);
             return unit;
       }
    }

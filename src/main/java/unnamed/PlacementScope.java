@@ -38,7 +38,7 @@ public abstract class PlacementScope implements DensityScale {
 
     public static void drawOffsetWithMeasure(PlacementScope modifier, Placeable node, int x, int y) {
         int flags = yu2.b;
-        m9 callback = m9.M;
+        DefaultLayerBlock callback = DefaultLayerBlock.M;
         long offset = (long) x << 32 | y & 0xFFFFFFFFL;
         if (modifier.direction() == LayoutDirection.Ltr || modifier.measuredWidth() == 0) {
             modifier.applyPendingFlag(node);

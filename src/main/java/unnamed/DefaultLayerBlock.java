@@ -1,8 +1,8 @@
 package unnamed;
 
 /** The layer block that leaves a placed layer's properties as they are. */
-public final class m9 implements OneArgFunction {
-    public static final m9 M = new m9();
+public final class DefaultLayerBlock implements OneArgFunction {
+    public static final DefaultLayerBlock M = new DefaultLayerBlock();
 
     @Override
     public final Object a(Object layerScope) {
