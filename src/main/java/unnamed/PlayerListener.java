@@ -17,7 +17,7 @@ public interface PlayerListener {
 
     default void onShuffleChanged(boolean shuffleModeEnabled) {}
 
-    default void onVideoSizeChanged(e64 videoSize) {}
+    default void onVideoSizeChanged(VideoSize videoSize) {}
 
     default void onRepeatModeChanged(int repeatMode) {}
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The size of the decoded video a player reports to its listeners. */
-public final class e64 {
+public final class VideoSize {
 }
