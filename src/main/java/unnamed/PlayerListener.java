@@ -11,7 +11,7 @@ public interface PlayerListener {
 
     default void onSizeChanged(int width, int height) {}
 
-    default void onPlaybackParametersChanged(ul0 parameters) {}
+    default void onPlaybackParametersChanged(PlaybackParameters parameters) {}
 
     default void onTrackSelectionsInfoChanged(TrackSelection trackSelectionsInfo) {}
 

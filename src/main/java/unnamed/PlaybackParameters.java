@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The playback speed and pitch a player reports to its listeners. */
-public final class ul0 {
+public final class PlaybackParameters {
 }
