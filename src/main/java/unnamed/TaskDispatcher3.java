@@ -260,9 +260,9 @@ public final class TaskDispatcher3 implements ItemOwner {
                      qp imageCache = borderNode.x;
                      qb cachedImage = imageCache.a;
                      x8 cachedCanvas = imageCache.b;
-                     cr1 currentConfig;
+                     ImageBitmapConfig currentConfig;
                      if (cachedImage != null) {
-                        currentConfig = new cr1(cachedImage.a());
+                        currentConfig = new ImageBitmapConfig(cachedImage.a());
                      } else {
                         currentConfig = null;
                      }
@@ -271,9 +271,9 @@ public final class TaskDispatcher3 implements ItemOwner {
                      // A cached image whose config is 0 is always accepted. Any other cached image
                      // must match bitmapConfig exactly.
                      if (currentConfig == null || currentConfig.a != 0) {
-                        cr1 cachedConfig;
+                        ImageBitmapConfig cachedConfig;
                         if (cachedImage != null) {
-                           cachedConfig = new cr1(cachedImage.a());
+                           cachedConfig = new ImageBitmapConfig(cachedImage.a());
                         } else {
                            cachedConfig = null;
                         }

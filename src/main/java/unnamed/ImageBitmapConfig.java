@@ -1,16 +1,16 @@
 package unnamed;
 
 // An image config value (see qb.a()), boxed.
-public final class cr1 {
+public final class ImageBitmapConfig {
     public final int a;
 
-    public cr1(int config) {
+    public ImageBitmapConfig(int config) {
         this.a = config;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof cr1 && ((cr1) other).a == this.a;
+        return other instanceof ImageBitmapConfig && ((ImageBitmapConfig) other).a == this.a;
     }
 
     @Override
