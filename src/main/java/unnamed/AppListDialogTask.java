@@ -143,7 +143,7 @@ public final class AppListDialogTask implements Runnable {
 
                     // The count shown is the app list size minus one.
                     bfUpdater.statusText.setText("共 " + (((ArrayList) bfUpdater.alphaTarget).size() - 1) + " 个应用，点一个作为触发器");
-                    ((ListView) bfUpdater.secondary).setVisibility(0);
+                    ((ListView) bfUpdater.secondary).setVisibility(View.VISIBLE);
                     return;
                 }
                 break;

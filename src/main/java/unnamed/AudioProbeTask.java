@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,10 +43,9 @@ public final class AudioProbeTask implements Runnable {
         // the thread starts, so a second run cannot start another probe.
         if(!this.dismissed[0] && !this.probing[0]) {
             this.probing[0] = true;
-            // 8 and 0 are View.GONE and View.VISIBLE, so the list is hidden and the status text is
-            // shown while probing.
-            this.listView.setVisibility(8);
-            this.statusView.setVisibility(0);
+            // The list is hidden and the status text is shown while probing.
+            this.listView.setVisibility(View.GONE);
+            this.statusView.setVisibility(View.VISIBLE);
             Context baseContext = BaseFragment.appContext;
             Chunk callback = new Chunk(this);
             Context context;

@@ -79,9 +79,9 @@ public final class BootFollowUpdater implements Runnable {
                     timedStart.setEnabled(masterOn);
                 }
                 View timedContainer = (View) visibilityTarget;
-                // 0 is VISIBLE and 8 is GONE. This uses the switch alone, so the container shows
-                // even with no follow target set.
-                timedContainer.setVisibility(masterOn && followAppSwitch.isChecked() ? 0 : 8);
+                // This uses the switch alone, so the container shows even with no follow target
+                // set.
+                timedContainer.setVisibility(masterOn && followAppSwitch.isChecked() ? View.VISIBLE : View.GONE);
                 if (statusText != null) {
                     // timedStart is dereferenced here without a check, so it must be non-null
                     // whenever statusText is.
@@ -114,8 +114,8 @@ public final class BootFollowUpdater implements Runnable {
                     scannedOnce[0] = true;
                     ListView list = (ListView) secondary;
                     // The list stays hidden and the status text shows until the scan finishes.
-                    list.setVisibility(8);
-                    statusText.setVisibility(0);
+                    list.setVisibility(View.GONE);
+                    statusText.setVisibility(View.VISIBLE);
                     statusText.setText("正在扫描本机应用…");
                     // The scan runs off the main thread.
                     new Thread(new DispatchRunnable3(this, 26), "boot-follow-scan").start();

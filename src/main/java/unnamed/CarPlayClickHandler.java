@@ -38,7 +38,7 @@ public final class CarPlayClickHandler implements View.OnClickListener {
                     resultHolder.value = null;
                     carPlayHostActivity.active = false;
                     carPlayHostActivity.currentMode = 0;
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     String connectingText = carPlayHostActivity.getString(R.string.connecting_to_your_iphone);
                     connectingText.getClass();
                     carPlayHostActivity.rebuildStack(connectingText);

@@ -209,11 +209,11 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                     }
                     panelView.setLayoutParams(((ViewGroup.LayoutParams)lp));
                     // The background and status views are set only on the first move that makes
-                    // the panel visible (0 is VISIBLE).
-                    if (panelView.getVisibility() != 0) {
+                    // the panel visible.
+                    if (panelView.getVisibility() != View.VISIBLE) {
                         panelView.setBackground(activity.buildIndicatorDrawable());
                         activity.updateStatusViews();
-                        panelView.setVisibility(0);
+                        panelView.setVisibility(View.VISIBLE);
                     }
                     return true;
                 }
@@ -264,8 +264,8 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                         // out-of-range release also re-runs the layout.
                         activity.flushPendingNotify();
                         if (!activity.autoRotate) {
-                            // Without auto-rotate, the preview view is hidden (8 is GONE).
-                            panelView.setVisibility(8);
+                            // Without auto-rotate, the preview view is hidden.
+                            panelView.setVisibility(View.GONE);
                         }
                         View root = activity.rootView;
                         if (root != null) {

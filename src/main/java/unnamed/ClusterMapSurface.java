@@ -8,6 +8,7 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.SurfaceControlViewHost;
 import android.view.TextureView;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -59,8 +60,7 @@ public final class ClusterMapSurface {
         root.setOnClickListener(new ClickHandler2(context, 3));
 
         TextView placeholder = this.placeholderView;
-        // 8 is GONE and 0 is VISIBLE.
-        placeholder.setVisibility(DeviceCheck.mapShown ? 8 : 0);
+        placeholder.setVisibility(DeviceCheck.mapShown ? View.GONE : View.VISIBLE);
 
         // These entries keep this instance reachable until release removes them.
         DeviceCheck.surfaceListeners.add(this.surfaceListener);

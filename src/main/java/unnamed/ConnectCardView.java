@@ -52,7 +52,7 @@ public final class ConnectCardView extends FrameLayout {
         this.detailView = activity.createTextView(15, ((n3 == 0) ? "" : activity.getString(n3)), false);
         this.detailView.setGravity(17);
         this.detailView.setPadding(0, activity.dp(8), 0, 0);
-        this.detailView.setVisibility(((n3 != 0) ? 0 : 8));
+        this.detailView.setVisibility(((n3 != 0) ? View.VISIBLE : View.GONE));
         linearLayout.addView(this.detailView, new LinearLayout.LayoutParams(-1, -2));
         // A weight-1 spacer pushes the action label to the bottom of the card.
         linearLayout.addView(new View(activity), new LinearLayout.LayoutParams(-1, 0, 1.0f));

@@ -427,9 +427,8 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 case 15: {
                     ImageView imageView = (ImageView) this.target;
-                    // 8 is View.GONE. The drawable is also dropped so the image is not retained
-                    // while hidden.
-                    imageView.setVisibility(8);
+                    // The drawable is also dropped so the image is not retained while hidden.
+                    imageView.setVisibility(View.GONE);
                     imageView.setImageDrawable(null);
                     return;
                 }
@@ -457,7 +456,7 @@ public final class DispatchRunnable2 implements Runnable {
                         ObjectEquality.throwUninitialized("controls");
                         throw null;
                     }
-                    controls.setVisibility(8);
+                    controls.setVisibility(View.GONE);
                     // Removes any queued hide so it cannot run after the controls are already
                     // hidden.
                     activity.handler.removeCallbacks(activity.hideControlsRunnable);

@@ -148,15 +148,15 @@ public final class DispatchRunnable3 implements Runnable {
                         }
                     } else {
                         IncomingCallFragment fragment = IncomingCallFragment.getInstance();
-                        fragment.incomingLayout.setVisibility(8);
-                        fragment.offhookLayout.setVisibility(0);
+                        fragment.incomingLayout.setVisibility(View.GONE);
+                        fragment.offhookLayout.setVisibility(View.VISIBLE);
                         fragment.offhookNameText.setText(caller);
                         ((CarlifeMessageHandler) target).activity.bannerShown = true;
                     }
                 } else {
                     IncomingCallFragment fragment = IncomingCallFragment.getInstance();
-                    fragment.incomingLayout.setVisibility(0);
-                    fragment.offhookLayout.setVisibility(8);
+                    fragment.incomingLayout.setVisibility(View.VISIBLE);
+                    fragment.offhookLayout.setVisibility(View.GONE);
                     fragment.incomingNameText.setText(caller);
                     ((CarlifeMessageHandler) target).activity.bannerShown = true;
                 }

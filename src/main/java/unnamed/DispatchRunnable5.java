@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.ActionMode;
 import android.view.Surface;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.car.app.IOnDoneCallback;
@@ -1114,17 +1115,16 @@ public final class DispatchRunnable5 implements Runnable {
                 if (activity.permissionPanel == panel && !activity.isFinishing() && !activity.isDestroyed()) {
                     PairingStatus ready = PairingStatus.READY;
                     if (status == ready || status == notApproved) {
-                        panel.setVisibility(0);
+                        panel.setVisibility(View.VISIBLE);
                         panel.removeAllViews();
                         // Only the row keyed by open_after_the_car_starts is kept.
                         activity.permissionRows.keySet().retainAll((Collection) SetUtils.setOf(new Object[]{R.string.open_after_the_car_starts}));
                         activity.pendingPermissionAction = null;
-                        panel.setVisibility(status != ready && status != notApproved ? 8 : 0);
-                        // Visibility 8 is View.GONE. The permission card is added only in manual
-                        // start mode.
-                        if (panel.getVisibility() != 8) {
+                        panel.setVisibility(status != ready && status != notApproved ? View.GONE : View.VISIBLE);
+                        // The permission card is added only in manual start mode.
+                        if (panel.getVisibility() != View.GONE) {
                             if (StartupSettings.startMode(activity) != StartMode.MANUAL) {
-                                panel.setVisibility(8);
+                                panel.setVisibility(View.GONE);
                             } else {
                                 String title = activity.getString(R.string.byd_adb_features);
                                 activity.addFeatureCard(panel, title, R.drawable.ic_dp_permissions,

@@ -80,7 +80,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 // Width needed is the hint text plus left and right compound padding.
                 float measureText = baselineHintEditText.getPaint().measureText(baselineHintEditText.getHint().toString()) + baselineHintEditText.getCompoundPaddingLeft() + baselineHintEditText.getCompoundPaddingRight();
                 if (baselineHintEditText.getWidth() < measureText) {
-                    ((TextView) obj).setVisibility(8);
+                    ((TextView) obj).setVisibility(View.GONE);
                     ViewGroup.LayoutParams layoutParams = baselineHintEditText.getLayoutParams();
                     layoutParams.getClass();
                     LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layoutParams;

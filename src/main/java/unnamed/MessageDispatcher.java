@@ -165,12 +165,10 @@ public final class MessageDispatcher extends MessageBase {
                                 homeScreen.refreshAoaView();
                                 break;
                             } else {
-                                // Visibility values are the View constants: 8 GONE, 0 VISIBLE, 4
-                                // INVISIBLE.
-                                homeScreen.progressView.setVisibility(8);
-                                homeScreen.errorPanel.setVisibility(0);
+                                homeScreen.progressView.setVisibility(View.GONE);
+                                homeScreen.errorPanel.setVisibility(View.VISIBLE);
                                 if (homeScreen.hintView != null) {
-                                    homeScreen.hintView.setVisibility(4);
+                                    homeScreen.hintView.setVisibility(View.INVISIBLE);
                                 }
                                 homeScreen.messageText.setText(R.string.usb_connect_fail);
                                 homeScreen.iconView.setImageDrawable(homeScreen.getContext().getDrawable(R.drawable.ic_connected_wired));
@@ -181,9 +179,9 @@ public final class MessageDispatcher extends MessageBase {
                                 homeScreen.refreshAoaView();
                                 break;
                             } else {
-                                homeScreen.progressView.setVisibility(0);
+                                homeScreen.progressView.setVisibility(View.VISIBLE);
                                 homeScreen.progressView.start();
-                                homeScreen.errorPanel.setVisibility(8);
+                                homeScreen.errorPanel.setVisibility(View.GONE);
                                 break;
                             }
                         case 1004:
@@ -191,16 +189,16 @@ public final class MessageDispatcher extends MessageBase {
                                 homeScreen.refreshAoaView();
                                 break;
                             } else {
-                                homeScreen.progressView.setVisibility(0);
+                                homeScreen.progressView.setVisibility(View.VISIBLE);
                                 homeScreen.progressView.startIndeterminate();
                                 break;
                             }
                         case 1007:
-                            homeScreen.progressView.setVisibility(8);
-                            homeScreen.errorPanel.setVisibility(0);
+                            homeScreen.progressView.setVisibility(View.GONE);
+                            homeScreen.errorPanel.setVisibility(View.VISIBLE);
                             View hint = homeScreen.hintView;
                             if (hint != null) {
-                                hint.setVisibility(0);
+                                hint.setVisibility(View.VISIBLE);
                             } else {
                                 // With no hint view, message 1 is posted after 5 seconds. Its
                                 // default branch then calls showFallback.
@@ -211,22 +209,22 @@ public final class MessageDispatcher extends MessageBase {
                             break;
                         case 1008:
                         case 1009:
-                            homeScreen.progressView.setVisibility(8);
-                            homeScreen.errorPanel.setVisibility(0);
+                            homeScreen.progressView.setVisibility(View.GONE);
+                            homeScreen.errorPanel.setVisibility(View.VISIBLE);
                             homeScreen.messageText.setText(R.string.usb_connect_fail_install);
                             homeScreen.iconView.setImageDrawable(homeScreen.getContext().getDrawable(R.drawable.car_ic_qr));
                             View view = homeScreen.hintView;
                             if (view != null) {
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                                 break;
                             } else {
                                 sendEmptyMessageDelayed(1, 5000L);
                                 break;
                             }
                         case 1010:
-                            homeScreen.progressView.setVisibility(8);
+                            homeScreen.progressView.setVisibility(View.GONE);
                             if (homeScreen.hintView != null) {
-                                homeScreen.hintView.setVisibility(0);
+                                homeScreen.hintView.setVisibility(View.VISIBLE);
                                 homeScreen.messageText.setText(R.string.usb_connect_fail_not_surpport);
                             } else {
                                 // Without a hint view a different fail text is shown, together
@@ -234,15 +232,15 @@ public final class MessageDispatcher extends MessageBase {
                                 homeScreen.messageText.setText(R.string.usb_connect_fail_not_surpport2);
                                 sendEmptyMessageDelayed(1, 5000L);
                             }
-                            homeScreen.errorPanel.setVisibility(0);
+                            homeScreen.errorPanel.setVisibility(View.VISIBLE);
                             homeScreen.iconView.setImageDrawable(homeScreen.getContext().getDrawable(R.drawable.ic_connected_wired));
                             break;
                         case 1011:
-                            homeScreen.progressView.setVisibility(8);
-                            homeScreen.errorPanel.setVisibility(0);
+                            homeScreen.progressView.setVisibility(View.GONE);
+                            homeScreen.errorPanel.setVisibility(View.VISIBLE);
                             View view2 = homeScreen.hintView;
                             if (view2 != null) {
-                                view2.setVisibility(0);
+                                view2.setVisibility(View.VISIBLE);
                             } else {
                                 sendEmptyMessageDelayed(1, 5000L);
                             }
@@ -250,14 +248,14 @@ public final class MessageDispatcher extends MessageBase {
                             homeScreen.iconView.setImageDrawable(homeScreen.getContext().getDrawable(R.drawable.ic_connected_wired));
                             break;
                         case 1012:
-                            homeScreen.progressView.setVisibility(8);
+                            homeScreen.progressView.setVisibility(View.GONE);
                             View view3 = homeScreen.hintView;
                             if (view3 != null) {
-                                view3.setVisibility(0);
+                                view3.setVisibility(View.VISIBLE);
                             } else {
                                 sendEmptyMessageDelayed(1, 5000L);
                             }
-                            homeScreen.errorPanel.setVisibility(0);
+                            homeScreen.errorPanel.setVisibility(View.VISIBLE);
                             homeScreen.messageText.setText(R.string.usb_connect_fail);
                             homeScreen.iconView.setImageDrawable(homeScreen.getContext().getDrawable(R.drawable.ic_connected_wired));
                             break;
@@ -278,10 +276,10 @@ public final class MessageDispatcher extends MessageBase {
                                 // do not restart it.
                                 int progress = message.arg1;
                                 try {
-                                    if (homeScreen.progressView.getVisibility() != 0) {
-                                        homeScreen.progressView.setVisibility(0);
+                                    if (homeScreen.progressView.getVisibility() != View.VISIBLE) {
+                                        homeScreen.progressView.setVisibility(View.VISIBLE);
                                         homeScreen.progressView.start();
-                                        homeScreen.errorPanel.setVisibility(8);
+                                        homeScreen.errorPanel.setVisibility(View.GONE);
                                     }
                                     homeScreen.progressView.setProgress(progress);
                                 } catch (Exception e) {
@@ -293,31 +291,31 @@ public final class MessageDispatcher extends MessageBase {
                         case 1015:
                             // Unlike 1007 to 1012, codes 1015, 1016 and 1018 post no delayed
                             // fallback when the hint view is missing.
-                            homeScreen.progressView.setVisibility(8);
-                            homeScreen.errorPanel.setVisibility(0);
+                            homeScreen.progressView.setVisibility(View.GONE);
+                            homeScreen.errorPanel.setVisibility(View.VISIBLE);
                             View view4 = homeScreen.hintView;
                             if (view4 != null) {
-                                view4.setVisibility(0);
+                                view4.setVisibility(View.VISIBLE);
                             }
                             homeScreen.messageText.setText(R.string.usb_connect_aoa_no_permission);
                             homeScreen.iconView.setImageDrawable(homeScreen.getContext().getDrawable(R.drawable.ic_connected_wired));
                             break;
                         case 1016:
-                            homeScreen.progressView.setVisibility(8);
-                            homeScreen.errorPanel.setVisibility(0);
+                            homeScreen.progressView.setVisibility(View.GONE);
+                            homeScreen.errorPanel.setVisibility(View.VISIBLE);
                             View view5 = homeScreen.hintView;
                             if (view5 != null) {
-                                view5.setVisibility(0);
+                                view5.setVisibility(View.VISIBLE);
                             }
                             homeScreen.messageText.setText(R.string.usb_connect_aoa_accessory_mode);
                             homeScreen.iconView.setImageDrawable(homeScreen.getContext().getDrawable(R.drawable.ic_connected_wired));
                             break;
                         case 1018:
-                            homeScreen.progressView.setVisibility(8);
-                            homeScreen.errorPanel.setVisibility(0);
+                            homeScreen.progressView.setVisibility(View.GONE);
+                            homeScreen.errorPanel.setVisibility(View.VISIBLE);
                             View view6 = homeScreen.hintView;
                             if (view6 != null) {
-                                view6.setVisibility(4);
+                                view6.setVisibility(View.INVISIBLE);
                             }
                             homeScreen.messageText.setText(R.string.usb_connect_aoa_not_support);
                             homeScreen.iconView.setImageDrawable(homeScreen.getContext().getDrawable(R.drawable.ic_connected_wired));

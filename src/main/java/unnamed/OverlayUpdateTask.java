@@ -63,8 +63,7 @@ public final class OverlayUpdateTask implements Runnable {
                     if (this.activity.speedView != null) {
                         CharSequence text;
                         boolean enabled = VehicleAudioState.isBandwidthOverlayEnabled();
-                        // 0 and 8 are View.VISIBLE and View.GONE.
-                        this.activity.speedView.setVisibility(enabled ? 0 : 8);
+                        this.activity.speedView.setVisibility(enabled ? View.VISIBLE : View.GONE);
                         if (enabled) {
                             boolean slow;
                             int tier = SpeedMonitor.speedTier;

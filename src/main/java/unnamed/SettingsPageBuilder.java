@@ -1252,12 +1252,12 @@ public final class SettingsPageBuilder implements UnaryFunction {
         appearanceDescription.getClass();
         layout.addView(DiPlayActivity.createText(activity, appearanceDescription, 14, activity.palette.secondaryText, 24));
         ScheduleType nightSource = AppPrefs.nightModeSource(activity);
-        // The ambient and schedule sections start VISIBLE (0) or GONE (8) depending on the stored
+        // The ambient and schedule sections start VISIBLE or GONE depending on the stored
         // night source.
         LinearLayout ambientSection = activity.createSection();
-        ambientSection.setVisibility(nightSource == ScheduleType.AMBIENT ? 0 : 8);
+        ambientSection.setVisibility(nightSource == ScheduleType.AMBIENT ? View.VISIBLE : View.GONE);
         LinearLayout scheduleSection = activity.createSection();
-        scheduleSection.setVisibility(nightSource == ScheduleType.SCHEDULE ? 0 : 8);
+        scheduleSection.setVisibility(nightSource == ScheduleType.SCHEDULE ? View.VISIBLE : View.GONE);
         String nightTitle = activity.getString(R.string.carplay_night_mode);
         nightTitle.getClass();
         ArrayList nightLabels = activity.nightModeLabels();
@@ -1529,7 +1529,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
         String echoTitle = activity.getString(R.string.call_echo_cancellation);
         String echoDescription = HashUtil.describe(R.string.call_echo_cancellation_description, activity, echoTitle);
         boolean echoEnabled = activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("call_echo_cancellation", false);
-        int hiddenVisibility = 8;
         activity.addSwitchRow(layout, echoTitle, echoDescription, echoEnabled, true, new SettingsCallback(8, activity));
         String voiceFilterTitle = activity.getString(R.string.call_voice_filter);
         activity.addSwitchRow(layout, voiceFilterTitle, HashUtil.describe(R.string.call_voice_filter_description, activity, voiceFilterTitle),
@@ -1554,7 +1553,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         LinearLayout focusSection = activity.createSection();
         // The auto-yield switch lives in focusSection. The focus switch shows or hides that
         // section through the callback it is given.
-        focusSection.setVisibility(audioFocus ? 0 : hiddenVisibility);
+        focusSection.setVisibility(audioFocus ? View.VISIBLE : View.GONE);
         String focusTitle = activity.getString(R.string.contrib_audio_home_toggle_audio_focus);
         focusTitle.getClass();
         String focusDescription = activity.getString(R.string.contrib_audio_home_toggle_audio_focus_desc);

@@ -68,8 +68,8 @@ public final class SpeedometerView extends View {
       this.unitPaint = paint;
       this.bounds = new RectF();
       this.updatePaintColors();
-      // Starts GONE (8) until a non-null speed arrives.
-      this.setVisibility(8);
+      // Starts GONE until a non-null speed arrives.
+      this.setVisibility(View.GONE);
    }
 
    public final void updatePaintColors() {
@@ -277,11 +277,11 @@ public final class SpeedometerView extends View {
 
       if (!ObjectEquality.areEqual(clamped, this.speedKmh)) {
          this.speedKmh = clamped;
-         byte visibility;
+         int visibility;
          if (clamped == null) {
-            visibility = 8;
+            visibility = View.GONE;
          } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
          }
 
          this.setVisibility(visibility);

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.ResultReceiver;
 import android.view.Surface;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -310,9 +311,8 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 // apply() updates the in-memory preferences at once, so applyAudioFocus already
                 // sees the new value.
                 diPlayActivity.applyAirPlaySettings();
-                // 0 is VISIBLE and 8 is GONE, so the layout shows only while audio focus is
-                // enabled.
-                linearLayout.setVisibility(booleanValue2 ? 0 : 8);
+                // The layout shows only while audio focus is enabled.
+                linearLayout.setVisibility(booleanValue2 ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 16:
                 DiPlayActivity diPlayActivity2 = (DiPlayActivity) this.first;
@@ -445,9 +445,9 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 ClusterMapSurface mapEmbedClient = (ClusterMapSurface) this.first;
                 MapEmbedService mapEmbedService = (MapEmbedService) this.second;
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
-                // 8 hides the placeholder while the stream is active, and 0 shows it again when
-                // the stream stops.
-                mapEmbedClient.placeholderView.setVisibility(booleanValue3 ? 8 : 0);
+                // The placeholder hides while the stream is active and shows again when the
+                // stream stops.
+                mapEmbedClient.placeholderView.setVisibility(booleanValue3 ? View.GONE : View.VISIBLE);
                 Messenger messenger = mapEmbedClient.messenger;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("streamActive", booleanValue3);

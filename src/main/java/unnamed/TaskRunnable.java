@@ -67,8 +67,7 @@ public final class TaskRunnable implements Runnable {
                 int indexOfChild = view.indexOfChild(view2);
                 view.removeView(view2);
                 view.addView(view3, indexOfChild);
-                // 0 is View.VISIBLE.
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 ((MediaRouteHolder) drawContext2.holder).controller.attach(view3, true);
                 return;
             case 1:
@@ -88,7 +87,7 @@ public final class TaskRunnable implements Runnable {
                     arrayList2.addAll(arrayList);
                     audioProbeTask.adapter.notifyDataSetChanged();
                     audioProbeTask.statusView.setText("扫完共 " + arrayList2.size() + " 个端口，● 最可用，点一行直接应用");
-                    audioProbeTask.listView.setVisibility(0);
+                    audioProbeTask.listView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
