@@ -301,7 +301,7 @@ public final class ActionRunnable2 implements Runnable {
                     // From API 29 the asset is saved to Downloads through the ContentResolver; if
                     // that fails, it is copied under the external files dir. If both fail,
                     // location stays null.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
                             ContentResolver contentResolver = applicationContext.getContentResolver();
                             location = UpdateStorage.saveToDownloads(contentResolver, asset);

@@ -102,7 +102,7 @@ public final class AoaController {
         }
         if (!usbManager.hasPermission(device)) {
             Intent intent = new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName());
-            int flags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
             usbManager.requestPermission(device, PendingIntent.getBroadcast(context, 0, intent, flags));
             AppLog.debug(TAG, "[AOA] permission requested for " + deviceKey(device));
             return false;

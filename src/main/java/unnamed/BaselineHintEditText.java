@@ -52,7 +52,7 @@ public final class BaselineHintEditText extends EditText {
                 int layoutWidth = Math.max(width < 1 ? 1 : width, (int) Math.ceil(Layout.getDesiredWidth(shown, getPaint())));
                 StaticLayout.Builder builder = StaticLayout.Builder.obtain(shown, 0, shown.length(), getPaint(), layoutWidth)
                         .setMaxLines(1).setIncludePad(getIncludeFontPadding());
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     LayoutCompat.setFallbackLineSpacing(builder, isFallbackLineSpacing());
                 }
                 Layout layout = builder.build();

@@ -107,7 +107,7 @@ public final class BluetoothHfpManager extends StateMachineBase {
       IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_PAIRING_REQUEST);
       filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
       filter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         activity.getApplicationContext().registerReceiver(pairingReceiver, filter, Context.RECEIVER_EXPORTED);
       } else {
         activity.getApplicationContext().registerReceiver(pairingReceiver, filter);

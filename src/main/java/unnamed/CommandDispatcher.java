@@ -1190,7 +1190,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                             // Classified entries are skipped below API 28 or when there is no
                             // context.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
                                 ClassifiedEntry classifiedEntry = (ClassifiedEntry) entry;
                                 if (context != null) {
@@ -1581,7 +1581,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                     // The autofill item is offered only on API 26 and above, and only with a
                     // collapsed caret in an editable field.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                         TextToolbarItem _this_5 = TextToolbarItem.Autofill;
                         int z5 = textStyleSource.isEditable() && LongValue.isCollapsed(textStyleSource.getSelection().selection) ? 1 : none;

@@ -82,11 +82,11 @@ public final class ConnectSocket implements RendererProvider {
             AndroidOwnerView touchView = (AndroidOwnerView) name;
             GraphicsLayer layer;
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 touchView.getUniqueDrawingId();
             }
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 GraphicsLayerImpl graphicsLayerV29 = new GraphicsLayerImpl();
                 layer = graphicsLayerV29;
             } else {

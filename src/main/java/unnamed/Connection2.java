@@ -347,7 +347,7 @@ public final class Connection2 implements Closeable {
         this.attachReceiver = new MultiEventReceiver(new TaskDispatcher2(new UsbPermissionWatcher(PERMISSION_ACTION,
                 new UsbDeviceFilter(APPLE_VENDOR_ID, -1)), 22, new FunctionReferenceAdapter(this, 27)), 4);
         IntentFilter filter = new IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.context.registerReceiver(this.attachReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             this.context.registerReceiver(this.attachReceiver, filter);

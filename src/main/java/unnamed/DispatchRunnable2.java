@@ -504,7 +504,7 @@ public final class DispatchRunnable2 implements Runnable {
                     PlaybackCoordinator coordinator = (PlaybackCoordinator) this.target;
                     // The spatializer changed: tracks are selected again (message 10) only on API 32
                     // and above, with the option on, a spatializer that can spatialize and a player.
-                    if (coordinator.options.restoreEnabled && Build.VERSION.SDK_INT >= 32) {
+                    if (coordinator.options.restoreEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                         SpatializerController registration = coordinator.registration;
                         if (registration != null && registration.enabled) {
                             PlayerImpl player = coordinator.player;

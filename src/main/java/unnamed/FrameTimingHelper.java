@@ -48,7 +48,7 @@ public final class FrameTimingHelper {
     /** Applies the content rate times the speed to the surface when it changed, or always when forced. */
     public final void updateSurfaceFrameRate(boolean force) {
         Surface target = surface;
-        if (Build.VERSION.SDK_INT < 30 || target == null || !target.isValid()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || target == null || !target.isValid()) {
             return;
         }
         float rate = started && contentFrameRate > 0 ? contentFrameRate * playbackSpeed : 0f;
@@ -66,7 +66,7 @@ public final class FrameTimingHelper {
     /** Removes this helper's frame rate from the surface before it is replaced. */
     public final void clearSurfaceFrameRate() {
         Surface target = surface;
-        if (Build.VERSION.SDK_INT < 30 || target == null || !target.isValid() || surfaceFrameRate == 0f) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || target == null || !target.isValid() || surfaceFrameRate == 0f) {
             return;
         }
         surfaceFrameRate = 0f;

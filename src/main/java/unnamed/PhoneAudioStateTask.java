@@ -61,7 +61,7 @@ public final class PhoneAudioStateTask implements ValueProvider3 {
                     FragmentCallback fragmentCallback = controller.callback;
                     boolean callConnected = false;
                     // Below API 26 no call is attempted, and the path ends by recording a refusal.
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         Log.i("DiPlay-PhoneAudio", "self-managed calls need Android 8 or newer");
                     } else {
                         TelecomManager telecomManager = ((Context) fragmentCallback.context).getSystemService(TelecomManager.class);

@@ -144,7 +144,7 @@ public final class PictureAdjustmentsView extends LinearLayout {
         seekBar.setProgress(MathUtils.coerceIn(list.indexOf(Integer.valueOf(i)), ListUtils.lastIndex(list)));
         // ProgressBar.setMinHeight exists from API 29; older versions fall back to
         // View.setMinimumHeight.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             seekBar.setMinHeight(activity.dp(44));
         } else {
             seekBar.setMinimumHeight(activity.dp(44));

@@ -430,7 +430,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
 
     public static AbstractImmutableList parseSupportedChannels(List list) {
         // Below API 31, or with a null list, AbstractImmutableList.EMPTY is returned.
-        if (Build.VERSION.SDK_INT >= 31 && list != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && list != null) {
             // The set orders entries by bit count, highest first. Two entries with the same bit
             // count compare equal, so only the first one added is kept.
             TreeSet supportedChannelCounts = new TreeSet<>(Comparator.comparing(new BitCountFunction()).reversed());

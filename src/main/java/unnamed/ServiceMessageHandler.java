@@ -85,7 +85,7 @@ public final class ServiceMessageHandler extends Handler {
                         try {
                             // Below API 31, secure queueing is serialized across all wrappers
                             // through QUEUE_LOCK.
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 codecWrapper.codec.queueSecureInputBuffer(i2, 0, cryptoInfo, j, i3);
                             } else {
                                 synchronized (CodecWrapper.QUEUE_LOCK) {

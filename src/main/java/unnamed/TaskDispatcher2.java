@@ -414,7 +414,7 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 if (ObjectEquality.areEqual(intent.getAction(), permissionWatcher.permissionAction)) {
                     // From API 33 the device is read through the helper. Older versions use the
                     // untyped getParcelableExtra.
-                    UsbDevice usbDeviceOrNull = Build.VERSION.SDK_INT >= 33 ? (UsbDevice) TextAndIntentHelpers.getUsbDevice(intent) : (UsbDevice) intent.getParcelableExtra("device");
+                    UsbDevice usbDeviceOrNull = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? (UsbDevice) TextAndIntentHelpers.getUsbDevice(intent) : (UsbDevice) intent.getParcelableExtra("device");
                     // A missing device, or one the filter rejects, produces no callback.
                     if (usbDeviceOrNull != null && permissionWatcher.deviceFilter.matches(usbDeviceOrNull.getVendorId(), usbDeviceOrNull.getProductId())) {
                         // A missing permission extra counts as denied.
@@ -432,7 +432,7 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 intent2.getClass();
                 UsbDevice attachedDevice = null;
                 if (ObjectEquality.areEqual(intent2.getAction(), "android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
-                    UsbDevice usbDeviceOrNull2 = Build.VERSION.SDK_INT >= 33 ? (UsbDevice) TextAndIntentHelpers.getUsbDevice(intent2) : (UsbDevice) intent2.getParcelableExtra("device");
+                    UsbDevice usbDeviceOrNull2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? (UsbDevice) TextAndIntentHelpers.getUsbDevice(intent2) : (UsbDevice) intent2.getParcelableExtra("device");
                     // Only an attach intent for a device that passes the filter reaches the
                     // callback.
                     attachedDevice = (usbDeviceOrNull2 == null || !attachWatcher.deviceFilter.matches(usbDeviceOrNull2.getVendorId(), usbDeviceOrNull2.getProductId())) ? null : usbDeviceOrNull2;

@@ -1072,7 +1072,7 @@ public final class VideoDecoder implements Closeable {
         if (preferredName == null) {
             // The platform search runs only for H.264 with h264LowLatency set, on API 30 or later.
             // Any error there just leaves no platform decoder.
-            if (h264Tuned && !lowLatencyDropped && Build.VERSION.SDK_INT >= 30) {
+            if (h264Tuned && !lowLatencyDropped && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // First hardware, non-alias decoder advertising the low-latency feature.
                 String found;
                 try {
@@ -1123,7 +1123,7 @@ public final class VideoDecoder implements Closeable {
         }
 
         String softwareName = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
                 if (!info.isEncoder() && info.isSoftwareOnly()
                         && Arrays.asList(info.getSupportedTypes()).contains(mime)) {
@@ -1210,7 +1210,7 @@ public final class VideoDecoder implements Closeable {
                 phaseNanos = System.nanoTime();
                 // The low-latency key is set only on tuned candidates whose codec reports the
                 // feature, on API 30 or later.
-                boolean lowLatency = candidateIsTuned && Build.VERSION.SDK_INT >= 30
+                boolean lowLatency = candidateIsTuned && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                         && created.getCodecInfo().getCapabilitiesForType(mime).isFeatureSupported("low-latency");
                 if (lowLatency) {
                     format.setInteger("low-latency", 1);
@@ -1231,7 +1231,7 @@ public final class VideoDecoder implements Closeable {
                 // Recomputed on each attempt; after the loop it reflects the last candidate tried.
                 vendorLowLatency = !vendorKeys.isEmpty();
                 boolean pictureOrder = false;
-                if (candidateIsTuned && h264Tuned && Build.VERSION.SDK_INT >= 31) {
+                if (candidateIsTuned && h264Tuned && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     try {
                         pictureOrder = created.getSupportedVendorParameters()
                                 .contains("vendor.qti-ext-dec-picture-order.enable");
@@ -1360,7 +1360,7 @@ public final class VideoDecoder implements Closeable {
      * Otherwise, or if creating it fails, the platform default for the MIME type is used.
      */
     public final MediaCodec createCodec(String mime) throws IOException {
-        if (Build.VERSION.SDK_INT >= 29 && mime.equals("video/hevc") && allowSoftwareHevc) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && mime.equals("video/hevc") && allowSoftwareHevc) {
             MediaCodecInfo software = null;
             for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
                 if (!info.isEncoder() && info.isSoftwareOnly()

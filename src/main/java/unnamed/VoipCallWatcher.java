@@ -48,7 +48,7 @@ public final class VoipCallWatcher {
 
     public final synchronized void updateWatching(Context context) {
         // The playback callback API needs API 26, so older devices never watch.
-        boolean watch = Build.VERSION.SDK_INT >= 26 && PhoneAudioSupport.isWatchEnabled(context);
+        boolean watch = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PhoneAudioSupport.isWatchEnabled(context);
         // Starts only when not yet watching and stops only when watching, so repeated calls are
         // idempotent.
         if (watch && voipWatcher == null) {

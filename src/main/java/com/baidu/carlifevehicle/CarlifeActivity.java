@@ -374,7 +374,7 @@ public class CarlifeActivity extends BaseActivity implements SurfaceHolder.Callb
         }
         IntentFilter filter = new IntentFilter(action);
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY - 1);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(keyReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(keyReceiver, filter);

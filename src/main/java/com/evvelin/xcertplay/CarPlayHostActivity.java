@@ -1153,13 +1153,13 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
     public final String[] requiredPermissions() {
         ArrayList<String> permissions = new ArrayList<>();
         if (this.wirelessCarPlayEnabled) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions.add(Manifest.permission.NEARBY_WIFI_DEVICES);
             } else {
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add(Manifest.permission.BLUETOOTH_CONNECT);
         }
         return permissions.toArray(new String[0]);

@@ -78,7 +78,7 @@ public final class IphoneUsbGrantTool {
             return denied;
         }
         // Below API 29 only, and exactly four arguments: package, uid, vendor id, product id.
-        if (Build.VERSION.SDK_INT >= 29 || args.length != 4) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || args.length != 4) {
             unsupported = new GrantResult(GrantStatus.UNSUPPORTED, 0, 0);
             return unsupported;
         }
