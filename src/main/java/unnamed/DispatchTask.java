@@ -404,8 +404,8 @@ public final class DispatchTask implements ValueProvider3 {
                 KeyLearnRequest componentArgs = diPlayActivity.pendingKey;
                 if (componentArgs != null) {
                     ButtonSource wheelKey = (ButtonSource) componentArgs.value;
-                    // KEYCODE_BACK (4) is always passed through, even while a key is being learnt.
-                    if (keyEvent.getKeyCode() == 4) {
+                    // The back key is always passed through, even while a key is being learnt.
+                    if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                         return keyResult;
                     }
                     // When remapping is in progress or learning is disabled, pending learning is

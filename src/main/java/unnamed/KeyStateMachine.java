@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,8 +40,8 @@ public final class KeyStateMachine {
             return take(key, state.active ? KeyOutcome.ZOOM_MODE_ON : KeyOutcome.ZOOM_MODE_OFF);
         }
         if (!state.active) return KeyOutcome.STEP;
-        if (source == ButtonSource.ZOOM_IN || key.keyCode == 24) return take(key, KeyOutcome.ZOOM_IN);
-        if (source == ButtonSource.ZOOM_OUT || key.keyCode == 25) return take(key, KeyOutcome.ZOOM_OUT);
+        if (source == ButtonSource.ZOOM_IN || key.keyCode == KeyEvent.KEYCODE_VOLUME_UP) return take(key, KeyOutcome.ZOOM_IN);
+        if (source == ButtonSource.ZOOM_OUT || key.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) return take(key, KeyOutcome.ZOOM_OUT);
         return KeyOutcome.STEP;
     }
 
