@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import com.evvelin.xcertplay.CarPlayHostActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Touch listener for the CarPlay side panel.
@@ -53,7 +52,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
             // Copies of events held back while the gesture is undecided live here. They are later
             // either replayed or recycled.
             ArrayList<MotionEvent> pendingEvents = activity.logLines;
-            if (event.getActionMasked() == 0) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 // A new touch sequence starts with a clean state.
                 activity.splashVisibleFlag = false;
                 activity.recycleEvents();
@@ -66,16 +65,16 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                     return false;
                 }
                 Integer panelSide = activity.computePanelSixths();
-                // A value of 80 (Gravity.BOTTOM) swaps the axes: f is the coordinate along the
+                // Gravity.BOTTOM swaps the axes: f is the coordinate along the
                 // drag and axis2 the one across it. Adding the view offset puts both in parent
                 // coordinates.
-                boolean vertical = panelSide != null && panelSide.intValue() == 80;
+                boolean vertical = panelSide != null && panelSide.intValue() == Gravity.BOTTOM;
                 float f = vertical ? event.getY() + view.getY() : event.getX() + view.getX();
                 float axis2 = vertical ? event.getX() + view.getX() : event.getY() + view.getY();
                 switch (event.getActionMasked()) {
 
-                case 0: { // ACTION_DOWN: remember where the drag started
-                    int gravity = 48;
+                case MotionEvent.ACTION_DOWN: { // remember where the drag started
+                    int gravity = Gravity.TOP;
                     Integer panelSixths = activity.computePanelSixths();
                     if (panelSixths == null) {
                         return false;
@@ -90,22 +89,21 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                         return false;
                     }
                     activity.cardBounds = safeAreaRect;
-                    // Value 3 (LEFT) maps to END, 80 (BOTTOM) keeps TOP, and anything else maps to
-                    // START.
-                    if (sideGravity != 3) {
-                        if (sideGravity != 80) {
-                            gravity = 8388611;
+                    // LEFT maps to END, BOTTOM keeps TOP, and anything else maps to START.
+                    if (sideGravity != Gravity.LEFT) {
+                        if (sideGravity != Gravity.BOTTOM) {
+                            gravity = Gravity.START;
                         }
                     } else {
-                        gravity = 8388613;
+                        gravity = Gravity.END;
                     }
                     activity.sidePanelGravity = gravity;
                     // {position along the panel axis, committed flag, cross-axis position, direction}
-                    activity.lastTouchPoint = new float[]{f, 0.0f, axis2, sideGravity != 3 ? -1.0f : 1.0f};
+                    activity.lastTouchPoint = new float[]{f, 0.0f, axis2, sideGravity != Gravity.LEFT ? -1.0f : 1.0f};
                     // The long-press timer is posted only for the first buffered event, so one
                     // timeout covers the whole buffer.
                     if (pendingEvents.isEmpty()) {
-                        handler.postDelayed(longPressAction, ((long)ViewConfiguration.getLongPressTimeout()));
+                        handler.postDelayed(longPressAction, ViewConfiguration.getLongPressTimeout());
                     }
                     // obtain takes a copy because the framework reuses the instance it passes in.
                     // recycleEvents releases the copies.
@@ -113,7 +111,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                     return true;
                 }
 
-                case 2: { // ACTION_MOVE: decide between opening the panel and passing the touch on
+                case MotionEvent.ACTION_MOVE: { // decide between opening the panel and passing the touch on
                     float[] touchPoint = activity.lastTouchPoint;
                     if (touchPoint == null) {
                         return false;
@@ -125,7 +123,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                     // touchPoint[1] stays 0 until the drag commits. After that, every move only
                     // resizes the preview.
                     if (touchPoint[1] == 0.0f) {
-                        // dxA is signed progress toward opening (direction +1 only for value 3)
+                        // dxA is signed progress toward opening (direction +1 only for LEFT)
                         // and dyA is drift across it. Example with a slop of 16 px: down at 500
                         // and a move to 480 with direction -1 gives dxA 20. With dyA 5 the panel
                         // opens; with dyA 25 the touch is handed over. Staying under slop on both
@@ -140,7 +138,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                         switch (decision.ordinal()) {
                             case 0: {
                                 if (pendingEvents.isEmpty()) {
-                                    handler.postDelayed(longPressAction, ((long)ViewConfiguration.getLongPressTimeout()));
+                                    handler.postDelayed(longPressAction, ViewConfiguration.getLongPressTimeout());
                                 }
                                 pendingEvents.add(MotionEvent.obtain(event));
                                 return true;
@@ -168,7 +166,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                     // The preview boundary is clamped between the 0.25 and 1.0 positions. min/max
                     // are needed because the two positions can come in either order depending on
                     // the side.
-                    float boundary = ((float)MathUtils.clamp(f, Math.min(f2, fullPosition), Math.max(f2, fullPosition)));
+                    float boundary = MathUtils.clamp(f, Math.min(f2, fullPosition), Math.max(f2, fullPosition));
                     float fraction = activity.fractionInRect(bounds0, boundary);
                     float alpha = 1.0f;
                     // Past 5/6 the preview is dimmed, matching the range in which a release does
@@ -177,22 +175,20 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                         alpha = 0.5f;
                     }
                     panelView.setAlpha(alpha);
-                    ViewGroup.LayoutParams lp_v = panelView.getLayoutParams();
-                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)lp_v;
-                    // 51 is TOP|LEFT, so the margins below are measured from the parent's top-left
-                    // corner.
-                    lp.gravity = 51;
+                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) panelView.getLayoutParams();
+                    // The margins below are measured from the parent's top-left corner.
+                    lp.gravity = Gravity.TOP | Gravity.LEFT;
                     // END spans from the left of the bounds to the boundary, TOP from the boundary
                     // to the bottom, and the others from the boundary to the right.
                     switch (activity.sidePanelGravity) {
-                        case 8388613: {
+                        case Gravity.END: {
                             lp.leftMargin = Math.round(bounds0.left);
                             lp.width = Math.round(boundary - bounds0.left);
                             lp.topMargin = Math.round(bounds0.top);
                             lp.height = Math.round(bounds0.height());
                             break;
                         }
-                        case 48: {
+                        case Gravity.TOP: {
                             lp.leftMargin = Math.round(bounds0.left);
                             lp.width = Math.round(bounds0.width());
                             lp.topMargin = Math.round(boundary);
@@ -207,7 +203,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                             break;
                         }
                     }
-                    panelView.setLayoutParams(((ViewGroup.LayoutParams)lp));
+                    panelView.setLayoutParams(lp);
                     // The background and status views are set only on the first move that makes
                     // the panel visible.
                     if (panelView.getVisibility() != View.VISIBLE) {
@@ -217,14 +213,14 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                     }
                     return true;
                 }
-                case 1:
-                case 3: {
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL: {
                     float[] touchPoint = activity.lastTouchPoint;
                     if (touchPoint != null) {
                         if (touchPoint[1] == 0.0f) {
                             // The panel drag was never committed: on release replay the
                             // buffered touches, on cancel drop them.
-                            if (event.getActionMasked() == 1) {
+                            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                                 activity.replayPendingTouches(view, event);
                                 activity.splashVisibleFlag = false;
                                 activity.fadeInOverlay();
@@ -242,8 +238,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                         RectF bounds = activity.cardBounds;
                         Float fraction = bounds != null ? Float.valueOf(activity.fractionInRect(bounds, f)) : null;
                         // Releasing inside the allowed range opens the panel at that size.
-                        if (event.getActionMasked() == 1 && fraction != null && fraction <= 5.0f / 6.0f) {
-                            List carplaySixthsFromFraction = SplitLayoutPicker.PRIORITY_ORDER;
+                        if (event.getActionMasked() == MotionEvent.ACTION_UP && fraction != null && fraction <= 5.0f / 6.0f) {
                             int sixths = PanelSizing.sixthsFromFraction(fraction.floatValue());
                             {
                                 // apply() updates the in-memory preferences at once, so the read
@@ -256,7 +251,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                             int carplaySixths = activity.getSharedPreferences("diplay_side_panel", 0).getInt("carplay_sixths", 4);
                             boolean known = SplitLayoutPicker.PRIORITY_ORDER.contains(carplaySixths);
 
-                            int displayed = known ? carplaySixths : 4;
+                            int displayed = known ? carplaySixths : PanelSizing.MAX_SIXTHS;
                             activity.logDiagnostic("Side panel opened from its tab: CarPlay " + displayed + "/6 of the screen");
                             activity.setSidePanelVisible(true);
                         }
@@ -275,8 +270,8 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                     }
                     return false;
                 }
-                case 5:
-                case 6: { // secondary pointer down/up
+                case MotionEvent.ACTION_POINTER_DOWN:
+                case MotionEvent.ACTION_POINTER_UP: {
                     float[] touchPoint = activity.lastTouchPoint;
                     Float committed = touchPoint != null ? Float.valueOf(touchPoint[1]) : null;
                     // An extra pointer before the drag commits hands the buffered touches over.
@@ -292,7 +287,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
             }
             activity.dispatchRelativeTouch(view, event);
             int action = event.getActionMasked();
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 activity.splashVisibleFlag = false;
             }
             return true;
@@ -357,7 +352,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                     float minPos = Math.min(f1, f2), maxPos = Math.max(f1, f2);
                     // Example: boundary 300, down at 310, finger now at 250 gives 240, which is
                     // then clamped to the 0.25–1.0 range.
-                    float newBoundary = ((float)MathUtils.clamp(mv[1] + rx - mv[0], minPos, maxPos));
+                    float newBoundary = MathUtils.clamp(mv[1] + rx - mv[0], minPos, maxPos);
                     activity.captureBlurBackground();
                     // Half alpha marks the range in which a finger-up closes the panel.
                     view.setAlpha(activity.fractionInRect(bounds, newBoundary) > 5.0f / 6.0f ? 0.5f : 1.0f);
@@ -395,7 +390,7 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                     float fraction = activity.fractionInRect(bounds, newBoundary);
                     // Only a finger-up past 5/6 closes the panel. A cancel never closes it or
                     // saves a size.
-                    boolean fromBottom = event.getActionMasked() == 1 && fraction > 5.0f / 6.0f;
+                    boolean fromBottom = event.getActionMasked() == MotionEvent.ACTION_UP && fraction > 5.0f / 6.0f;
                     if (fromBottom) {
                         activity.logDiagnostic("Side panel closed by dragging its edge");
                         activity.flushPendingNotify();
@@ -407,18 +402,17 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                             }
                         }
                     } else {
-                        List carplaySixthsFromFraction = SplitLayoutPicker.PRIORITY_ORDER;
                         // A stored value outside PRIORITY_ORDER is compared as 4, so saving such a
                         // value always counts as a change.
                         int sixths = PanelSizing.sixthsFromFraction(fraction);
-                        boolean committed = event.getActionMasked() == 1;
+                        boolean committed = event.getActionMasked() == MotionEvent.ACTION_UP;
                         if (committed) {
                             // Only the finger-up commits a size change, and only when the
                             // size actually changed.
                             int carplaySix = activity.getSharedPreferences("diplay_side_panel", 0).getInt("carplay_sixths", 4);
                             boolean known = SplitLayoutPicker.PRIORITY_ORDER.contains(carplaySix);
 
-                            int carplay = known ? carplaySix : 4;
+                            int carplay = known ? carplaySix : PanelSizing.MAX_SIXTHS;
                             if (sixths != carplay) {
                                 SharedPreferences.Editor editor = activity.getSharedPreferences("diplay_side_panel", 0).edit();
                                 editor.putInt("carplay_sixths", sixths);
