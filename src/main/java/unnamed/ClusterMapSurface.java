@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
+import android.graphics.Color;
 import android.os.IBinder;
 import android.os.Messenger;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.SurfaceControlViewHost;
 import android.view.TextureView;
@@ -39,10 +40,9 @@ public final class ClusterMapSurface {
 
         this.placeholderView = new TextView(context);
         this.placeholderView.setText(context.getString(R.string.cluster_waiting_for_map));
-        // -1 is opaque white and 17 is Gravity.CENTER.
-        this.placeholderView.setTextColor(-1);
+        this.placeholderView.setTextColor(Color.WHITE);
         this.placeholderView.setTextSize(18.0f);
-        this.placeholderView.setGravity(17);
+        this.placeholderView.setGravity(Gravity.CENTER);
 
         TextureView tv = new TextureView(context);
         tv.setSurfaceTextureListener(new ViewportTextureListener(this, tv, service, 1));
@@ -52,15 +52,13 @@ public final class ClusterMapSurface {
         this.surfaceListener = new TaskDispatcher2(this, 23, service);
 
         FrameLayout root = new FrameLayout(context);
-        // -16777216 is opaque black. -1 layout params mean MATCH_PARENT.
-        root.setBackgroundColor(-16777216);
-        root.addView(this.textureView, new FrameLayout.LayoutParams(-1, -1));
+        root.setBackgroundColor(Color.BLACK);
+        root.addView(this.textureView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // The placeholder is added after the texture view, so it draws on top until hidden.
-        root.addView(this.placeholderView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(this.placeholderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         root.setOnClickListener(new ClickHandler2(context, 3));
 
-        TextView placeholder = this.placeholderView;
-        placeholder.setVisibility(DeviceCheck.mapShown ? View.GONE : View.VISIBLE);
+        this.placeholderView.setVisibility(DeviceCheck.mapShown ? View.GONE : View.VISIBLE);
 
         // These entries keep this instance reachable until release removes them.
         DeviceCheck.surfaceListeners.add(this.surfaceListener);
@@ -76,7 +74,6 @@ public final class ClusterMapSurface {
             return;
         }
         this.released = true;
-        Handler h = DeviceCheck.handler;
         TaskDispatcher2 l = this.surfaceListener;
         l.getClass();
         DeviceCheck.surfaceListeners.remove(l);
