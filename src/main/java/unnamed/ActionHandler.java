@@ -240,7 +240,7 @@ public final class ActionHandler extends MethodReference implements Function1 {
                 // The auto-hide preference defaults to true. When it is off, the monitor is
                 // stopped and the map is shown whatever the home-screen state, unless in
                 // interactive mode or the app is in the foreground.
-                if (!activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("center_map_auto_hide", true)) {
+                if (!activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("center_map_auto_hide", true)) {
                     HomeScreenMonitor homeScreenMonitor = activity.displayConfig;
                     if (homeScreenMonitor != null) {
                         homeScreenMonitor.stop();
@@ -456,9 +456,9 @@ public final class ActionHandler extends MethodReference implements Function1 {
                     }
                 }
                 String siriKey = diPlayActivity.getString(R.string.wheel_siri_key);
-                diPlayActivity.addSwitchRow(linearLayout, siriKey, HashUtil.formatString(R.string.wheel_siri_key_description, diPlayActivity, siriKey), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("siri_key", false), true, new SettingsPageBuilder(11, diPlayActivity));
+                diPlayActivity.addSwitchRow(linearLayout, siriKey, HashUtil.formatString(R.string.wheel_siri_key_description, diPlayActivity, siriKey), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).getBoolean("siri_key", false), true, new SettingsPageBuilder(11, diPlayActivity));
                 // The role row reflects the preference stored when the page is built.
-                if (diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("siri_key", false)) {
+                if (diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).getBoolean("siri_key", false)) {
                     ButtonSource wheelKey = ButtonSource.SIRI;
                     String siriRole = diPlayActivity.getString(R.string.wheel_key_role_siri);
                     siriRole.getClass();
@@ -467,14 +467,14 @@ public final class ActionHandler extends MethodReference implements Function1 {
                 String externalController = diPlayActivity.getString(R.string.settings_external_controller);
                 String externalControllerDescription = HashUtil.formatString(R.string.settings_external_controller_description, diPlayActivity, externalController);
                 PrefsSource prefsSource = AppPrefs.source;
-                diPlayActivity.addSwitchRow(linearLayout, externalController, externalControllerDescription, diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("external_controller", false), true, new ToggleCallback(3, diPlayActivity));
+                diPlayActivity.addSwitchRow(linearLayout, externalController, externalControllerDescription, diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("external_controller", false), true, new ToggleCallback(3, diPlayActivity));
                 // The wheel section is shown when wheel input exists, wheel use is allowed, or the
                 // joystick is already enabled.
                 if (hasWheelInput || isWheelAllowed || WheelCapabilities.isJoystickEnabled(diPlayActivity)) {
                     boolean isWheelAllowed2 = diPlayActivity.isWheelAllowed();
                     if (isWheelAllowed2) {
                         String mapZoom = diPlayActivity.getString(R.string.wheel_map_zoom);
-                        diPlayActivity.addSwitchRow(linearLayout, mapZoom, HashUtil.formatString(R.string.wheel_map_zoom_description, diPlayActivity, mapZoom), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("enabled", false), true, new SettingsCallback(24, diPlayActivity));
+                        diPlayActivity.addSwitchRow(linearLayout, mapZoom, HashUtil.formatString(R.string.wheel_map_zoom_description, diPlayActivity, mapZoom), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).getBoolean("enabled", false), true, new SettingsCallback(24, diPlayActivity));
                     }
                     String joystick = diPlayActivity.getString(R.string.wheel_joystick);
                     diPlayActivity.addSwitchRow(linearLayout, joystick, HashUtil.formatString(R.string.wheel_joystick_description, diPlayActivity, joystick), WheelCapabilities.isJoystickEnabled(diPlayActivity), true, new SettingsCallback(25, diPlayActivity));
@@ -499,13 +499,13 @@ public final class ActionHandler extends MethodReference implements Function1 {
                                     break;
                                 }
                                 stored = behaviourIterator.next();
-                            } while (!ObjectEquality.equal(((ZoomBehaviour) stored).name(), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getString("behaviour", null)));
+                            } while (!ObjectEquality.equal(((ZoomBehaviour) stored).name(), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).getString("behaviour", null)));
                             ZoomBehaviour selected = (ZoomBehaviour) stored;
                             DiPlayActivity.addChoiceRow(diPlayActivity, linearLayout, behaviourTitle, behaviourLabels, enumValues.indexOf(selected == null ? ZoomBehaviour.TOGGLE : selected), new SettingsSelectionCallback(diPlayActivity, enumValues, 7), 96);
                         }
                         if (joystickEnabled) {
                             String autoOff = diPlayActivity.getString(R.string.wheel_joystick_auto_off);
-                            diPlayActivity.addSwitchRow(linearLayout, autoOff, HashUtil.formatString(R.string.wheel_joystick_auto_off_description, diPlayActivity, autoOff), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("joystick_auto_off", true), true, new SettingsCallback(26, diPlayActivity));
+                            diPlayActivity.addSwitchRow(linearLayout, autoOff, HashUtil.formatString(R.string.wheel_joystick_auto_off_description, diPlayActivity, autoOff), diPlayActivity.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).getBoolean("joystick_auto_off", true), true, new SettingsCallback(26, diPlayActivity));
                         }
                         EnumValues enumValues2 = ButtonSource.ALL;
                         EnumIterator keyIterator = Logger.entriesIterator(enumValues2, enumValues2);

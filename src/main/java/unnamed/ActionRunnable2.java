@@ -339,7 +339,7 @@ public final class ActionRunnable2 implements Runnable {
                         long currentTimeMillis = System.currentTimeMillis();
                         // The last-attempt time is stored only on success; a failed check leaves
                         // it unchanged.
-                        activity.getSharedPreferences("diplay_update_availability", 0).edit()
+                        activity.getSharedPreferences("diplay_update_availability", Context.MODE_PRIVATE).edit()
                                 .putLong("last_attempt_millis", currentTimeMillis).apply();
                         activity.latestRelease = release;
                         if (release == null) {

@@ -72,7 +72,7 @@ public final class ActivityActionTask implements Runnable {
                 break;
             case 3: {
                 // A missing or unknown saved key falls back to LAST_USED.
-                final String savedMode = activity.getSharedPreferences("diplay", 0).getString("default_connection_mode", null);
+                final String savedMode = activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).getString("default_connection_mode", null);
                 ConnectionMode mode = null;
                 final Iterator iterator = ConnectionMode.entries.iterator();
                 while (iterator.hasNext()) {

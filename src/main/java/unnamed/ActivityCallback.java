@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.evvelin.xcertplay.DiPlayActivity;
 import com.ralbetia.app.R;
 
@@ -21,7 +23,7 @@ public final class ActivityCallback implements Function1 {
     public final Object invoke(Object value) {
         String name = StringSearch.trim((String) value).toString();
         if (name.length() > 0) {
-            this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("oem_icon_label", name).apply();
+            this.activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putString("oem_icon_label", name).apply();
             this.activity.showMessage(this.activity.getString(R.string.saved_for_your_next_connection));
         }
         return Unit.INSTANCE;

@@ -21,11 +21,11 @@ public final class AirplaySettings {
 
     /** The Apple side's settings as stored now: a copy of the entries of "xcertplay_airplay". */
     public static Map<String, ?> fromPreferences(Context context) {
-        return new HashMap<>(context.getSharedPreferences("xcertplay_airplay", 0).getAll());
+        return new HashMap<>(context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getAll());
     }
 
     private static void putPercent(Context context, String key, int value) {
-        context.getSharedPreferences("xcertplay_airplay", 0).edit().putInt(key, MathUtils.clamp(value, 0, 100)).apply();
+        context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putInt(key, MathUtils.clamp(value, 0, 100)).apply();
         SettingsListener current = listener;
         if (current != null) {
             current.onSettingsChanged();
@@ -34,7 +34,7 @@ public final class AirplaySettings {
 
     /** Turns the CarPlay map on the instrument cluster on or off. */
     public static void setClusterFeatureEnabled(Context context, boolean enabled) {
-        context.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("cluster_map_enabled", enabled).apply();
+        context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putBoolean("cluster_map_enabled", enabled).apply();
     }
 
     /** Position of the turn card, in percent of the cluster frame. */

@@ -21,7 +21,7 @@ public final class AmbientSettingsSource {
     public static final DensityScale defaultDensity = new DensityWithConverter(1f, 1f, new LinearFontScaleConverter(1f));
 
     public static AmbientConfig load(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         Set<Integer> palette = new HashSet<>();
         for (String entry : prefs.getStringSet("palette", defaultPalette())) {
             try {

@@ -281,7 +281,7 @@ public abstract class AndroidUtils {
             // removing the key. Otherwise the class name is cut by StringUtils.take(80, ...) and
             // each character outside letters, digits, '_' and '$' becomes '?'. Any Throwable is
             // swallowed so recording never disturbs the launch.
-            context.getSharedPreferences("diplay_startup_diagnostics", 0).edit().putString("launchResult", exception == null ? "startActivity-returned" : "failed").putString("failureClass", exception == null ? null : Pattern.compile("[^A-Za-z0-9_$]").matcher(StringUtils.take(80, exception.getClass().getSimpleName())).replaceAll("?")).apply();
+            context.getSharedPreferences("diplay_startup_diagnostics", Context.MODE_PRIVATE).edit().putString("launchResult", exception == null ? "startActivity-returned" : "failed").putString("failureClass", exception == null ? null : Pattern.compile("[^A-Za-z0-9_$]").matcher(StringUtils.take(80, exception.getClass().getSimpleName())).replaceAll("?")).apply();
         } catch (Throwable th) {
         }
     }

@@ -24,7 +24,7 @@ public final class AppLanguages {
             LocaleList locales = context.getSystemService(LocaleManager.class).getApplicationLocales();
             return locales.isEmpty() ? "" : locales.get(0).toLanguageTag();
         }
-        return context.getSharedPreferences("diplay", 0).getString("app_language", "");
+        return context.getSharedPreferences("diplay", Context.MODE_PRIVATE).getString("app_language", "");
     }
 
     /** The locale of a tag; null for "" (the system language). */

@@ -29,7 +29,7 @@ public final class AppPrefs {
     }
 
     private static SharedPreferences airplay(Context context) {
-        return context.getSharedPreferences("xcertplay_airplay", 0);
+        return context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
     }
 
     private static int clamp(int value, int min, int max) {
@@ -133,7 +133,7 @@ public final class AppPrefs {
     }
 
     public static boolean isPictureControlEnabled(Context context) {
-        return context.getSharedPreferences("diplay", 0).getBoolean("picture_controls", false);
+        return context.getSharedPreferences("diplay", Context.MODE_PRIVATE).getBoolean("picture_controls", false);
     }
 
     public static void setFeatureEnabled(Context context, boolean enabled) {
@@ -145,7 +145,7 @@ public final class AppPrefs {
     }
 
     public static int getGestureFingers(Context context) {
-        return context.getSharedPreferences("diplay", 0).getInt("settings_gesture_fingers", 0);
+        return context.getSharedPreferences("diplay", Context.MODE_PRIVATE).getInt("settings_gesture_fingers", 0);
     }
 
     public static int frameRate(Context context) {

@@ -159,7 +159,7 @@ public final class BatteryMonitor {
         final BatteryStateCache cacheHolder = BatteryMonitor.cacheHolder;
         final List outputs = BydOutputs.outputKeys;
         // Threshold defaults to 20 when the preference is unset.
-        final int lowChargePercent = appContext.getSharedPreferences("diplay_byd_outputs", 0).getInt("low_charge_percent", 20);
+        final int lowChargePercent = appContext.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).getInt("low_charge_percent", 20);
         synchronized (cacheHolder) {
             final BatteryReading reading = cacheHolder.reading;
             if (reading != null) {

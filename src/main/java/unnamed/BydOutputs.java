@@ -22,15 +22,15 @@ public final class BydOutputs {
     }
 
     public static boolean isClusterSongEnabled(Context context) {
-        return context.getSharedPreferences("diplay_byd_outputs", 0).getBoolean("cluster_song", false);
+        return context.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).getBoolean("cluster_song", false);
     }
 
     public static boolean isPhoneAudioRouteAppsEnabled(Context context) {
-        return context.getSharedPreferences("diplay_byd_outputs", 0).getBoolean("phone_audio_route_apps_experimental", false);
+        return context.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).getBoolean("phone_audio_route_apps_experimental", false);
     }
 
     public static OemClusterHold oemClusterHoldMode(Context context) {
-        String name = context.getSharedPreferences("diplay_byd_outputs", 0).getString("oem_cluster_hold", null);
+        String name = context.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).getString("oem_cluster_hold", null);
         for (OemClusterHold mode : OemClusterHold.values()) {
             if (mode.name().equals(name)) {
                 return mode;

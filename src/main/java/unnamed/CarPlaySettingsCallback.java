@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evvelin.xcertplay.CarPlayHostActivity;
@@ -34,7 +35,7 @@ public final class CarPlaySettingsCallback implements SingleArgFunction {
                     // Writes every pairing record field through one editor chain. apply() runs
                     // once at the end, so all keys change together in memory and the disk write
                     // happens asynchronously.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                             .putString("lockdown_host_id", record.hostId)
                             .putString("lockdown_system_buid", record.systemBuid)
                             .putString("lockdown_wifi_mac", record.wifiMac);

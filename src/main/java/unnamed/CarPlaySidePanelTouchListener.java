@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -244,11 +245,11 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                                 // apply() updates the in-memory preferences at once, so the read
                                 // below already sees sixths. A stored value outside PRIORITY_ORDER
                                 // is logged as 4.
-                                SharedPreferences.Editor editor = activity.getSharedPreferences("diplay_side_panel", 0).edit();
+                                SharedPreferences.Editor editor = activity.getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).edit();
                                 editor.putInt("carplay_sixths", sixths);
                                 editor.apply();
                             }
-                            int carplaySixths = activity.getSharedPreferences("diplay_side_panel", 0).getInt("carplay_sixths", 4);
+                            int carplaySixths = activity.getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).getInt("carplay_sixths", 4);
                             boolean known = SplitLayoutPicker.PRIORITY_ORDER.contains(carplaySixths);
 
                             int displayed = known ? carplaySixths : PanelSizing.MAX_SIXTHS;
@@ -409,12 +410,12 @@ public final class CarPlaySidePanelTouchListener implements View.OnTouchListener
                         if (committed) {
                             // Only the finger-up commits a size change, and only when the
                             // size actually changed.
-                            int carplaySix = activity.getSharedPreferences("diplay_side_panel", 0).getInt("carplay_sixths", 4);
+                            int carplaySix = activity.getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).getInt("carplay_sixths", 4);
                             boolean known = SplitLayoutPicker.PRIORITY_ORDER.contains(carplaySix);
 
                             int carplay = known ? carplaySix : PanelSizing.MAX_SIXTHS;
                             if (sixths != carplay) {
-                                SharedPreferences.Editor editor = activity.getSharedPreferences("diplay_side_panel", 0).edit();
+                                SharedPreferences.Editor editor = activity.getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).edit();
                                 editor.putInt("carplay_sixths", sixths);
                                 editor.apply();
                                 activity.logDiagnostic("Side panel resized: CarPlay " + sixths + "/6 of the screen");

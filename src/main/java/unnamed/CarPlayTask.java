@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evvelin.xcertplay.CarPlayHostActivity;
@@ -83,7 +84,7 @@ implements Runnable {
                      */
                     synchronized (lock) {
                         message.getClass();
-                        SharedPreferences sharedPreferences = host.getSharedPreferences("diplay_display_diagnostics", 0);
+                        SharedPreferences sharedPreferences = host.getSharedPreferences("diplay_display_diagnostics", Context.MODE_PRIVATE);
                         if (attemptId != null && ObjectEquality.areEqual(sharedPreferences.getString("attempt", null), attemptId)) {
                             String key;
                             if (TextUtilsKt.startsWith(message, "Phone display peer ", false)) {

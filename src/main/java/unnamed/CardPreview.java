@@ -25,7 +25,7 @@ public final class CardPreview extends View {
 
     public CardPreview(Context context) {
         super(context);
-        SharedPreferences prefs = context.getSharedPreferences("xcertplay_airplay", 0);
+        SharedPreferences prefs = context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
         cardSize = prefs.getInt("cluster_small_window_card_size", 100);
         cardX = prefs.getInt("cluster_small_window_card_x", 50);
         cardY = prefs.getInt("cluster_small_window_card_y", 50);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.evvelin.xcertplay.DiPlayActivity;
 
 import java.util.List;
@@ -23,7 +25,7 @@ public final class ChoiceSelection implements OneArgFunction {
     public final Object a(Object obj) {
         int which = ((Integer) obj).intValue();
         int fingers = ((Number) this.values.get(which)).intValue();
-        this.activity.getSharedPreferences("diplay", 0).edit().putInt("settings_gesture_fingers", fingers).apply();
+        this.activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).edit().putInt("settings_gesture_fingers", fingers).apply();
         this.activity.refreshUi();
         return Unit.INSTANCE;
     }

@@ -17,6 +17,6 @@ public final class ClusterFollow {
 
     /** The "automatic" switch of "diplay_cluster_layout", off until set. */
     public static boolean isFollowEnabled(Context context) {
-        return context.getSharedPreferences("diplay_cluster_layout", 0).getBoolean("automatic", false);
+        return context.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).getBoolean("automatic", false);
     }
 }

@@ -70,7 +70,7 @@ public final class ClusterMusicView
         // Paired with the release of settingsListener in onDetachedFromWindow; attach and detach
         // must stay balanced.
         CancelListener settingsCallback = new CancelListener(this, 15);
-        SharedPreferences preferences = context.getSharedPreferences("xcertplay_airplay", 0);
+        SharedPreferences preferences = context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
         PreferenceChangeHandler watcher = new PreferenceChangeHandler(settingsCallback, 2);
         preferences.registerOnSharedPreferenceChangeListener(watcher);
 
@@ -129,14 +129,14 @@ public final class ClusterMusicView
             ((task.info.title != null && !StringSearch.isBlank(task.info.title)) ||
              (task.info.artist != null && !StringSearch.isBlank(task.info.artist)));
 
-        boolean isPermanent = getContext().getSharedPreferences("xcertplay_airplay", 0)
+        boolean isPermanent = getContext().getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                 .getBoolean("cluster_music_permanent", false);
 
         // hideAtMillis must be on the elapsedRealtime clock. Any past value, such as 0, gives a
         // negative remainder and no overlay.
         long timeRemaining = hideAtMillis - SystemClock.elapsedRealtime();
 
-        boolean isEnabled = getContext().getSharedPreferences("xcertplay_airplay", 0)
+        boolean isEnabled = getContext().getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                 .getBoolean("cluster_music_enabled", false);
 
         showingMetadata = isEnabled && hasMetadata && (timeRemaining > 0);
@@ -162,7 +162,7 @@ public final class ClusterMusicView
 
         float width = getWidth();
         float height = getHeight();
-        int progress = getContext().getSharedPreferences("xcertplay_airplay", 0)
+        int progress = getContext().getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                 .getInt("cluster_music_size", 100);
         progress = RangeUtils.clamp(progress, MIN_SIZE, MAX_SIZE);
 
@@ -173,9 +173,9 @@ public final class ClusterMusicView
         tileSize = Math.max(tileSize, Math.min((float)MIN_TILE_SIZE, Math.min(width, height)));
         tileSize = Math.min(tileSize, Math.min(width, height));
 
-        int posX = getContext().getSharedPreferences("xcertplay_airplay", 0)
+        int posX = getContext().getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                 .getInt("cluster_music_x", 50);
-        int posY = getContext().getSharedPreferences("xcertplay_airplay", 0)
+        int posY = getContext().getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                 .getInt("cluster_music_y", 75);
 
         // Position is the tile centre as a percent of the view, limited to 5..95. x=50 on width

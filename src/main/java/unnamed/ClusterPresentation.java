@@ -151,7 +151,7 @@ public final class ClusterPresentation extends Presentation {
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
                 if (ObjectEquality.areEqual(((ContrastLevel) candidate).name(),
-                        context.getSharedPreferences("diplay_cluster_layout", 0).getString("contrast", null))) {
+                        context.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).getString("contrast", null))) {
                     selected = (ContrastLevel) candidate;
                     break;
                 }

@@ -10,6 +10,6 @@ public final class ConnectionHistory {
     }
 
     public static boolean wasLastWireless(Context context) {
-        return context.getSharedPreferences("diplay", 0).getBoolean("last_wireless", false);
+        return context.getSharedPreferences("diplay", Context.MODE_PRIVATE).getBoolean("last_wireless", false);
     }
 }

@@ -10,6 +10,6 @@ public final class ConnectionModes {
     }
 
     public static void saveWireless(Context context, boolean enabled) {
-        context.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("wireless_enabled", enabled).apply();
+        context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putBoolean("wireless_enabled", enabled).apply();
     }
 }

@@ -56,6 +56,6 @@ public abstract class DeviceChecks {
     public static boolean isSupported(Context context) {
         String ids = (Build.MANUFACTURER + " " + Build.BRAND + " " + Build.PRODUCT).toLowerCase(Locale.ROOT);
         return ids.contains("byd")
-                && context.getSharedPreferences("xcertplay_airplay", 0).getBoolean("hide_byd_call_popup", false);
+                && context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("hide_byd_call_popup", false);
     }
 }

@@ -60,7 +60,7 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 int i2 = DiPlayActivity.instanceCount;
                 // True only when the hotspot auto_enable flag is set and the connect mode is
                 // MANUAL. A missing flag reads as false, so the answer is false.
-                if (diPlayActivity.getSharedPreferences("diplay_car_hotspot", 0).getBoolean("auto_enable", false)) {
+                if (diPlayActivity.getSharedPreferences("diplay_car_hotspot", Context.MODE_PRIVATE).getBoolean("auto_enable", false)) {
                     ClosedIntRange levelRange = AppPrefs.levelRange;
                     if (AppPrefs.getConnectMode(diPlayActivity) != ConnectMode.MANUAL) {
                         result = false;
@@ -96,7 +96,7 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 int i5 = DiPlayActivity.instanceCount;
                 // The seen flag is saved before the in-memory guide state is reset, so a later
                 // launch does not show the guide again.
-                HashUtil.putBoolean(diPlayActivity3, "diplay", 0, "setup_guide_seen", true);
+                HashUtil.putBoolean(diPlayActivity3, "diplay", Context.MODE_PRIVATE, "setup_guide_seen", true);
                 diPlayActivity3.showSetupGuide = false;
                 diPlayActivity3.setupGuideStep = 0;
                 diPlayActivity3.currentScreen = "settings";
@@ -423,7 +423,7 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 ClosedIntRange levelRange29 = AppPrefs.levelRange;
                 // Removes only the saved 1920x720 safe area. The screen is then redrawn and the
                 // cluster restarted.
-                diPlayActivity30.getSharedPreferences("xcertplay_airplay", 0).edit().remove("cluster_safe_area_1920x720").apply();
+                diPlayActivity30.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().remove("cluster_safe_area_1920x720").apply();
                 diPlayActivity30.refreshUi();
                 diPlayActivity30.restartCluster();
                 return Unit.INSTANCE;

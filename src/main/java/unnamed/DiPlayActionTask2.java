@@ -238,7 +238,7 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 AppAppearance appearance = diPlayActivity.darkTheme ? AppAppearance.LIGHT : AppAppearance.DARK;
                 // apply() updates the in-memory prefs at once, so applyTheme reads the new value
                 // before the disk write finishes.
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("app_appearance", appearance.key).apply();
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putString("app_appearance", appearance.key).apply();
                 diPlayActivity.applyAppearance();
                 diPlayActivity.recreateViews(true);
                 break;

@@ -112,7 +112,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     // Preferences file "diplay_car_hotspot", key "auto_enable", false when absent.
-                    return Boolean.valueOf(activity.getSharedPreferences("diplay_car_hotspot", 0).getBoolean("auto_enable", false));
+                    return Boolean.valueOf(activity.getSharedPreferences("diplay_car_hotspot", Context.MODE_PRIVATE).getBoolean("auto_enable", false));
                 }
                 case 7: {
                     int marker = DiPlayActivity.INIT_MARKER;
@@ -175,7 +175,7 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     for (Map.Entry entry : (Set<Map.Entry>) SettingsRegistry.settingsByKey.entrySet()) {
                         String prefsName = (String) entry.getKey();
                         SettingsFilter settingsFilter = (SettingsFilter) entry.getValue();
-                        Map<String, ?> all = activity.getSharedPreferences(prefsName, 0).getAll();
+                        Map<String, ?> all = activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getAll();
                         all.getClass();
                         LinkedHashMap accepted = new LinkedHashMap();
                         for (Map.Entry prefEntry : all.entrySet()) {

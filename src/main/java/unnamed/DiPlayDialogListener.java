@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -185,7 +186,7 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                     AppPrefs.setAutomaticMap(activity, true);
                     // The automatic flag is also written to the diplay_cluster_layout preferences,
                     // next to AppPrefs.
-                    activity.getSharedPreferences("diplay_cluster_layout", 0).edit().putBoolean("automatic", true).apply();
+                    activity.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).edit().putBoolean("automatic", true).apply();
                     dialog.dismiss();
                     activity.refreshUi();
                     activity.showMessage(activity.getString(R.string.automatic_map_enabled_open_the_cluster_map_card_or_select));

@@ -12,7 +12,7 @@ public final class DiPlayPrefs {
     }
 
     public static void setEnabled(Context context, boolean enabled) {
-        context.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("adb_cluster_activity_enabled", enabled).apply();
+        context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putBoolean("adb_cluster_activity_enabled", enabled).apply();
     }
 
     /** Whether the app opens after the car starts. */

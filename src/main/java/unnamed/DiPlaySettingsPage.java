@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -54,7 +55,7 @@ public final class DiPlaySettingsPage implements OneArgFunction {
                 hint.getClass();
                 layout.addView(DiPlayActivity.createText(activity, hint, 16, activity.palette.secondaryText, 24));
                 String prefix = activity.getString(R.string.choose_iphone_prefix);
-                String phoneName = activity.getSharedPreferences("diplay", 0).getString("phone_name", null);
+                String phoneName = activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).getString("phone_name", null);
                 // When no phone name has been stored, the label falls back to "Your iPhone".
                 String chooseLabel = prefix + (phoneName == null ? "Your iPhone" : phoneName);
                 String permissionsLabel = HashUtil.addViewWithParamsAndGetString(layout, activity.createActionRow(new DiPlayActionTask2(15, activity), chooseLabel, false), activity.rowParams(12, 60), activity, R.string.review_app_permissions);
@@ -459,7 +460,7 @@ public final class DiPlaySettingsPage implements OneArgFunction {
                 String backgroundDescription = activity.getString(R.string.settings_background_update_checks_description);
                 backgroundDescription.getClass();
                 // Background checks count as enabled when the preference has never been written.
-                activity.addSwitchRow(layout, backgroundTitle, backgroundDescription, activity.getSharedPreferences("diplay_update_availability", 0).getBoolean("background_checks", true), true, new DiPlaySwitchTask(19, activity));
+                activity.addSwitchRow(layout, backgroundTitle, backgroundDescription, activity.getSharedPreferences("diplay_update_availability", Context.MODE_PRIVATE).getBoolean("background_checks", true), true, new DiPlaySwitchTask(19, activity));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -498,7 +499,7 @@ public final class DiPlaySettingsPage implements OneArgFunction {
                 int token = DiPlayActivity.INIT_TOKEN;
                 // apply updates the in-memory preferences at once and writes to disk in the
                 // background. The refresh that follows therefore sees the new value.
-                SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_split_screen", 0).edit();
+                SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_split_screen", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("enabled", enabled);
                 edit.apply();
                 activity.refreshUi();
@@ -509,7 +510,7 @@ public final class DiPlaySettingsPage implements OneArgFunction {
                 boolean enabled = ((Boolean) obj).booleanValue();
                 int token = DiPlayActivity.INIT_TOKEN;
                 DisplayUtils videoFit = DisplayUtils.INSTANCE;
-                SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_carplay_rotation", 0).edit();
+                SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_carplay_rotation", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("enabled", enabled);
                 edit.apply();
                 // The projection change is applied before the settings are rebuilt, so the
@@ -522,7 +523,7 @@ public final class DiPlaySettingsPage implements OneArgFunction {
                 DiPlayActivity activity = this.activity;
                 boolean enabled = ((Boolean) obj).booleanValue();
                 int token = DiPlayActivity.INIT_TOKEN;
-                SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_side_panel", 0).edit();
+                SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("enabled", enabled);
                 edit.apply();
                 activity.refreshUi();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.evvelin.xcertplay.DiPlayActivity;
 
 /** A settings switch; the argument is the new state. Kind 19 turns the background update checks on or off. */
@@ -17,7 +19,7 @@ public final class DiPlaySwitchTask implements OneArgFunction {
         boolean enabled = ((Boolean) obj).booleanValue();
         switch (kind) {
             default:
-                activity.getSharedPreferences("diplay_update_availability", 0).edit()
+                activity.getSharedPreferences("diplay_update_availability", Context.MODE_PRIVATE).edit()
                         .putBoolean("background_checks", enabled).apply();
                 return Unit.INSTANCE;
         }

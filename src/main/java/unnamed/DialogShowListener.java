@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.EditText;
@@ -113,7 +114,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 summary = activity.getString(R.string.custom_resolution_summary, String.valueOf(value));
                 break;
             default:
-                activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("ambient_lux_threshold", value).apply();
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putInt("ambient_lux_threshold", value).apply();
                 summary = activity.getString(R.string.ambient_light_threshold_summary, value);
                 break;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Trace;
@@ -111,7 +112,7 @@ public DispatchAction(ChannelDescriptor remoteData, ChannelRegistry dataSource, 
                     newState.getClass();
                     // The choice is saved with apply, which writes asynchronously, and the hook
                     // runs before the local refresh.
-                    SharedPreferences.Editor edit = activity.getSharedPreferences("xcertplay_airplay", 0).edit();
+                    SharedPreferences.Editor edit = activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit();
                     edit.putString("cluster_content", newState.name()).apply();
                     HostActivityTask2 hostActivityTask2 = AppPrefs.clusterContentHook;
                     if (hostActivityTask2 != null) {

@@ -92,7 +92,7 @@ public final class DispatchFunction implements OneArgFunction {
                 ScheduleType value = (ScheduleType) options.get(index);
                 // Throws on a null option before anything is written to preferences.
                 value.getClass();
-                activity.getSharedPreferences("xcertplay_airplay", 0)
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                         .edit().putString("carplay_night_mode", value.key).apply();
                 // AMBIENT shows only the first row, SCHEDULE shows only the second, and any other
                 // value hides both.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -93,7 +94,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 				// Only a changed channel is saved and reapplied.
 				if (channelValue != value) {
 					IntBounds span = AirplaySettings.channelRange;
-					SharedPreferences.Editor edit = activity.getSharedPreferences("xcertplay_airplay", 0).edit();
+					SharedPreferences.Editor edit = activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit();
 					IntBounds range = AirplaySettings.channelRange;
 					int min = range.first;
 					Integer accepted = null;
@@ -122,7 +123,7 @@ public final class DispatchFunction3 implements UnaryFunction {
 				// Same flow as variant 2, but for the navigation channel key.
 				if (channelValue2 != value) {
 					IntBounds span2 = AirplaySettings.channelRange;
-					SharedPreferences.Editor edit2 = activity2.getSharedPreferences("xcertplay_airplay", 0).edit();
+					SharedPreferences.Editor edit2 = activity2.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit();
 					IntBounds range2 = AirplaySettings.channelRange;
 					int min2 = range2.first;
 					Integer accepted2 = null;

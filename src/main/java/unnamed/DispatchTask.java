@@ -374,7 +374,7 @@ public final class DispatchTask implements ValueProvider3 {
             case 23: {
                 DiPlayActivity diPlayActivity = (DiPlayActivity) target;
                 DilinkVersion dilinkGeneration = (DilinkVersion) argument;
-                diPlayActivity.getSharedPreferences("diplay", 0).edit().putString("setup_dilink_generation", dilinkGeneration.generation).apply();
+                diPlayActivity.getSharedPreferences("diplay", Context.MODE_PRIVATE).edit().putString("setup_dilink_generation", dilinkGeneration.generation).apply();
                 diPlayActivity.finishSetup();
                 return Unit.INSTANCE;
             }

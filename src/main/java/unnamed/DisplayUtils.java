@@ -29,7 +29,7 @@ public final class DisplayUtils {
             }
             found = candidate = iterator.next();
         } while (!ObjectEquality.equal(((RotationMode) candidate).name(),
-                context.getSharedPreferences("diplay_carplay_rotation", 0).getString("picture", null)));
+                context.getSharedPreferences("diplay_carplay_rotation", Context.MODE_PRIVATE).getString("picture", null)));
         RotationMode rotationMode = (RotationMode) found;
         if (rotationMode == null) {
             return RotationMode.SMOOTHER;

@@ -36,7 +36,7 @@ public final class FceClusterOutput {
     }
 
     public static boolean isEnabled(Context ctx) {
-        return ctx.getSharedPreferences("diplay_byd_outputs", 0).getBoolean("fce_cluster_guidance_experimental", false);
+        return ctx.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).getBoolean("fce_cluster_guidance_experimental", false);
     }
 
     /** One poll: the turn and distance when changed; the end of guidance when the route or the switch went away. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -88,7 +89,7 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 flags = CarPlayHostActivity.NO_FLAGS;
                 ClosedIntRange range = AppPrefs.range;
                 // Mode 0 is MODE_PRIVATE.
-                SharedPreferences prefs = activity.getSharedPreferences("xcertplay_airplay", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
                 String hostId = prefs.getString("lockdown_host_id", null);
                 // All nine stored entries must be present. The first missing one makes the result
                 // null.
@@ -120,7 +121,7 @@ public final class HostActivityTask2 implements ValueProvider3 {
             case 12:
                 flags = CarPlayHostActivity.NO_FLAGS;
                 ClosedIntRange range2 = AppPrefs.range;
-                SharedPreferences prefs2 = activity.getSharedPreferences("xcertplay_airplay", 0);
+                SharedPreferences prefs2 = activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
                 // Removes the same nine keys read by case 11 in one batch. apply() updates memory
                 // at once and writes to disk later.
                 prefs2.edit().remove("lockdown_host_id").remove("lockdown_system_buid").remove("lockdown_wifi_mac").remove("lockdown_device_public").remove("lockdown_device_cert").remove("lockdown_host_private").remove("lockdown_host_cert").remove("lockdown_root_private").remove("lockdown_root_cert").apply();

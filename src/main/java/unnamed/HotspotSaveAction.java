@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.evvelin.xcertplay.DiPlayActivity;
 import com.ralbetia.app.R;
 
@@ -37,13 +39,13 @@ public final class HotspotSaveAction implements Callback2 {
                 // Each key gets its own apply(). The next calls read the same preferences
                 // instance, which already holds the new values in memory, so the refresh below
                 // sees them.
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("manual_hotspot_ssid", str).apply();
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("manual_hotspot_passphrase", str2).apply();
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("manual_hotspot_security", carPlayDisplay.name()).apply();
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putString("manual_hotspot_ssid", str).apply();
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putString("manual_hotspot_passphrase", str2).apply();
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putString("manual_hotspot_security", carPlayDisplay.name()).apply();
                 // Band is reset to AUTO and the channel to a fixed clamped value, dropping any
                 // earlier manual choice.
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("manual_hotspot_band", "AUTO").apply();
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("manual_hotspot_channel", MathUtils.clamp(0, 0, 196)).apply();
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putString("manual_hotspot_band", "AUTO").apply();
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putInt("manual_hotspot_channel", MathUtils.clamp(0, 0, 196)).apply();
                 diPlayActivity.refreshConnection();
                 diPlayActivity.awaitingManualHotspot = false;
                 diPlayActivity.selectConnectMode(ConnectMode.MANUAL);

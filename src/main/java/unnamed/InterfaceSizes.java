@@ -18,7 +18,7 @@ public final class InterfaceSizes {
 
     /** The stored size; 100 when none is stored. */
     public static int getInterfaceSize(Context context) {
-        return context.getSharedPreferences("diplay", 0).getInt("interface_size", 100);
+        return context.getSharedPreferences("diplay", Context.MODE_PRIVATE).getInt("interface_size", 100);
     }
 
     public static String getLabel(Context context, int size) {

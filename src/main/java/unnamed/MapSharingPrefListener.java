@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evvelin.xcertplay.MapEmbedService;
@@ -20,7 +21,7 @@ public final class MapSharingPrefListener implements SharedPreferences.OnSharedP
     // from the service's own named preferences file, not from prefs, and defaults to false.
     if (key != null && key.hashCode() == -369746214 && key.equals("launcher_map_sharing")) {
       ClosedIntRange range = AppPrefs.range;
-      Boolean bool = service.getSharedPreferences("xcertplay_airplay", 0).getBoolean("launcher_map_sharing", false);
+      Boolean bool = service.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("launcher_map_sharing", false);
       this.callback.invoke(bool);
     }
   }

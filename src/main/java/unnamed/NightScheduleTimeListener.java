@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.widget.TimePicker;
 
 import com.evvelin.xcertplay.DiPlayActivity;
@@ -55,7 +56,7 @@ public final class NightScheduleTimeListener implements TimePickerDialog.OnTimeS
         }
         SettingsEntry settings = AppSettings.CURRENT;
         // Both edges are written together in one asynchronous apply.
-        activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("carplay_night_start_minute", timeRange.startMinute).putInt("carplay_night_end_minute", timeRange.endMinute).apply();
+        activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putInt("carplay_night_start_minute", timeRange.startMinute).putInt("carplay_night_end_minute", timeRange.endMinute).apply();
         // The label shows only the edge that was just edited.
         String text = DiPlayActivity.formatMinutes(minutes, this.timeFormat);
         this.label.setText(text);

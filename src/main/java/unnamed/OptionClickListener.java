@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.LocaleManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.LocaleList;
@@ -53,9 +54,9 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                             systemService.setApplicationLocales(locale != null ? new LocaleList(locale) : LocaleList.getEmptyLocaleList());
                             // After the switch, the platform holds the language; the stored key is
                             // removed and the migration flag set in "diplay".
-                            activity.getSharedPreferences("diplay", 0).edit().putBoolean("app_language_platform_migrated", true).remove("app_language").apply();
+                            activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).edit().putBoolean("app_language_platform_migrated", true).remove("app_language").apply();
                         } else {
-                            activity.getSharedPreferences("diplay", 0).edit().putString("app_language", str).apply();
+                            activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).edit().putString("app_language", str).apply();
                         }
                         // Below API 33 the activity is recreated here so the stored language takes
                         // effect.
@@ -75,7 +76,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                         Logger3.report("Failed requirement.");
                         break;
                     } else {
-                        activity.getSharedPreferences("diplay", 0).edit().putInt("interface_size", intValue).apply();
+                        activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).edit().putInt("interface_size", intValue).apply();
                         activity.recreate();
                         break;
                     }

@@ -19,7 +19,7 @@ public final class PairingStore {
 
     /** The host id of the saved pairing, or null while any of its entries is missing (no phone paired). */
     public final String loadPairedDevice(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("xcertplay_airplay", 0);
+        SharedPreferences prefs = context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
         for (String key : KEYS) {
             if (prefs.getString(key, null) == null) {
                 return null;

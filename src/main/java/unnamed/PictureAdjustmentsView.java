@@ -36,7 +36,7 @@ public final class PictureAdjustmentsView extends LinearLayout {
         theme.getClass();
         this.theme = theme;
         List keys = ImageAdjustments.KEYS;
-        SharedPreferences preferences = context.getSharedPreferences("carplay_picture", 0);
+        SharedPreferences preferences = context.getSharedPreferences("carplay_picture", Context.MODE_PRIVATE);
         preferences.getClass();
         this.preferences = preferences;
         // A LinkedHashMap keeps rows in the order of ImageAdjustments.KEYS.

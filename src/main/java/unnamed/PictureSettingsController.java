@@ -27,7 +27,7 @@ public final class PictureSettingsController implements Closeable {
         List instance = ImageAdjustments.KEYS;
         Context context = textureView.getContext();
 
-        SharedPreferences name = context.getSharedPreferences("carplay_picture", 0);
+        SharedPreferences name = context.getSharedPreferences("carplay_picture", Context.MODE_PRIVATE);
 
         this.preferences = name;
         this.settingsObserver = new CancelListener(this, 13);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.evvelin.xcertplay.DiPlayActivity;
@@ -47,7 +48,7 @@ public final class PreferredChannelClickListener implements DialogInterface.OnCl
             // were.
             if (ChannelRules.isValid(channel)) {
                 // apply() writes in the background. Mode 0 is Context.MODE_PRIVATE.
-                this_.getSharedPreferences("xcertplay_airplay", 0).edit()
+                this_.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("wifi_p2p_preferred_channel", channel).apply();
                 BaselineTextView baselineTextView = this.channelLabel;
                 SettingsPageBuilder function1 = this.channelNames;

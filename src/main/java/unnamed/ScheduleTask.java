@@ -47,7 +47,7 @@ public final class ScheduleTask {
     public final void refresh() {
         Context context = onNightChanged.host;
         Handler handler = (Handler) handlerHolder.payload;
-        SharedPreferences prefs = context.getSharedPreferences("xcertplay_airplay", 0);
+        SharedPreferences prefs = context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
         mode = AppPrefs.nightModeSource(context);
         threshold = AppPrefs.ambientThreshold(context);
         delaySeconds = Math.max(0, prefs.getInt("carplay_night_ambient_delay_seconds", 0));
@@ -74,7 +74,7 @@ public final class ScheduleTask {
 
     /** Reports night while the time of day is inside the schedule, then checks again next minute. */
     public final void execute() {
-        SharedPreferences prefs = onNightChanged.host.getSharedPreferences("xcertplay_airplay", 0);
+        SharedPreferences prefs = onNightChanged.host.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
         int start = prefs.getInt("carplay_night_start_minute", 19 * 60);
         int end = prefs.getInt("carplay_night_end_minute", 7 * 60);
         Calendar now = Calendar.getInstance();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.evvelin.xcertplay.DiPlayActivity;
 
 import java.util.List;
@@ -42,14 +44,14 @@ public final class SettingsAction implements OneArgFunction {
                 ClosedIntRange intRange3 = AppPrefs.valueRange;
                 // The buffer length goes through MusicBufferSizes.nearest before it is written, so
                 // the raw list value is not stored as is.
-                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("media_buffer_ms", MusicBufferSizes.nearest(intValue3)).apply();
+                this.activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putInt("media_buffer_ms", MusicBufferSizes.nearest(intValue3)).apply();
                 return Unit.INSTANCE;
             case 3:
                 int i4 = DiPlayActivity.initMarker;
                 int intValue4 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 ClosedIntRange intRange4 = AppPrefs.valueRange;
                 // Only 5, 10, 15 or 30 seconds are kept. Any other value is stored as 10.
-                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("bt_suspend_delay_seconds", ListUtils.listOf(new Integer[]{5, 10, 15, 30}).contains(Integer.valueOf(intValue4)) ? intValue4 : 10).apply();
+                this.activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putInt("bt_suspend_delay_seconds", ListUtils.listOf(new Integer[]{5, 10, 15, 30}).contains(Integer.valueOf(intValue4)) ? intValue4 : 10).apply();
                 // This runs after apply(), which updates the in-memory preferences at once, so the
                 // new delay can already be read here.
                 this.activity.applyAirPlaySettings();
@@ -59,7 +61,7 @@ public final class SettingsAction implements OneArgFunction {
                 List list = BydOutputs.items;
                 int intValue5 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 // Stored unchecked, in a separate preferences file from the other kinds.
-                this.activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putInt("low_charge_percent", intValue5).apply();
+                this.activity.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).edit().putInt("low_charge_percent", intValue5).apply();
                 return Unit.INSTANCE;
         }
     }

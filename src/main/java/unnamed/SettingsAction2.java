@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.evvelin.xcertplay.DiPlayActivity;
 
 /** A small-window card slider moved: the value is saved and shown in the preview (kind 0 size, 1 x, 2 y). */
@@ -32,7 +34,7 @@ public final class SettingsAction2 implements OneArgFunction {
                 preview.setCardY(value);
                 break;
         }
-        activity.getSharedPreferences("xcertplay_airplay", 0).edit().putInt(key, value).apply();
+        activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
         return Unit.INSTANCE;
     }
 }

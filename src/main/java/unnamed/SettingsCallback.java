@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,28 +39,28 @@ public final class SettingsCallback implements OneArgFunction {
             value = (Boolean) p1;
             // apply() updates the in-memory preferences at once and writes to disk later, so any
             // read of these preferences by the follow-up call already sees the new value.
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("main_buffered_audio", value).apply();
             activity.applyAirPlaySettings();
             break;
          case 1:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("speech_without_8_16_khz", value).apply();
             activity.applyAirPlaySettings();
             break;
          case 2:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("car_bluetooth_audio", value).apply();
             activity.applyAirPlaySettings();
             break;
          case 3:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("hevc_enabled", value).apply();
             // The HEVC change reapplies session settings and also redraws the UI, unlike the other
             // session toggles.
@@ -69,42 +70,42 @@ public final class SettingsCallback implements OneArgFunction {
          case 4:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("mtk_decoder_tuning", value).apply();
             activity.applyAirPlaySettings();
             break;
          case 5:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("smooth_video", value).apply();
             activity.applyAirPlaySettings();
             break;
          case 6:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("direct_video_output", value).apply();
             activity.applyAirPlaySettings();
             break;
          case 7:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("low_latency_decoder", value).apply();
             activity.applyAirPlaySettings();
             break;
          case 8:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("call_echo_cancellation", value).apply();
             activity.applyAirPlaySettings();
             break;
          case 9:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("call_voice_filter", value).apply();
             activity.applyAirPlaySettings();
             break;
@@ -113,7 +114,7 @@ public final class SettingsCallback implements OneArgFunction {
             value = (Boolean) p1;
             // The phone audio routing flags are stored in "diplay_byd_outputs", not in
             // "xcertplay_airplay".
-            HashUtil.putBoolean(activity, "diplay_byd_outputs", 0, "phone_audio_route_experimental", value);
+            HashUtil.putBoolean(activity, "diplay_byd_outputs", Context.MODE_PRIVATE, "phone_audio_route_experimental", value);
             VoipCallWatcher.INSTANCE.reload(activity);
             PhoneAudioController session = VoipCallWatcher.tracker;
             // Without a live session, only the controller reload happens. Otherwise the session
@@ -128,7 +129,7 @@ public final class SettingsCallback implements OneArgFunction {
          case 11: {
             activity = this.activity;
             value = (Boolean) p1;
-            HashUtil.putBoolean(activity, "diplay_byd_outputs", 0, "phone_audio_route_apps_experimental", value);
+            HashUtil.putBoolean(activity, "diplay_byd_outputs", Context.MODE_PRIVATE, "phone_audio_route_apps_experimental", value);
             VoipCallWatcher.INSTANCE.reload(activity);
             PhoneAudioController session = VoipCallWatcher.tracker;
             if (session != null) {
@@ -148,7 +149,7 @@ public final class SettingsCallback implements OneArgFunction {
          case 12:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("cluster_speedometer_enabled", value).apply();
             activity.refreshUi();
             break;
@@ -166,25 +167,25 @@ public final class SettingsCallback implements OneArgFunction {
          case 14:
             activity = this.activity;
             int x = (Integer) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putInt("cluster_speedometer_x", SpeedometerLimits.clamp(x, SpeedometerLimits.X)).apply();
             break;
          case 15:
             activity = this.activity;
             int y = (Integer) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putInt("cluster_speedometer_y", SpeedometerLimits.clamp(y, SpeedometerLimits.Y)).apply();
             break;
          case 16:
             activity = this.activity;
             int size = (Integer) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putInt("cluster_speedometer_size", SpeedometerLimits.clamp(size, SpeedometerLimits.SIZE)).apply();
             break;
          case 17:
             activity = this.activity;
             int opacity = (Integer) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putInt("cluster_speedometer_opacity", SpeedometerLimits.clamp(opacity, SpeedometerLimits.OPACITY)).apply();
             break;
          case 18:
@@ -273,14 +274,14 @@ public final class SettingsCallback implements OneArgFunction {
 
             String driveHint = activity.getString(R.string.place_carplay_s_controls_closer_to_the_driver);
             activity.addSwitchRow(layout, driveTitle, driveHint,
-                  activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("right_hand_drive", false), true,
+                  activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("right_hand_drive", false), true,
                   new SettingsToggle(1, activity));
             break;
          }
          case 20:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                   .putBoolean("cluster_music_enabled", value).apply();
             activity.refreshUi();
             break;
@@ -288,7 +289,7 @@ public final class SettingsCallback implements OneArgFunction {
             activity = this.activity;
             int permanent = (Integer) p1;
             // Only 1 stores true; any other integer stores false.
-            HashUtil.putBoolean(activity, "xcertplay_airplay", 0, "cluster_music_permanent", permanent == 1);
+            HashUtil.putBoolean(activity, "xcertplay_airplay", Context.MODE_PRIVATE, "cluster_music_permanent", permanent == 1);
             break;
          case 22:
             activity = this.activity;
@@ -303,11 +304,11 @@ public final class SettingsCallback implements OneArgFunction {
             String title = activity.getString(R.string.settings_navigation_wheel_volume);
             String description = activity.getString(R.string.settings_navigation_wheel_volume_description);
             activity.addSwitchRow(layout, title, description,
-                  activity.getSharedPreferences("diplay_navigation_wheel", 0).getBoolean("enabled", false), true,
+                  activity.getSharedPreferences("diplay_navigation_wheel", Context.MODE_PRIVATE).getBoolean("enabled", false), true,
                   new SettingsToggle(2, activity));
             // The service warning and its two buttons appear only while the wheel option is on and
             // the accessibility service isn't running.
-            if (activity.getSharedPreferences("diplay_navigation_wheel", 0).getBoolean("enabled", false)) {
+            if (activity.getSharedPreferences("diplay_navigation_wheel", Context.MODE_PRIVATE).getBoolean("enabled", false)) {
                if (!AccessibilityWheelHelper.isServiceRunning()) {
                   String required = activity.getString(R.string.settings_navigation_wheel_service_required);
                   // Each helper adds the previous view and returns the label for the next button.
@@ -329,21 +330,21 @@ public final class SettingsCallback implements OneArgFunction {
             value = (Boolean) p1;
             // Map-zoom options use their own preferences file and are re-read through
             // reloadConfig.
-            activity.getSharedPreferences("diplay_wheel_map_zoom", 0).edit().putBoolean("enabled", value).apply();
+            activity.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).edit().putBoolean("enabled", value).apply();
             AccessibilityWheelHelper.reloadConfig();
             activity.refreshUi();
             break;
          case 25:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("diplay_wheel_map_zoom", 0).edit().putBoolean("joystick", value).apply();
+            activity.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).edit().putBoolean("joystick", value).apply();
             AccessibilityWheelHelper.reloadConfig();
             activity.refreshUi();
             break;
          case 26:
             activity = this.activity;
             value = (Boolean) p1;
-            activity.getSharedPreferences("diplay_wheel_map_zoom", 0).edit()
+            activity.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).edit()
                   .putBoolean("joystick_auto_off", value).apply();
             // Unlike 24 and 25, this option does not refresh the UI.
             AccessibilityWheelHelper.reloadConfig();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.provider.Settings;
@@ -34,14 +35,14 @@ public final class SettingsCallback2 implements Function1 {
                 boolean bl = (Boolean)object;
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
-                HashUtil.putBoolean(diPlayActivity, "xcertplay_airplay", 0, "center_map_auto_hide", bl);
+                HashUtil.putBoolean(diPlayActivity, "xcertplay_airplay", Context.MODE_PRIVATE, "center_map_auto_hide", bl);
                 return Unit.INSTANCE;
             }
             case 28: {
                 boolean bl = (Boolean)object;
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
-                HashUtil.putBoolean(diPlayActivity, "xcertplay_airplay", 0, "center_map_follows_dashboard", bl);
+                HashUtil.putBoolean(diPlayActivity, "xcertplay_airplay", Context.MODE_PRIVATE, "center_map_follows_dashboard", bl);
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -50,7 +51,7 @@ public final class SettingsCallback2 implements Function1 {
                 SettingsStore store = AirplaySettings.STORE;
                 // The flag is saved before the permission check, so it stays true even if the
                 // permission is not granted. refreshUi runs whether the flag was turned on or off.
-                HashUtil.putBoolean(diPlayActivity, "xcertplay_airplay", 0, "center_map_overlay", bl);
+                HashUtil.putBoolean(diPlayActivity, "xcertplay_airplay", Context.MODE_PRIVATE, "center_map_overlay", bl);
                 if (bl) {
                     Handler handler = MainThread.HANDLER;
                     // The overlay needs the draw-over-other-apps permission
@@ -75,7 +76,7 @@ public final class SettingsCallback2 implements Function1 {
                 List outputs = BydOutputs.ENTRIES;
                 // This flag is kept in "diplay_byd_outputs", not in "xcertplay_airplay" like its
                 // neighbours. Only turning it on acts at once; turning it off just stores false.
-                HashUtil.putBoolean(diPlayActivity, "diplay_byd_outputs", 0, "cluster_stream_pause", bl);
+                HashUtil.putBoolean(diPlayActivity, "diplay_byd_outputs", Context.MODE_PRIVATE, "cluster_stream_pause", bl);
                 if (bl) {
                     diPlayActivity.pauseClusterStream();
                 }
@@ -85,7 +86,7 @@ public final class SettingsCallback2 implements Function1 {
                 int value = (Integer)object;
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_small_window_card_opacity_percent", MathUtils.clamp(value, 20, 100)).apply();
                 // Other code learns of the change only through this listener. With no listener
                 // registered, the new value is stored without notice.
@@ -126,7 +127,7 @@ public final class SettingsCallback2 implements Function1 {
                 int value = (Integer)object;
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_small_window_card_theme", MathUtils.clamp(value, 0, 2)).apply();
                 // As with opacity, the listener is the only notice of the new theme.
                 SettingsListener listener = AirplaySettings.listener;
@@ -139,7 +140,7 @@ public final class SettingsCallback2 implements Function1 {
                 int value = (Integer)object;
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
-                SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit();
+                SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit();
                 List values = SpeedometerSteps.horizontal;
                 // The value is snapped to the vertical percent steps before storing. Unlike
                 // the opacity and size cases, no listener is told.
@@ -156,7 +157,7 @@ public final class SettingsCallback2 implements Function1 {
                 int value = (Integer)object;
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
-                SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit();
+                SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit();
                 List values = SpeedometerSteps.horizontal;
                 // The same as the Y marker, snapped to the horizontal percent steps, with no listener
                 // call.
@@ -173,7 +174,7 @@ public final class SettingsCallback2 implements Function1 {
                 int value = (Integer)object;
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_small_window_mode", MathUtils.clamp(value, 0, 2)).apply();
                 diPlayActivity.refreshUi();
                 diPlayActivity.applyClusterLayout();
@@ -235,7 +236,7 @@ public final class SettingsCallback2 implements Function1 {
                 boolean bl = (Boolean)object;
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
-                SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putBoolean("platform21_cluster_enabled", bl);
                 if (bl) {
                     editor.putBoolean("cluster_map_enabled", true).putBoolean("adb_cluster_activity_enabled", false);
@@ -251,7 +252,7 @@ public final class SettingsCallback2 implements Function1 {
                 int value = (Integer)object;
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_turn_card_opacity_percent", MathUtils.clamp(value, 20, 100)).apply();
                 SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {
@@ -268,7 +269,7 @@ public final class SettingsCallback2 implements Function1 {
                 int n2 = (Integer)object;
                 n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_turn_card_overlay_size_percent", SpeedometerSteps.coerce(n2, SpeedometerSteps.sizes)).apply();
                 SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {
@@ -287,7 +288,7 @@ public final class SettingsCallback2 implements Function1 {
         n = DiPlayActivity.STATIC_MARKER;
         // Reached only for case 0. This flag is stored in "diplay_cluster_layout", a separate file
         // from the other settings here.
-        diPlayActivity.getSharedPreferences("diplay_cluster_layout", 0).edit().putBoolean("automatic", bl).apply();
+        diPlayActivity.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).edit().putBoolean("automatic", bl).apply();
         diPlayActivity.refreshUi();
         diPlayActivity.applyClusterLayout();
         return Unit.INSTANCE;

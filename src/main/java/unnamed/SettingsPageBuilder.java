@@ -67,7 +67,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     // apply() updates the in-memory preferences at once, so applyAirPlaySettings
                     // on the next line already reads the new value, even though the disk write
                     // finishes later.
-                    activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                    activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                             .putBoolean("disable_media_key_audio_focus", enabled).apply();
                     activity.applyAirPlaySettings();
                     return Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     boolean enabled = (Boolean) o;
                     int marker = DiPlayActivity.sectionMarker;
                     IntRange defaults = AppPrefs.defaultRange;
-                    activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                    activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                             .putBoolean("audio_focus_auto_yield", enabled).apply();
                     activity.applyAirPlaySettings();
                     return Unit.INSTANCE;
@@ -217,18 +217,18 @@ public final class SettingsPageBuilder implements UnaryFunction {
                         String speedometerTitle = activity.getString(R.string.settings_cluster_speedometer);
                         activity.addSwitchRow(layout, speedometerTitle,
                                 HashUtil.describe(R.string.settings_cluster_speedometer_description, activity, speedometerTitle),
-                                activity.getSharedPreferences("xcertplay_airplay", 0)
+                                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                 .getBoolean("cluster_speedometer_enabled", false), true, new SettingsCallback(12, activity));
                         // The speedometer sliders appear only when the speedometer is on. Their
                         // stored defaults are x 82, y 30, size 50 and opacity 85.
-                        if (activity.getSharedPreferences("xcertplay_airplay", 0)
+                        if (activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                 .getBoolean("cluster_speedometer_enabled", false)) {
                             String horizontalTitle = activity.getString(R.string.settings_cluster_speedometer_horizontal);
                             horizontalTitle.getClass();
                             List horizontalSteps = SpeedometerSteps.horizontal;
                             // nearestIndex snaps the stored value to the closest step, so a value
                             // written between steps still maps to a valid slider position.
-                            int horizontalIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
+                            int horizontalIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                     .getInt("cluster_speedometer_x", 82), horizontalSteps);
                             ActionHandler2 horizontalFormat = new ActionHandler2(2);
                             StepSliderRow horizontalRow = new StepSliderRow(activity, activity, horizontalTitle,
@@ -243,7 +243,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             String verticalTitle = activity.getString(R.string.settings_cluster_speedometer_vertical);
                             verticalTitle.getClass();
                             List verticalSteps = SpeedometerSteps.vertical;
-                            int verticalIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
+                            int verticalIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                     .getInt("cluster_speedometer_y", 30), verticalSteps);
                             ActionHandler2 verticalFormat = new ActionHandler2(3);
                             StepSliderRow verticalRow = new StepSliderRow(activity, activity, verticalTitle,
@@ -256,7 +256,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             String sizeTitle = activity.getString(R.string.settings_cluster_speedometer_size);
                             sizeTitle.getClass();
                             List sizeSteps = SpeedometerSteps.sizes;
-                            int sizeIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
+                            int sizeIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                     .getInt("cluster_speedometer_size", 50), sizeSteps);
                             ActionHandler2 sizeFormat = new ActionHandler2(4);
                             StepSliderRow sizeRow = new StepSliderRow(activity, activity, sizeTitle, sizeSteps,
@@ -269,7 +269,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             String opacityTitle = activity.getString(R.string.settings_cluster_speedometer_opacity);
                             opacityTitle.getClass();
                             List opacitySteps = SpeedometerSteps.opacities;
-                            int opacityIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", 0)
+                            int opacityIndex = SpeedometerSteps.coerce(activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                     .getInt("cluster_speedometer_opacity", 85), opacitySteps);
                             ActionHandler2 opacityFormat = new ActionHandler2(5);
                             StepSliderRow opacityRow = new StepSliderRow(activity, activity, opacityTitle,
@@ -283,9 +283,9 @@ public final class SettingsPageBuilder implements UnaryFunction {
                         String musicTitle = activity.getString(R.string.settings_cluster_music);
                         activity.addSwitchRow(layout, musicTitle,
                                 HashUtil.describe(R.string.settings_cluster_music_description, activity, musicTitle),
-                                activity.getSharedPreferences("xcertplay_airplay", 0)
+                                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                 .getBoolean("cluster_music_enabled", false), true, new SettingsCallback(20, activity));
-                        if (activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("cluster_music_enabled", false)) {
+                        if (activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("cluster_music_enabled", false)) {
                             String musicModeTitle = activity.getString(R.string.settings_cluster_music_mode);
                             musicModeTitle.getClass();
                             // Index 1 means permanent and 0 means temporary, so the labels must
@@ -293,20 +293,20 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             DiPlayActivity.addChoiceRow(activity, layout, musicModeTitle,
                                     ListUtils.of(new String[]{activity.getString(R.string.settings_cluster_music_temporary),
                                     activity.getString(R.string.settings_cluster_music_permanent)}),
-                                    activity.getSharedPreferences("xcertplay_airplay", 0)
+                                    activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                     .getBoolean("cluster_music_permanent", false) ? 1 : 0, new SettingsCallback(21, activity), 96);
                             // Stored values are clamped before use: x and y to 5..95 (defaults 50
                             // and 75), and size to 50..150 (default 100). For example, a stored x
                             // of 120 shows as 95.
                             for (ValueTriple spec : (List<ValueTriple>) ListUtils.of(new ValueTriple[]{new ValueTriple("x",
                                     R.string.settings_cluster_music_horizontal,
-                                    MathUtils.clamp(activity.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_music_x", 50),
+                                    MathUtils.clamp(activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getInt("cluster_music_x", 50),
                                     5, 95)),
                                     new ValueTriple("y", R.string.settings_cluster_music_vertical,
-                                    MathUtils.clamp(activity.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_music_y", 75),
+                                    MathUtils.clamp(activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getInt("cluster_music_y", 75),
                                     5, 95)),
                                     new ValueTriple("size", R.string.settings_cluster_music_size,
-                                    MathUtils.clamp(activity.getSharedPreferences("xcertplay_airplay", 0)
+                                    MathUtils.clamp(activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                     .getInt("cluster_music_size", 100), 50, 150))})) {
                                 String key = (String) spec.first;
                                 int labelRes = ((Number) spec.second).intValue();
@@ -359,18 +359,18 @@ public final class SettingsPageBuilder implements UnaryFunction {
                             String followsTitle = activity.getString(R.string.center_map_follows_dashboard);
                             activity.addSwitchRow(layout, followsTitle,
                                     HashUtil.describe(R.string.center_map_follows_dashboard_description, activity, followsTitle),
-                                    activity.getSharedPreferences("xcertplay_airplay", 0)
+                                    activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                     .getBoolean("center_map_follows_dashboard", true), true, new SettingsCallback2(28, activity));
                             String autoHideTitle = activity.getString(R.string.center_map_auto_hide);
                             activity.addSwitchRow(layout, autoHideTitle,
                                     HashUtil.describe(R.string.center_map_auto_hide_description, activity, autoHideTitle),
-                                    activity.getSharedPreferences("xcertplay_airplay", 0)
+                                    activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                     .getBoolean("center_map_auto_hide", true), true, new SettingsCallback2(29, activity));
                         }
                         String sharingTitle = activity.getString(R.string.launcher_map_sharing);
                         activity.addSwitchRow(layout, sharingTitle,
                                 HashUtil.describe(R.string.launcher_map_sharing_description, activity, sharingTitle),
-                                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("launcher_map_sharing", false),
+                                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("launcher_map_sharing", false),
                                 true, new SwitchCallback(0, activity));
                         // The overlay and auto-hide status lines are shown only with the center
                         // map card on. Missing permissions are drawn in the warning colour.
@@ -489,7 +489,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                         // cached copy.
                                         themeMatch = themeIterator.next();
                                     } while (!ObjectEquality.areEqual(((ClusterMode) themeMatch).name(),
-                                            activity.getSharedPreferences("diplay_cluster_layout", 0).getString("theme", null)));
+                                            activity.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).getString("theme", null)));
                                     ClusterMode savedTheme = (ClusterMode) themeMatch;
                                     // When no saved theme matches, SCENARIO is selected.
                                     DiPlayActivity.addChoiceRow(activity, layout, themeTitle, themeLabels,
@@ -535,7 +535,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                     }
                                     contrastMatch = contrastIterator.next();
                                 } while (!ObjectEquality.areEqual(((ContrastLevel) contrastMatch).name(),
-                                        activity.getSharedPreferences("diplay_cluster_layout", 0).getString("contrast", null)));
+                                        activity.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).getString("contrast", null)));
                                 // A null savedContrast means nothing matched, and DEFAULT is then
                                 // shown.
                                 ContrastLevel savedContrast = (ContrastLevel) contrastMatch;
@@ -794,7 +794,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                                     ListUtils.of(new String[]{activity.getString(R.string.cluster_small_window_card_theme_follow),
                                                     activity.getString(R.string.turn_card_theme_day),
                                                     activity.getString(R.string.turn_card_theme_night)}),
-                                                    MathUtils.clamp(activity.getSharedPreferences("xcertplay_airplay", 0)
+                                                    MathUtils.clamp(activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                                                     .getInt("cluster_small_window_card_theme", 0), 0, 2),
                                                     new SettingsCallback2(19, activity), 96);
                                             // This single preview is passed to the size, x and y
@@ -855,7 +855,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                                             activity, pauseTitle);
                                     List outputKeys = BydOutputs.outputKeys;
                                     activity.addSwitchRow(layout, pauseTitle, pauseDescription,
-                                            activity.getSharedPreferences("diplay_byd_outputs", 0)
+                                            activity.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE)
                                             .getBoolean("cluster_stream_pause", false), true, new SettingsCallback2(25, activity));
                                 }
                             }
@@ -901,7 +901,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     List outputKeys = BydOutputs.outputKeys;
                     // The flag is stored before Bluetooth access is requested and before the
                     // bridge is switched.
-                    HashUtil.putBoolean(activity, "diplay_byd_outputs", 0, "cluster_song", enabled);
+                    HashUtil.putBoolean(activity, "diplay_byd_outputs", Context.MODE_PRIVATE, "cluster_song", enabled);
                     if (enabled) {
                         // Bluetooth access is requested only when turning the option on.
                         activity.requestBluetoothAccess();
@@ -916,7 +916,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     boolean enabled = (Boolean) o;
                     int marker = DiPlayActivity.sectionMarker;
                     List outputKeys = BydOutputs.outputKeys;
-                    HashUtil.putBoolean(activity, "diplay_byd_outputs", 0, "cluster_song_on_change", enabled);
+                    HashUtil.putBoolean(activity, "diplay_byd_outputs", Context.MODE_PRIVATE, "cluster_song_on_change", enabled);
                     boolean flagsReady = ClusterFlags.initialized;
                     SongState songState = ClusterSongBridge.state;
                     Context context = ClusterSongBridge.context;
@@ -976,7 +976,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     int marker = DiPlayActivity.sectionMarker;
                     activity.getClass();
                     // The key is written first, so both refresh calls below see it.
-                    activity.getSharedPreferences("diplay_wheel_map_zoom", 0).edit().putBoolean("siri_key", enabled)
+                    activity.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).edit().putBoolean("siri_key", enabled)
                             .apply();
                     WheelKeyService service = WheelKeyService.activeService;
                     AccessibilityWheelHelper.refreshService();
@@ -1016,7 +1016,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     fpsDescription.getClass();
                     IntRange defaults = AppPrefs.defaultRange;
                     activity.addSwitchRow(layout, fpsTitle, fpsDescription,
-                            activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("fps_counter", false), true,
+                            activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("fps_counter", false), true,
                             new SwitchCallback(4, activity));
                     return Unit.INSTANCE;
                 }
@@ -1030,7 +1030,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     List outputKeys = BydOutputs.outputKeys;
                     // commit() writes synchronously, so the value is on disk before
                     // updateBydOutputs runs.
-                    activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putBoolean("battery_to_iphone", enabled)
+                    activity.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).edit().putBoolean("battery_to_iphone", enabled)
                             .commit();
                     activity.updateBydOutputs(enabled);
                     return Unit.INSTANCE;
@@ -1094,12 +1094,12 @@ public final class SettingsPageBuilder implements UnaryFunction {
         String autoConnectDescription = activity.getString(R.string.default_connection_description);
         autoConnectDescription.getClass();
         activity.addSwitchRow(layout, autoConnectTitle, autoConnectDescription,
-                activity.getSharedPreferences("diplay", 0).getBoolean("auto_connect", false), true,
+                activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).getBoolean("auto_connect", false), true,
                 new SwitchCallback(11, activity));
         String bluetoothTitle = activity.getString(R.string.connect_when_iphone_bluetooth_connects);
         activity.addSwitchRow(layout, bluetoothTitle,
                 HashUtil.describe(R.string.connect_when_iphone_bluetooth_connects_description, activity, bluetoothTitle),
-                activity.getSharedPreferences("diplay", 0).getBoolean("connect_on_phone_bluetooth", false), true,
+                activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).getBoolean("connect_on_phone_bluetooth", false), true,
                 new SwitchCallback(12, activity));
         String modeTitle = activity.getString(R.string.default_connection_mode);
         modeTitle.getClass();
@@ -1107,7 +1107,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         modeLabels[1] = activity.getString(R.string.default_connection_wireless);
         modeLabels[2] = activity.getString(R.string.default_connection_usb);
         List modeList = ListUtils.of(modeLabels);
-        String savedMode = activity.getSharedPreferences("diplay", 0).getString("default_connection_mode", null);
+        String savedMode = activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).getString("default_connection_mode", null);
         ConnectionMode.companion.getClass();
         EnumValues modes = ConnectionMode.entries;
         // An absent stored mode is null, which never equals a key, so the lookup ends with no
@@ -1157,7 +1157,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         repairHint.setPadding(0, activity.dp(8), 0, activity.dp(6));
         layout.addView(repairHint);
         String prefix = activity.getString(R.string.choose_iphone_prefix);
-        String phoneName = activity.getSharedPreferences("diplay", 0).getString("phone_name", null);
+        String phoneName = activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).getString("phone_name", null);
         // When no phone name is stored, a fixed English fallback is appended to the prefix.
         String chooseLabel = prefix + (phoneName == null ? "Your iPhone" : phoneName);
         layout.addView(activity.createActionRow(new DiPlayActionTask2(28, activity), chooseLabel, false),
@@ -1174,7 +1174,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         int marker = DiPlayActivity.sectionMarker;
         IntRange defaults = AppPrefs.defaultRange;
         DiPlayActivity activity = this.activity;
-        activity.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("bt_suspend_during_carplay", enabled)
+        activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putBoolean("bt_suspend_during_carplay", enabled)
                 .apply();
         activity.applyAirPlaySettings();
         if (enabled) {
@@ -1188,7 +1188,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         int marker = DiPlayActivity.sectionMarker;
         List outputKeys = BydOutputs.outputKeys;
         DiPlayActivity activity = this.activity;
-        activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putBoolean("wheel_speed_to_iphone", enabled)
+        activity.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).edit().putBoolean("wheel_speed_to_iphone", enabled)
                 .commit();
         activity.updateBydOutputs(enabled);
         return Unit.INSTANCE;
@@ -1202,7 +1202,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         int marker = DiPlayActivity.sectionMarker;
         List outputKeys = BydOutputs.outputKeys;
         DiPlayActivity activity = this.activity;
-        activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putBoolean("video_while_parked", enabled).commit();
+        activity.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).edit().putBoolean("video_while_parked", enabled).commit();
         activity.updateBydOutputs(enabled);
         return Unit.INSTANCE;
     }
@@ -1411,7 +1411,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 new SwitchCallback(27, activity), new ActivityLayoutTask(activity, 3, layout));
         String pipTitle = activity.getString(R.string.adapt_pip_resolution);
         activity.addSwitchRow(layout, pipTitle, HashUtil.describe(R.string.adapt_pip_resolution_description, activity, pipTitle),
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("adapt_pip_resolution", false), true,
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("adapt_pip_resolution", false), true,
                 new SwitchCallback(21, activity));
         String interfaceSizeLabel = activity.getString(R.string.settings_interface_size) + " \u00b7 "
                 + InterfaceSizes.getLabel(activity, InterfaceSizes.getInterfaceSize(activity));
@@ -1423,7 +1423,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         if (!activity.usesFullSettingsLayout()) {
             String forceTitle = activity.getString(R.string.settings_force_full_settings);
             activity.addSwitchRow(layout, forceTitle, HashUtil.describe(R.string.settings_force_full_settings_hint, activity, forceTitle),
-                    activity.getSharedPreferences("diplay", 0).getBoolean("settings_force_full_layout", false), true,
+                    activity.getSharedPreferences("diplay", Context.MODE_PRIVATE).getBoolean("settings_force_full_layout", false), true,
                     new SwitchCallback(22, activity));
         }
         return Unit.INSTANCE;
@@ -1440,24 +1440,24 @@ public final class SettingsPageBuilder implements UnaryFunction {
         harmanDescription.getClass();
         IntRange defaults = AppPrefs.defaultRange;
         activity.addSwitchRow(layout, harmanTitle, harmanDescription,
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("harman_fullscreen", false), true,
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("harman_fullscreen", false), true,
                 new DiPlaySettingsPage(8, activity));
         String splitTitle = activity.getString(R.string.split_screen_areas);
         activity.addSwitchRow(layout, splitTitle, HashUtil.describe(R.string.split_screen_areas_description, activity, splitTitle),
-                activity.getSharedPreferences("diplay_split_screen", 0).getBoolean("enabled", false), true,
+                activity.getSharedPreferences("diplay_split_screen", Context.MODE_PRIVATE).getBoolean("enabled", false), true,
                 new DiPlaySettingsPage(9, activity));
         String rotationTitle = activity.getString(R.string.carplay_rotation);
         String rotationDescription = HashUtil.describe(R.string.carplay_rotation_description, activity, rotationTitle);
         DisplayUtils rotation = DisplayUtils.INSTANCE;
         activity.addSwitchRow(layout, rotationTitle, rotationDescription,
-                activity.getSharedPreferences("diplay_carplay_rotation", 0).getBoolean("enabled", false),
+                activity.getSharedPreferences("diplay_carplay_rotation", Context.MODE_PRIVATE).getBoolean("enabled", false),
                 true, new DiPlaySettingsPage(10, activity));
         String sidePanelTitle = activity.getString(R.string.side_panel);
         activity.addSwitchRow(layout, sidePanelTitle, HashUtil.describe(R.string.side_panel_description, activity, sidePanelTitle),
-                activity.getSharedPreferences("diplay_side_panel", 0).getBoolean("enabled", false), true,
+                activity.getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).getBoolean("enabled", false), true,
                 new DiPlaySettingsPage(11, activity));
         // The rotation picture choice appears only when rotation is already enabled at build time.
-        if (activity.getSharedPreferences("diplay_carplay_rotation", 0).getBoolean("enabled", false)) {
+        if (activity.getSharedPreferences("diplay_carplay_rotation", Context.MODE_PRIVATE).getBoolean("enabled", false)) {
             String pictureTitle = activity.getString(R.string.carplay_rotation_picture);
             pictureTitle.getClass();
             List pictureLabels = ListUtils.of(new String[]{activity.getString(R.string.carplay_rotation_smoother),
@@ -1483,7 +1483,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
             String popupDescription = HashUtil.describe(R.string.settings_hide_byd_call_popup_description, activity, popupTitle);
             IntRange popupDefaults = AppPrefs.defaultRange;
             activity.addSwitchRow(layout, popupTitle, popupDescription,
-                    activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("hide_byd_call_popup", false), true,
+                    activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("hide_byd_call_popup", false), true,
                     new SwitchCallback(28, activity));
         }
         String hevcTitle = activity.getString(R.string.efficient_video);
@@ -1496,7 +1496,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         String mime = hevc ? "video/hevc" : "video/avc";
         String decoderName;
         // When HEVC is on and the software decoder is chosen, the decoder tuning row is hidden.
-        if (hevc && activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("hevc_software_decoder", false)) {
+        if (hevc && activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("hevc_software_decoder", false)) {
             decoderName = null;
         } else {
             decoderName = (String) activity.decoderNames.invoke(mime);
@@ -1509,36 +1509,36 @@ public final class SettingsPageBuilder implements UnaryFunction {
             String tuningDescription = activity.getString(R.string.settings_mtk_decoder_tuning_description, decoderName);
             tuningDescription.getClass();
             activity.addSwitchRow(layout, tuningTitle, tuningDescription,
-                    activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("mtk_decoder_tuning", false), true,
+                    activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("mtk_decoder_tuning", false), true,
                     new SettingsCallback(4, activity));
         }
         String smoothTitle = activity.getString(R.string.smooth_video);
         activity.addSwitchRow(layout, smoothTitle, HashUtil.describe(R.string.smooth_video_description, activity, smoothTitle),
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("smooth_video", false), true,
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("smooth_video", false), true,
                 new SettingsCallback(5, activity));
         String directTitle = activity.getString(R.string.settings_direct_video_output);
         activity.addSwitchRow(layout, directTitle,
                 HashUtil.describe(R.string.settings_direct_video_output_description, activity, directTitle),
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("direct_video_output", false), true,
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("direct_video_output", false), true,
                 new SettingsCallback(6, activity));
         String lowLatencyTitle = activity.getString(R.string.settings_low_latency_decoder);
         activity.addSwitchRow(layout, lowLatencyTitle,
                 HashUtil.describe(R.string.settings_low_latency_decoder_description, activity, lowLatencyTitle),
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("low_latency_decoder", false), true,
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("low_latency_decoder", false), true,
                 new SettingsCallback(7, activity));
         String echoTitle = activity.getString(R.string.call_echo_cancellation);
         String echoDescription = HashUtil.describe(R.string.call_echo_cancellation_description, activity, echoTitle);
-        boolean echoEnabled = activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("call_echo_cancellation", false);
+        boolean echoEnabled = activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("call_echo_cancellation", false);
         activity.addSwitchRow(layout, echoTitle, echoDescription, echoEnabled, true, new SettingsCallback(8, activity));
         String voiceFilterTitle = activity.getString(R.string.call_voice_filter);
         activity.addSwitchRow(layout, voiceFilterTitle, HashUtil.describe(R.string.call_voice_filter_description, activity, voiceFilterTitle),
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("call_voice_filter", false), true,
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("call_voice_filter", false), true,
                 new SettingsCallback(9, activity));
         String routeTitle = activity.getString(R.string.phone_audio_route);
         String routeDescription = HashUtil.describe(R.string.phone_audio_route_description, activity, routeTitle);
         List outputKeys = BydOutputs.outputKeys;
         activity.addSwitchRow(layout, routeTitle, routeDescription,
-                activity.getSharedPreferences("diplay_byd_outputs", 0).getBoolean("phone_audio_route_experimental", false),
+                activity.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).getBoolean("phone_audio_route_experimental", false),
                 true, new SettingsCallback(10, activity));
         String routeAppsTitle = activity.getString(R.string.phone_audio_route_apps);
         activity.addSwitchRow(layout, routeAppsTitle,
@@ -1547,9 +1547,9 @@ public final class SettingsPageBuilder implements UnaryFunction {
         String mediaKeyTitle = activity.getString(R.string.settings_disable_media_key_audio_focus);
         activity.addSwitchRow(layout, mediaKeyTitle,
                 HashUtil.describe(R.string.settings_disable_media_key_audio_focus_description, activity, mediaKeyTitle),
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("disable_media_key_audio_focus", false),
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("disable_media_key_audio_focus", false),
                 true, new SettingsPageBuilder(0, activity));
-        boolean audioFocus = activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("audio_focus_enabled", false);
+        boolean audioFocus = activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("audio_focus_enabled", false);
         LinearLayout focusSection = activity.createSection();
         // The auto-yield switch lives in focusSection. The focus switch shows or hides that
         // section through the callback it is given.
@@ -1561,7 +1561,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         activity.addSwitchRow(layout, focusTitle, focusDescription, audioFocus, true, new TaskDispatcher2(activity, 15, focusSection));
         String autoYieldTitle = activity.getString(R.string.audio_focus_auto_yield);
         activity.addSwitchRow(focusSection, autoYieldTitle, HashUtil.describe(R.string.audio_focus_auto_yield_desc, activity, autoYieldTitle),
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("audio_focus_auto_yield", true), true,
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("audio_focus_auto_yield", true), true,
                 new SettingsPageBuilder(1, activity));
         // The section is added after the focus switch, so it appears directly below it.
         layout.addView(focusSection);
@@ -1570,22 +1570,22 @@ public final class SettingsPageBuilder implements UnaryFunction {
             String mappingTitle = activity.getString(R.string.advanced_audio_channel_mapping);
             activity.addSwitchRow(layout, mappingTitle,
                     HashUtil.describe(R.string.use_usage_content_type_routing_instead_of_stream_type, activity, mappingTitle),
-                    activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("advanced_audio_channel_mapping", false),
+                    activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("advanced_audio_channel_mapping", false),
                     true, new SwitchCallback(29, activity));
         }
         String bufferedTitle = activity.getString(R.string.main_buffered_audio);
         activity.addSwitchRow(layout, bufferedTitle, HashUtil.describe(R.string.main_buffered_audio_description, activity, bufferedTitle),
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("main_buffered_audio", false), true,
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("main_buffered_audio", false), true,
                 new SettingsCallback(0, activity));
         String speechTitle = activity.getString(R.string.settings_speech_without_low_rates);
         activity.addSwitchRow(layout, speechTitle,
                 HashUtil.describe(R.string.settings_speech_without_low_rates_description, activity, speechTitle),
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("speech_without_8_16_khz", false), true,
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("speech_without_8_16_khz", false), true,
                 new SettingsCallback(1, activity));
         String carBluetoothTitle = activity.getString(R.string.settings_car_bluetooth_audio);
         activity.addSwitchRow(layout, carBluetoothTitle,
                 HashUtil.describe(R.string.settings_car_bluetooth_audio_description, activity, carBluetoothTitle),
-                activity.getSharedPreferences("xcertplay_airplay", 0).getBoolean("car_bluetooth_audio", false), true,
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("car_bluetooth_audio", false), true,
                 new SettingsCallback(2, activity));
         return Unit.INSTANCE;
     }
@@ -1644,7 +1644,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 activity.getString(R.string.s_500_ms), activity.getString(R.string.s_1000_ms_most_stable)});
         // The stored buffer (default 300 ms) is snapped to the nearest allowed size. If that size
         // is not in the list, the first option is shown.
-        int indexOf = bufferSizes.indexOf(MusicBufferSizes.nearest(activity.getSharedPreferences("xcertplay_airplay", 0)
+        int indexOf = bufferSizes.indexOf(MusicBufferSizes.nearest(activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                 .getInt("media_buffer_ms", 300)));
         // The labels 300, 500 and 1000 ms must stay in the order of MusicBufferSizes.values.
         DiPlayActivity.addChoiceRow(activity, layout, bufferTitle, bufferLabels, indexOf >= 0 ? indexOf : fallbackIndex,
@@ -1656,7 +1656,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
         DiPlayActivity activity = this.activity;
         boolean enabled = (Boolean) o;
         int marker = DiPlayActivity.sectionMarker;
-        HashUtil.putBoolean(activity, "diplay_car_hotspot", 0, "auto_enable", enabled);
+        HashUtil.putBoolean(activity, "diplay_car_hotspot", Context.MODE_PRIVATE, "auto_enable", enabled);
         // Turning the option off marks the hotspot as manually disabled. Turning it on does not
         // clear that mark.
         if (!enabled) {
@@ -1732,7 +1732,7 @@ public final class SettingsPageBuilder implements UnaryFunction {
                         SettingsFilter filter = (SettingsFilter) SettingsRegistry.settingsByKey.get(fileName);
                         JSONObject fileValues = settings.optJSONObject(fileName);
                         if (filter != null && fileValues != null) {
-                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences(fileName, 0);
+                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences(fileName, Context.MODE_PRIVATE);
                             // This snapshot is taken before any edit. The type of the value
                             // already stored under a key decides how the incoming JSON value is
                             // converted. A key that is not stored yet takes its type from the JSON

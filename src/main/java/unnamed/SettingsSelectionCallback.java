@@ -35,7 +35,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 DiPlayActivity activity = this.activity;
                 // Stores the enum constant name, so renaming a ClusterMode constant stops earlier
                 // saved themes from matching.
-                activity.getSharedPreferences("diplay_cluster_layout", 0).edit().putString("theme", ((ClusterMode) provider.get(which)).name()).apply();
+                activity.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).edit().putString("theme", ((ClusterMode) provider.get(which)).name()).apply();
                 activity.refreshUi();
                 return Unit.INSTANCE;
             }
@@ -44,7 +44,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
-                activity.getSharedPreferences("diplay_cluster_layout", 0).edit().putString("contrast", ((ContrastLevel) provider.get(which)).name()).apply();
+                activity.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).edit().putString("contrast", ((ContrastLevel) provider.get(which)).name()).apply();
                 activity.refreshUi();
                 return Unit.INSTANCE;
             }
@@ -54,7 +54,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 List entries = BydOutputs.entries;
-                activity.getSharedPreferences("diplay_byd_outputs", 0).edit().putString("oem_cluster_hold", ((OemClusterHold) provider.get(which)).name()).apply();
+                activity.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).edit().putString("oem_cluster_hold", ((OemClusterHold) provider.get(which)).name()).apply();
                 WeakReference weakReference = DiPlayState.clusterActivity;
                 // Unlike the other cases, this one also clears DiPlayState's reference, after the
                 // new hold mode is written.
@@ -70,7 +70,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 String value = ((ConnectionMode) provider.get(which)).key;
                 // Saved without refreshSettings, so the settings screen is not rebuilt for this
                 // choice.
-                context.getSharedPreferences("diplay", 0).edit().putString("default_connection_mode", value).apply();
+                context.getSharedPreferences("diplay", Context.MODE_PRIVATE).edit().putString("default_connection_mode", value).apply();
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -80,7 +80,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 DiPlayActivity activity = this.activity;
                 ClosedIntRange prefs = AppPrefs.prefs;
                 String value = ((UsbChargingCurrent) provider.get(which)).value;
-                activity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("usb_charging_current", value).apply();
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putString("usb_charging_current", value).apply();
                 // The settings screen is rebuilt only while AppPrefs.isEnabled is false.
                 if (!AppPrefs.isEnabled(activity)) {
                     activity.refreshUi();
@@ -94,7 +94,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 DiPlayActivity activity = this.activity;
                 ClosedIntRange prefs = AppPrefs.prefs;
                 String value = ((AppAppearance) provider.get(which)).key;
-                activity.getSharedPreferences("xcertplay_airplay", 0).edit().putString("app_appearance", value).apply();
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putString("app_appearance", value).apply();
                 // Appearance is applied at once. The task posted next runs on the UI handler after
                 // this callback returns.
                 activity.applyAppearance();
@@ -108,7 +108,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 Context context = this.activity;
                 ClosedIntRange prefs = AppPrefs.prefs;
                 String value = ((ScheduleType) provider.get(which)).key;
-                context.getSharedPreferences("xcertplay_airplay", 0).edit().putString("carplay_night_mode", value).apply();
+                context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putString("carplay_night_mode", value).apply();
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -117,7 +117,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 EnumValues provider = this.provider;
                 Context context = this.activity;
                 ZoomBehaviour zoomBehaviour = (ZoomBehaviour) provider.get(which);
-                context.getSharedPreferences("diplay_wheel_map_zoom", 0).edit().putString("behaviour", zoomBehaviour.name()).apply();
+                context.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).edit().putString("behaviour", zoomBehaviour.name()).apply();
                 WheelKeyService service = WheelKeyService.activeService;
                 // Runs after apply(), whose in-memory update is immediate, so the refresh reads
                 // the new behaviour.
@@ -169,7 +169,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 // 150.
                 int width = ((CarPlaySize) provider.get(which)).width;
                 // Round to the nearest 25 mm step, starting at 100 mm.
-                context.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("display_width_physical_mm", (((MathUtils.clamp(width, 100, 400) - 88) / 25) * 25) + 100).apply();
+                context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putInt("display_width_physical_mm", (((MathUtils.clamp(width, 100, 400) - 88) / 25) * 25) + 100).apply();
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -179,7 +179,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 Context context = this.activity;
                 List entries = BydOutputs.entries;
                 // commit() writes synchronously here, unlike the apply() calls in the other cases.
-                context.getSharedPreferences("diplay_byd_outputs", 0).edit().putString("charging_connectors", ((ChargingConnector) provider.get(which)).name()).commit();
+                context.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).edit().putString("charging_connectors", ((ChargingConnector) provider.get(which)).name()).commit();
                 return Unit.INSTANCE;
             }
             default: {
@@ -189,7 +189,7 @@ public final class SettingsSelectionCallback implements OneArgFunction {
                 DiPlayActivity activity = this.activity;
                 DisplayUtils displayUtils = DisplayUtils.INSTANCE;
                 RotationMode carPlayRotation = (RotationMode) provider.get(which);
-                activity.getSharedPreferences("diplay_carplay_rotation", 0).edit().putString("picture", carPlayRotation.name()).apply();
+                activity.getSharedPreferences("diplay_carplay_rotation", Context.MODE_PRIVATE).edit().putString("picture", carPlayRotation.name()).apply();
                 activity.refreshUi();
                 return Unit.INSTANCE;
             }

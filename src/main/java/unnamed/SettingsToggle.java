@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.evvelin.xcertplay.DiPlayActivity;
 
 /**
@@ -20,11 +22,11 @@ public final class SettingsToggle implements OneArgFunction {
         boolean value = (Boolean) obj;
         switch (this.kind) {
             case 1:
-                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("right_hand_drive", value).apply();
+                this.activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putBoolean("right_hand_drive", value).apply();
                 break;
             default:
                 // The wheel key service reads this flag on every key.
-                this.activity.getSharedPreferences("diplay_navigation_wheel", 0).edit().putBoolean("enabled", value).apply();
+                this.activity.getSharedPreferences("diplay_navigation_wheel", Context.MODE_PRIVATE).edit().putBoolean("enabled", value).apply();
                 break;
         }
         this.activity.refreshUi();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.evvelin.xcertplay.DiPlayActivity;
 
 /**
@@ -25,7 +27,7 @@ public final class SmallWindowCardSetter implements UnaryFunction {
                 int size = ((Integer) value).intValue();
                 // Values are clamped to their range before saving. apply() writes asynchronously,
                 // and the listener and the redraw follow straight away.
-                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                this.activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_small_window_card_size", MathUtils.clampToSpan(size, CardLimits.sizeRange)).apply();
                 SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {
@@ -36,7 +38,7 @@ public final class SmallWindowCardSetter implements UnaryFunction {
             }
             case 1 -> {
                 int x = ((Integer) value).intValue();
-                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                this.activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_small_window_card_x", MathUtils.clampToSpan(x, CardLimits.xRange)).apply();
                 SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {
@@ -47,7 +49,7 @@ public final class SmallWindowCardSetter implements UnaryFunction {
             }
             default -> {
                 int y = ((Integer) value).intValue();
-                this.activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                this.activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_small_window_card_y", MathUtils.clampToSpan(y, CardLimits.yRange)).apply();
                 SettingsListener listener = AirplaySettings.listener;
                 if (listener != null) {

@@ -90,19 +90,19 @@ public final class SpeedometerView extends View {
       IntRange range = AirplayPreferences.defaultRange;
       Context context = this.getContext();
       List xRange = SpeedometerSteps.horizontal;
-      int x = SpeedometerSteps.coerce(context.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_x", 82), SpeedometerSteps.horizontal);
+      int x = SpeedometerSteps.coerce(context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getInt("cluster_speedometer_x", 82), SpeedometerSteps.horizontal);
       Context context1 = this.getContext();
-      int y = SpeedometerSteps.coerce(context1.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_y", 30), SpeedometerSteps.vertical);
+      int y = SpeedometerSteps.coerce(context1.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getInt("cluster_speedometer_y", 30), SpeedometerSteps.vertical);
       Context context2 = this.getContext();
-      int size = SpeedometerSteps.coerce(context2.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_size", 50), SpeedometerSteps.sizes);
+      int size = SpeedometerSteps.coerce(context2.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getInt("cluster_speedometer_size", 50), SpeedometerSteps.sizes);
       this.positionX = x;
       this.positionY = y;
       this.sizePercent = size;
       this.invalidate();
       Context context3 = this.getContext();
-      this.setOpacity(SpeedometerSteps.coerce(context3.getSharedPreferences("xcertplay_airplay", 0).getInt("cluster_speedometer_opacity", 85), SpeedometerSteps.opacities));
+      this.setOpacity(SpeedometerSteps.coerce(context3.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getInt("cluster_speedometer_opacity", 85), SpeedometerSteps.opacities));
       Context context4 = this.getContext();
-      if (context4.getSharedPreferences("xcertplay_airplay", 0).getBoolean("cluster_speedometer_enabled", false)) {
+      if (context4.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("cluster_speedometer_enabled", false)) {
          // At most one job runs; reloading while enabled keeps the existing job.
          if (this.speedJob == null) {
             // Generation advances before the job starts so its callback carries the new value.
@@ -132,7 +132,7 @@ public final class SpeedometerView extends View {
       Context context = this.getContext();
       // The listener is kept in preferenceSubscription so detach can unregister it.
       ViewCallback callback = new ViewCallback(this, 16);
-      SharedPreferences preferences = context.getSharedPreferences("xcertplay_airplay", 0);
+      SharedPreferences preferences = context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
       PreferenceListenerAdapter listener = new PreferenceListenerAdapter(callback, 0);
       preferences.registerOnSharedPreferenceChangeListener(listener);
       this.preferenceSubscription = new PreferenceSubscription(preferences, 1, listener);

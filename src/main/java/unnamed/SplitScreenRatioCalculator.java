@@ -38,7 +38,7 @@ public final class SplitScreenRatioCalculator implements Function1 {
         Float one = Float.valueOf(1.0f);
         EdgeDistance result = null;
         Context context = this.activity;
-        if (!context.getSharedPreferences("diplay_split_screen", 0).getBoolean("enabled", false) || this.disabled) {
+        if (!context.getSharedPreferences("diplay_split_screen", Context.MODE_PRIVATE).getBoolean("enabled", false) || this.disabled) {
             return null;
         }
         EdgeDistance size = portrait ? this.portraitRatio : this.landscapeRatio;
@@ -72,8 +72,8 @@ public final class SplitScreenRatioCalculator implements Function1 {
             }
         }
         String orientation = portrait ? "portrait" : "landscape";
-        float savedWidth = context.getSharedPreferences("diplay_split_screen", 0).getFloat(orientation.concat("_screen_width"), 0.0f);
-        float savedHeight = context.getSharedPreferences("diplay_split_screen", 0).getFloat(orientation.concat("_screen_height"), 0.0f);
+        float savedWidth = context.getSharedPreferences("diplay_split_screen", Context.MODE_PRIVATE).getFloat(orientation.concat("_screen_width"), 0.0f);
+        float savedHeight = context.getSharedPreferences("diplay_split_screen", Context.MODE_PRIVATE).getFloat(orientation.concat("_screen_height"), 0.0f);
         // Saved ratios win when both lie in [0.1, 1]. Otherwise the computed pair is used, and
         // failing that a half-screen default.
         if (0.1f <= savedWidth && savedWidth <= 1.0f && 0.1f <= savedHeight && savedHeight <= 1.0f) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -59,7 +60,7 @@ public final class SwitchCallback implements OneArgFunction {
                 break;
             case 25:
                 // Index 0 is 30 fps, 1 is 60 fps.
-                activity.getSharedPreferences("xcertplay_airplay", 0).edit()
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("display_fps", ((Integer) obj).intValue() == 1 ? 60 : 30).apply();
                 break;
             case 26:
@@ -79,10 +80,10 @@ public final class SwitchCallback implements OneArgFunction {
     }
 
     private void putBoolean(String file, String key, Object value) {
-        activity.getSharedPreferences(file, 0).edit().putBoolean(key, ((Boolean) value).booleanValue()).apply();
+        activity.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putBoolean(key, ((Boolean) value).booleanValue()).apply();
     }
 
     private void putInt(String file, String key, Object value) {
-        activity.getSharedPreferences(file, 0).edit().putInt(key, ((Integer) value).intValue()).apply();
+        activity.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putInt(key, ((Integer) value).intValue()).apply();
     }
 }

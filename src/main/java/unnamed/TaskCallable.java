@@ -202,7 +202,7 @@ public final class TaskCallable implements ValueProvider3 {
                     // settings are reapplied.
                     if (playerInfo != null) {
                         PreferenceSet defaults = AppPreferences.DEFAULTS;
-                        SharedPreferences.Editor editor = playbackSpeed.getSharedPreferences("xcertplay_airplay", 0).edit();
+                        SharedPreferences.Editor editor = playbackSpeed.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit();
                         Integer[] values = new Integer[4];
                         // The rect is saved as comma-joined left,top,right,bottom in 1920x720
                         // space, for example "10,20,1910,700".

@@ -295,7 +295,7 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 if (ArrayUtils.listOf(new String[]{"x", "y", "size"}).contains(str5)) {
                     // The value passes through mj2.k with 50..150 for size and 5..95 for x and y,
                     // then is stored under a key such as cluster_music_size.
-                    context3.getSharedPreferences("xcertplay_airplay", 0).edit().putInt("cluster_music_".concat(str5), mj2.k(intValue2, str5.equals("size") ? new ClosedIntRange(50, 150, 1) : new ClosedIntRange(5, 95, 1))).apply();
+                    context3.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putInt("cluster_music_".concat(str5), mj2.k(intValue2, str5.equals("size") ? new ClosedIntRange(50, 150, 1) : new ClosedIntRange(5, 95, 1))).apply();
                     saved = Unit.INSTANCE;
                 } else {
                     Logger3.failRequirement("Failed requirement.");
@@ -307,7 +307,7 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 int activityFlags2 = DiPlayActivity.NO_FLAGS;
                 ClosedIntRange intRange = AppPrefs.DEFAULT_RANGE;
-                diPlayActivity.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("audio_focus_enabled", booleanValue2).apply();
+                diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putBoolean("audio_focus_enabled", booleanValue2).apply();
                 // apply() updates the in-memory preferences at once, so applyAudioFocus already
                 // sees the new value.
                 diPlayActivity.applyAirPlaySettings();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.evvelin.xcertplay.DiPlayActivity;
 
 /**
@@ -20,7 +22,7 @@ public final class ToggleCallback implements OneArgFunction {
         boolean enabled = ((Boolean) value).booleanValue();
         switch (kind) {
             case 3:
-                activity.getSharedPreferences("xcertplay_airplay", 0).edit().putBoolean("external_controller", enabled).apply();
+                activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putBoolean("external_controller", enabled).apply();
                 activity.refreshUi();
                 return Unit.INSTANCE;
             default:

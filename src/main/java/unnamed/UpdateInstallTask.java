@@ -87,7 +87,7 @@ public final class UpdateInstallTask implements Runnable {
                     Log.i("DiPlay-Update", "install started: ".concat(string3));
                     final Context applicationContext = this.activity.getApplicationContext();
                     final long currentTimeMillis = System.currentTimeMillis();
-                    applicationContext.getSharedPreferences("diplay_update_availability", 0).edit().putString("last_install", string3).putLong("last_install_millis", currentTimeMillis).apply();
+                    applicationContext.getSharedPreferences("diplay_update_availability", Context.MODE_PRIVATE).edit().putString("last_install", string3).putLong("last_install_millis", currentTimeMillis).apply();
                 }
                 catch (final RuntimeException ex) {
                     Log.w("DiPlay-Update", "install failed to start: ".concat(string3), (Throwable)ex);
@@ -99,7 +99,7 @@ public final class UpdateInstallTask implements Runnable {
                     sb2.append(ex.getClass().getSimpleName());
                     // The failure record adds the exception class, for example "direct uri=public
                     // installers=0 failed=ActivityNotFoundException".
-                    applicationContext.getSharedPreferences("diplay_update_availability", 0).edit().putString("last_install", sb2.toString()).putLong("last_install_millis", currentTimeMillis).apply();
+                    applicationContext.getSharedPreferences("diplay_update_availability", Context.MODE_PRIVATE).edit().putString("last_install", sb2.toString()).putLong("last_install_millis", currentTimeMillis).apply();
                     this.activity.updateError = this.activity.getString(R.string.update_failed);
                     this.activity.refreshUi();
                 }

@@ -17,11 +17,11 @@ public final class VehicleDataSupport {
     }
 
     public static boolean isLegacyVehicleDataMode(Context context) {
-        return context.getSharedPreferences("diplay_byd_outputs", 0).getBoolean("legacy_vehicle_data", false);
+        return context.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).getBoolean("legacy_vehicle_data", false);
     }
 
     public static void setLegacyVehicleDataMode(Context context, boolean legacy) {
-        context.getSharedPreferences("diplay_byd_outputs", 0).edit().putBoolean("legacy_vehicle_data", legacy).apply();
+        context.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).edit().putBoolean("legacy_vehicle_data", legacy).apply();
     }
 
     /** A vehicle probe has been saved for this firmware. */

@@ -358,7 +358,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         while (iterator.hasNext()) {
             ClusterMode candidate = (ClusterMode) iterator.next();
             if (ObjectEquality.equal(candidate.name(),
-                    context.getSharedPreferences("diplay_cluster_layout", 0).getString("theme", null))) {
+                    context.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).getString("theme", null))) {
                 found = candidate;
                 break;
             }
@@ -377,7 +377,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         while (iterator.hasNext()) {
             CarPlayDock candidate = (CarPlayDock) iterator.next();
             if (ObjectEquality.equal(candidate.name(),
-                    context.getSharedPreferences("diplay_carplay_dock", 0).getString("dock", null))) {
+                    context.getSharedPreferences("diplay_carplay_dock", Context.MODE_PRIVATE).getString("dock", null))) {
                 found = candidate;
                 break;
             }
@@ -469,7 +469,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
      * readCarPlayDock matches against.
      */
     public static void saveCarPlayDock(Context context, CarPlayDock dock) {
-        context.getSharedPreferences("diplay_carplay_dock", 0).edit().putString("dock", dock.name()).apply();
+        context.getSharedPreferences("diplay_carplay_dock", Context.MODE_PRIVATE).edit().putString("dock", dock.name()).apply();
     }
 
     /**
@@ -842,7 +842,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         if (cached != null) {
             return cached;
         }
-        SharedPreferences preferences = ctx.getSharedPreferences("diplay_byd_vehicle_fields", 0);
+        SharedPreferences preferences = ctx.getSharedPreferences("diplay_byd_vehicle_fields", Context.MODE_PRIVATE);
         if (preferences.getInt("schema", 0) != 1) {
             return null;
         }
@@ -963,7 +963,7 @@ public final class VehicleDisplayHelper implements ConfigOwner, StateObject, Ope
         }
         // clear() removes every key first. Without it, a stale _fid from an earlier save would let
         // loadVehicleProbe rebuild a device the new probe dropped.
-        SharedPreferences.Editor editor = ctx.getSharedPreferences("diplay_byd_vehicle_fields", 0).edit().clear()
+        SharedPreferences.Editor editor = ctx.getSharedPreferences("diplay_byd_vehicle_fields", Context.MODE_PRIVATE).edit().clear()
                 .putInt("schema", 1).putString("firmware", firmware).putBoolean("catalog", probe.catalogAvailable)
                 .putLong("detected_at", probe.detectedAtMillis);
         EnumValues fields = VehicleField.entries;

@@ -9,6 +9,6 @@ public final class VehicleProbePrefs {
 
     /** Records that the probed capabilities were accepted and saved. */
     public static void setCapabilitiesSaved(Context context, boolean saved) {
-        context.getSharedPreferences("diplay", 0).edit().putBoolean("byd_capabilities_saved", saved).apply();
+        context.getSharedPreferences("diplay", Context.MODE_PRIVATE).edit().putBoolean("byd_capabilities_saved", saved).apply();
     }
 }

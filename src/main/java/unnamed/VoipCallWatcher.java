@@ -35,7 +35,7 @@ public final class VoipCallWatcher {
      */
     public final synchronized void reload(Context context) {
         initialize(context);
-        boolean route = context.getSharedPreferences("diplay_byd_outputs", 0).getBoolean("phone_audio_route_experimental", false);
+        boolean route = context.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).getBoolean("phone_audio_route_experimental", false);
         PhoneAudioController audioTracker = tracker;
         synchronized (audioTracker.lock) {
             if (route) {

@@ -9,7 +9,7 @@ public final class WheelCapabilities {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("diplay_wheel_map_zoom", 0);
+        return context.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE);
     }
 
     public static boolean isJoystickEnabled(Context context) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -76,7 +77,7 @@ public final class WheelKeyHandler implements ValueProvider3 {
       }
       if (consumedOrNull == null) {
          // With the joystick preference off, the key is not consumed.
-         if (service.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("joystick", false)) {
+         if (service.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).getBoolean("joystick", false)) {
             JoystickState joystickMode = service.joystickState;
             boolean videoActive = voiceSource.load() != null;
             JoystickAction action2 = JoystickAction.PASS;
@@ -134,7 +135,7 @@ public final class WheelKeyHandler implements ValueProvider3 {
                              ? stepOrdinal != 4 ? stepOrdinal != 5 ? new KeyEventData(0, 59) : new KeyEventData(0, 62) : new KeyEventData(1, 31)
                              : new KeyEventData(-1, 31));
                      // Each step restarts the 15-second auto-off timer.
-                     if (service.getSharedPreferences("diplay_wheel_map_zoom", 0).getBoolean("joystick_auto_off", true)) {
+                     if (service.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).getBoolean("joystick_auto_off", true)) {
                         WheelKeyTask offTask = service.joystickOffTask;
                         handler.removeCallbacks(offTask);
                         handler.postDelayed(offTask, 15000L);

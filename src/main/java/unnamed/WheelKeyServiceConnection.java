@@ -53,7 +53,7 @@ public final class WheelKeyServiceConnection implements ServiceConnection {
                     PrefsHolder prefs = AppPrefs.instance;
                     // The preference is read on every connect, so a change takes effect at the
                     // next bind.
-                    boolean carBt = context.getSharedPreferences("xcertplay_airplay", 0)
+                    boolean carBt = context.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
                             .getBoolean("car_bluetooth_audio", false);
                     int[] codes;
                     // With car Bluetooth audio on, a reduced key set is registered and media keys

@@ -12,7 +12,7 @@ public final class WheelSettings {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("diplay_wheel_map_zoom", 0);
+        return context.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE);
     }
 
     /** Any wheel feature, the Siri key included, is on. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.net.Inet6Address;
 import java.net.InetAddress;
 
@@ -54,7 +56,7 @@ public final class WirelessTask implements ValueProvider3 {
                 Connection2 owner2 = this.owner;
                 // True when stale or when auto_enable is off, which is also the case when it was
                 // never stored.
-                return Boolean.valueOf(owner2.isStale(this.generation) || !owner2.context.getSharedPreferences("diplay_car_hotspot", 0).getBoolean("auto_enable", false));
+                return Boolean.valueOf(owner2.isStale(this.generation) || !owner2.context.getSharedPreferences("diplay_car_hotspot", Context.MODE_PRIVATE).getBoolean("auto_enable", false));
             case 2:
                 Connection2 owner3 = this.owner;
                 if (!owner3.isStale(this.generation)) {
@@ -101,7 +103,7 @@ public final class WirelessTask implements ValueProvider3 {
                                 if (componentArgs2 == null || str == null) {
                                     owner5.log("wireless address family flip skipped published=" + (str == null ? "none" : str) + " alternate=" + (componentArgs2 != null));
                                 } else {
-                                    owner5.context.getSharedPreferences("diplay_wireless", 0).edit().putString("hotspot_address_family", componentArgs2).apply();
+                                    owner5.context.getSharedPreferences("diplay_wireless", Context.MODE_PRIVATE).edit().putString("hotspot_address_family", componentArgs2).apply();
                                     owner5.log("wireless address family flip published=" + str + " next=" + componentArgs2);
                                 }
                             }

@@ -3,6 +3,7 @@ package com.evvelin.xcertplay;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
@@ -407,7 +408,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
         this.hostRenderer = new FrameTimingHelper(this);
         this.layoutOptions = (ScheduleTask) new HostActivityTask2(this, 7).provide();
         this.attemptId = UUID.randomUUID().toString();
-        getSharedPreferences("diplay_display_diagnostics", 0).edit().clear().putString("attempt", this.attemptId).apply();
+        getSharedPreferences("diplay_display_diagnostics", Context.MODE_PRIVATE).edit().clear().putString("attempt", this.attemptId).apply();
         this.traceLog = this.debugLogsEnabled ? new TraceLog() : null;
         buildViews();
         DiPlayState.hostActivity = this;
@@ -551,7 +552,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
     // ---- settings ----
 
     public final void loadSettings() {
-        SharedPreferences prefs = getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         this.frameRate = AppPrefs.frameRate(this);
         this.friendlyName = prefs.getString("device_name", Build.MODEL);
         this.manufacturer = prefs.getString("manufacturer", Build.MANUFACTURER);
@@ -569,14 +570,14 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
         this.selectedValue = prefs.getInt("selected_option", 0);
         this.cachedWidth = AppPrefs.getGestureFingers(this);
         this.airPlayEnabled = AppPrefs.isLocationReportingEnabled(this);
-        this.autoRotate = getSharedPreferences("diplay_side_panel", 0).getBoolean("auto_rotate", false);
-        this.sidePanelVisible = getSharedPreferences("diplay_side_panel", 0).getBoolean("visible", false);
+        this.autoRotate = getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).getBoolean("auto_rotate", false);
+        this.sidePanelVisible = getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).getBoolean("visible", false);
         this.darkMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     /** Writes the settings changed on the settings page; most apply when the settings close. */
     public final void saveSettings() {
-        getSharedPreferences(PREFS, 0).edit()
+        getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putInt("selected_option", this.selectedValue)
                 .putBoolean("hevc_enabled", this.hevcEnabled)
                 .putBoolean("hevc_software_decoder", this.hevcSoftwareDecoder)
@@ -587,7 +588,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
 
     /** Writes the toggles that refresh the settings page and redraws it. */
     public final void refreshSettings() {
-        getSharedPreferences(PREFS, 0).edit()
+        getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("wireless_enabled", this.wirelessCarPlayEnabled)
                 .putBoolean("auto_start_on_boot", this.bootAutoStart)
                 .apply();
@@ -905,7 +906,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
         if (root.getHeight() > root.getWidth()) {
             return Gravity.BOTTOM;
         }
-        boolean rightHandDrive = getSharedPreferences(PREFS, 0).getBoolean("right_hand_drive", false);
+        boolean rightHandDrive = getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("right_hand_drive", false);
         // The panel sits on the passenger side.
         return rightHandDrive ? Gravity.LEFT : Gravity.RIGHT;
     }
@@ -1045,7 +1046,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
 
     public final void setSidePanelVisible(boolean visible) {
         this.sidePanelVisible = visible;
-        getSharedPreferences("diplay_side_panel", 0).edit().putBoolean("visible", visible).apply();
+        getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).edit().putBoolean("visible", visible).apply();
         View panel = this.controlsRow;
         if (panel != null) {
             panel.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -1075,7 +1076,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
             params.height = -1;
             params.gravity = Gravity.NO_GRAVITY;
         } else {
-            int stored = getSharedPreferences("diplay_side_panel", 0).getInt("carplay_sixths", 4);
+            int stored = getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).getInt("carplay_sixths", 4);
             int sixths = SplitLayoutPicker.PRIORITY_ORDER.contains(stored) ? stored : PanelSizing.MAX_SIXTHS;
             View parent = (View) root.getParent();
             int fullWidth = parent != null && parent.getWidth() > 0 ? parent.getWidth() : width;
@@ -1276,7 +1277,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
 
     /** What the listeners hand to each accepted connection, from the xcertplay_airplay settings. */
     public final AirPlayEnvironment buildEnvironment(int id) {
-        SharedPreferences prefs = getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String deviceId = prefs.getString("device_id", null);
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString();
@@ -1311,7 +1312,7 @@ public final class CarPlayHostActivity extends Activity implements SessionCloser
         Connection2 connection = new Connection2(getApplicationContext(), new ConnectionSupport(getApplicationContext()));
         connection.currentSink = new MediaSink(this, this.connectionGeneration);
         connection.mode = this.wirelessCarPlayEnabled ? TransportType.WIRELESS : TransportType.REENUMERATION;
-        SharedPreferences prefs = getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         boolean microphone = this.audioEnabled != null && this.audioEnabled;
         this.clusterController = new SessionManager(main.width, main.height, !this.hevcSoftwareDecoder, microphone, false, false,
                 this.frameRate, this.qualityLevel, this, AirPlayConnection.STREAM_MAIN_SCREEN, new SurfaceListener(this, 0), 2, new TaskDispatcher3(null, 11), null,

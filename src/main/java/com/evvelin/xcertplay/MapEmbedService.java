@@ -1,6 +1,7 @@
 package com.evvelin.xcertplay;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.os.Bundle;
@@ -43,14 +44,14 @@ public final class MapEmbedService extends Service {
     public MapSharingPrefListener prefListener;
 
     public final boolean isSharingEnabled() {
-        return getSharedPreferences("xcertplay_airplay", 0).getBoolean("launcher_map_sharing", false);
+        return getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).getBoolean("launcher_map_sharing", false);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         this.prefListener = new MapSharingPrefListener(new TaskDispatcher3(this, 26), this);
-        getSharedPreferences("xcertplay_airplay", 0).registerOnSharedPreferenceChangeListener(this.prefListener);
+        getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(this.prefListener);
     }
 
     @Override
@@ -128,7 +129,7 @@ public final class MapEmbedService extends Service {
 
     @Override
     public void onDestroy() {
-        getSharedPreferences("xcertplay_airplay", 0).unregisterOnSharedPreferenceChangeListener(this.prefListener);
+        getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this.prefListener);
         release();
         super.onDestroy();
     }
