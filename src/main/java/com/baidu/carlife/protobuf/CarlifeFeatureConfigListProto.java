@@ -309,27 +309,27 @@ public final class CarlifeFeatureConfigListProto {
         }
 
         public static CarlifeFeatureConfigList parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CarlifeFeatureConfigList parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static CarlifeFeatureConfigList parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CarlifeFeatureConfigList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static CarlifeFeatureConfigList parseFrom(InputStream input) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static CarlifeFeatureConfigList parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static CarlifeFeatureConfigList parseDelimitedFrom(InputStream input) throws IOException {
@@ -344,11 +344,11 @@ public final class CarlifeFeatureConfigListProto {
         }
 
         public static CarlifeFeatureConfigList parseFrom(CodedInputStream input) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static CarlifeFeatureConfigList parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static Builder newBuilder() {
@@ -373,7 +373,7 @@ public final class CarlifeFeatureConfigListProto {
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 CarlifeFeatureConfigListProto.descriptor = root;
-                CarlifeFeatureConfigListProto.internal_static_com_baidu_carlife_protobuf_CarlifeFeatureConfigList_descriptor = (Descriptors.Descriptor) CarlifeFeatureConfigListProto.getDescriptor().getMessageTypes().get(0);
+                CarlifeFeatureConfigListProto.internal_static_com_baidu_carlife_protobuf_CarlifeFeatureConfigList_descriptor = CarlifeFeatureConfigListProto.getDescriptor().getMessageTypes().get(0);
                 CarlifeFeatureConfigListProto.internal_static_com_baidu_carlife_protobuf_CarlifeFeatureConfigList_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(CarlifeFeatureConfigListProto.internal_static_com_baidu_carlife_protobuf_CarlifeFeatureConfigList_descriptor, new String[]{"Cnt", "FeatureConfig"}, CarlifeFeatureConfigList.class, CarlifeFeatureConfigList.Builder.class);
                 return null;
             }

@@ -270,27 +270,27 @@ public final class CarlifeFeatureConfigProto {
         }
 
         public static CarlifeFeatureConfig parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CarlifeFeatureConfig parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static CarlifeFeatureConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CarlifeFeatureConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static CarlifeFeatureConfig parseFrom(InputStream input) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static CarlifeFeatureConfig parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static CarlifeFeatureConfig parseDelimitedFrom(InputStream input) throws IOException {
@@ -305,11 +305,11 @@ public final class CarlifeFeatureConfigProto {
         }
 
         public static CarlifeFeatureConfig parseFrom(CodedInputStream input) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static CarlifeFeatureConfig parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static Builder newBuilder() {
@@ -334,7 +334,7 @@ public final class CarlifeFeatureConfigProto {
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 CarlifeFeatureConfigProto.descriptor = root;
-                CarlifeFeatureConfigProto.internal_static_com_baidu_carlife_protobuf_CarlifeFeatureConfig_descriptor = (Descriptors.Descriptor) CarlifeFeatureConfigProto.getDescriptor().getMessageTypes().get(0);
+                CarlifeFeatureConfigProto.internal_static_com_baidu_carlife_protobuf_CarlifeFeatureConfig_descriptor = CarlifeFeatureConfigProto.getDescriptor().getMessageTypes().get(0);
                 CarlifeFeatureConfigProto.internal_static_com_baidu_carlife_protobuf_CarlifeFeatureConfig_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(CarlifeFeatureConfigProto.internal_static_com_baidu_carlife_protobuf_CarlifeFeatureConfig_descriptor, new String[]{"Key", "Value"}, CarlifeFeatureConfig.class, CarlifeFeatureConfig.Builder.class);
                 return null;
             }

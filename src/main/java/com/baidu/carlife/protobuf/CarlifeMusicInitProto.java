@@ -314,27 +314,27 @@ public final class CarlifeMusicInitProto {
         }
 
         public static CarlifeMusicInit parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CarlifeMusicInit parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static CarlifeMusicInit parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CarlifeMusicInit parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static CarlifeMusicInit parseFrom(InputStream input) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static CarlifeMusicInit parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static CarlifeMusicInit parseDelimitedFrom(InputStream input) throws IOException {
@@ -349,11 +349,11 @@ public final class CarlifeMusicInitProto {
         }
 
         public static CarlifeMusicInit parseFrom(CodedInputStream input) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static CarlifeMusicInit parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static Builder newBuilder() {
@@ -378,7 +378,7 @@ public final class CarlifeMusicInitProto {
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 CarlifeMusicInitProto.descriptor = root;
-                CarlifeMusicInitProto.internal_static_com_baidu_carlife_protobuf_CarlifeMusicInit_descriptor = (Descriptors.Descriptor) CarlifeMusicInitProto.getDescriptor().getMessageTypes().get(0);
+                CarlifeMusicInitProto.internal_static_com_baidu_carlife_protobuf_CarlifeMusicInit_descriptor = CarlifeMusicInitProto.getDescriptor().getMessageTypes().get(0);
                 CarlifeMusicInitProto.internal_static_com_baidu_carlife_protobuf_CarlifeMusicInit_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(CarlifeMusicInitProto.internal_static_com_baidu_carlife_protobuf_CarlifeMusicInit_descriptor, new String[]{"SampleRate", "ChannelConfig", "SampleFormat"}, CarlifeMusicInit.class, CarlifeMusicInit.Builder.class);
                 return null;
             }

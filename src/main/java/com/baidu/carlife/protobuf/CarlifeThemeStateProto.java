@@ -239,27 +239,27 @@ public final class CarlifeThemeStateProto {
         }
 
         public static CarlifeThemeState parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CarlifeThemeState parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static CarlifeThemeState parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static CarlifeThemeState parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static CarlifeThemeState parseFrom(InputStream input) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static CarlifeThemeState parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static CarlifeThemeState parseDelimitedFrom(InputStream input) throws IOException {
@@ -274,11 +274,11 @@ public final class CarlifeThemeStateProto {
         }
 
         public static CarlifeThemeState parseFrom(CodedInputStream input) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static CarlifeThemeState parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static Builder newBuilder() {
@@ -303,7 +303,7 @@ public final class CarlifeThemeStateProto {
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 CarlifeThemeStateProto.descriptor = root;
-                CarlifeThemeStateProto.internal_static_com_baidu_carlife_protobuf_CarlifeThemeState_descriptor = (Descriptors.Descriptor) CarlifeThemeStateProto.getDescriptor().getMessageTypes().get(0);
+                CarlifeThemeStateProto.internal_static_com_baidu_carlife_protobuf_CarlifeThemeState_descriptor = CarlifeThemeStateProto.getDescriptor().getMessageTypes().get(0);
                 CarlifeThemeStateProto.internal_static_com_baidu_carlife_protobuf_CarlifeThemeState_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(CarlifeThemeStateProto.internal_static_com_baidu_carlife_protobuf_CarlifeThemeState_descriptor, new String[]{"ThemeModes"}, CarlifeThemeState.class, CarlifeThemeState.Builder.class);
                 return null;
             }
