@@ -519,13 +519,13 @@ public final class ActionHandler extends MethodReference implements Function1 {
                                     if (ordinal != 2) {
                                         zoomRole = null;
                                     } else {
-                                        zoomRole = Integer.valueOf((int) R.string.wheel_key_role_zoom_out);
+                                        zoomRole = Integer.valueOf(R.string.wheel_key_role_zoom_out);
                                     }
                                 } else {
-                                    zoomRole = Integer.valueOf((int) R.string.wheel_key_role_zoom_in);
+                                    zoomRole = Integer.valueOf(R.string.wheel_key_role_zoom_in);
                                 }
                             } else {
-                                zoomRole = Integer.valueOf((int) R.string.wheel_key_role_mode);
+                                zoomRole = Integer.valueOf(R.string.wheel_key_role_mode);
                             }
                             if (!zoomRoles) {
                                 zoomRole = null;
@@ -536,21 +536,21 @@ public final class ActionHandler extends MethodReference implements Function1 {
                             // need a case here.
                             switch (wheelKey2.ordinal()) {
                                 case 0:
-                                    joystickRole = Integer.valueOf((int) R.string.wheel_key_role_back);
+                                    joystickRole = Integer.valueOf(R.string.wheel_key_role_back);
                                     break;
                                 case 1:
                                 case 4:
-                                    joystickRole = Integer.valueOf((int) R.string.wheel_key_role_previous);
+                                    joystickRole = Integer.valueOf(R.string.wheel_key_role_previous);
                                     break;
                                 case 2:
                                 case 5:
-                                    joystickRole = Integer.valueOf((int) R.string.wheel_key_role_next);
+                                    joystickRole = Integer.valueOf(R.string.wheel_key_role_next);
                                     break;
                                 case 3:
-                                    joystickRole = Integer.valueOf((int) R.string.wheel_key_role_joystick);
+                                    joystickRole = Integer.valueOf(R.string.wheel_key_role_joystick);
                                     break;
                                 case 6:
-                                    joystickRole = Integer.valueOf((int) R.string.wheel_key_role_select);
+                                    joystickRole = Integer.valueOf(R.string.wheel_key_role_select);
                                     break;
                                 case 7:
                                     joystickRole = null;

@@ -81,7 +81,7 @@ public final class BluetoothHfpManager extends StateMachineBase {
       final Intent intent = new Intent("com.baidu.carlifevehicle.bluetoothHfpClient");
       intent.setPackage(controller.context.getPackageName());
       bluetooth = controller.context.bindService(intent,
-          (ServiceConnectionHandler) controller.serviceConnection, Context.BIND_AUTO_CREATE);
+          controller.serviceConnection, Context.BIND_AUTO_CREATE);
     } catch (final Exception e) {
       e.printStackTrace();
       bluetooth = false;
@@ -174,8 +174,8 @@ public final class BluetoothHfpManager extends StateMachineBase {
     }
     if (bound) {
       final HfpController controller = HfpController.getInstance();
-      final ServiceConnectionHandler connection = (ServiceConnectionHandler) controller.serviceConnection;
-      final HfpClientCallback callback = (HfpClientCallback) controller.callback;
+      final ServiceConnectionHandler connection = controller.serviceConnection;
+      final HfpClientCallback callback = controller.callback;
       if (controller.context != null) {
         try {
           // The callback is unregistered before unbinding, while the client can still be reached.

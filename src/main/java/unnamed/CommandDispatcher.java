@@ -1216,7 +1216,7 @@ public final class CommandDispatcher implements ItemOwner {
 
                                     } else {
 
-                                        RemoteAction remoteAction = (RemoteAction) classification.getActions().get(actionIndex);
+                                        RemoteAction remoteAction = classification.getActions().get(actionIndex);
                                         boolean primary = actionIndex == 0;
                                         ActionCallback label = new ActionCallback(remoteAction, 20);
                                         ScrollConsumer icon = null;

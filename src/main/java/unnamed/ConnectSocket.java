@@ -218,7 +218,7 @@ public final class ConnectSocket implements RendererProvider {
             boolean hasPressedEvent = false;
             int eventCount = eventList.size();
             for (int i = 0; i < eventCount; i++) {
-                PointerInputChange change = (PointerInputChange) eventList.get(i);
+                PointerInputChange change = eventList.get(i);
                 if (change.pressed || change.previousPressed) {
                     hasPressedEvent = true;
                     break;
@@ -237,7 +237,7 @@ public final class ConnectSocket implements RendererProvider {
             int pointerCount = eventList.size();
             int index = 0;
             while (index < pointerCount) {
-                PointerInputChange change = (PointerInputChange) eventList.get(index);
+                PointerInputChange change = eventList.get(index);
                 boolean isTarget = false;
                 if (pressedFlag != 0) {
                     isTarget = true;
@@ -270,7 +270,7 @@ public final class ConnectSocket implements RendererProvider {
             movedFlag = 0;
             int trackCount = eventList.size();
             for (int k = 0; k < trackCount; k++) {
-                PointerInputChange change = (PointerInputChange) eventList.get(k);
+                PointerInputChange change = eventList.get(k);
                 if (!OffsetMath.sameAs(PointerChanges.positionChange(change, true), 0L) && change.isConsumed()) {
                     movedFlag = 1;
                     break;
@@ -280,7 +280,7 @@ public final class ConnectSocket implements RendererProvider {
             consumedFlag = 0;
             int updateCount = eventList.size();
             for (int j = 0; j < updateCount; j++) {
-                PointerInputChange change = (PointerInputChange) eventList.get(j);
+                PointerInputChange change = eventList.get(j);
                 if (change.isConsumed()) {
                     consumedFlag = 1;
                     break;

@@ -74,7 +74,7 @@ public final class DeviceDecoupleTask implements Action2 {
 								"Video detach not confirmed in time type=" + typeValue + "; closing that decoder");
 						// The item owner is failed before the decoder is closed, so it learns why
 						// its surface went away.
-						ItemOwner owner = (ItemOwner) currentSession.owners.get(type);
+						ItemOwner owner = currentSession.owners.get(type);
 						if (owner != null) {
 							owner.fail("surface detach not confirmed; decoder closed");
 						}
@@ -147,7 +147,7 @@ public final class DeviceDecoupleTask implements Action2 {
 								long waitNs = Math.min(remaining, 100_000_000L);
 								// The worker's own result is returned as soon as it finishes
 								// within a slice.
-								return (Boolean) handle.get(waitNs, TimeUnit.NANOSECONDS);
+								return handle.get(waitNs, TimeUnit.NANOSECONDS);
 							}
 							
 							catch (TimeoutException ignored) {

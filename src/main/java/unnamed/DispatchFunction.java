@@ -204,7 +204,7 @@ public final class DispatchFunction implements OneArgFunction {
                     // y.value advances only when the whole delta was consumed.
                     y.value += diff;
                 }
-                if (((Boolean) stopCondition.evaluate(y.value)).booleanValue()) {
+                if (stopCondition.evaluate(y.value).booleanValue()) {
                     ue1.i.setValue(Boolean.FALSE);
                     ue1.d.provide();
                 }

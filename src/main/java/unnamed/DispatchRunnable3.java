@@ -406,7 +406,7 @@ public final class DispatchRunnable3 implements Runnable {
                         // When logcat cannot start, only the failure status is posted. The finally
                         // block still sets running to false.
                         LogStatusSink store = reader.store;
-                        ((CastDeviceController) store.controller).mainHandler.post(
+                        store.controller.mainHandler.post(
                                 new TaskRunnable(9, store, "启动 logcat 失败", false));
                         return;
                     }
@@ -426,7 +426,7 @@ public final class DispatchRunnable3 implements Runnable {
                 if (!reader.stopped) {
                     LogStatusSink store = reader.store;
                     String summary = HashUtil.formatCount(totalLines, "抓取完成，共 ", " 行");
-                    ((CastDeviceController) store.controller).mainHandler.post(
+                    store.controller.mainHandler.post(
                             new TaskRunnable(9, store, summary, false));
                 }
                 return;

@@ -1161,15 +1161,15 @@ public final class DispatchRunnable5 implements Runnable {
                 Bits callback = (Bits) this.second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
                 try {
-                    FontConfig config = FontRequests.create((Context) state.context);
+                    FontConfig config = FontRequests.create(state.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontMetadataLoader loader = (FontMetadataLoader) (MetadataLoader) config.loader;
+                    FontMetadataLoader loader = (FontMetadataLoader) config.loader;
                     synchronized (loader.lock) {
                         loader.executor = executor;
                     }
-                    ((MetadataLoader) config.loader).load(new ExecutorShutdownWrapper(callback, executor));
+                    config.loader.load(new ExecutorShutdownWrapper(callback, executor));
                 } catch (Throwable loadError) {
                     // On failure the callback is told and the executor is shut down here.
                     callback.onFailed(loadError);

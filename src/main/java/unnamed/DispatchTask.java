@@ -403,7 +403,7 @@ public final class DispatchTask implements ValueProvider3 {
                 KeyEvent keyEvent = (KeyEvent) argument;
                 KeyLearnRequest componentArgs = diPlayActivity.pendingKey;
                 if (componentArgs != null) {
-                    ButtonSource wheelKey = (ButtonSource) componentArgs.value;
+                    ButtonSource wheelKey = componentArgs.value;
                     // The back key is always passed through, even while a key is being learnt.
                     if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                         return keyResult;
@@ -436,11 +436,11 @@ public final class DispatchTask implements ValueProvider3 {
                         ButtonSource findConflict = WheelSettings.findConflict(diPlayActivity, wheelKey, keyEventInfo);
                         if (findConflict != null) {
                             Log.i("DiPlay-WheelKeys", wheelKey + " key " + keyEventInfo + " refused: it is the " + findConflict + " key (learnt without the service)");
-                            ((WheelKeyCallback) componentArgs.refused).accept(findConflict);
+                            componentArgs.refused.accept(findConflict);
                         } else {
                             WheelSettings.setBinding(diPlayActivity, wheelKey, keyEventInfo);
                             Log.i("DiPlay-WheelKeys", wheelKey + " key is now " + keyEventInfo + " (learnt without the service)");
-                            ((KeyInfoCallback) componentArgs.learnt).accept(keyEventInfo);
+                            componentArgs.learnt.accept(keyEventInfo);
                         }
                         keyResult = KeyResult.CONSUME;
                     }

@@ -46,7 +46,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
             int idx = this.index;
             synchronized (session.streamLock) {
                 if (session.released) return;
-                CodecType type = (CodecType) session.videoTimes.get(idx);
+                CodecType type = session.videoTimes.get(idx);
                 // When setCodec has recorded no codec for this stream, H264 is assumed.
                 if (type == null) type = CodecType.H264;
                 session.pendingSurfaces.put(idx, new EdgeDistance(type, data));
@@ -588,7 +588,7 @@ public final class MediaSink implements AirPlayConnectionListener, VideoStreamLi
                 // on int overflow.
                 nodes[i] = ((long) ((int) (a >> 32) + offsetShift) << 32) | (newAOffset & 0xFFFFFFFFL);
                 nodes[i + 1] = ((long) ((int) (b >> 32) + offsetShift) << 32) | (newBOffset & 0xFFFFFFFFL);
-                nodes[i + 2] = ((long) ((c >> 63) & 1) << 60) | c;
+                nodes[i + 2] = (((c >> 63) & 1) << 60) | c;
 
                 if (((int) (c >> 50) & 0x3FF) > 0) {
                     int leftChild = i + 3;

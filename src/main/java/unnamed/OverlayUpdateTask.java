@@ -55,7 +55,7 @@ public final class OverlayUpdateTask implements Runnable {
                                     text = text + " / GL " + (renderFps > 0 ? renderFps : "--");
                                 }
                             }
-                            this.activity.fpsView.setText((CharSequence) text);
+                            this.activity.fpsView.setText(text);
                         }
                     }
                     // Sampled on every tick whether or not an overlay is shown.

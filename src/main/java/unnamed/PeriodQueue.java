@@ -110,20 +110,19 @@ public final class PeriodQueue {
    */
   public static ExtraComponent resolvePeriod(PlayerHandle player,
       AbstractImmutableList caches, ExtraComponent cache, Period2 period2) {
-    PlayerHandle playerHandle = (PlayerHandle) player;
     Timeline2 timeline =
-        playerHandle.getCurrentTimeline();
-    int currentPeriodIndex = playerHandle.getCurrentPeriodIndex();
+        player.getCurrentTimeline();
+    int currentPeriodIndex = player.getCurrentPeriodIndex();
     // With an empty timeline the uid is null and adGroup stays -1.
     Object uidOfIndex =
         timeline.isEmpty() ? null : timeline.getUidOfPeriod(currentPeriodIndex);
     int adGroup = -1;
     // The ad group by position is computed only while not playing; while playing the current
     // window and ad group indices are compared instead.
-    if (!playerHandle.isPlayingAd() && !timeline.isEmpty()) {
+    if (!player.isPlayingAd() && !timeline.isEmpty()) {
       timeline.getPeriod(currentPeriodIndex, period2, false);
       long pos =
-          Bundler.toMillis(playerHandle.getPositionUs())
+          Bundler.toMillis(player.getPositionUs())
               - period2.positionInWindowUs;
       adGroup = timeline.getPeriod(currentPeriodIndex, period2, false)
           .indexAtPosition(pos);
@@ -132,17 +131,17 @@ public final class PeriodQueue {
     while (i < caches.size()) {
       Object uid = caches.get(i);
       ExtraComponent cache2 = (ExtraComponent) uid;
-      if (isSamePeriod(cache2, uidOfIndex, playerHandle.isPlayingAd(),
-          playerHandle.getCurrentWindowIndex(),
-          playerHandle.getCurrentAdGroupIndex(), adGroup)) {
+      if (isSamePeriod(cache2, uidOfIndex, player.isPlayingAd(),
+          player.getCurrentWindowIndex(),
+          player.getCurrentAdGroupIndex(), adGroup)) {
         return (ExtraComponent) uid;
       }
       ++i;
     }
     if (caches.isEmpty() && cache != null
-        && isSamePeriod(cache, uidOfIndex, playerHandle.isPlayingAd(),
-        playerHandle.getCurrentWindowIndex(),
-        playerHandle.getCurrentAdGroupIndex(), adGroup)) {
+        && isSamePeriod(cache, uidOfIndex, player.isPlayingAd(),
+        player.getCurrentWindowIndex(),
+        player.getCurrentAdGroupIndex(), adGroup)) {
       return cache;
     }
     return null;

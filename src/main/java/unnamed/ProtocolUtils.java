@@ -1147,7 +1147,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
             // Children are pushed last to first, so popNode, which takes from the end, returns
             // them first to last.
             for (; index >= 0; index--) {
-                objectArrayList.add((AbstractSubscriber) ((LayoutTreeNode) objArr[index]).nodes.head);
+                objectArrayList.add(((LayoutTreeNode) objArr[index]).nodes.head);
             }
         }
     }
@@ -1272,7 +1272,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
     }
 
     public static final TextLayoutResultValue findCoordinator(AbstractSubscriber node, int kind) {
-        TextLayoutResultValue coordinator = ((AbstractSubscriber) node).node.coordinator;
+        TextLayoutResultValue coordinator = node.node.coordinator;
         // When node is the tail of its coordinator and the kind includes self, the wrapped
         // coordinator is returned instead.
         if (coordinator.getTail() != node || !NodeKinds.includeSelfInTraversal(kind)) {
@@ -1293,7 +1293,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
     }
 
     public static final TextLayoutResultValue requireLayoutCoordinates(AbstractSubscriber node) {
-        if (!((AbstractSubscriber) node).node.attached) {
+        if (!node.node.attached) {
             Checks.fail("Cannot get LayoutCoordinates, Modifier.Node is not attached.");
         }
         TextLayoutResultValue coordinator = findCoordinator(node, 2);
@@ -1328,7 +1328,7 @@ public abstract class ProtocolUtils implements IndexNavigator {
     }
 
     public static final LayoutTreeNode requireLayoutNode(AbstractSubscriber node) {
-        TextLayoutResultValue coordinator = ((AbstractSubscriber) node).node.coordinator;
+        TextLayoutResultValue coordinator = node.node.coordinator;
         if (coordinator == null) {
             throw TextHelpers.illegalState("Cannot obtain node coordinator. Is the Modifier.Node attached?");
         }

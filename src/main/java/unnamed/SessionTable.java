@@ -68,7 +68,7 @@ public final class SessionTable {
         TreeMap treeMap = (TreeMap)object;
         // A second migration with the same start and end replaces the earlier one, with a warning.
         if (treeMap.containsKey(end)) {
-            Log.w((String)"ROOM", (String)("Overriding migration " + treeMap.get(Integer.valueOf(end)) + " with " + schemaMigration));
+            Log.w("ROOM", "Overriding migration " + treeMap.get(Integer.valueOf(end)) + " with " + schemaMigration);
         }
         treeMap.put(end, schemaMigration);
     }

@@ -163,7 +163,7 @@ public final class TaskCallable implements ValueProvider3 {
                     RequestQueue queue = root2.requests;
                     // Resume the newest pending requests as long as their bounds are already in view
                     while (true) {
-                        ItemVector items = (ItemVector) queue.items;
+                        ItemVector items = queue.items;
                         int index = items.size;
                         if (index == 0) {
                             break;
@@ -179,7 +179,7 @@ public final class TaskCallable implements ValueProvider3 {
                         if (bounds == null ? false : !RootNode.isInView(root2, bounds, 0L, 0L, 3)) {
                             break;
                         }
-                        ItemVector remaining = (ItemVector) queue.items;
+                        ItemVector remaining = queue.items;
                         ((Pending) remaining.removeAt(remaining.size - 1)).continuation.resumeWith(unit);
                     }
                     // Focus tracking stops once the focused bounds are fully in view.

@@ -351,7 +351,7 @@ public final class TaskDispatcher2 implements OneArgFunction {
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (!((Boolean) it.next()).booleanValue()) {
+                        } else if (!it.next().booleanValue()) {
                             allGranted = false;
                             break;
                         }
@@ -488,7 +488,7 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 return Unit.INSTANCE;
             case 28:
                 CallbackDispatcher leaseLogger = (CallbackDispatcher) this.first;
-                Object lease = (Object) this.second;
+                Object lease = this.second;
                 ScanContext wifiScanPause = (ScanContext) obj;
                 wifiScanPause.getClass();
                 // The lease is removed before cleanUp runs. The cleanup result is only logged, not

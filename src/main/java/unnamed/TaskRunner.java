@@ -27,10 +27,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.nio.MappedByteBuffer;
-import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -538,7 +536,7 @@ public final class TaskRunner implements Runnable {
                     // Listeners are detached from the surface before it is released so none keeps
                     // rendering to a released surface.
                     if (surface != null) {
-                        for (RenderTarget renderTarget : (CopyOnWriteArrayList<RenderTarget>) videoRenderer.listeners) {
+                        for (RenderTarget renderTarget : videoRenderer.listeners) {
                             renderTarget.target.setOutputSurface(null);
                         }
                     }
@@ -733,7 +731,7 @@ public final class TaskRunner implements Runnable {
                         meter.bytesTotal = 0L;
                         meter.timeTotal = 0L;
                         WeightedSamples samples = meter.samples;
-                        ((ArrayList) samples.samples).clear();
+                        samples.samples.clear();
                         // Resets the sample set to empty, with sortOrder back to -1.
                         samples.sortOrder = -1;
                         samples.nextSampleIndex = 0;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.baidu.carlife.protobuf.CarlifeThemeChangeProto;
 import com.baidu.carlifevehicle.CarlifeActivity;
@@ -191,7 +190,7 @@ public final class ThemeModeManager {
             if (queued && (mode == 0 || mode == 1)) {
                 this.lastThemeMode = mode;
                 FloatingWindow floatingWindow = FloatingWindow.instance();
-                View imageView = (ImageView) floatingWindow.icon;
+                View imageView = floatingWindow.icon;
                 if (imageView != null) {
                     // The icon update runs on the view's own thread.
                     imageView.post(new IconPositionTask(floatingWindow, 0));

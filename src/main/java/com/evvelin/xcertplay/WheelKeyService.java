@@ -12,7 +12,6 @@ import android.view.accessibility.AccessibilityEvent;
 
 import com.ralbetia.app.R;
 
-import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -151,7 +150,7 @@ public final class WheelKeyService extends AccessibilityService {
         ScanKey key = new ScanKey(event.getDeviceId(), event.getKeyCode(), event.getScanCode());
         // Keys the state machine already tracks go straight to it without a binding lookup, and
         // are always consumed.
-        if (ObjectEquality.equal(((KeyStateMachine) keyState.machine).states.get(key), true)) {
+        if (ObjectEquality.equal(keyState.machine.states.get(key), true)) {
             refreshState();
             boolean navigating = InputSuppression.isSuppressed(this);
             if (navigating) resetPending(true);
@@ -160,7 +159,7 @@ public final class WheelKeyService extends AccessibilityService {
             // keyState.update() runs before handling only when no zoom source is active.
             boolean joystick = readZoomSource() != null;
             if (!joystick) state.update();
-            KeyStateMachine machine = (KeyStateMachine) state.machine;
+            KeyStateMachine machine = state.machine;
             machine.handle(key, down, first, new KeyContext(null, state, null, joystick, navigating));
             scheduleTimedRelease();
             return true;
@@ -170,7 +169,7 @@ public final class WheelKeyService extends AccessibilityService {
         HeldKey heldKey = new HeldKey(event.getDeviceId(), event.getKeyCode(), event.getDownTime());
         // A press already being used for wheel stepping stays on that path for its repeats and its
         // ACTION_UP, even if routing would now pick it up elsewhere.
-        if (((LinkedHashSet) held.keys).contains(heldKey)) return handleHeldKey(event);
+        if (held.keys.contains(heldKey)) return handleHeldKey(event);
         int keyCode = event.getKeyCode();
         CarPlaySession carSession = CarPlaySession.INSTANCE;
         Snapshot3 snapshot = carSession.snapshot();
@@ -242,7 +241,7 @@ public final class WheelKeyService extends AccessibilityService {
         boolean joystick = readZoomSource() != null;
         WheelKeyHandler handler = new WheelKeyHandler(this, source, deviceDispatch, event, deviceKey);
         if (!joystick) session.update();
-        KeyStateMachine machine = (KeyStateMachine) session.machine;
+        KeyStateMachine machine = session.machine;
         KeyOutcome outcome = machine.handle(key, down, first, new KeyContext(handler, session, sw, joystick, deviceDispatch));
         // Outcome 0 moves to the held-key path, 2 and 3 switch zoom mode on and off, and 4 and 5
         // zoom. Any other outcome is reported and the key is not consumed.
@@ -293,7 +292,7 @@ public final class WheelKeyService extends AccessibilityService {
         int repeatCount = event.getRepeatCount();
         boolean navigating = getNavigationKeyCode() != null;
         KeyDispatcher dispatcher = new KeyDispatcher(this, 17);
-        Set keys = (LinkedHashSet) heldKeys.keys;
+        Set keys = heldKeys.keys;
         int direction;
         // Up-family keys step by +1 and down-family keys by -1. Any other key is not consumed
         // here.

@@ -121,7 +121,7 @@ public final class IphoneUsbGrantTool {
             return deniedResult;
         }
 
-        UsbManager usbManager = (UsbManager)systemContext.getSystemService(UsbManager.class);
+        UsbManager usbManager = systemContext.getSystemService(UsbManager.class);
         if (usbManager == null) {
             unsupported = new GrantResult(GrantStatus.UNSUPPORTED, 0, 0);
             return unsupported;
