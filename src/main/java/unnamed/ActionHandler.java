@@ -178,7 +178,6 @@ public final class ActionHandler extends MethodReference implements Function1 {
                 SidePanelState sidePanelState = (SidePanelState) input;
                 sidePanelState.getClass();
                 CarPlayHostActivity activity = (CarPlayHostActivity) this.receiver;
-                int noFlags = CarPlayHostActivity.NO_FLAGS;
                 SidePanelState previousState = activity.mapState;
                 if (!sidePanelState.equals(previousState)) {
                     ClusterMode clusterMode = sidePanelState.theme;
@@ -231,7 +230,6 @@ public final class ActionHandler extends MethodReference implements Function1 {
                 Boolean inFront = (Boolean) input;
                 boolean homeInFront = inFront.booleanValue();
                 CarPlayHostActivity activity = (CarPlayHostActivity) this.receiver;
-                int noFlags = CarPlayHostActivity.NO_FLAGS;
                 // The input is stored before the preference check, so it is kept even when the map
                 // is not shown.
                 activity.cachedPortraitFlag = inFront;
@@ -260,7 +258,6 @@ public final class ActionHandler extends MethodReference implements Function1 {
             case 8: {
                 Surface surface = (Surface) input;
                 CarPlayHostActivity activity = (CarPlayHostActivity) this.receiver;
-                int noFlags = CarPlayHostActivity.NO_FLAGS;
                 activity.getClass();
                 DeviceCheck.setSurface(surface, "card");
                 activity.logDiagnostic(surface != null ? "Centre map: mirroring the dashboard stream" : "Centre map: mirror stopped");
@@ -413,7 +410,6 @@ public final class ActionHandler extends MethodReference implements Function1 {
             // Kinds 14, 17 and 19 behave identically.
             case 14: {
                 DiPlayActivity diPlayActivity = (DiPlayActivity) this.receiver;
-                int activityId = DiPlayActivity.ACTIVITY_ID;
                 diPlayActivity.applyFlag(((Boolean) input).booleanValue());
                 return Unit.INSTANCE;
             }
@@ -421,7 +417,6 @@ public final class ActionHandler extends MethodReference implements Function1 {
                 LinearLayout linearLayout = (LinearLayout) input;
                 linearLayout.getClass();
                 DiPlayActivity diPlayActivity = (DiPlayActivity) this.receiver;
-                int activityId = DiPlayActivity.ACTIVITY_ID;
                 diPlayActivity.getClass();
                 boolean hasWheelInput = VehicleDisplayHelper.hasWheelInput(diPlayActivity);
                 boolean isWheelAllowed = diPlayActivity.isWheelAllowed();
@@ -585,7 +580,6 @@ public final class ActionHandler extends MethodReference implements Function1 {
             }
             case 17: {
                 DiPlayActivity diPlayActivity = (DiPlayActivity) this.receiver;
-                int activityId = DiPlayActivity.ACTIVITY_ID;
                 diPlayActivity.applyFlag(((Boolean) input).booleanValue());
                 return Unit.INSTANCE;
             }
@@ -623,7 +617,6 @@ public final class ActionHandler extends MethodReference implements Function1 {
             }
             case 19: {
                 DiPlayActivity diPlayActivity = (DiPlayActivity) this.receiver;
-                int activityId = DiPlayActivity.ACTIVITY_ID;
                 diPlayActivity.applyFlag(((Boolean) input).booleanValue());
                 return Unit.INSTANCE;
             }

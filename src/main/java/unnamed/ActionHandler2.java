@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.evvelin.xcertplay.DiPlayActivity;
-
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -26,7 +24,6 @@ public final class ActionHandler2 implements OneArgFunction {
             switch (kind) {
                 case 0 : {
                     Runnable task = (Runnable) obj;
-                    int marker = DiPlayActivity.INIT_MARKER;
                     // getClass() serves as a null check, throwing NullPointerException before any
                     // work starts.
                     task.getClass();
@@ -38,7 +35,6 @@ public final class ActionHandler2 implements OneArgFunction {
 
                 case 1 : {
                     String message = (String) obj;
-                    int marker = DiPlayActivity.INIT_MARKER;
                     message.getClass();
                     Log.i("DiPlay-Hotspot", message);
                     return Unit.INSTANCE;
@@ -46,38 +42,32 @@ public final class ActionHandler2 implements OneArgFunction {
 
                 case 2 : {
                     int value = (Integer) obj;
-                    int marker = DiPlayActivity.INIT_MARKER;
                     // Kinds 2 to 5 append " %" with a space; kind 6 appends "%" without one.
                     return value + " %";
                 }
 
                 case 3 : {
                     int value = (Integer) obj;
-                    int marker = DiPlayActivity.INIT_MARKER;
                     return value + " %";
                 }
 
                 case 4 : {
                     int value = (Integer) obj;
-                    int marker = DiPlayActivity.INIT_MARKER;
                     return value + " %";
                 }
 
                 case 5 : {
                     int value = (Integer) obj;
-                    int marker = DiPlayActivity.INIT_MARKER;
                     return value + " %";
                 }
 
                 case 6 : {
                     int value = (Integer) obj;
-                    int marker = DiPlayActivity.INIT_MARKER;
                     return value + "%";
                 }
 
                 case 7 : {
                     View view = (View) obj;
-                    int marker = DiPlayActivity.INIT_MARKER;
                     view.getClass();
                     ViewParent parent = view.getParent();
                     // Returns the parent only if it is a View, otherwise null.

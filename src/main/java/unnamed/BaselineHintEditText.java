@@ -73,7 +73,6 @@ public final class BaselineHintEditText extends EditText {
         if (getBaseline() >= 0) {
             float paddingTop = getPaddingTop();
             float center = (getHeight() - getPaddingTop() - getPaddingBottom()) / 2.0f + paddingTop;
-            int count = DiPlayActivity.instanceCount;
             f = center - LockCache.centerOffset(this, shown, this.textBounds, baseline);
         } else {
             f = 0.0f;

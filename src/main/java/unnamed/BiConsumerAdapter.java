@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.evvelin.xcertplay.DiPlayActivity;
-
 import java.util.function.BiConsumer;
 
 /**
@@ -43,7 +41,6 @@ public final class BiConsumerAdapter implements BiConsumer {
             }
             default: {
                 PairObserver target = (PairObserver) this.target;
-                int i = DiPlayActivity.sharedState;
                 target.f(arg1, arg2);
                 break;
             }

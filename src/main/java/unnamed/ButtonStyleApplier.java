@@ -28,7 +28,6 @@ public final class ButtonStyleApplier implements View.OnLayoutChangeListener {
         view.removeOnLayoutChangeListener(this);
         DiPlayActivity activity = this.activity;
         boolean primary = this.primary;
-        int token = DiPlayActivity.INIT_TOKEN;
         int accent = 0;
         if (primary) {
             accent = activity.palette.accent;

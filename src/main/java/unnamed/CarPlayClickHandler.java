@@ -28,7 +28,6 @@ public final class CarPlayClickHandler implements View.OnClickListener {
         String string;
         switch (i) {
             case 0:
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 // Taps are ignored unless this activity is the host and no connect, finish or
                 // close is in progress, so repeated taps cannot start overlapping connections.
                 if (CarPlaySession.INSTANCE.isHost(carPlayHostActivity) && !carPlayHostActivity.connecting.get() && !carPlayHostActivity.finishing && !carPlayHostActivity.closing) {

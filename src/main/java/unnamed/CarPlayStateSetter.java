@@ -36,7 +36,6 @@ implements UnaryFunction {
             }
             case 1: {
                 CarPlayMediaSink sink = (CarPlayMediaSink)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 // The getClass() calls throw NullPointerException on a null argument, so a null
                 // never reaches the host field.
                 sink.getClass();
@@ -46,7 +45,6 @@ implements UnaryFunction {
             }
             case 2: {
                 MfiTarget target = (MfiTarget)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 target.getClass();
                 // Only a changed target refreshes the mode views and logs, so passing the same
                 // target again does nothing.
@@ -59,14 +57,12 @@ implements UnaryFunction {
             }
             case 3: {
                 EditText field = (EditText)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 field.getClass();
                 host.i2cPathInput = field;
                 return unit;
             }
             case 4: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 host.i2cDevicePath = text;
                 // Editing the path hides the error view; the view may still be null, hence the
@@ -79,28 +75,24 @@ implements UnaryFunction {
             }
             case 5: {
                 EditText field = (EditText)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 field.getClass();
                 host.portInput = field;
                 return unit;
             }
             case 6: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 host.friendlyName = text;
                 return unit;
             }
             case 7: {
                 EditText field = (EditText)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 field.getClass();
                 host.nameInput = field;
                 return unit;
             }
             case 8: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 host.authToken = text;
                 return unit;
@@ -130,7 +122,6 @@ implements UnaryFunction {
             }
             case 12: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 host.manufacturer = text;
                 host.updateInfoText();
@@ -138,7 +129,6 @@ implements UnaryFunction {
             }
             case 13: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 host.model = text;
                 host.updateInfoText();
@@ -146,7 +136,6 @@ implements UnaryFunction {
             }
             case 14: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 host.deviceIdentifier = text;
                 host.updateInfoText();
@@ -167,7 +156,6 @@ implements UnaryFunction {
             }
             case 17: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 host.hotspotSsid = text;
                 // Cases 17 to 21 each hide bottomView after storing their value.
@@ -179,7 +167,6 @@ implements UnaryFunction {
             }
             case 18: {
                 CarPlaySettings settings = (CarPlaySettings)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 settings.getClass();
                 host.hotspotBand = settings;
                 View view = host.bottomView;
@@ -190,7 +177,6 @@ implements UnaryFunction {
             }
             case 19: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 Integer parsed = TextUtilsKt.parseIntOrNull(10, text);
                 // When parseIntOrNull returns null, such as for empty or non-numeric text,
@@ -204,7 +190,6 @@ implements UnaryFunction {
             }
             case 20: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 host.hostName = text;
                 View view = host.bottomView;
@@ -215,7 +200,6 @@ implements UnaryFunction {
             }
             case 21: {
                 CarPlayDisplay display = (CarPlayDisplay)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 display.getClass();
                 host.hotspotConfig = display;
                 View view = host.bottomView;
@@ -226,7 +210,6 @@ implements UnaryFunction {
             }
             case 22: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 host.existingWifiSsid = text;
                 // The Wi-Fi SSID and password share existingWifiErrorView, so editing either one
@@ -239,7 +222,6 @@ implements UnaryFunction {
             }
             case 23: {
                 String text = (String)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 text.getClass();
                 host.existingWifiPassword = text;
                 View view = host.existingWifiErrorView;
@@ -250,7 +232,6 @@ implements UnaryFunction {
             }
             case 24: {
                 Surface surface = (Surface)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 surface.getClass();
                 SessionManager session1 = host.clusterController;
                 if (session1 != null) {
@@ -265,7 +246,6 @@ implements UnaryFunction {
             }
             case 25: {
                 NavSnapshot snapshot = (NavSnapshot)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 // Cases 25 and 27 post to the UI thread. Case 26 calls setClusterSurface directly
                 // on the calling thread.
                 host.runOnUiThread(new DispatchRunnable4(host, 21, snapshot));
@@ -273,19 +253,16 @@ implements UnaryFunction {
             }
             case 26: {
                 Surface surface = (Surface)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 host.setClusterSurface(surface);
                 return unit;
             }
             case 27: {
                 Surface surface = (Surface)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 host.runOnUiThread(new DispatchRunnable4(host, 26, surface));
                 return unit;
             }
             case 28: {
                 ValueProvider3 provider = (ValueProvider3)value;
-                int flags = CarPlayHostActivity.NO_FLAGS;
                 // The provider is null-checked here on the caller's thread, not later inside the
                 // posted task.
                 provider.getClass();

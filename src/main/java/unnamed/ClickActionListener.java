@@ -30,7 +30,6 @@ public final class ClickActionListener implements View.OnClickListener {
          case 0: {
             ValueProvider3 provider = (ValueProvider3) this.target;
             CarPlayVideoActivity videoActivity = (CarPlayVideoActivity) this.payload;
-            int token = CarPlayVideoActivity.STATE_TOKEN;
             // provide runs before handleConfirm.
             provider.provide();
             videoActivity.handleConfirm();
@@ -50,7 +49,6 @@ public final class ClickActionListener implements View.OnClickListener {
          case 2: {
             BaselineHintEditText editText = (BaselineHintEditText) this.target;
             DiPlayActivity activity = (DiPlayActivity) this.payload;
-            int token = DiPlayActivity.STATE_TOKEN;
             // Only the first click makes the field editable, focuses it and shows the keyboard.
             // updateInputState runs on every click.
             if (!editText.isFocusableInTouchMode()) {
@@ -65,14 +63,12 @@ public final class ClickActionListener implements View.OnClickListener {
          case 3: {
             DiPlayActivity activity = (DiPlayActivity) this.target;
             SelectableItem item = (SelectableItem) this.payload;
-            int token = DiPlayActivity.STATE_TOKEN;
             activity.selectItem(item);
             return;
          }
          case 4: {
             boolean[] checked = (boolean[]) this.target;
             AlertDialog dialog = (AlertDialog) this.payload;
-            int token = DiPlayActivity.STATE_TOKEN;
             int length = checked.length;
             // The array is filled in place, so its owner sees every entry as true. The loop then
             // mirrors this in the dialog list so the visible checks match the array.
@@ -86,7 +82,6 @@ public final class ClickActionListener implements View.OnClickListener {
          default: {
             DiPlayActivity activity = (DiPlayActivity) this.target;
             SettingsData settingsData = (SettingsData) this.payload;
-            int token = DiPlayActivity.STATE_TOKEN;
             // All fields are set before refreshUi, so the redraw shows the new settings on the
             // About page, with any draft discarded.
             activity.availableUpdate = settingsData;

@@ -1254,7 +1254,6 @@ public final class CommandDispatcher implements ItemOwner {
                     DiPlayActivity diPlayActivity = (DiPlayActivity) second;
                     String label = (String) third;
                     String scope = (String) subject;
-                    int flags = DiPlayActivity.STATE_FLAGS;
                     Object button = coroutineScopeRef.value;
                     // The button must be assigned before this runs. Otherwise an
                     // uninitialised-property error is thrown.

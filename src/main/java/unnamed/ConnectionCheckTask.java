@@ -47,6 +47,5 @@ public final class ConnectionCheckTask implements Runnable {
             }
             return;
         }
-        int i = DiPlayActivity.initMarker;
     }
 }

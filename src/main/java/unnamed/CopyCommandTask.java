@@ -31,7 +31,6 @@ public final class CopyCommandTask implements ValueProvider3 {
         DiPlayActivity activity = this.activity;
         switch (i) {
             default:
-                int defaultToken = DiPlayActivity.classToken;
                 String title = activity.getString(R.string.car_button_name);
                 ActivityCallback callback = new ActivityCallback(15, activity);
                 TextView editText = new EditText(AppUtilsKt.createThemedContext(activity));
@@ -43,7 +42,6 @@ public final class CopyCommandTask implements ValueProvider3 {
                 AppUtilsKt.createAlertDialogBuilder(activity).setTitle(title).setView(editText).setPositiveButton(activity.getString(R.string.save), new SecurityChoiceListener(callback, 2, editText)).setNegativeButton(activity.getString(R.string.cancel), null).show();
                 break;
             case 0:
-                int clipboardToken = DiPlayActivity.classToken;
                 // The label passed to newPlainText is clip metadata; the copied text is the
                 // command itself.
                 activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.clipboard_usage_access), command));
@@ -51,7 +49,6 @@ public final class CopyCommandTask implements ValueProvider3 {
                 activity.showMessage(clipboardMessage);
                 break;
             case 1:
-                int adbToken = DiPlayActivity.classToken;
                 activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("DiPlay ADB Command", command));
                 String adbMessage = activity.getString(R.string.copied_to_the_car_clipboard_run_the_command_on_your_comput);
                 activity.showMessage(adbMessage);

@@ -57,7 +57,6 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
         switch (this.actionId) {
             case 0:
                 DiPlayActivity diPlayActivity = this.activity;
-                int i2 = DiPlayActivity.instanceCount;
                 // True only when the hotspot auto_enable flag is set and the connect mode is
                 // MANUAL. A missing flag reads as false, so the answer is false.
                 if (diPlayActivity.getSharedPreferences("diplay_car_hotspot", Context.MODE_PRIVATE).getBoolean("auto_enable", false)) {
@@ -70,12 +69,10 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 }
                 return result;
             case 1:
-                int i1 = DiPlayActivity.instanceCount;
                 this.activity.applyHotspotSetting();
                 return Unit.INSTANCE;
             case 2:
                 Context context = this.activity;
-                int i3 = DiPlayActivity.instanceCount;
                 String string = context.getString(R.string.boot_start_repair);
                 String string2 = context.getString(R.string.boot_start_repair_running);
                 // The dialog is shown first and then handed to the repair thread. Cancel has no
@@ -88,12 +85,10 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 return Unit.INSTANCE;
             case 3:
                 DiPlayActivity diPlayActivity2 = this.activity;
-                int i4 = DiPlayActivity.instanceCount;
                 diPlayActivity2.setBootStartEnabled(true);
                 return Unit.INSTANCE;
             case 4:
                 DiPlayActivity diPlayActivity3 = this.activity;
-                int i5 = DiPlayActivity.instanceCount;
                 // The seen flag is saved before the in-memory guide state is reset, so a later
                 // launch does not show the guide again.
                 HashUtil.putBoolean(diPlayActivity3, "diplay", Context.MODE_PRIVATE, "setup_guide_seen", true);
@@ -104,23 +99,19 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 return Unit.INSTANCE;
             case 5:
                 DiPlayActivity diPlayActivity4 = this.activity;
-                int i6 = DiPlayActivity.instanceCount;
                 diPlayActivity4.setBootStartEnabled(false);
                 return Unit.INSTANCE;
             case 6:
                 DiPlayActivity diPlayActivity5 = this.activity;
-                int i7 = DiPlayActivity.instanceCount;
                 diPlayActivity5.setAutoLaunchEnabled(false);
                 return Unit.INSTANCE;
             case 7:
                 DiPlayActivity diPlayActivity6 = this.activity;
-                int i8 = DiPlayActivity.instanceCount;
                 // Hands the work to the UI thread, so this case may be called from any thread.
                 diPlayActivity6.runOnUiThread(new ActivityActionTask(12, diPlayActivity6));
                 return Unit.INSTANCE;
             case 8:
                 DiPlayActivity diPlayActivity7 = this.activity;
-                int i9 = DiPlayActivity.instanceCount;
                 // One holder carries the loaded ambient config, and every row listener below gets
                 // that same holder. The rows must all stay tied to this instance.
                 ValueHolder valueHolder = new ValueHolder();
@@ -186,12 +177,10 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 return Unit.INSTANCE;
             case 9:
                 DiPlayActivity diPlayActivity11 = this.activity;
-                int i13 = DiPlayActivity.instanceCount;
                 diPlayActivity11.showPermissionGuide();
                 return Unit.INSTANCE;
             case 10:
                 final DiPlayActivity diPlayActivity12 = this.activity;
-                int i14 = DiPlayActivity.instanceCount;
                 // The connection page opens with the current target as its starting choice.
                 diPlayActivity12.pendingConnectionTarget = diPlayActivity12.connectionTarget;
                 diPlayActivity12.currentScreen = "connection";
@@ -199,12 +188,10 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 return Unit.INSTANCE;
             case 11:
                 DiPlayActivity diPlayActivity13 = this.activity;
-                int i15 = DiPlayActivity.instanceCount;
                 diPlayActivity13.startPairing();
                 return Unit.INSTANCE;
             case 12:
                 DiPlayActivity diPlayActivity14 = this.activity;
-                int i16 = DiPlayActivity.instanceCount;
                 diPlayActivity14.requestHotspot(false, new HotspotSaveAction(0, diPlayActivity14));
                 return Unit.INSTANCE;
             case 13:
@@ -213,17 +200,14 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 return Unit.INSTANCE;
             case 14:
                 DiPlayActivity diPlayActivity15 = this.activity;
-                int i17 = DiPlayActivity.instanceCount;
                 diPlayActivity15.continueConnection();
                 return Unit.INSTANCE;
             case 15:
                 DiPlayActivity diPlayActivity16 = this.activity;
-                int i18 = DiPlayActivity.instanceCount;
                 diPlayActivity16.requestHotspot(true, new HotspotSaveAction(1, diPlayActivity16));
                 return Unit.INSTANCE;
             case 16:
                 DiPlayActivity diPlayActivity17 = this.activity;
-                int i19 = DiPlayActivity.instanceCount;
                 diPlayActivity17.continueConnection();
                 return Unit.INSTANCE;
             case 17:
@@ -233,19 +217,16 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 return !diPlayActivity18.promptDismissed && diPlayActivity18.isPromptRequired() ? false : result;
             case 18:
                 DiPlayActivity diPlayActivity19 = this.activity;
-                int i20 = DiPlayActivity.instanceCount;
                 diPlayActivity19.showPermissionGuide();
                 return Unit.INSTANCE;
             case 19:
                 DiPlayActivity diPlayActivity20 = this.activity;
-                int i21 = DiPlayActivity.instanceCount;
                 // Opens the system details page for this app's own package. Launch failures are
                 // left to startActivitySafely.
                 diPlayActivity20.openIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + diPlayActivity20.getPackageName())));
                 return Unit.INSTANCE;
             case 20:
                 DiPlayActivity diPlayActivity21 = this.activity;
-                int i22 = DiPlayActivity.instanceCount;
                 MutableInt mutableInt = new MutableInt();
                 List<Integer> list = InterfaceSizes.sizes;
                 int iIndexOf = list.indexOf(InterfaceSizes.getInterfaceSize(diPlayActivity21));
@@ -263,19 +244,16 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 return Unit.INSTANCE;
             case 21:
                 DiPlayActivity diPlayActivity23 = this.activity;
-                int i23 = DiPlayActivity.instanceCount;
                 ClosedIntRange levelRange21 = AppPrefs.levelRange;
                 return AppPrefs.isPictureControlSupported(diPlayActivity23);
             case 22:
                 Context context2 = this.activity;
-                int i24 = DiPlayActivity.instanceCount;
                 // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. It brings a running
                 // CarPlayHostActivity forward instead of stacking a new one.
                 context2.startActivity(new Intent(context2, CarPlayHostActivity.class).putExtra("picture_controls", true).addFlags(131072));
                 return Unit.INSTANCE;
             case 23:
                 DiPlayActivity diPlayActivity24 = this.activity;
-                int i25 = DiPlayActivity.instanceCount;
                 ClosedIntRange levelRange23 = AppPrefs.levelRange;
                 return AppPrefs.isPictureControlEnabled(diPlayActivity24);
             case 24:
@@ -336,17 +314,14 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 return Unit.INSTANCE;
             case 25:
                 DiPlayActivity diPlayActivity26 = this.activity;
-                int i26 = DiPlayActivity.instanceCount;
                 diPlayActivity26.setWheelKeysEnabled(false);
                 return Unit.INSTANCE;
             case 26:
                 DiPlayActivity diPlayActivity27 = this.activity;
-                int i27 = DiPlayActivity.instanceCount;
                 new Thread(new ActivityActionTask(14, diPlayActivity27), "diplay-wheel-keys-enable").start();
                 return Unit.INSTANCE;
             case 27:
                 DiPlayActivity diPlayActivity28 = this.activity;
-                int i28 = DiPlayActivity.instanceCount;
                 Set pendingRequests = UsbAutoConfirmService.watchedPackages;
                 // When no settings screen can be opened, a message is shown in its place.
                 if (!WheelKeySettings.open(diPlayActivity28)) {
@@ -419,7 +394,6 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 return Unit.INSTANCE;
             default:
                 DiPlayActivity diPlayActivity30 = this.activity;
-                int i29 = DiPlayActivity.instanceCount;
                 ClosedIntRange levelRange29 = AppPrefs.levelRange;
                 // Removes only the saved 1920x720 safe area. The screen is then redrawn and the
                 // cluster restarted.

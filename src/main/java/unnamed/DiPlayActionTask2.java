@@ -43,7 +43,6 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
         DiPlayActivity diPlayActivity = this.activity;
         switch (this.actionId) {
             case 0:
-                int i = DiPlayActivity.sharedTag;
                 // The command text is built once and used for both the selectable label and the
                 // copy button, so the two always match.
                 String concat = StringJoin.concat("adb shell appops set ", diPlayActivity.getPackageName(), " GET_USAGE_STATS allow");
@@ -85,7 +84,6 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 dialog.show();
                 break;
             case 1:
-                int i3 = DiPlayActivity.sharedTag;
                 PrefsDefaults defaults = DiPlayPrefs.defaults;
                 // Writes the fixed primary values 76 and 30, then renders so the screen reflects
                 // them.
@@ -94,22 +92,18 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 diPlayActivity.refreshUi();
                 break;
             case 2:
-                int i4 = DiPlayActivity.sharedTag;
                 diPlayActivity.refreshUi();
                 break;
             case 3:
-                int i5 = DiPlayActivity.sharedTag;
                 Context applicationContext = diPlayActivity.getApplicationContext();
                 // Authorization runs on its own named thread, so this call returns without waiting
                 // for it.
                 new Thread(new ClusterAuthorizeTask(diPlayActivity, applicationContext), "adb-cluster-authorize").start();
                 break;
             case 4:
-                int i6 = DiPlayActivity.sharedTag;
                 diPlayActivity.refreshUi();
                 break;
             case 5:
-                int i7 = DiPlayActivity.sharedTag;
                 PrefsDefaults defaults2 = DiPlayPrefs.defaults;
                 // The same reset for the secondary pair, 50 and 45; unlike the primary reset, this
                 // path also refreshes after rendering.
@@ -119,7 +113,6 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 diPlayActivity.refreshUi();
                 break;
             case 6:
-                int i8 = DiPlayActivity.sharedTag;
                 try {
                     // Any failure to open the usage-access settings is swallowed, so the tap then
                     // has no effect.
@@ -128,15 +121,12 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 }
                 break;
             case 7:
-                int i9 = DiPlayActivity.sharedTag;
                 diPlayActivity.refreshUi();
                 break;
             case 8:
-                int i10 = DiPlayActivity.sharedTag;
                 diPlayActivity.refreshUi();
                 break;
             case 9:
-                int i11 = DiPlayActivity.sharedTag;
                 Set confirmSet = UsbAutoConfirmService.watchedPackages;
                 // If no wheel-key settings screen opens, the user gets a message instead of
                 // silence.
@@ -146,12 +136,10 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 }
                 break;
             case 10:
-                int i12 = DiPlayActivity.sharedTag;
                 // Enabling runs on a named worker thread rather than the calling thread.
                 new Thread(new ActivityActionTask(6, diPlayActivity), "diplay-navigation-wheel-enable").start();
                 break;
             case 11:
-                int i13 = DiPlayActivity.sharedTag;
                 diPlayActivity.recreateViews(true);
                 break;
             case 12:
@@ -178,11 +166,9 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 }
                 break;
             case 13:
-                int i14 = DiPlayActivity.sharedTag;
                 diPlayActivity.showDetails();
                 break;
             case 14:
-                int i15 = DiPlayActivity.sharedTag;
                 // Both the sub-page and the return marker are set before render(), so the redraw
                 // sees them together.
                 diPlayActivity.settingsPage = SettingsPage.DIAGNOSTICS;
@@ -190,11 +176,9 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 diPlayActivity.refreshUi();
                 break;
             case 15:
-                int i16 = DiPlayActivity.sharedTag;
                 diPlayActivity.navigateBack();
                 break;
             case 16:
-                int i17 = DiPlayActivity.sharedTag;
                 // The package: URI names this app, so the details page shown is its own.
                 diPlayActivity.openIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + diPlayActivity.getPackageName())));
                 break;
@@ -203,7 +187,6 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 diPlayActivity.refreshUi();
                 break;
             case 18:
-                int i19 = DiPlayActivity.sharedTag;
                 PrefsDefaults defaults3 = DiPlayPrefs.defaults;
                 // Disables first and clears the shared state, then refreshes and renders so the
                 // screen shows the disabled state.
@@ -222,17 +205,14 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 diPlayActivity.getContentLauncher.p("image/*");
                 break;
             case 21:
-                int i22 = DiPlayActivity.sharedTag;
                 // runOnUiThread runs at once when already on the UI thread, otherwise it posts.
                 diPlayActivity.runOnUiThread(new ActivityActionTask(7, diPlayActivity));
                 break;
             case 22:
-                int i23 = DiPlayActivity.sharedTag;
                 diPlayActivity.settingsPage = SettingsPage.ADVANCED;
                 diPlayActivity.refreshUi();
                 break;
             case 23:
-                int i24 = DiPlayActivity.sharedTag;
                 PrefsDefaults defaults4 = DiPlayPrefs.defaults;
                 // Flips the theme: dark becomes LIGHT, anything else becomes DARK.
                 AppAppearance appearance = diPlayActivity.darkTheme ? AppAppearance.LIGHT : AppAppearance.DARK;
@@ -243,29 +223,23 @@ public final class DiPlayActionTask2 implements Function0, ValueProvider3 {
                 diPlayActivity.recreateViews(true);
                 break;
             case 24:
-                int i25 = DiPlayActivity.sharedTag;
                 diPlayActivity.openIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + diPlayActivity.getPackageName())));
                 break;
             case 25:
-                int i26 = DiPlayActivity.sharedTag;
                 diPlayActivity.openIntent(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 break;
             case 26:
-                int i27 = DiPlayActivity.sharedTag;
                 AppUtilsKt.createAlertDialogBuilder(diPlayActivity).setTitle(diPlayActivity.getString(R.string.wireless_connection_help)).setMessage(diPlayActivity.getString(R.string.pair_your_iphone_with_the_car_s_bluetooth_keep_wi_fi_on_an)).setPositiveButton(diPlayActivity.getString(R.string.got_it), null).setNeutralButton(diPlayActivity.getString(R.string.reset_carplay_wi_fi), new DiPlayClickHandler(7, diPlayActivity)).show();
                 break;
             case 27:
-                int i28 = DiPlayActivity.sharedTag;
                 diPlayActivity.settingsPage = SettingsPage.ABOUT;
                 diPlayActivity.returnTo = "backup";
                 diPlayActivity.refreshUi();
                 break;
             case 28:
-                int i29 = DiPlayActivity.sharedTag;
                 diPlayActivity.navigateBack();
                 break;
             default:
-                int i30 = DiPlayActivity.sharedTag;
                 PrefsDefaults defaults5 = DiPlayPrefs.defaults;
                 // This is the only branch that returns something other than unit.
                 return DiPlayPrefs.load(diPlayActivity);

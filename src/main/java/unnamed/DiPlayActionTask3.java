@@ -37,8 +37,6 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
         try {
             switch (this.id) {
                 case 0: {
-                    // static read triggers class initialisation
-                    int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     // Under the package name checked here only a toast is shown and no update
                     // check starts.
@@ -87,12 +85,10 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openSystemSettings();
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     Set set = UsbAutoConfirmService.watchedPackages;
                     // A toast is shown only when open reports failure.
@@ -104,18 +100,15 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openDisplaySettings();
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     // Preferences file "diplay_car_hotspot", key "auto_enable", false when absent.
                     return Boolean.valueOf(activity.getSharedPreferences("diplay_car_hotspot", Context.MODE_PRIVATE).getBoolean("auto_enable", false));
                 }
                 case 7: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     GrowableList permissions = ListUtils.newList();
                     // HOTSPOT is always listed first. BOOT_LAUNCH is added only when
@@ -128,12 +121,10 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return ListUtils.build(permissions);
                 }
                 case 8: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.dismissPanel();
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.setPanelVisible(false);
                     return Unit.INSTANCE;
                 }
@@ -149,7 +140,6 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     // The snapshot is taken before the editing flags are set, so it holds the
                     // layout as it was before editing began.
@@ -160,7 +150,6 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     Map map = SettingsRegistry.settingsByKey;
                     DiPlayActivity activity = this.activity;
                     String appName = activity.getAppLabel();
@@ -237,7 +226,6 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return bytes;
                 }
                 case 13: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     Context applicationContext = this.activity.getApplicationContext();
                     applicationContext.getClass();
                     byte[] bytes = this.activity.buildDiagnosticReport(applicationContext).getBytes(Charsets.UTF_8);
@@ -245,12 +233,10 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return bytes;
                 }
                 case 14: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openHelp();
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     // Acts as a toggle: it disconnects an existing session, otherwise it starts
                     // one with true.
@@ -262,17 +248,14 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 case 16: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openAppearance();
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openAppearance();
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.openAbout();
                     return Unit.INSTANCE;
                 }
@@ -288,7 +271,6 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     // Passes false, unlike the toggle in 15, which passes true.
                     this.activity.startSession(false);
                     return Unit.INSTANCE;
@@ -307,7 +289,6 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 case 23: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     // Any failure from the attempt shows the no-image-picker message. Success
                     // shows nothing.
@@ -319,7 +300,6 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 case 24: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     DiPlayActivity activity = this.activity;
                     ClosedIntRange defaults = AppPrefs.defaults;
                     // Permission state is updated after enabling boot launch and before the
@@ -330,7 +310,6 @@ public final class DiPlayActionTask3 implements ValueProvider3 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    int marker = DiPlayActivity.INIT_MARKER;
                     this.activity.dismissPanel();
                     return Unit.INSTANCE;
                 }

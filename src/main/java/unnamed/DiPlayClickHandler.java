@@ -28,32 +28,26 @@ public final class DiPlayClickHandler implements DialogInterface.OnClickListener
         DiPlayActivity activity = this.activity;
         switch (this.actionId) {
             case 0: {
-                int count = DiPlayActivity.instanceCount;
                 activity.onExitConfirmed();
                 break;
             }
             case 1: {
-                int count = DiPlayActivity.instanceCount;
                 activity.reconnect(true);
                 break;
             }
             case 2: {
-                int count = DiPlayActivity.instanceCount;
                 activity.tryConnect();
                 break;
             }
             case 3: {
-                int count = DiPlayActivity.instanceCount;
                 activity.disconnectSession();
                 break;
             }
             case 4: {
-                int count = DiPlayActivity.instanceCount;
                 activity.continueConnection();
                 break;
             }
             case 5: {
-                int count = DiPlayActivity.instanceCount;
                 Set set = UsbAutoConfirmService.watchedPackages;
                 // A false result means no wheel-key settings screen was opened, so the user gets a
                 // message instead.
@@ -65,53 +59,44 @@ public final class DiPlayClickHandler implements DialogInterface.OnClickListener
                 break;
             }
             case 6: {
-                int count = DiPlayActivity.instanceCount;
                 // Ids 6, 8 and 9 all lead to the same permission request.
                 activity.requestMissingPermissions();
                 break;
             }
             case 7: {
-                int count = DiPlayActivity.instanceCount;
                 activity.onResetConfirmed();
                 break;
             }
             case 8: {
-                int count = DiPlayActivity.instanceCount;
                 activity.requestMissingPermissions();
                 break;
             }
             case 9: {
-                int count = DiPlayActivity.instanceCount;
                 activity.requestMissingPermissions();
                 break;
             }
             case 10: {
-                int count = DiPlayActivity.instanceCount;
                 // Handed to CarPlaySession.INSTANCE.whenReady instead of running inside the
                 // click callback.
                 CarPlaySession.INSTANCE.whenReady(new DiPlayActionTask2(21, activity));
                 break;
             }
             case 11: {
-                int count = DiPlayActivity.instanceCount;
                 // Opens this app's own details page; the package: URI is built from the running
                 // package name.
                 activity.openIntent(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName())));
                 break;
             }
             case 12: {
-                int count = DiPlayActivity.instanceCount;
                 // Ids 12, 13 and 14 all open the system Bluetooth settings.
                 activity.openIntent(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 break;
             }
             case 13: {
-                int count = DiPlayActivity.instanceCount;
                 activity.openIntent(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 break;
             }
             case 14: {
-                int count = DiPlayActivity.instanceCount;
                 activity.openIntent(new Intent("android.settings.BLUETOOTH_SETTINGS"));
                 break;
             }

@@ -77,7 +77,6 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 DiPlayActivity activity = (DiPlayActivity) first;
                 BaselineTextView value = (BaselineTextView) second;
                 SettingsCallback onChange = (SettingsCallback) third;
-                int i2 = DiPlayActivity.REQUEST_CODE;
                 ClosedIntRange range = AppPrefs.range;
                 int current = AppPrefs.readChannel(activity);
                 // The picker opens on the stored channel. DispatchFunction3 in its mode 3 handles
@@ -89,7 +88,6 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 DiPlayActivity activity = (DiPlayActivity) first;
                 String title = (String) second;
                 BaselineTextView value = (BaselineTextView) third;
-                int i3 = DiPlayActivity.REQUEST_CODE;
                 LinearLayout layout = activity.createVerticalLayout();
                 // Padding is 24dp on the sides and 8dp at the top and bottom.
                 layout.setPadding(activity.dp(24), activity.dp(8), activity.dp(24), activity.dp(8));
@@ -112,7 +110,6 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 DiPlayActivity activity = (DiPlayActivity) first;
                 BaselineTextView value = (BaselineTextView) second;
                 SettingsPageBuilder pw = (SettingsPageBuilder) third;
-                int i4 = DiPlayActivity.REQUEST_CODE;
                 List supported = ListUtils.supportedChannels(0);
                 ArrayList channels5g = (ArrayList) CollectionUtils.plus(ChannelLists.BASE, supported);
                 ArrayList channels370 = (ArrayList) CollectionUtils.plus(ChannelLists.FILTER, channels5g);
@@ -141,7 +138,6 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 ValueHolder selected = (ValueHolder) first;
                 DiPlayActivity activity = (DiPlayActivity) second;
                 BaselineTextView value = (BaselineTextView) third;
-                int i5 = DiPlayActivity.REQUEST_CODE;
                 // There are 31 flags, and index i stands for channel i + 1. The label list must
                 // match this length and order.
                 final boolean[] checked = new boolean[31];
@@ -167,7 +163,6 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 DiPlayActivity activity = (DiPlayActivity) first;
                 BaselineTextView view = (BaselineTextView) second;
                 SettingsPageBuilder pw = (SettingsPageBuilder) third;
-                int i6 = DiPlayActivity.REQUEST_CODE;
                 ClosedIntRange range = AppPrefs.range;
                 int currentChannel = AppPrefs.readMediaChannel(activity);
                 activity.showChannelPicker(activity.getString(R.string.contrib_audio_home_media_channel_label), currentChannel, false, new DispatchFunction3(activity, currentChannel, view, pw, 2));
@@ -177,7 +172,6 @@ public final class DiPlayDialogListener implements View.OnClickListener {
                 DiPlayActivity activity = (DiPlayActivity) first;
                 AlertDialog dialog = (AlertDialog) second;
                 TextView statusView = (TextView) third;
-                int i7 = DiPlayActivity.REQUEST_CODE;
                 AppOpsManager appOps = activity.getSystemService(AppOpsManager.class);
                 // 0 is AppOpsManager.MODE_ALLOWED. Any other mode leaves the dialog open and shows
                 // the waiting text.

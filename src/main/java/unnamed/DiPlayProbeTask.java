@@ -23,7 +23,6 @@ public final class DiPlayProbeTask implements ValueProvider3 {
         boolean failed = false;
         DiPlayActivity activity = this.activity;
         boolean refresh = this.forceRefresh;
-        int i = DiPlayActivity.INIT_TOKEN;
         try {
             // A forced refresh only re-reads the ADB state into an outcome whose other parts are
             // null. Otherwise the full shell probe runs and a probe that reads a field is saved.

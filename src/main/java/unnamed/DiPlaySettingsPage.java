@@ -39,7 +39,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 0: {
                 DiPlayActivity activity = this.activity;
                 LinearLayout layout = (LinearLayout) obj;
-                int token = DiPlayActivity.INIT_TOKEN;
                 // Calling getClass on a null layout throws NullPointerException here, before any
                 // view work starts. The same pattern guards the strings fetched below.
                 layout.getClass();
@@ -49,7 +48,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 1: {
                 DiPlayActivity activity = this.activity;
                 LinearLayout layout = (LinearLayout) obj;
-                int token = DiPlayActivity.INIT_TOKEN;
                 layout.getClass();
                 String hint = activity.getString(R.string.keep_bluetooth_and_wi_fi_on_your_iphone_pair_with_the_car);
                 hint.getClass();
@@ -65,7 +63,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 2: {
                 DiPlayActivity activity = this.activity;
                 LinearLayout layout = (LinearLayout) obj;
-                int token = DiPlayActivity.INIT_TOKEN;
                 layout.getClass();
                 String hint = activity.getString(R.string.return_from_car_settings_to_diplay_then_connect_accept_the);
                 hint.getClass();
@@ -76,7 +73,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 3: {
                 DiPlayActivity activity = this.activity;
                 LinearLayout layout = (LinearLayout) obj;
-                int token = DiPlayActivity.INIT_TOKEN;
                 layout.getClass();
                 String hint = activity.getString(R.string.use_a_usb_data_cable_and_the_car_s_usb_data_port_unlock_yo);
                 hint.getClass();
@@ -89,7 +85,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
                 ProbeStatus ready = ProbeStatus.READY;
                 DiPlayActivity activity = this.activity;
                 LinearLayout layout = (LinearLayout) obj;
-                int token = DiPlayActivity.INIT_TOKEN;
                 layout.getClass();
                 String toggleLabel = activity.getString(activity.advancedVehicleDataVisible ? R.string.hide_advanced_vehicle_data : R.string.advanced_vehicle_data);
                 toggleLabel.getClass();
@@ -387,7 +382,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 5: {
                 DiPlayActivity activity = this.activity;
                 LinearLayout layout = (LinearLayout) obj;
-                int token = DiPlayActivity.INIT_TOKEN;
                 layout.getClass();
                 String intro = activity.getString(R.string.an_independent_carplay_receiver_for_android_head_units_wir);
                 intro.getClass();
@@ -466,7 +460,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 6: {
                 DiPlayActivity activity = this.activity;
                 LinearLayout layout = (LinearLayout) obj;
-                int token = DiPlayActivity.INIT_TOKEN;
                 layout.getClass();
                 String backupLabel = activity.getString(R.string.backup_open);
                 backupLabel.getClass();
@@ -478,7 +471,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 7: {
                 DiPlayActivity activity = this.activity;
                 LinearLayout layout = (LinearLayout) obj;
-                int token = DiPlayActivity.INIT_TOKEN;
                 layout.getClass();
                 String about = activity.getString(R.string.receiver_based_on_xcertplay_licensed_under_gpl_3_0_diplay);
                 about.getClass();
@@ -488,7 +480,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 8: {
                 DiPlayActivity activity = this.activity;
                 boolean enabled = ((Boolean) obj).booleanValue();
-                int token = DiPlayActivity.INIT_TOKEN;
                 PreferenceCache cache = AppPrefs.cache;
                 HashUtil.putBooleanPreference(activity, "xcertplay_airplay", 0, "harman_fullscreen", enabled);
                 return Unit.INSTANCE;
@@ -496,7 +487,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 9: {
                 DiPlayActivity activity = this.activity;
                 boolean enabled = ((Boolean) obj).booleanValue();
-                int token = DiPlayActivity.INIT_TOKEN;
                 // apply updates the in-memory preferences at once and writes to disk in the
                 // background. The refresh that follows therefore sees the new value.
                 SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_split_screen", Context.MODE_PRIVATE).edit();
@@ -508,7 +498,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 10: {
                 DiPlayActivity activity = this.activity;
                 boolean enabled = ((Boolean) obj).booleanValue();
-                int token = DiPlayActivity.INIT_TOKEN;
                 DisplayUtils videoFit = DisplayUtils.INSTANCE;
                 SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_carplay_rotation", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("enabled", enabled);
@@ -522,7 +511,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 11: {
                 DiPlayActivity activity = this.activity;
                 boolean enabled = ((Boolean) obj).booleanValue();
-                int token = DiPlayActivity.INIT_TOKEN;
                 SharedPreferences.Editor edit = activity.getSharedPreferences("diplay_side_panel", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("enabled", enabled);
                 edit.apply();
@@ -532,7 +520,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 12: {
                 DiPlayActivity activity = this.activity;
                 boolean enabled = ((Boolean) obj).booleanValue();
-                int token = DiPlayActivity.INIT_TOKEN;
                 List outputs = VehicleDataSupport.OUTPUTS;
                 HashUtil.putBooleanPreference(activity, "diplay_byd_outputs", 0, "navigation_enabled", enabled);
                 return Unit.INSTANCE;
@@ -540,7 +527,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 13: {
                 DiPlayActivity activity = this.activity;
                 boolean enabled = ((Boolean) obj).booleanValue();
-                int token = DiPlayActivity.INIT_TOKEN;
                 List outputs = VehicleDataSupport.OUTPUTS;
                 HashUtil.putBooleanPreference(activity, "diplay_byd_outputs", 0, "fce_cluster_guidance_experimental", enabled);
                 return Unit.INSTANCE;
@@ -548,7 +534,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             case 14: {
                 DiPlayActivity activity = this.activity;
                 boolean enabled = ((Boolean) obj).booleanValue();
-                int token = DiPlayActivity.INIT_TOKEN;
                 List outputs = VehicleDataSupport.OUTPUTS;
                 HashUtil.putBooleanPreference(activity, "diplay_byd_outputs", 0, "hud_song", enabled);
                 return Unit.INSTANCE;
@@ -557,7 +542,6 @@ public final class DiPlaySettingsPage implements OneArgFunction {
             default: {
                 DiPlayActivity activity = this.activity;
                 boolean enabled = ((Boolean) obj).booleanValue();
-                int token = DiPlayActivity.INIT_TOKEN;
                 PreferenceCache cache = AppPrefs.cache;
                 AppPrefs.setFeatureEnabled(activity, enabled);
                 WeakReference current = DiPlayState.foregroundActivity;

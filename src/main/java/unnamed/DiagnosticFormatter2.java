@@ -6,11 +6,6 @@ import android.graphics.Point;
 import android.view.Display;
 import android.view.Surface;
 
-import com.evvelin.xcertplay.CarPlayHostActivity;
-import com.evvelin.xcertplay.CarPlayVideoActivity;
-import com.evvelin.xcertplay.DiPlayActivity;
-import com.evvelin.xcertplay.network.CarPlayVpnService;
-
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.Arrays;
@@ -89,18 +84,15 @@ public final class DiagnosticFormatter2 implements OneArgFunction {
          return String.format("%02x", Arrays.copyOf(new Object[]{((Byte)value).byteValue() & 255}, 1));
       case 9: {
          Integer millimeters = (Integer)value;
-         int hostFlags = CarPlayHostActivity.NO_FLAGS;
          return millimeters.intValue() + " mm";
       }
       case 10: {
          Surface surface = (Surface)value;
-         int hostFlags = CarPlayHostActivity.NO_FLAGS;
          surface.release();
          return Unit.INSTANCE;
       }
       case 11: {
          Integer framesPerSecond = (Integer)value;
-         int hostFlags = CarPlayHostActivity.NO_FLAGS;
          return framesPerSecond.intValue() + " fps";
       }
       case 12: {
@@ -110,12 +102,10 @@ public final class DiagnosticFormatter2 implements OneArgFunction {
       }
       case 13: {
          Throwable throwable = (Throwable)value;
-         int videoFlags = CarPlayVideoActivity.NO_FLAGS;
          return throwable.getCause();
       }
       case 14: {
          Throwable throwable = (Throwable)value;
-         int videoFlags = CarPlayVideoActivity.NO_FLAGS;
          String simpleName = throwable.getClass().getSimpleName();
          String message = throwable.getMessage();
          String sanitized = null;
@@ -130,7 +120,6 @@ public final class DiagnosticFormatter2 implements OneArgFunction {
       }
       case 15: {
          TunnelCandidate candidate = (TunnelCandidate)value;
-         int vpnFlags = CarPlayVpnService.NO_FLAGS;
          return candidate.name;
       }
       case 16: {
@@ -201,7 +190,6 @@ public final class DiagnosticFormatter2 implements OneArgFunction {
       }
       default: {
          Context context = (Context)value;
-         int diPlayFlags = DiPlayActivity.NO_FLAGS;
          // Throws NullPointerException if the context has no application context.
          return new PeriodQueue(Objects.requireNonNull(context.getApplicationContext()));
       }

@@ -30,7 +30,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int marker = DiPlayActivity.INIT_MARKER;
         EditText inputName = this.firstInput;
         // The name is trimmed only when trimInput is false. When it is true, the text is used as
         // typed.

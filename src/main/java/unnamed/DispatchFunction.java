@@ -87,7 +87,6 @@ public final class DispatchFunction implements OneArgFunction {
                 View view = (LinearLayout) arg2;
                 View view2 = (LinearLayout) arg3;
                 int index = (Integer) event;
-                int state = DiPlayActivity.INITIAL_STATE;
                 ClosedIntRange settings = AppPrefs.settings;
                 ScheduleType value = (ScheduleType) options.get(index);
                 // Throws on a null option before anything is written to preferences.
@@ -153,7 +152,6 @@ public final class DispatchFunction implements OneArgFunction {
                 String message = (String) arg3;
                 Boolean enabled = (Boolean) event;
                 boolean enabledFlag = enabled;
-                int state = DiPlayActivity.INITIAL_STATE;
                 // With no active session the value goes straight to sf. Otherwise it is applied
                 // only through the dialog's positive button.
                 if (!CarPlaySession.INSTANCE.hasSession()) {
@@ -176,7 +174,6 @@ public final class DispatchFunction implements OneArgFunction {
                 ButtonSource n = (ButtonSource) arg2;
                 String text = (String) arg3;
                 ButtonSource queuedValue = (ButtonSource) event;
-                int state = DiPlayActivity.INITIAL_STATE;
                 // Throws on a null value on the calling thread, before anything is posted to the
                 // UI thread.
                 queuedValue.getClass();

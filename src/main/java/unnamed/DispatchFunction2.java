@@ -2,9 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import com.evvelin.xcertplay.DiPlayActivity;
-import com.evvelin.xcertplay.network.CarPlayVpnService;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +29,6 @@ public final class DispatchFunction2 implements Function2 {
                 // returns 0 and anything else returns round(2 * 3.5) = 7.
                 return Integer.valueOf(Math.round((1.0f + (((LayoutDirection) obj2) == LayoutDirection.Ltr ? -1.0f : 1.0f)) * (((Integer) obj).intValue() / 2.0f)));
             case 2:
-                int serviceMarker = CarPlayVpnService.classMarker;
                 // The first argument is the port found in use, the second the port actually
                 // listened on.
                 Log.w("xcertplay-usb", StringHelpers.concat("AirPlay port ", ((Integer) obj).intValue(), " is in use; listening on ", ((Integer) obj2).intValue(), " instead"));
@@ -89,7 +85,6 @@ public final class DispatchFunction2 implements Function2 {
                 return ((CoroutineContext2) obj).plus((ContextElement) obj2);
             case 9:
                 ((Long) obj).getClass();
-                int activityMarker = DiPlayActivity.classMarker;
                 return unit;
             case 10:
                 return ComparisonUtils.compareValues(obj, obj2);

@@ -90,7 +90,6 @@ public final class DispatchFunction3 implements UnaryFunction {
 				SettingsPageBuilder mediaLabel = (SettingsPageBuilder) third;
 				Integer channel = (Integer) arg;
 				int channelValue = channel;
-				int stability = DiPlayActivity.STABILITY;
 				// Only a changed channel is saved and reapplied.
 				if (channelValue != value) {
 					IntBounds span = AirplaySettings.channelRange;
@@ -119,7 +118,6 @@ public final class DispatchFunction3 implements UnaryFunction {
 				SettingsCallback navigationLabel = (SettingsCallback) third;
 				Integer channel2 = (Integer) arg;
 				int channelValue2 = channel2;
-				int stability2 = DiPlayActivity.STABILITY;
 				// Same flow as variant 2, but for the navigation channel key.
 				if (channelValue2 != value) {
 					IntBounds span2 = AirplaySettings.channelRange;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.evvelin.xcertplay.DiPlayActivity;
 
 /**
  * Each kind replaces state.value with a new AmbientConfig built by copyWith. The object is replaced,
@@ -20,7 +19,6 @@ public final class FilterStateUpdater implements OneArgFunction {
         switch (this.kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i = DiPlayActivity.initMarker;
                 // In every call, the single clear bit in the mask matches the real argument's
                 // position. 1022 clears bit 0 for the first argument; 895 clears bit 7 for the
                 // eighth.
@@ -28,12 +26,10 @@ public final class FilterStateUpdater implements OneArgFunction {
                 return Unit.INSTANCE;
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                int i2 = DiPlayActivity.initMarker;
                 this.state.value = AmbientConfig.copyWith((AmbientConfig) this.state.value, false, booleanValue2, null, null, null, false, 0, 0, 0, null, 1021);
                 return Unit.INSTANCE;
             case 2:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
-                int i3 = DiPlayActivity.initMarker;
                 ValueHolder valueHolder = this.state;
                 // true selects ALBUM and false selects SELECTED. The mask 511 clears bit 9 for
                 // this last argument.
@@ -41,26 +37,22 @@ public final class FilterStateUpdater implements OneArgFunction {
                 return Unit.INSTANCE;
             case 3:
                 int intValue = ((Integer) obj).intValue();
-                int i4 = DiPlayActivity.initMarker;
                 // obj must be a valid index into ColorMode.entries. Otherwise get throws and
                 // state.value is unchanged.
                 this.state.value = AmbientConfig.copyWith((AmbientConfig) this.state.value, false, false, (ColorMode) ColorMode.entries.get(intValue), null, null, false, 0, 0, 0, null, 1019);
                 return Unit.INSTANCE;
             case 4:
                 int intValue2 = ((Integer) obj).intValue();
-                int i5 = DiPlayActivity.initMarker;
                 // Same rule for SpringConfig.entries. The mask 1015 clears bit 3 for this fourth
                 // argument.
                 this.state.value = AmbientConfig.copyWith((AmbientConfig) this.state.value, false, false, null, (SpringConfig) SpringConfig.entries.get(intValue2), null, false, 0, 0, 0, null, 1015);
                 return Unit.INSTANCE;
             case 5:
                 int intValue3 = ((Integer) obj).intValue();
-                int i6 = DiPlayActivity.initMarker;
                 this.state.value = AmbientConfig.copyWith((AmbientConfig) this.state.value, false, false, null, null, null, false, 0, intValue3, 0, null, 895);
                 return Unit.INSTANCE;
             default:
                 int intValue4 = ((Integer) obj).intValue();
-                int i7 = DiPlayActivity.initMarker;
                 // The stored value is one more than obj, so index 0 is saved as 1.
                 this.state.value = AmbientConfig.copyWith((AmbientConfig) this.state.value, false, false, null, null, null, false, 0, 0, intValue4 + 1, null, 767);
                 return Unit.INSTANCE;

@@ -41,7 +41,6 @@ public final class FocusOnLayoutListener implements View.OnLayoutChangeListener 
                 final Object tag = focusTarget.tag;
                 // The listener removes itself first, so it acts on one layout pass only.
                 view.removeOnLayoutChangeListener((View.OnLayoutChangeListener)this);
-                final int marker = DiPlayActivity.STATIC_MARKER;
                 // Focus the first focusable descendant matching the tag, else the description, else the label
                 final ViewIterator iterator = ViewSequences.iterate((ViewPredicate)this.activity.descendants((ViewGroup)this.target).block);
                 Object found = null;
@@ -101,7 +100,6 @@ public final class FocusOnLayoutListener implements View.OnLayoutChangeListener 
                         view2 = null;
                     }
                 }
-                final int marker = DiPlayActivity.STATIC_MARKER;
                 // Leaves a 24 dp margin above the target. At density 2, an offset of 30 px gives
                 // 30 - 48 = -18, which is clamped to 0.
                 int scrollY = offset - this.activity.dp(24);

@@ -102,7 +102,6 @@ public final class HostActionTask implements Runnable {
                 ScaledFrameLayout scaledFrameLayout = (ScaledFrameLayout) this.payload;
                 int scrollY = this.index;
                 String focusDescription = (String) this.extra;
-                int noFlags = CarPlayHostActivity.NO_FLAGS;
                 // Only the first ScrollView found under the layout is scrolled.
                 FilterFlattenIterator scrollViews = new FilterFlattenIterator(new IterableWrapper(new ListWrapper(new ViewPredicate(scaledFrameLayout, carPlayHostActivity, null, 0), 3), true, ViewTypeMatcher.IS_SCROLL_VIEW_ALT));
                 ScrollView scrollView = (ScrollView) (!scrollViews.hasNext() ? null : scrollViews.next());
@@ -135,7 +134,6 @@ public final class HostActionTask implements Runnable {
                 StatusListener statusListener = (StatusListener) this.payload;
                 String status = (String) this.extra;
                 int requestedGeneration = this.index;
-                int stability = CarPlayVpnService.stability;
                 int generation;
                 // Acts only if no newer generation was started since this task was created. The
                 // tunnel is stopped while holding the service lock.

@@ -26,16 +26,13 @@ public final class HostActivityTask2 implements ValueProvider3 {
 
     @Override
     public final Object provide() {
-        int flags = 0;
         CarPlayHostActivity activity = this.activity;
         int actionId = this.actionId;
         switch (actionId) {
             case 0:
-                flags = CarPlayHostActivity.NO_FLAGS;
                 activity.openDiPlayPage("settings");
                 return Unit.INSTANCE;
             case 1:
-                flags = CarPlayHostActivity.NO_FLAGS;
                 // True only when the session is started, is ready, and treats this activity as its
                 // host. Any one failing gives false.
                 if (!CarPlaySession.isStarted || !CarPlaySession.isReady || (!(CarPlaySession.INSTANCE.isHost(activity)))) {
@@ -44,7 +41,6 @@ public final class HostActivityTask2 implements ValueProvider3 {
                     return true;
                 }
             case 2:
-                flags = CarPlayHostActivity.NO_FLAGS;
                 // NEW_TASK is added so the start does not depend on the caller's task.
                 Intent localIntent = new Intent(activity, CarPlayHostActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(localIntent);
@@ -56,14 +52,12 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 activity.imageLauncher.launch("image/*");
                 return Unit.INSTANCE;
             case 5:
-                flags = CarPlayHostActivity.NO_FLAGS;
                 activity.reApplyRendering();
                 if (DeviceCheck.isActive()) {
                     CenterMapCard.hideCard();
                 }
                 return Unit.INSTANCE;
             case 6:
-                flags = CarPlayHostActivity.NO_FLAGS;
                 // The current configuration is copied so that changing the locale leaves the
                 // activity's own resources untouched.
                 Configuration config = new Configuration(activity.getResources().getConfiguration());
@@ -72,7 +66,6 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 Resources resources = activity.createConfigurationContext(config).getResources();
                 return resources;
             case 7:
-                flags = CarPlayHostActivity.NO_FLAGS;
                 return new ScheduleTask(new LightSensorListener(activity), new Chunk(19, false), activity.nightModeActive, new CarPlayStateSetter(activity, 29));
             case 8:
                 // The caller receives a started thread and owns it, so it must quit the thread
@@ -86,7 +79,6 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 // Returns null when no cluster controller is attached.
                 return manager != null ? manager.getCallStats() : null;
             case 11:
-                flags = CarPlayHostActivity.NO_FLAGS;
                 ClosedIntRange range = AppPrefs.range;
                 // Mode 0 is MODE_PRIVATE.
                 SharedPreferences prefs = activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
@@ -119,7 +111,6 @@ public final class HostActivityTask2 implements ValueProvider3 {
                     }
                 }
             case 12:
-                flags = CarPlayHostActivity.NO_FLAGS;
                 ClosedIntRange range2 = AppPrefs.range;
                 SharedPreferences prefs2 = activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE);
                 // Removes the same nine keys read by case 11 in one batch. apply() updates memory
@@ -127,7 +118,6 @@ public final class HostActivityTask2 implements ValueProvider3 {
                 prefs2.edit().remove("lockdown_host_id").remove("lockdown_system_buid").remove("lockdown_wifi_mac").remove("lockdown_device_public").remove("lockdown_device_cert").remove("lockdown_host_private").remove("lockdown_host_cert").remove("lockdown_root_private").remove("lockdown_root_cert").apply();
                 return Unit.INSTANCE;
             default:
-                flags = CarPlayHostActivity.NO_FLAGS;
                 return Unit.INSTANCE;
         }
     }

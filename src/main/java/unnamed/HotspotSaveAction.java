@@ -29,7 +29,6 @@ public final class HotspotSaveAction implements Callback2 {
         // Mode 0 stores the hotspot and switches to manual connection; otherwise it is only saved.
         switch (i) {
             case 0:
-                int i2 = DiPlayActivity.initMarker;
                 // These getClass calls act as null checks, so a null argument throws before any
                 // preference is written.
                 str.getClass();
@@ -51,7 +50,6 @@ public final class HotspotSaveAction implements Callback2 {
                 diPlayActivity.selectConnectMode(ConnectMode.MANUAL);
                 return unit;
             default:
-                int i3 = DiPlayActivity.initMarker;
                 str.getClass();
                 str2.getClass();
                 carPlayDisplay.getClass();

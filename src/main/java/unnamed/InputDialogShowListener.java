@@ -35,7 +35,6 @@ public final class InputDialogShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int count = DiPlayActivity.instanceCount;
         Window window = this.dialog.getWindow();
         if (window != null) {
             // 16 is SOFT_INPUT_ADJUST_RESIZE, so the dialog resizes above the keyboard.

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.evvelin.xcertplay.DiPlayActivity;
-
 /**
  * Writes go into the array passed in, so the caller reads the final selections from that same
  * array.
@@ -17,7 +15,6 @@ public final class MultiChoiceListener implements DialogInterface.OnMultiChoiceC
 
     @Override // android.content.DialogInterface.OnMultiChoiceClickListener
     public final void onClick(DialogInterface dialogInterface, int i, boolean isChecked) {
-        int token = DiPlayActivity.classToken;
         // The array must have an entry for every dialog item, or this index throws.
         this.checkedItems[i] = isChecked;
     }

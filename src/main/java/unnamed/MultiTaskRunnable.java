@@ -115,7 +115,6 @@ public final class MultiTaskRunnable implements Runnable {
                 final Button button = (Button) third;
                 final Boolean bool = (Boolean) fourth;
                 final AmbientConfig ambientConfig = (AmbientConfig) fifth;
-                int i2 = DiPlayActivity.sharedCounter;
                 // This can run after the dialog closed or the activity began finishing. In those
                 // cases the button and the settings are left untouched.
                 if (alertDialog.isShowing() && !diPlayActivity.isFinishing() && !diPlayActivity.isDestroyed()) {
@@ -136,7 +135,6 @@ public final class MultiTaskRunnable implements Runnable {
                 final ButtonSource wheelRole = (ButtonSource) fourth;
                 ButtonSource slot = (ButtonSource) fifth;
                 String boundKey = (String) third;
-                int i3 = DiPlayActivity.sharedCounter;
                 Object assignButton = valueHolder.value;
                 // value holds the assign button. When it is null, throwUninitialized is called,
                 // and the throw after it is reached only if that call returns.

@@ -29,7 +29,6 @@ public final class NightScheduleTimeListener implements TimePickerDialog.OnTimeS
         TimeRange timeRange = this.range;
         int v1 = timeRange.startMinute;
         int v2 = timeRange.endMinute;
-        int token = DiPlayActivity.INIT_TOKEN;
         // Minutes since midnight, e.g. 22:30 gives 1350.
         int minutes = (i * 60) + i2;
         boolean editingStart = this.editingStart;

@@ -45,7 +45,6 @@ public final class NumberInputDialogListener implements View.OnClickListener {
             case 0:
                 Function0 inputGetter = inputProvider;
                 OneArgFunction resultSetter = onResult;
-                int marker = DiPlayActivity.initMarker;
                 String title = this.title;
                 IntRange prefs = this.prefs;
                 BaselineTextView this_apply = this.valueView;
@@ -71,7 +70,6 @@ public final class NumberInputDialogListener implements View.OnClickListener {
             default:
                 Function0 inputGetter2 = inputProvider;
                 OneArgFunction resultSetter2 = onResult;
-                int marker2 = DiPlayActivity.initMarker;
                 String title2 = this.title;
                 IntRange prefs2 = this.prefs;
                 BaselineTextView this_apply2 = this.valueView;

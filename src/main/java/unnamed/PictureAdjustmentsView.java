@@ -128,7 +128,6 @@ public final class PictureAdjustmentsView extends LinearLayout {
         this.toggle = new ReflectiveProvider(7);
         setOrientation(1);
         String valueString = (String) function1.invoke(Integer.valueOf(i));
-        int currentMode = DiPlayActivity.currentMode;
         TextView valueText = DiPlayActivity.createText(activity, valueString, 16, activity.palette.secondaryText, 16);
         LinearLayout header = activity.createRow();
         header.setGravity(16);

@@ -4,8 +4,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
-import com.evvelin.xcertplay.DiPlayActivity;
-
 import java.lang.reflect.Method;
 import java.util.concurrent.Executors;
 
@@ -31,25 +29,18 @@ public final class ReflectiveProvider implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.providerId) {
             case 0:
-                int i = DiPlayActivity.sharedTag;
                 return unit;
             case 1:
-                int i2 = DiPlayActivity.sharedTag;
                 return unit;
             case 2:
-                int i3 = DiPlayActivity.sharedTag;
                 return unit;
             case 3:
-                int i4 = DiPlayActivity.sharedTag;
                 return unit;
             case 4:
-                int i5 = DiPlayActivity.sharedTag;
                 return unit;
             case 5:
-                int i6 = DiPlayActivity.sharedTag;
                 return unit;
             case 6:
-                int i7 = DiPlayActivity.sharedTag;
                 return Boolean.TRUE;
             case 7:
                 return unit;

@@ -21,11 +21,9 @@ public final class ScaledFrameLayout extends FrameLayout {
 
             ViewGroup.LayoutParams lp = child.getLayoutParams();
             int availableW = MeasureSpec.getSize(wSpec);
-
-            int prefW = CarPlayHostActivity.NO_FLAGS;
             int maxW = activity.dpToPx(720);
             int effectiveAvailableW = availableW - activity.dpToPx(32);
-            prefW = Math.min(maxW, (effectiveAvailableW < 1) ? 1 : effectiveAvailableW);
+            int prefW = Math.min(maxW, (effectiveAvailableW < 1) ? 1 : effectiveAvailableW);
 
             lp.width = prefW;
 

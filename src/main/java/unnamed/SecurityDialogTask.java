@@ -59,7 +59,6 @@ public final class SecurityDialogTask implements ValueProvider3 {
         switch (this.taskId) {
             case 0:
                 final DiPlayActivity diPlayActivity = (DiPlayActivity) obj4;
-                int i3 = DiPlayActivity.instanceCount;
                 // Choices go into a separate draft holder, so Cancel leaves the original value
                 // unchanged.
                 final ValueHolder valueHolder = new ValueHolder();

@@ -25,7 +25,6 @@ public final class SettingsAction implements OneArgFunction {
     public final Object a(Object obj) {
         switch (this.kind) {
             case 0:
-                int i = DiPlayActivity.initMarker;
                 // obj must be an Integer within the bounds of values. Otherwise List.get throws
                 // and nothing is stored.
                 int intValue = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
@@ -33,13 +32,11 @@ public final class SettingsAction implements OneArgFunction {
                 AppPrefs.setPrimaryOption(this.activity, intValue);
                 return Unit.INSTANCE;
             case 1:
-                int i2 = DiPlayActivity.initMarker;
                 int intValue2 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 ClosedIntRange intRange2 = AppPrefs.valueRange;
                 AppPrefs.setSecondaryOption(this.activity, intValue2);
                 return Unit.INSTANCE;
             case 2:
-                int i3 = DiPlayActivity.initMarker;
                 int intValue3 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 ClosedIntRange intRange3 = AppPrefs.valueRange;
                 // The buffer length goes through MusicBufferSizes.nearest before it is written, so
@@ -47,7 +44,6 @@ public final class SettingsAction implements OneArgFunction {
                 this.activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putInt("media_buffer_ms", MusicBufferSizes.nearest(intValue3)).apply();
                 return Unit.INSTANCE;
             case 3:
-                int i4 = DiPlayActivity.initMarker;
                 int intValue4 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 ClosedIntRange intRange4 = AppPrefs.valueRange;
                 // Only 5, 10, 15 or 30 seconds are kept. Any other value is stored as 10.
@@ -57,7 +53,6 @@ public final class SettingsAction implements OneArgFunction {
                 this.activity.applyAirPlaySettings();
                 return Unit.INSTANCE;
             default:
-                int i5 = DiPlayActivity.initMarker;
                 List list = BydOutputs.items;
                 int intValue5 = ((Number) this.values.get(((Integer) obj).intValue())).intValue();
                 // Stored unchecked, in a separate preferences file from the other kinds.

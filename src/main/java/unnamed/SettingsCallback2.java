@@ -33,21 +33,18 @@ public final class SettingsCallback2 implements Function1 {
         switch (n) {
             default: {
                 boolean bl = (Boolean)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 HashUtil.putBoolean(diPlayActivity, "xcertplay_airplay", Context.MODE_PRIVATE, "center_map_auto_hide", bl);
                 return Unit.INSTANCE;
             }
             case 28: {
                 boolean bl = (Boolean)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 HashUtil.putBoolean(diPlayActivity, "xcertplay_airplay", Context.MODE_PRIVATE, "center_map_follows_dashboard", bl);
                 return Unit.INSTANCE;
             }
             case 27: {
                 boolean bl = (Boolean)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 // The flag is saved before the permission check, so it stays true even if the
                 // permission is not granted. refreshUi runs whether the flag was turned on or off.
@@ -64,7 +61,6 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 26: {
                 boolean bl = (Boolean)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 AirplaySettings.setClusterFeatureEnabled(diPlayActivity, bl);
                 diPlayActivity.refreshUi();
@@ -72,7 +68,6 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 25: {
                 boolean bl = (Boolean)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 List outputs = BydOutputs.ENTRIES;
                 // This flag is kept in "diplay_byd_outputs", not in "xcertplay_airplay" like its
                 // neighbours. Only turning it on acts at once; turning it off just stores false.
@@ -84,7 +79,6 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 24: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_small_window_card_opacity_percent", MathUtils.clamp(value, 20, 100)).apply();
@@ -100,12 +94,10 @@ public final class SettingsCallback2 implements Function1 {
                 // Cases 23 and 3 share this opacity label resource, and cases 20 and 1 share the
                 // size label, so a wording change affects both settings.
                 Object[] objectArray = new Object[]{(Integer)object};
-                n = DiPlayActivity.STATIC_MARKER;
                 return diPlayActivity.getString(R.string.turn_card_overlay_opacity_option, objectArray);
             }
             case 22: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 String string = diPlayActivity.getString(R.string.marker_up);
                 // Marker labels differ only in the second argument passed to
                 // describeMarkerPosition (25, 80, 45, 50, 40), so keep each value with its own
@@ -114,18 +106,15 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 21: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 String string = diPlayActivity.getString(R.string.marker_left);
                 return diPlayActivity.describeMarkerPosition(value, 80, string, HashUtil.getStringWith(R.string.marker_right, diPlayActivity, string));
             }
             case 20: {
                 Object[] objectArray = new Object[]{(Integer)object};
-                n = DiPlayActivity.STATIC_MARKER;
                 return diPlayActivity.getString(R.string.turn_card_overlay_size_option, objectArray);
             }
             case 19: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_small_window_card_theme", MathUtils.clamp(value, 0, 2)).apply();
@@ -138,7 +127,6 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 18: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit();
                 List values = SpeedometerSteps.horizontal;
@@ -149,13 +137,11 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 17: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 String string = diPlayActivity.getString(R.string.marker_up);
                 return diPlayActivity.describeMarkerPosition(value, 45, string, HashUtil.getStringWith(R.string.marker_down, diPlayActivity, string));
             }
             case 16: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit();
                 List values = SpeedometerSteps.horizontal;
@@ -166,13 +152,11 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 15: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 String string = diPlayActivity.getString(R.string.marker_left);
                 return diPlayActivity.describeMarkerPosition(value, 50, string, HashUtil.getStringWith(R.string.marker_right, diPlayActivity, string));
             }
             case 14: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_small_window_mode", MathUtils.clamp(value, 0, 2)).apply();
@@ -182,59 +166,50 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 13: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 AirplaySettings.setSecondaryMarkerY(diPlayActivity, value);
                 return Unit.INSTANCE;
             }
             case 12: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 String string = diPlayActivity.getString(R.string.marker_up);
                 return diPlayActivity.describeMarkerPosition(value, 45, string, HashUtil.getStringWith(R.string.marker_down, diPlayActivity, string));
             }
             case 11: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 AirplaySettings.setSecondaryMarkerX(diPlayActivity, value);
                 return Unit.INSTANCE;
             }
             case 10: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 String string = diPlayActivity.getString(R.string.marker_left);
                 return diPlayActivity.describeMarkerPosition(value, 50, string, HashUtil.getStringWith(R.string.marker_right, diPlayActivity, string));
             }
             case 9: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 AirplaySettings.setPrimaryMarkerY(diPlayActivity, value);
                 return Unit.INSTANCE;
             }
             case 8: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 String string = diPlayActivity.getString(R.string.marker_up);
                 return diPlayActivity.describeMarkerPosition(value, 40, string, HashUtil.getStringWith(R.string.marker_down, diPlayActivity, string));
             }
             case 7: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 AirplaySettings.setPrimaryMarkerX(diPlayActivity, value);
                 return Unit.INSTANCE;
             }
             case 6: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 String string = diPlayActivity.getString(R.string.marker_left);
                 return diPlayActivity.describeMarkerPosition(value, 50, string, HashUtil.getStringWith(R.string.marker_right, diPlayActivity, string));
             }
             case 5: {
                 boolean bl = (Boolean)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 SharedPreferences.Editor editor = diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putBoolean("platform21_cluster_enabled", bl);
@@ -250,7 +225,6 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 4: {
                 int value = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_turn_card_opacity_percent", MathUtils.clamp(value, 20, 100)).apply();
@@ -262,12 +236,10 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 3: {
                 Object[] objectArray = new Object[]{(Integer)object};
-                n = DiPlayActivity.STATIC_MARKER;
                 return diPlayActivity.getString(R.string.turn_card_overlay_opacity_option, objectArray);
             }
             case 2: {
                 int n2 = (Integer)object;
-                n = DiPlayActivity.STATIC_MARKER;
                 SettingsStore store = AirplaySettings.STORE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                         .putInt("cluster_turn_card_overlay_size_percent", SpeedometerSteps.coerce(n2, SpeedometerSteps.sizes)).apply();
@@ -279,13 +251,11 @@ public final class SettingsCallback2 implements Function1 {
             }
             case 1: {
                 Object[] objectArray = new Object[]{(Integer)object};
-                n = DiPlayActivity.STATIC_MARKER;
                 return diPlayActivity.getString(R.string.turn_card_overlay_size_option, objectArray);
             }
             case 0: 
         }
         boolean bl = (Boolean)object;
-        n = DiPlayActivity.STATIC_MARKER;
         // Reached only for case 0. This flag is stored in "diplay_cluster_layout", a separate file
         // from the other settings here.
         diPlayActivity.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).edit().putBoolean("automatic", bl).apply();

@@ -62,7 +62,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     IntRange defaults = AppPrefs.defaultRange;
                     // apply() updates the in-memory preferences at once, so applyAirPlaySettings
                     // on the next line already reads the new value, even though the disk write
@@ -76,7 +75,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     IntRange defaults = AppPrefs.defaultRange;
                     activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit()
                             .putBoolean("audio_focus_auto_yield", enabled).apply();
@@ -87,7 +85,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     LinearLayout layout = (LinearLayout) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     // getClass() on the argument forces a NullPointerException right away if the
                     // layout is null, before any row is added.
                     layout.getClass();
@@ -868,7 +865,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     Object[] args = new Object[1];
                     DiPlayActivity activity = this.activity;
                     int channel = (Integer) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     args[0] = activity.channelLabel(channel);
                     return activity.getString(R.string.wifi_direct_channel_summary, args);
                 }
@@ -876,7 +872,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     LinearLayout layout = (LinearLayout) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     layout.getClass();
                     String intro = activity.getString(R.string.nearby_devices_connects_your_iphone_microphone_enables_sir);
                     intro.getClass();
@@ -897,7 +892,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     List outputKeys = BydOutputs.outputKeys;
                     // The flag is stored before Bluetooth access is requested and before the
                     // bridge is switched.
@@ -914,7 +908,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     List outputKeys = BydOutputs.outputKeys;
                     HashUtil.putBoolean(activity, "diplay_byd_outputs", Context.MODE_PRIVATE, "cluster_song_on_change", enabled);
                     boolean flagsReady = ClusterFlags.initialized;
@@ -931,7 +924,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     activity.setQuickToggle(enabled);
                     return Unit.INSTANCE;
                 }
@@ -939,7 +931,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     activity.setSecondaryToggle(enabled);
                     return Unit.INSTANCE;
                 }
@@ -948,7 +939,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     Object[] args = new Object[2];
                     Context context = this.activity;
                     int channel = (Integer) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     args[0] = context.getString(R.string.contrib_audio_home_media_channel_label);
                     args[1] = String.valueOf(channel);
                     return context.getString(R.string.contrib_audio_home_choice_summary, args);
@@ -957,7 +947,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     LinearLayout layout = (LinearLayout) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     layout.getClass();
                     String intro = activity.getString(R.string.choose_how_to_connect_follow_the_setup_steps_and_save_your);
                     intro.getClass();
@@ -973,7 +962,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     activity.getClass();
                     // The key is written first, so both refresh calls below see it.
                     activity.getSharedPreferences("diplay_wheel_map_zoom", Context.MODE_PRIVATE).edit().putBoolean("siri_key", enabled)
@@ -987,7 +975,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     LinearLayout layout = (LinearLayout) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     layout.getClass();
                     // The label and the enabled state both follow savingReport, so the row reads
                     // "saving" and cannot be pressed while a report is being written.
@@ -1026,7 +1013,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                 {
                     DiPlayActivity activity = this.activity;
                     boolean enabled = (Boolean) o;
-                    int marker = DiPlayActivity.sectionMarker;
                     List outputKeys = BydOutputs.outputKeys;
                     // commit() writes synchronously, so the value is on disk before
                     // updateBydOutputs runs.
@@ -1070,7 +1056,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
                     Context context = this.activity;
                     Object[] args = new Object[1];
                     String address = (String) (args[0] = (String) o);
-                    int marker = DiPlayActivity.sectionMarker;
                     address.getClass();
                     String text = context.getString(R.string.backup_other_addresses, args);
                     text.getClass();
@@ -1085,7 +1070,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
      */
     private final Object buildConnectionSection(Object o) {
         LinearLayout layout = (LinearLayout) o;
-        int marker = DiPlayActivity.sectionMarker;
         layout.getClass();
         String[] modeLabels = new String[3];
         DiPlayActivity activity = this.activity;
@@ -1171,7 +1155,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
      */
     private final Object setBtSuspendDuringCarPlay(Object o) {
         boolean enabled = (Boolean) o;
-        int marker = DiPlayActivity.sectionMarker;
         IntRange defaults = AppPrefs.defaultRange;
         DiPlayActivity activity = this.activity;
         activity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putBoolean("bt_suspend_during_carplay", enabled)
@@ -1185,7 +1168,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
 
     private final Object setWheelSpeedToIphone(Object o) {
         boolean enabled = (Boolean) o;
-        int marker = DiPlayActivity.sectionMarker;
         List outputKeys = BydOutputs.outputKeys;
         DiPlayActivity activity = this.activity;
         activity.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).edit().putBoolean("wheel_speed_to_iphone", enabled)
@@ -1199,7 +1181,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
      */
     private final Object setVideoWhileParked(Object o) {
         boolean enabled = (Boolean) o;
-        int marker = DiPlayActivity.sectionMarker;
         List outputKeys = BydOutputs.outputKeys;
         DiPlayActivity activity = this.activity;
         activity.getSharedPreferences("diplay_byd_outputs", Context.MODE_PRIVATE).edit().putBoolean("video_while_parked", enabled).commit();
@@ -1209,7 +1190,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
 
     private final Object buildUsbChargingSection(Object o) {
         LinearLayout layout = (LinearLayout) o;
-        int marker = DiPlayActivity.sectionMarker;
         layout.getClass();
         String[] chargingLabels = new String[3];
         DiPlayActivity activity = this.activity;
@@ -1233,7 +1213,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
 
     private final Object buildAppearanceSection(Object o) {
         LinearLayout layout = (LinearLayout) o;
-        int marker = DiPlayActivity.sectionMarker;
         layout.getClass();
         String[] appearanceLabels = new String[3];
         DiPlayActivity activity = this.activity;
@@ -1431,7 +1410,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
 
     private final Object buildDisplayExtrasSection(Object o) {
         LinearLayout layout = (LinearLayout) o;
-        int marker = DiPlayActivity.sectionMarker;
         layout.getClass();
         DiPlayActivity activity = this.activity;
         String harmanTitle = activity.getString(R.string.settings_harman_fullscreen_experimental);
@@ -1472,7 +1450,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
 
     private final Object buildAudioVideoSection(Object o) {
         LinearLayout layout = (LinearLayout) o;
-        int marker = DiPlayActivity.sectionMarker;
         layout.getClass();
         int sdk = Build.VERSION.SDK_INT;
         DiPlayActivity activity = this.activity;
@@ -1592,7 +1569,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
 
     private final Object attachSettingsLayout(Object o) {
         LinearLayout layout = (LinearLayout) o;
-        int marker = DiPlayActivity.sectionMarker;
         layout.getClass();
         DiPlayActivity activity = this.activity;
         // The container is stored before populating, so the activity already refers to this layout
@@ -1605,7 +1581,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
     private final Object showChannelPreviewUnavailable(Object o) {
         Object[] args = new Object[1];
         (args[0] = (Integer) o).getClass();
-        int marker = DiPlayActivity.sectionMarker;
         DiPlayActivity activity = this.activity;
         String message = activity.getString(R.string.contrib_audio_home_channel_preview_unavailable, args);
         message.getClass();
@@ -1615,7 +1590,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
 
     private final Object buildMusicBufferSection(Object o) {
         LinearLayout layout = (LinearLayout) o;
-        int marker = DiPlayActivity.sectionMarker;
         layout.getClass();
         DiPlayActivity activity = this.activity;
         // This variant-9 instance is used twice: for the initial summary and as the formatter the
@@ -1655,7 +1629,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
     private final Object setCarHotspotAutoEnable(Object o) {
         DiPlayActivity activity = this.activity;
         boolean enabled = (Boolean) o;
-        int marker = DiPlayActivity.sectionMarker;
         HashUtil.putBoolean(activity, "diplay_car_hotspot", Context.MODE_PRIVATE, "auto_enable", enabled);
         // Turning the option off marks the hotspot as manually disabled. Turning it on does not
         // clear that mark.
@@ -1667,7 +1640,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
 
     private final Object buildVehicleSection(Object o) {
         LinearLayout layout = (LinearLayout) o;
-        int marker = DiPlayActivity.sectionMarker;
         layout.getClass();
         DiPlayActivity activity = this.activity;
         String description = activity.getString(R.string.settings_vehicle_description);
@@ -1689,7 +1661,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
      */
     private final Object importSettings(Object o) {
         byte[] bytes = (byte[]) o;
-        int marker = DiPlayActivity.sectionMarker;
         bytes.getClass();
         Map filters = SettingsRegistry.settingsByKey;
         Object parsed;
@@ -1938,7 +1909,6 @@ public final class SettingsPageBuilder implements UnaryFunction {
 
     private final Object showImportResult(Object o) {
         SettingsImportOutcome outcome = (SettingsImportOutcome) o;
-        int marker = DiPlayActivity.sectionMarker;
         outcome.getClass();
         Activity activity = this.activity;
         // runOnUiThread runs the task at once when called on the UI thread, and posts it

@@ -30,7 +30,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
         switch (this.kind) {
             case 0: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 // Stores the enum constant name, so renaming a ClusterMode constant stops earlier
@@ -41,7 +40,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             case 1: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 activity.getSharedPreferences("diplay_cluster_layout", Context.MODE_PRIVATE).edit().putString("contrast", ((ContrastLevel) provider.get(which)).name()).apply();
@@ -50,7 +48,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             case 2: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 List entries = BydOutputs.entries;
@@ -64,7 +61,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             case 3: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 Context context = this.activity;
                 String value = ((ConnectionMode) provider.get(which)).key;
@@ -75,7 +71,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             case 4: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 ClosedIntRange prefs = AppPrefs.prefs;
@@ -89,7 +84,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             case 5: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 ClosedIntRange prefs = AppPrefs.prefs;
@@ -103,7 +97,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             case 6: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 Context context = this.activity;
                 ClosedIntRange prefs = AppPrefs.prefs;
@@ -113,7 +106,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             case 7: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 Context context = this.activity;
                 ZoomBehaviour zoomBehaviour = (ZoomBehaviour) provider.get(which);
@@ -126,7 +118,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             case 8: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 // Read before saving, because the check below needs the old dock value.
@@ -161,7 +152,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             case 9: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 Context context = this.activity;
                 ClosedIntRange prefs = AppPrefs.prefs;
@@ -174,7 +164,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             case 10: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 Context context = this.activity;
                 List entries = BydOutputs.entries;
@@ -184,7 +173,6 @@ public final class SettingsSelectionCallback implements OneArgFunction {
             }
             default: {
                 int which = ((Integer) obj).intValue();
-                int marker = DiPlayActivity.initMarker;
                 EnumValues provider = this.provider;
                 DiPlayActivity activity = this.activity;
                 DisplayUtils displayUtils = DisplayUtils.INSTANCE;

@@ -34,7 +34,6 @@ public final class SplitScreenRatioCalculator implements Function1 {
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
         boolean portrait = ((Boolean) obj).booleanValue();
-        int flags = CarPlayHostActivity.NO_FLAGS;
         Float one = Float.valueOf(1.0f);
         EdgeDistance result = null;
         Context context = this.activity;

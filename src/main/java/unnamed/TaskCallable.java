@@ -196,7 +196,6 @@ public final class TaskCallable implements ValueProvider3 {
                     CropOverlayView scaleY = (CropOverlayView) this.first;
                     Dialog action = (Dialog) this.second;
                     DiPlayActivity playbackSpeed = (DiPlayActivity) this.third;
-                    int clockInterval = DiPlayActivity.stateFlags;
                     SafeAreaRect playerInfo = scaleY.getScaledCropRect();
                     // With no crop rect nothing is saved, but the dialog is still dismissed and
                     // settings are reapplied.

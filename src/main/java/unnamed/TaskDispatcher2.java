@@ -261,7 +261,6 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 final CarPlayHostActivity carPlayHostActivity = (CarPlayHostActivity) this.first;
                 final ValueHolder valueHolder = (ValueHolder) this.second;
                 final Surface surface = (Surface) obj;
-                int hostFlags = CarPlayHostActivity.NO_FLAGS;
                 // The surface is applied later on the UI thread, so this call returns before that
                 // work runs.
                 carPlayHostActivity.runOnUiThread(new DispatchRunnable5(carPlayHostActivity, valueHolder, surface, 9));
@@ -287,7 +286,6 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 Context context3 = (DiPlayActivity) this.first;
                 String str5 = (String) this.second;
                 int intValue2 = ((Integer) obj).intValue();
-                int activityFlags = DiPlayActivity.NO_FLAGS;
                 str5.getClass();
                 Object saved = null;
                 // Only x, y and size are accepted. Any other key goes to Logger3.failRequirement,
@@ -305,7 +303,6 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 DiPlayActivity diPlayActivity = (DiPlayActivity) this.first;
                 LinearLayout linearLayout = (LinearLayout) this.second;
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                int activityFlags2 = DiPlayActivity.NO_FLAGS;
                 ClosedIntRange intRange = AppPrefs.DEFAULT_RANGE;
                 diPlayActivity.getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE).edit().putBoolean("audio_focus_enabled", booleanValue2).apply();
                 // apply() updates the in-memory preferences at once, so applyAudioFocus already
@@ -318,7 +315,6 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 DiPlayActivity diPlayActivity2 = (DiPlayActivity) this.first;
                 AdbState adbState = (AdbState) this.second;
                 LinearLayout linearLayout2 = (LinearLayout) obj;
-                int activityFlags3 = DiPlayActivity.NO_FLAGS;
                 linearLayout2.getClass();
                 ClosedIntRange intRange2 = AppPrefs.DEFAULT_RANGE;
                 // The hotspot switch is added only in MANUAL connect mode.
@@ -451,7 +447,6 @@ public final class TaskDispatcher2 implements OneArgFunction {
                 Messenger messenger = mapEmbedClient.messenger;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("streamActive", booleanValue3);
-                int serviceFlags = MapEmbedService.NO_FLAGS;
                 // The service receives message 102 with streamActive set to the same value.
                 mapEmbedService.sendMessage(messenger, 102, bundle);
                 return Unit.INSTANCE;

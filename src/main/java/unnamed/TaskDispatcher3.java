@@ -14,7 +14,6 @@ import android.view.Surface;
 
 import com.evvelin.xcertplay.AdbClusterActivity;
 import com.evvelin.xcertplay.CarPlayHostActivity;
-import com.evvelin.xcertplay.DiPlayActivity;
 import com.evvelin.xcertplay.MainActivity;
 import com.evvelin.xcertplay.MapEmbedService;
 
@@ -466,7 +465,6 @@ public final class TaskDispatcher3 implements ItemOwner {
          case 11:
             TraceSink traceSink = (TraceSink)this.target;
             String line = (String)arg;
-            int hostFlags = CarPlayHostActivity.NO_FLAGS;
             line.getClass();
             // Microphone lines always go to RecentLog, even when traceSink is null. Other lines
             // are written only to a non-null sink, prefixed with the current time.
@@ -517,7 +515,6 @@ public final class TaskDispatcher3 implements ItemOwner {
          case 14:
             Object owner = this.target;
             SafeAreaRect safeArea = (SafeAreaRect)arg;
-            int layoutFlag = DiPlayActivity.layoutFlag;
             safeArea.getClass();
             DiPlayState.updateLayout(owner, safeArea);
             return Unit.INSTANCE;
@@ -688,7 +685,6 @@ public final class TaskDispatcher3 implements ItemOwner {
          case 25:
             MainActivity mainActivity = (MainActivity)this.target;
             Boolean ready = (Boolean)arg;
-            int mainFlags = MainActivity.FLAGS;
             // The ready value is ignored, and the task is always posted to the UI thread.
             arg = new TaskRunner(mainActivity, 12);
             mainActivity.runOnUiThread((Runnable)arg);
@@ -697,7 +693,6 @@ public final class TaskDispatcher3 implements ItemOwner {
             MapEmbedService mapService = (MapEmbedService)this.target;
             Handler handler = mapService.handler;
             boolean keepRunning = (Boolean)arg;
-            int serviceFlags = MapEmbedService.DEFAULT_FLAGS;
             // Only false triggers release. It runs inline on the handler's thread and is posted
             // from any other thread, so it always runs on that looper.
             if (!keepRunning) {

@@ -388,7 +388,6 @@ public final class TaskRunner implements Runnable {
                 }
                 case 12: {
                     MainActivity fragment = (MainActivity) this.target;
-                    int stability = MainActivity.stability;
                     // No update for an activity that is finishing or destroyed.
                     if (!fragment.isFinishing() && !fragment.isDestroyed()) {
                         boolean isNight = NightModeChecker.isNightMode(fragment);
@@ -399,7 +398,6 @@ public final class TaskRunner implements Runnable {
                 }
                 case 13: {
                     MapEmbedService mapEmbedService = (MapEmbedService) this.target;
-                    int stability = MapEmbedService.stability;
                     mapEmbedService.refresh();
                     return;
                 }

@@ -248,7 +248,6 @@ public final class UiTaskRunnable implements Runnable {
                 Context context = (Context) this.second;
                 List checks = (List) this.third;
                 CancelListener completion = (CancelListener) this.fourth;
-                int marker = DiPlayActivity.INIT_MARKER;
                 ValueHolder state = new ValueHolder();
                 // Starts as UNREACHABLE so the UI callback still gets a defined state if connect
                 // throws before assigning one.
@@ -283,7 +282,6 @@ public final class UiTaskRunnable implements Runnable {
                 String option = (String) this.second;
                 DiPlayActivity activity = (DiPlayActivity) this.third;
                 String label = (String) this.fourth;
-                int marker = DiPlayActivity.INIT_MARKER;
                 Object button = buttonRef.value;
                 // The button reference has to be assigned before this task runs. A null value
                 // throws instead of updating a missing button.
@@ -300,7 +298,6 @@ public final class UiTaskRunnable implements Runnable {
                 DiPlayActivity activity = (DiPlayActivity) this.second;
                 String option = (String) this.third;
                 String label = (String) this.fourth;
-                int marker = DiPlayActivity.INIT_MARKER;
                 Object button = buttonRef.value;
                 // Same rule as kind 3: the button must already be assigned, or this throws.
                 if (button == null) {
@@ -316,7 +313,6 @@ public final class UiTaskRunnable implements Runnable {
                 Context context = (Context) this.second;
                 Uri uri = (Uri) this.third;
                 String fileName = (String) this.fourth;
-                int marker = DiPlayActivity.INIT_MARKER;
                 Object outcome;
                 try {
                     String report = activity.buildDiagnosticReport(context);

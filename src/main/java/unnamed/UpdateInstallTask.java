@@ -106,7 +106,6 @@ public final class UpdateInstallTask implements Runnable {
                 return;
             }
             case 0: {
-                final int marker = DiPlayActivity.STATIC_MARKER;
                 Uri apkUri = null;
                 if (this.apkUri != null) {
                     // The public URI is used only when its content matches the downloaded file

@@ -28,8 +28,6 @@ public final class VideoOutputPreDrawListener implements ViewTreeObserver.OnPreD
         if (!textureView.isAttachedToWindow()) {
             return true;
         }
-
-        int i = CarPlayHostActivity.NO_FLAGS;
         activity = this.activity;
         // Removed before any decision so the output mode is chosen at most once after attach.
         activity.removePreDrawListener();

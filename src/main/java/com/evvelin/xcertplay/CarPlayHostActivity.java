@@ -135,8 +135,6 @@ import unnamed.OneArgFunction;
  * SessionManager) is published to CarPlaySession, which closes it through this screen.
  */
 public final class CarPlayHostActivity extends Activity implements SessionCloser {
-    /** Marker read into unused locals. */
-    public static int NO_FLAGS = 0;
     /** The responsive layout last applied: 0 compact, 1 regular, 2 wide. */
     public static int layoutMode = 0;
 

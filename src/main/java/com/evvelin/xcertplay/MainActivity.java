@@ -16,10 +16,6 @@ import unnamed.StateFactory;
  * which TaskDispatcher3 kind 25 posts to the UI thread).
  */
 public final class MainActivity extends Activity {
-    /** Read into unused locals only. */
-    public static int stability;
-    public static final int FLAGS = 0;
-
     public final MutableState nightModeState = StateFactory.create(Boolean.FALSE);
     /** Null until a request is made. */
     public final MutableState uiState = StateFactory.create(null);

@@ -29,11 +29,6 @@ import unnamed.TaskDispatcher3;
  * "launcher_map_sharing" setting off releases every slot.
  */
 public final class MapEmbedService extends Service {
-    // Markers read by the tasks that call into this service.
-    public static int NO_FLAGS;
-    public static int DEFAULT_FLAGS;
-    public static int stability;
-
     public static final int MSG_ATTACH = 101;
     public static final int MSG_STREAM_STATE = 102;
     public static final int MSG_DETACH = 103;

@@ -27,11 +27,6 @@ import unnamed.VpnSession;
  * Clients in this process bind to it and get the service through VpnServiceBinder.
  */
 public final class CarPlayVpnService extends VpnService {
-    // Markers read by the tasks that call into this service.
-    public static int stability;
-    public static int NO_FLAGS;
-    public static int classMarker;
-
     public final AtomicBoolean running = new AtomicBoolean(false);
     public final Object connectionsLock = new Object();
     public final List<AirPlayConnection> connections = new ArrayList<>();
