@@ -42,10 +42,8 @@ public abstract class CarPlayCallWatcher {
     public static final CallRegistry registry = new CallRegistry();
 
     static {
-        AdbBridge adbBridge = new AdbBridge("DiPlay-BYD-Call");
-        logger = adbBridge;
-        ScheduledExecutorService scheduledExecutor = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(7));
-        scheduler = scheduledExecutor;
+        logger = new AdbBridge("DiPlay-BYD-Call");
+        scheduler = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(7));
         lock = new SettingsStore(3);
     }
 
@@ -111,8 +109,7 @@ public abstract class CarPlayCallWatcher {
                     String packageName = context.getPackageName();
                     // The package name is embedded in a shell command and a file path, so it is
                     // limited to letters, digits, underscore and dot.
-                    Pattern compile = Pattern.compile("[A-Za-z0-9_.]+");
-                    Matcher matcher = compile.matcher(packageName);
+                    Matcher matcher = Pattern.compile("[A-Za-z0-9_.]+").matcher(packageName);
                     if (!matcher.matches()) {
                         DebugLog.logFailure("Failed requirement.");
                         return;
@@ -141,11 +138,9 @@ public abstract class CarPlayCallWatcher {
                 // Checked again because startWatcher can block for up to 8 seconds, and the call
                 // may have changed.
                 if (DeviceChecks.isSupported(context) && ObjectEquality.areEqual(call, currentCall())) {
-                    String userName = call.name;
-                    byte[] name = userName.getBytes(Charsets.UTF_8);
-                    String encodeToString = Base64.encodeToString(name, 2);
-                    // Flag 2 is Base64.NO_WRAP, so no line break enters the command. An empty name
-                    // becomes "-" so the field count stays fixed.
+                    String encodeToString = Base64.encodeToString(call.name.getBytes(Charsets.UTF_8), Base64.NO_WRAP);
+                    // No line break enters the command. An empty name becomes "-" so the field
+                    // count stays fixed.
                     String encoded = encodeToString.length() == 0 ? "-" : encodeToString;
                     String lowercase = call.phase.name().toLowerCase(Locale.ROOT);
                     Number startMillis = call.activeSinceMillis;
@@ -190,8 +185,7 @@ public abstract class CarPlayCallWatcher {
             return;
         }
         String packageName = context.getPackageName();
-        Pattern compile = Pattern.compile("[A-Za-z0-9_.]+");
-        Matcher matcher = compile.matcher(packageName);
+        Matcher matcher = Pattern.compile("[A-Za-z0-9_.]+").matcher(packageName);
         if (!matcher.matches()) {
             DebugLog.logFailure("Failed requirement.");
             return;
@@ -265,8 +259,7 @@ public abstract class CarPlayCallWatcher {
             return;
         }
         retryScheduled = true;
-        ScheduledFuture schedule = scheduler.schedule(new ScheduledRetry(call, context), 1L, TimeUnit.SECONDS);
-        retryTask = schedule;
+        retryTask = scheduler.schedule(new ScheduledRetry(call, context), 1L, TimeUnit.SECONDS);
     }
 
     public static void cancelCall(Context context, String path, CarPlayCallCard call) {
