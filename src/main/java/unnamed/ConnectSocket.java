@@ -87,32 +87,27 @@ public final class ConnectSocket implements RendererProvider {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                GraphicsLayerImpl graphicsLayerV29 = new GraphicsLayerImpl();
-                layer = graphicsLayerV29;
+                layer = new GraphicsLayerImpl();
             } else {
                 if (primaryPathEnabled) {
                     try {
-                        ViewGraphicsLayer viewGraphicsLayer = new ViewGraphicsLayer(
+                        layer = new ViewGraphicsLayer(
                                 (AndroidOwnerView) name,
                                 new DrawContextFactory(),
                                 new CanvasDrawScope()
                         );
-                        layer = viewGraphicsLayer;
                     } catch (Throwable e) {
                         // The flag is static, so after one failure every later call on any
                         // instance goes straight to the fallback.
                         primaryPathEnabled = false;
-                        FallbackGraphicsLayer fallback = new FallbackGraphicsLayer(getOrCreateOverlay((AndroidOwnerView) name));
-                        layer = fallback;
+                        layer = new FallbackGraphicsLayer(getOrCreateOverlay((AndroidOwnerView) name));
                     }
                 } else {
-                    FallbackGraphicsLayer fallback = new FallbackGraphicsLayer(getOrCreateOverlay((AndroidOwnerView) name));
-                    layer = fallback;
+                    layer = new FallbackGraphicsLayer(getOrCreateOverlay((AndroidOwnerView) name));
                 }
             }
 
-            LayerHolder fresh = new LayerHolder(layer);
-            holder = fresh;
+            holder = new LayerHolder(layer);
         }
         return holder;
     }
