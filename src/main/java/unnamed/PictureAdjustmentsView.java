@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -42,7 +43,7 @@ public final class PictureAdjustmentsView extends LinearLayout {
         // A LinkedHashMap keeps rows in the order of ImageAdjustments.KEYS.
         this.rows = new LinkedHashMap();
         this.toggle = new Switch(context);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setPadding(dp(12), dp(8), dp(12), dp(8));
         setBackgroundColor(((DiPlayPalette) this.theme).overlayBackground);
         setClickable(true);
@@ -50,12 +51,12 @@ public final class PictureAdjustmentsView extends LinearLayout {
         string.getClass();
         addView(createLabel(string));
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(linearLayout);
         // Height 0 with weight 1 lets the scroll area fill the space left by the title, toggle and
         // buttons.
-        addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         String string2 = context.getString(hasLiveFrame ? R.string.picture_live_hint : R.string.picture_surface_output_unavailable);
         string2.getClass();
         TextView hintLabel = createLabel(string2);
@@ -91,7 +92,7 @@ public final class PictureAdjustmentsView extends LinearLayout {
             seekBar.setOnSeekBarChangeListener(new SeekListener(range, hasLiveFrame, this, key, valueLabel, context, labels, i));
             ((LinkedHashMap) this.rows).put(key, new EdgeDistance(valueLabel, seekBar));
             linearLayout.addView(valueLabel);
-            linearLayout.addView(seekBar, new LinearLayout.LayoutParams(-1, dp(48)));
+            linearLayout.addView(seekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(48)));
             i = i2;
         }
         Switch showOriginal = (Switch) this.toggle;
@@ -100,7 +101,7 @@ public final class PictureAdjustmentsView extends LinearLayout {
         VehicleDisplayHelper.styleSwitch(showOriginal, ((DiPlayPalette) this.theme).overlayAccent, ((DiPlayPalette) this.theme).overlaySecondaryText, ((DiPlayPalette) this.theme).overlayAccentTrack, ((DiPlayPalette) this.theme).overlayTrackOff);
         showOriginal.setEnabled(hasLiveFrame);
         showOriginal.setOnCheckedChangeListener(new CheckListener(hasLiveFrame, this));
-        addView((Switch) this.toggle, new LinearLayout.LayoutParams(-1, dp(48)));
+        addView((Switch) this.toggle, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(48)));
         LinearLayout linearLayout2 = new LinearLayout(context);
         ColorSetter colorSetter = new ColorSetter(context);
         colorSetter.setText(context.getString(R.string.picture_reset));
@@ -126,13 +127,13 @@ public final class PictureAdjustmentsView extends LinearLayout {
         this.preferences = function1;
         this.rows = new ActionHandler2(8);
         this.toggle = new ReflectiveProvider(7);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         String valueString = (String) function1.invoke(Integer.valueOf(i));
         TextView valueText = DiPlayActivity.createText(activity, valueString, 16, activity.palette.secondaryText, 16);
         LinearLayout header = activity.createRow();
-        header.setGravity(16);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         header.setPadding(0, activity.dp(12), 0, 0);
-        header.addView(DiPlayActivity.createText(activity, str, 16, activity.palette.primaryText, 16), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        header.addView(DiPlayActivity.createText(activity, str, 16, activity.palette.primaryText, 16), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         header.addView(valueText);
         addView(header);
         SeekBar seekBar = new SeekBar(context);
@@ -149,7 +150,7 @@ public final class PictureAdjustmentsView extends LinearLayout {
             seekBar.setMinimumHeight(activity.dp(44));
         }
         seekBar.setOnSeekBarChangeListener(new ProgressListener(this, valueText));
-        addView(seekBar, new LinearLayout.LayoutParams(-1, activity.dp(44)));
+        addView(seekBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.dp(44)));
     }
 
     /**
