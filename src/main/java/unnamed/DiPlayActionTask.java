@@ -248,9 +248,8 @@ public final class DiPlayActionTask implements ValueProvider3, Function0 {
                 return AppPrefs.isPictureControlSupported(diPlayActivity23);
             case 22:
                 Context context2 = this.activity;
-                // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. It brings a running
-                // CarPlayHostActivity forward instead of stacking a new one.
-                context2.startActivity(new Intent(context2, CarPlayHostActivity.class).putExtra("picture_controls", true).addFlags(131072));
+                // Brings a running CarPlayHostActivity forward instead of stacking a new one.
+                context2.startActivity(new Intent(context2, CarPlayHostActivity.class).putExtra("picture_controls", true).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                 return Unit.INSTANCE;
             case 23:
                 DiPlayActivity diPlayActivity24 = this.activity;
