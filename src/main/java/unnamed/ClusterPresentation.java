@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.TextureView;
@@ -214,10 +215,10 @@ public final class ClusterPresentation extends Presentation {
 
         FrameLayout.LayoutParams params;
         if (viewport == null) {
-            params = new FrameLayout.LayoutParams(-1, -1);
+            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         } else {
-            // Gravity 51 is TOP|LEFT, so the margins place the viewport from the top-left corner.
-            params = new FrameLayout.LayoutParams(viewport.width, viewport.height, 51);
+            // The margins place the viewport from the top-left corner.
+            params = new FrameLayout.LayoutParams(viewport.width, viewport.height, Gravity.TOP | Gravity.LEFT);
             params.leftMargin = viewport.leftMargin;
             params.topMargin = viewport.topMargin;
         }
@@ -232,7 +233,7 @@ public final class ClusterPresentation extends Presentation {
 
             if (viewport.bordered) {
                 GradientBorderView borderView = new GradientBorderView(Objects.requireNonNull(this.getContext()), viewport, accentColor);
-                root.addView(borderView, new FrameLayout.LayoutParams(-1, -1));
+                root.addView(borderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
 
             // These are the same source offsets applyViewportTransform translates by, logged for
@@ -275,11 +276,11 @@ public final class ClusterPresentation extends Presentation {
         OverlayView overlayView = new OverlayView(Objects.requireNonNull(this.getContext()));
         overlayView.setVisibility(View.GONE);
         this.overlayView = overlayView;
-        root.addView(overlayView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(overlayView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         root.addView(new ClusterMusicView(Objects.requireNonNull(this.getContext())), new FrameLayout.LayoutParams(params));
 
-        root.addView(new SpeedometerView(Objects.requireNonNull(this.getContext())), new FrameLayout.LayoutParams(-1, -1));
+        root.addView(new SpeedometerView(Objects.requireNonNull(this.getContext())), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         View currentVideo = this.videoView;
         // Applies any state set by setContentShown before these views existed.
         if (!(currentVideo instanceof SurfaceView) && currentVideo != null) {
