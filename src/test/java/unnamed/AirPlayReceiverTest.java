@@ -297,6 +297,15 @@ public class AirPlayReceiverTest {
         return ((Number) ((Map) AirPlayConnection.decodePlist(body(reply))).get("eventPort")).intValue();
     }
 
+    /** The session goes live on the screen's thread once the RECORD is answered. */
+    private static void record(Socket phone, byte[] shared, CarPlayHostActivity host) throws Exception {
+        sealedExchange(phone, shared, 1, "RECORD rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\n", new byte[0]);
+        for (int i = 0; i < 40 && host.carPlayConnection == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @ConscryptMode(ConscryptMode.Mode.OFF)
     @Test
     public void theWheelsVoiceKeyAndATouchReachThePhoneOfTheSession() throws Exception {
@@ -313,12 +322,7 @@ public class AirPlayReceiverTest {
                 Map message = (Map) AirPlayConnection.decodePlist(body(open(events.getInputStream(), eventKey, 0)));
                 assertEquals("setVideoPlaybackAllowed", message.get("type"));
                 assertEquals(Boolean.TRUE, ((Map) message.get("params")).get("videoPlaybackAllowed"));
-                // The session goes live on the screen's thread once the RECORD is answered.
-                sealedExchange(phone, shared, 1, "RECORD rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\n", new byte[0]);
-                for (int i = 0; i < 40 && host.carPlayConnection == null; i++) {
-                    Thread.sleep(50);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
+                record(phone, shared, host);
 
                 // The wheel's voice key (327), pressed and released.
                 WheelKeyService wheel = Robolectric.buildService(WheelKeyService.class).create().get();
@@ -348,11 +352,7 @@ public class AirPlayReceiverTest {
             try (Socket events = phone(setupSession(phone, shared))) {
                 byte[] eventKey = hkdf(shared, "Events-Salt", "Events-Write-Encryption-Key");
                 open(events.getInputStream(), eventKey, 0);
-                sealedExchange(phone, shared, 1, "RECORD rtsp://car/1 RTSP/1.0\r\nCSeq: 4\r\n", new byte[0]);
-                for (int i = 0; i < 40 && host.carPlayConnection == null; i++) {
-                    Thread.sleep(50);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
+                record(phone, shared, host);
                 // The live session has told the phone its appearance.
                 open(events.getInputStream(), eventKey, 1);
 

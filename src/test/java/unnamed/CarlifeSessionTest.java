@@ -103,6 +103,21 @@ public class CarlifeSessionTest {
         return acceptSession();
     }
 
+    /** A session whose video view has its surface; the decoder's input frames go to decoded. */
+    private OutputStream startVideo(List<byte[]> decoded) throws IOException {
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> {
+            byte[] frame = new byte[in.remaining()];
+            in.get(frame);
+            decoded.add(frame);
+        }));
+        CarlifeActivity.applyRenderMode(2);
+        CarlifeActivity activity = startSession();
+        // The system hands the video view its surface.
+        activity.renderView.onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
+        waitFor(() -> SessionStats.getInstance().decoder != null && !SessionStats.getInstance().initializing);
+        return phone.get(1).getOutputStream();
+    }
+
     /** The phone listens on each channel's port. */
     private void listen() throws IOException {
         for (int port : ConnectManager.PORTS) {
@@ -322,18 +337,8 @@ public class CarlifeSessionTest {
     @Test
     public void framesThePhoneSendsOnTheVideoChannelReachTheDecodersInput() throws IOException {
         List<byte[]> decoded = new CopyOnWriteArrayList<>();
-        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> {
-            byte[] frame = new byte[in.remaining()];
-            in.get(frame);
-            decoded.add(frame);
-        }));
         try {
-            CarlifeActivity.applyRenderMode(2);
-            CarlifeActivity activity = startSession();
-            // The system hands the video view its surface.
-            activity.renderView.onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
-            waitFor(() -> SessionStats.getInstance().decoder != null && !SessionStats.getInstance().initializing);
-            OutputStream out = phone.get(1).getOutputStream();
+            OutputStream out = startVideo(decoded);
             out.write(ByteBuffer.allocate(12).putInt(5).array());
             out.write(new byte[]{0, 0, 0, 1, 0x67});
             out.write(ByteBuffer.allocate(12).putInt(3).array());
@@ -350,17 +355,8 @@ public class CarlifeSessionTest {
     @Test
     public void aFrameLargerThanTheDecodersInputBufferIsDroppedAndTheNextFrameStillReachesIt() throws IOException {
         List<byte[]> decoded = new CopyOnWriteArrayList<>();
-        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> {
-            byte[] frame = new byte[in.remaining()];
-            in.get(frame);
-            decoded.add(frame);
-        }));
         try {
-            CarlifeActivity.applyRenderMode(2);
-            CarlifeActivity activity = startSession();
-            activity.renderView.onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
-            waitFor(() -> SessionStats.getInstance().decoder != null && !SessionStats.getInstance().initializing);
-            OutputStream out = phone.get(1).getOutputStream();
+            OutputStream out = startVideo(decoded);
             out.write(ByteBuffer.allocate(12).putInt(65537).array());
             out.write(new byte[65537]);
             out.write(ByteBuffer.allocate(12).putInt(3).array());
