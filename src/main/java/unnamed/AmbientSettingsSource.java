@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -68,10 +67,7 @@ public final class AmbientSettingsSource {
 
     /** A handler whose messages are not held back by sync barriers, where the platform offers one. */
     public static Handler createAsyncHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return Handler.createAsync(looper);
-        }
-        return new Handler(looper);
+        return DefaultExecutor.createHandler(looper);
     }
 
     /** Rounds half up; NaN throws, as it has no int value. */

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,10 +12,7 @@ public final class HandlerFactory {
     // A handler on looper whose messages skip the sync barriers of view drawing, where the platform
     // offers one.
     public static Handler create(Looper looper) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return Handler.createAsync(looper);
-        }
-        return new Handler(looper);
+        return DefaultExecutor.createHandler(looper);
     }
 
     public final MessageDispatcher2 createHandler(Looper looper, Handler.Callback callback) {
