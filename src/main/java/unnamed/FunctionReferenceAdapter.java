@@ -131,31 +131,31 @@ public final class FunctionReferenceAdapter extends MethodReference implements U
                     }
                 case 2:
                     {
-                        Subscriber subscriber = (Subscriber) arg;
-                        SubscriptionRegistry registry = (SubscriptionRegistry) this.receiver;
+                        VideoDecoder decoder = (VideoDecoder) arg;
+                        SessionManager manager = (SessionManager) this.receiver;
                         Iterable actions;
                         // The removal and the closing check share the lock, so only one caller can
                         // take the close actions.
-                        synchronized (registry.lock) {
-                            ConcurrentHashMap.KeySetView keys = registry.activeKeys;
-                            keys.remove(subscriber);
-                            Collection entries = registry.entries.entrySet();
-                            KeyMatcher matcher = new KeyMatcher(subscriber, 6);
+                        synchronized (manager.streamLock) {
+                            ConcurrentHashMap.KeySetView keys = manager.idleStreams;
+                            keys.remove(decoder);
+                            Collection entries = manager.videoStreams.entrySet();
+                            KeyMatcher matcher = new KeyMatcher(decoder, 6);
                             entries.removeIf(new PredicateAdapter(0, matcher));
-                            if (registry.closing && registry.entries.isEmpty() && registry.activeKeys.isEmpty()) {
-                                // The actions are copied and cleared only when closing and nothing
+                            if (manager.released && manager.videoStreams.isEmpty() && manager.idleStreams.isEmpty()) {
+                                // The actions are copied and cleared only once released and nothing
                                 // remains, so a later call finds the list empty.
-                                actions = ListUtils.toList(registry.closeActions);
-                                registry.closeActions.clear();
+                                actions = ListUtils.toList(manager.pendingReleases);
+                                manager.pendingReleases.clear();
                             } else {
                                 actions = EmptyItems.INSTANCE;
                             }
                         }
                         // Actions run outside the lock. A throwing action is ignored and the rest
                         // still run.
-                        for (Action2 action : (Iterable<Action2>) actions) {
+                        for (DispatchTask action : (Iterable<DispatchTask>) actions) {
                             try {
-                                action.invoke();
+                                action.provide();
                             } catch (Throwable ignored) {}
                         }
                         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-/** Tests a map entry against a key; kind 6 matches the entries of one subscriber. */
+/** Tests a map entry against a key; kind 6 matches the entries whose value is that key. */
 public final class KeyMatcher implements Function1 {
     public final Object key;
     public final int kind;
@@ -16,7 +16,7 @@ public final class KeyMatcher implements Function1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 6:
-                return ObjectEquality.areEqual(((Map.Entry) value).getKey(), key);
+                return ObjectEquality.areEqual(((Map.Entry) value).getValue(), key);
             default:
                 throw new IllegalStateException("KeyMatcher kind " + kind);
         }
