@@ -54,7 +54,7 @@ public abstract class HardKeySettingUtil {
 
     /**
      * 导出全部硬键绑定为文本
-     * 格式：每行 keyName=code[:scanCode[:actionType]]，未绑定时为 keyName=
+     * 格式：每行 keyName=code[:scanCode[:actionType]]，未绑定时为 keyName=，禁用时为 keyName=-2
      */
     public static String exportConfig() {
         StringBuilder sb = new StringBuilder();
@@ -63,10 +63,12 @@ public abstract class HardKeySettingUtil {
                 if (keyName == null) continue;
                 sb.append(keyName).append('=');
                 int code = getKeyCode(keyName);
-                // Keys with no effective code, including disabled ones, export as "name=". When
-                // only an action is set, scan is written as 0 to keep the action in the third
+                // A disabled key exports as "name=-2" and keys with no effective code as "name=".
+                // When only an action is set, scan is written as 0 to keep the action in the third
                 // field. Example: code 87, no scan, action 2 gives "KEYCODE_SEEK_ADD=87:0:2".
-                if (code > 0) {
+                if (getStoredKeyCode(keyName) == -2) {
+                    sb.append(-2);
+                } else if (code > 0) {
                     sb.append(code);
                     int scan = getStoredScanCode(keyName);
                     int act = getBoundActionType(keyName);
@@ -88,6 +90,7 @@ public abstract class HardKeySettingUtil {
      * - keyName=code:scanCode
      * - keyName=code:scanCode:type — type 只接受 0~2，其他值按 0 处理
      * - keyName= — 取消该键位绑定
+     * - keyName=-2 — 禁用该键
      * @return {ok, skipped}
      */
     public static int[] importConfig(String config) {
@@ -117,9 +120,8 @@ public abstract class HardKeySettingUtil {
                         String cf = codeStr.split(",")[0].trim();
                         String[] parts = cf.split(":");
                         int code = Integer.parseInt(parts[0].trim());
-                        // Zero, negative and -2 values are rejected. A disabled key, exported as
-                        // "name=", therefore reimports as cleared, which brings back its default.
-                        if (code <= 0) { skipped++; continue; }
+                        // Zero and negative values are rejected, except -2, which disables the key.
+                        if (code <= 0 && code != -2) { skipped++; continue; }
                         int scan = 0, aType = 0;
                         // A scan of 0 or below removes any stored scan code.
                         if (parts.length > 1) scan = Integer.parseInt(parts[1].trim());

@@ -48,6 +48,11 @@ public class HardKeyConfigTest {
         assertEquals(0, HardKeySettingUtil.getBoundActionType("KEYCODE_BACK"));
         HardKeySettingUtil.setBoundKeyCode(-2, "KEYCODE_BACK");
         assertEquals(-1, HardKeySettingUtil.getKeyCode("KEYCODE_BACK"));
-        assertEquals(true, HardKeySettingUtil.exportConfig().contains("KEYCODE_BACK=\n"));
+        // The export keeps it disabled: read back over the default, it stays off.
+        String exported = HardKeySettingUtil.exportConfig();
+        assertEquals(true, exported.contains("KEYCODE_BACK=-2\n"));
+        HardKeySettingUtil.importConfig("KEYCODE_BACK=");
+        HardKeySettingUtil.importConfig(exported);
+        assertEquals(-1, HardKeySettingUtil.getKeyCode("KEYCODE_BACK"));
     }
 }
