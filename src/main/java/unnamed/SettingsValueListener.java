@@ -146,6 +146,7 @@ public final class SettingsValueListener implements IntListener {
                     try {
                         // Marked as migrated before storing, even if the store then fails.
                         VehicleAudioState.resolutionMigrated = true;
+                        Prefs.getInstance().putBoolean("user_video_resolution_migrated", true);
                         // Values outside 0..13 are stored as 0, matching the name lookup below.
                         if (selectedRes < 0 || selectedRes > 13) {
                             selectedRes = 0;

@@ -155,15 +155,16 @@ public abstract class VehicleAudioState {
 
   public static int getStoredResolution() {
     int stored = Prefs.getInstance().getInt(0, "user_video_resolution");
-    // Runs at most once per process because the flag is set first. Later calls return the stored
-    // value unchanged.
-    if (!resolutionMigrated) {
+    // Runs at most once per install: the flag is kept in the settings once set. Later calls
+    // return the stored value unchanged.
+    if (!resolutionMigrated && !Prefs.getInstance().getBoolean("user_video_resolution_migrated", false)) {
       resolutionMigrated = true;
+      Prefs.getInstance().putBoolean("user_video_resolution_migrated", true);
       if (stored >= 1 && stored < LEGACY_RESOLUTION_MAP.length) {
         int mapped = LEGACY_RESOLUTION_MAP[stored];
-        // The setting is rewritten only for a non-zero code that differs from the stored one.
-        // Otherwise nothing is written and mapped is returned for this call only.
-        if (mapped != 0 && mapped != stored) {
+        // The setting is rewritten for a code that differs from the stored one; a legacy size
+        // with no current code becomes 0.
+        if (mapped != stored) {
           Prefs.getInstance().putInt(mapped, "user_video_resolution");
           Logger2.error("VideoQualityConfig", "migrate legacy resolution " + stored + " -> " + mapped + " (" + RESOLUTION_NAMES[(mapped >= 0 && mapped <= 13) ? mapped : 0] + ")");
           return mapped;

@@ -50,6 +50,7 @@ import unnamed.HomeScreen;
 import unnamed.MediaKeyReceiver;
 import unnamed.Prefs;
 import unnamed.SettingMainFragment;
+import unnamed.VehicleAudioState;
 
 /** The Android side's settings screen, opened from the home screen: each kind of row stores what the user picks. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +187,15 @@ public class SettingsScreenTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AudioManager")) {
             assertTrue(item.msg, item.type < Log.ERROR);
         }
+    }
+
+    @Test
+    public void aResolutionPickedStaysAfterARestart() {
+        clickRow("分辨率");
+        pick(4);
+        // A new process starts with the migration flag cleared; the code picked is a current one.
+        VehicleAudioState.resolutionMigrated = false;
+        assertEquals(4, VehicleAudioState.getUserResolution());
     }
 
     @Test
