@@ -151,6 +151,8 @@ public class DiPlayActivityTest {
     @Test
     public void theDiagnosticsPageSavesTheReportToDownloads() throws Exception {
         prefs("setup_guide_seen", true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("xcertplay_airplay", Context.MODE_PRIVATE)
+                .edit().putString("manual_hotspot_passphrase", "long enough").commit();
         DiPlayActivity activity = open();
         View root = activity.getWindow().getDecorView();
         find(root, activity.getString(R.string.wheel_keys_open_settings)).performClick();
@@ -166,6 +168,8 @@ public class DiPlayActivityTest {
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), saved.getParentFile());
         String report = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8);
         assertTrue(report.contains("setup_guide_seen=true"));
+        // The stored passphrase stays out of the saved report.
+        assertTrue(report.contains("manual_hotspot_passphrase=***"));
     }
 
     @Test
