@@ -40,12 +40,12 @@ public final class CameraMotionRenderer extends BaseRenderer {
 
     @Override
     public final boolean isReady() {
-        return streamEnded();
+        return true;
     }
 
     @Override
     public final boolean isEnded() {
-        return true;
+        return streamEnded();
     }
 
     @Override
