@@ -28,7 +28,7 @@ public final class Color2 {
 		Bits.fromArgb(4278255615L);
 		Bits.fromArgb(4294902015L);
 		Transparent = Bits.fromInt(0);
-		Unspecified = Bits.fromComponents(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceTable.srgb);
+		Unspecified = Bits.fromComponents(0.0F, 0.0F, 0.0F, 0.0F, KnownColorSpaces.UNSPECIFIED);
 	}
 
 	public final long packedValue;

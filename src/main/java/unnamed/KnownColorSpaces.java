@@ -62,12 +62,15 @@ public final class KnownColorSpaces {
                     KnownColorSpaces::pqOetf, KnownColorSpaces::pqEotf, 0.0f, 1.0f, 19);
 
     public static final ColorSpaceDescriptor OKLAB = new Oklab("Oklab", 17);
+    /** The space of the unspecified color, so that it packs apart from every real one. */
+    public static final RgbColorSpaceDescriptor UNSPECIFIED =
+            new RgbColorSpaceDescriptor("None", SRGB_PRIMARIES, D65, 1.0, 0.0f, 1.0f, 16);
     /** The spaces by id, as packed colors name them; unused ids are null. */
     public static final ColorSpaceDescriptor[] BY_ID = new ColorSpaceDescriptor[64];
 
     static {
         ColorSpaceDescriptor[] all = {SRGB, LINEAR_SRGB, EXTENDED_SRGB, LINEAR_EXTENDED_SRGB, BT709, BT2020, DCI_P3,
-                DISPLAY_P3, NTSC_1953, SMPTE_C, ADOBE_RGB, PRO_PHOTO_RGB, ACES, ACESCG, CIE_XYZ, CIE_LAB, OKLAB,
+                DISPLAY_P3, NTSC_1953, SMPTE_C, ADOBE_RGB, PRO_PHOTO_RGB, ACES, ACESCG, CIE_XYZ, CIE_LAB, UNSPECIFIED, OKLAB,
                 BT2020_HLG, BT2020_PQ};
         for (ColorSpaceDescriptor space : all) {
             BY_ID[space.id] = space;
