@@ -20,11 +20,9 @@ public abstract class LifecycleCallbackResolver {
     public static final HashMap infoCache = new HashMap();
     public static final HashMap callbacksCache = new HashMap();
 
-    public static void instantiate(Constructor generatedConstructor, LifecycleObserver observer) {
+    public static Object instantiate(Constructor generatedConstructor, LifecycleObserver observer) {
         try {
-            Object newInstance = generatedConstructor.newInstance(observer);
-            newInstance.getClass();
-            throw new ClassCastException();
+            return generatedConstructor.newInstance(observer);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InstantiationException e) {
