@@ -117,8 +117,8 @@ public final class PeriodQueue {
     Object uidOfIndex =
         timeline.isEmpty() ? null : timeline.getUidOfPeriod(currentPeriodIndex);
     int adGroup = -1;
-    // The ad group by position is computed only while not playing; while playing the current
-    // window and ad group indices are compared instead.
+    // The ad group by position is computed only while not playing; while playing the playing ad's
+    // group and index in the group are compared instead.
     if (!player.isPlayingAd() && !timeline.isEmpty()) {
       timeline.getPeriod(currentPeriodIndex, period2, false);
       long pos =
@@ -132,38 +132,38 @@ public final class PeriodQueue {
       Object uid = caches.get(i);
       ExtraComponent cache2 = (ExtraComponent) uid;
       if (isSamePeriod(cache2, uidOfIndex, player.isPlayingAd(),
-          player.getCurrentWindowIndex(),
-          player.getCurrentAdGroupIndex(), adGroup)) {
+          player.getCurrentAdGroupIndex(),
+          player.getCurrentAdIndexInAdGroup(), adGroup)) {
         return (ExtraComponent) uid;
       }
       ++i;
     }
     if (caches.isEmpty() && cache != null
         && isSamePeriod(cache, uidOfIndex, player.isPlayingAd(),
-        player.getCurrentWindowIndex(),
-        player.getCurrentAdGroupIndex(), adGroup)) {
+        player.getCurrentAdGroupIndex(),
+        player.getCurrentAdIndexInAdGroup(), adGroup)) {
       return cache;
     }
     return null;
   }
 
   public static boolean isSamePeriod(ExtraComponent extraComponent,
-      Object object, boolean bl, int mediaId,
-      int mediaUri, int mediaControlBar) {
+      Object object, boolean bl, int playingAdGroupIndex,
+      int playingAdIndexInAdGroup, int nextAdGroup) {
     Object object2 = extraComponent.periodUid;
-    int windowIndex = extraComponent.adGroupIndex;
-    int adGroupIndex = extraComponent.adIndexInAdGroup;
-    int adGroupIndex2 = extraComponent.nextAdGroupIndex;
+    int adGroupIndex = extraComponent.adGroupIndex;
+    int adIndexInAdGroup = extraComponent.adIndexInAdGroup;
+    int nextAdGroupIndex = extraComponent.nextAdGroupIndex;
     // periodUid must be non-null; a different uid never matches.
     if (!object2.equals(object)) {
       return false;
     }
     if (bl) {
-      return windowIndex == mediaId && adGroupIndex == mediaUri;
+      return adGroupIndex == playingAdGroupIndex && adIndexInAdGroup == playingAdIndexInAdGroup;
     }
-    // When not playing, only entries with windowIndex -1 match, and their nextAdGroupIndex must
-    // equal mediaControlBar.
-    return windowIndex == -1 && adGroupIndex2 == mediaControlBar;
+    // When not playing, only entries with adGroupIndex -1 match, and their nextAdGroupIndex must
+    // equal nextAdGroup.
+    return adGroupIndex == -1 && nextAdGroupIndex == nextAdGroup;
   }
 
   public void updatePeriods(Timeline2 timeline) {

@@ -14,6 +14,9 @@ public interface PlayerHandle {
     /** The ad group playing now, -1 when no ad plays. */
     int getCurrentAdGroupIndex();
 
+    /** The playing ad's index in its group, -1 when no ad plays. */
+    int getCurrentAdIndexInAdGroup();
+
     /** The playback position in the current period, in microseconds. */
     long getPositionUs();
 }

@@ -245,6 +245,7 @@ public final class PlayerImpl implements PlayerHandle, SurfaceHolder.Callback, M
         return -1;
     }
 
+    @Override
     public final int getCurrentAdIndexInAdGroup() {
         return -1;
     }
