@@ -77,11 +77,11 @@ public final class VehiclePropertyClient {
         if (connected) {
             return propertyManager != null;
         }
-        connected = true;
         Context context = AppContext.context;
         if (context == null) {
             return false;
         }
+        connected = true;
         try {
             Class carClass = Class.forName("android.car.Car");
             Object car = carClass.getMethod("createCar", Context.class).invoke(null, context);
