@@ -21,10 +21,10 @@ public abstract class Dispatcher2 implements ContextElement {
         dispatch(context, block);
     }
 
-    /** A dispatcher that runs at most parallelism blocks at once. */
+    /** A view of this dispatcher that runs at most parallelism blocks at once, on its threads. */
     public Dispatcher2 limitedParallelism(int parallelism) {
         ParallelismChecks.check(parallelism);
-        return Schedulers.DEFAULT.createDispatcher(parallelism);
+        return new SerialExecutor(this, parallelism);
     }
 
     @Override
