@@ -407,6 +407,36 @@ public class AirPlayReceiverTest {
         }
     }
 
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Test
+    public void aClosedSessionsReleaseTasksRunOnceItsMainScreenDecoderHasExited() throws Exception {
+        KeyPair known = saveKnownPhone();
+        CarPlayHostActivity host = startReceiver();
+        try (Socket phone = phone(7000)) {
+            byte[] shared = verifyKnownPhone(phone, known);
+            try (Socket events = phone(setupSession(phone, shared))) {
+                open(events.getInputStream(), hkdf(shared, "Events-Salt", "Events-Write-Encryption-Key"), 0);
+                record(phone, shared, host);
+                // The phone sets up its main screen; nothing feeds its video to MediaSink yet, so the decoder
+                // comes from the entry MediaSink.deliverPacket/deliverRange use.
+                Map stream = MapUtils.linkedMapOf(new EdgeDistance("type", AirPlayConnection.STREAM_MAIN_SCREEN));
+                sealedExchange(phone, shared, 2, "SETUP rtsp://car/1 RTSP/1.0\r\nCSeq: 5\r\n",
+                        AirPlayConnection.encodePlist(MapUtils.linkedMapOf(new EdgeDistance("streams", List.of(stream)))));
+                SessionManager manager = host.clusterController;
+                VideoDecoder decoder = manager.getOrCreateVideoStream(AirPlayConnection.STREAM_MAIN_SCREEN);
+
+                // The screen closes the session (as onDestroy does): the decoder closes and its thread exits.
+                host.closeSession(false, null);
+                DiPlayActivityTest.joinThreads("carplay-shutdown");
+                ValueHolder released = new ValueHolder();
+                manager.awaitVideoRelease(new DispatchTask(released, 3, (ValueProvider3) () -> Boolean.TRUE));
+                DiPlayActivityTest.joinThreads("carplay-video");
+                assertFalse(manager.idleStreams.contains(decoder));
+                assertEquals(Boolean.TRUE, released.value);
+            }
+        }
+    }
+
     static byte[] concat(byte[] a, byte[] b) {
         byte[] out = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, out, a.length, b.length);
