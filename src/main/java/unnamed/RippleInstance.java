@@ -25,7 +25,16 @@ public final class RippleInstance extends AbstractSubscriber {
     public void onAttach() {
         this.interactions.events.collect(event -> {
             if (this.attached) {
-                this.active.add(event);
+                // An ending event ends the interaction it names; any other event starts one.
+                if (event instanceof HoverExit) {
+                    this.active.remove(((HoverExit) event).enter);
+                } else if (event instanceof DelegatingListener) {
+                    this.active.remove(((DelegatingListener) event).delegate);
+                } else if (event instanceof ReferenceHolder) {
+                    this.active.remove(((ReferenceHolder) event).delegate);
+                } else {
+                    this.active.add(event);
+                }
             }
             return Unit.INSTANCE;
         });
