@@ -8,6 +8,8 @@ extends Result3 {
      * count reaches 0.
      */
     public int refCount;
+    /** The snapshot this one wraps and owns (Snapshots.wrapSnapshot), disposed with it; else null. */
+    public Result3 owned;
 
     public ReadOnlySnapshotState(long id, SnapshotIdSet invalid, UnaryFunction readObserver) {
         super(id, invalid);
@@ -24,12 +26,15 @@ extends Result3 {
     @Override
     public final void dispose() {
         // Runs only once. It drops the creator's reference, then calls onDisposed under the shared
-        // lock.
+        // lock, then disposes the snapshot it owns.
         if (!this.disposed) {
             this.release();
             this.disposed = true;
             synchronized (Snapshots.c) {
                 this.onDisposed();
+            }
+            if (this.owned != null) {
+                this.owned.dispose();
             }
         }
     }

@@ -167,9 +167,9 @@ public final class Snapshots {
         if (previous == null || previous instanceof MediaNode) {
             return new RangeNode((MediaNode) previous, readObserver, null, false, owns);
         }
-        Result3 wrapper = new ReadOnlySnapshotState(previous.getId(), previous.getDescriptor(), readObserver);
+        ReadOnlySnapshotState wrapper = new ReadOnlySnapshotState(previous.getId(), previous.getDescriptor(), readObserver);
         if (owns) {
-            previous.dispose();
+            wrapper.owned = previous;
         }
         return wrapper;
     }
